@@ -1,0 +1,6 @@
+package ad.controller;
+
+/**
+ * Has no methods; only a type implementing it carries meaning.
+ */
+public interface AdMarker {}

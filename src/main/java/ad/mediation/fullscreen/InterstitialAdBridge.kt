@@ -1,0 +1,71 @@
+package ad.mediation.fullscreen
+
+import ads.listeners.AdListener2
+import ads.mediation2.BaseInterstitialAd
+import app.ads.bidding.StringDecoder
+import app.ads.reward.RewardAdListener
+import app.bid.model.AdRequest2
+import app.bid.model.BidInfo
+import android.app.Activity
+import android.view.ViewGroup
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
+import com.bytedance.sdk.openadsdk.mediation.adapter.interstitial.PAGMInterstitialAd
+
+class InterstitialAdBridge(@JvmField val params: AdRequest2) : PAGMInterstitialAd(), AdShowListener2 {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    @JvmField
+    var shown = false
+    @JvmField
+    var config: BidInfo? = null
+    @JvmField
+    var delegate: BaseInterstitialAd? = null
+
+
+    override fun getConfig(): BidInfo? {
+        return config
+    }
+
+    override fun getDelegate(): BaseInterstitialAd? {
+        return delegate
+    }
+
+    override fun isShown(): Boolean {
+        return shown
+    }
+
+    override fun getParams(): AdRequest2 {
+        return params
+    }
+
+    override fun getEcpm(): Double {
+        return delegate?.getPrice() ?: 0.0
+    }
+
+
+    override fun showAd(activity: Activity?, data: Map<Any?, Any?>?) {
+        shown = true
+        if (activity != null && delegate != null) {
+            present(activity, AdListener2(this, 19), null)
+        } else {
+            pagmInterstitialAdCallback?.onAdShowFailed(PAGMErrorModel(-1, StringDecoder.decode("")))
+        }
+    }
+
+
+    override fun present(acty: Activity, callback: RewardAdListener, container: ViewGroup?) {
+        shown = true
+        val target = delegate
+        if (target == null) {
+            callback.onAdError(StringDecoder.decode(""))
+        } else {
+            target.show(acty, callback, container)
+        }
+    }
+
+    override fun attachCallback(listener: AdLoadListener) {
+    }
+
+}

@@ -1,0 +1,76 @@
+package ad.mediation.fullscreen
+
+import ads.mediation.ProxyHolder
+import ads.mediation2.AdType
+import ads2.AdRevenueInfo
+import app.ads.bidding.StringDecoder
+import app.ads.element.AdsElement
+import app.auxiliary.cache.DramaLoadTask
+import app.task2.AdLayoutHolder
+import com.example.syvanix.function.MyApplication
+import com.taurusx.tax.api.TaurusXInterstitialAds
+import android.app.Activity
+
+class TaurusXInterstitialAdapter(ad: AdRevenueInfo) :
+    AdsElement(ad) {
+    companion object {
+        @JvmField
+        val registry = LinkedHashMap<Any, Any>()
+    }
+
+    var ads: TaurusXInterstitialAds? = null
+    var currentRequest: AdLayoutHolder? = null
+
+
+    override fun init(context: MyApplication, callback: DramaLoadTask) {
+        val ad = (payload as AdRevenueInfo)
+        when (ad.adType) {
+            AdType.INTERSTITIAL -> {
+                val commonGameLevelSummaryInfo = TaurusXInterstitialAds(context)
+                commonGameLevelSummaryInfo.setAdUnitId(ad.adPlacementId)
+                commonGameLevelSummaryInfo.setListener(
+                    ProxyHolder(
+                        7, callback, this
+                    )
+                )
+                commonGameLevelSummaryInfo.loadInterstitialFromBid(ad.payload)
+                ads = commonGameLevelSummaryInfo
+            }
+
+            else -> {
+                callback.reportError(
+                    StringDecoder.decode(""),
+                    "Inhosue-Webeye not support type ${ad.adType}"
+                )
+            }
+        }
+    }
+
+    override fun reset() {
+        ads?.destroy()
+        ads = null
+    }
+
+
+    override fun show(activity: Activity, params: AdLayoutHolder) {
+        val ad = (payload as AdRevenueInfo)
+        when (ad.adType) {
+            AdType.INTERSTITIAL -> {
+                if (ads == null) {
+                    params.listener.onAdError(StringDecoder.decode(""))
+                    return
+                }
+                if (ads!!.isReady()) {
+                    currentRequest = params
+                    ads!!.show()
+                } else {
+                    params.listener.onAdError(StringDecoder.decode(""))
+                }
+            }
+
+            else -> {
+                params.listener.onAdError("Inhosue-Webeye not support type ${ad.adType}")
+            }
+        }
+    }
+}

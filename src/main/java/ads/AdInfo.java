@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class AdInfo {
+
+}

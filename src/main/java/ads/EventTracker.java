@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Declares no members. It is the type of RewardVideoManager.Companion.
+ */
+public final class EventTracker {
+
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Declares no members. It is the type of InterstitialAdManager.Companion.
+ */
+public final class InterstitialCompanion {
+}

@@ -1,0 +1,22 @@
+package ads2;
+
+import app.quill.config.AdType;
+
+// Ordinal lookup table for switches over AdType.
+public abstract class AdTypeMapping3 {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        int[] mapping = new int[AdType.values().length];
+        try {
+            mapping[AdType.NATIVE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[AdType.SPLASH.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[AdType.INTERSTITIAL.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

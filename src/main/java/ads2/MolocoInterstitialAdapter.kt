@@ -1,0 +1,74 @@
+package ads2
+
+import android.app.Activity
+import ads.mediation2.AdFormat
+import app.ads.bidding.AdMessages
+import app.ads.element.AdsElement
+import app.ads.reward.RewardAdListener
+import app.ads.show.AdShowRequest
+import app.auxiliary.cache.DramaLoadTask
+import app.home.ActionHandler
+import com.example.syvanix.function.MyApplication
+import com.moloco.sdk.publisher.InterstitialAd
+import com.moloco.sdk.publisher.MediationInfo
+import com.moloco.sdk.publisher.Moloco
+
+class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
+    companion object {
+        val mediationInfo = MediationInfo(AdMessages.message(""))
+    }
+
+    var interstitialAd: InterstitialAd? = null
+    override fun show(activity: Activity, adAdapter: AdShowRequest) {
+        val config = payload as AdLayoutHolder
+        when (config.placement) {
+            AdFormat.INTERSTITIAL -> {
+                val ad = interstitialAd
+                val l = adAdapter.listener as RewardAdListener
+                if (ad == null) {
+                    l.onAdError(AdMessages.message(""))
+                    return
+                }
+                if (ad.isLoaded()) {
+                    ad.show(MolocoShowListener(adAdapter))
+                } else {
+                    l.onAdError(AdMessages.message(""))
+                }
+            }
+
+            else ->
+                (adAdapter.listener as RewardAdListener).onAdError("${config.placement}")
+        }
+    }
+
+    override fun reset() {
+        interstitialAd?.destroy()
+        interstitialAd = null
+    }
+
+    override fun init(context: MyApplication, tracker: DramaLoadTask) {
+        val config = payload as AdLayoutHolder
+        when (config.placement) {
+            AdFormat.INTERSTITIAL -> {
+                val adPlacementId = config.adPlacementId
+                if (adPlacementId.isNullOrEmpty()) {
+                    tracker.reportError(
+                        AdMessages.message(
+                            ""
+                        ), AdMessages.message("")
+                    )
+                    return
+                }
+                Moloco.createInterstitial(mediationInfo,
+                    adPlacementId,
+                    null,
+                    ActionHandler(5, tracker, this))
+            }
+            else -> {
+                tracker.reportError(AdMessages.message(""),
+                    "${config.placement}")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package animation;
+
+import services.DeviceInfoService;
+
+import functions.BinaryFunction;
+
+import values.UnitValue;
+
+import io.bidmachine.rendering.internal.c;
+
+import intrinsics.CoroutineSingletons;
+
+import results.ResultUtils;
+
+/**
+ * Two-argument suspend lambda whose body only calls renderer.j. The DeviceInfoService argument is
+ * never read.
+ */
+public final class ViewUpdateCoroutine extends continuations.SuspendLambdaBase implements BinaryFunction<DeviceInfoService, coroutines.Continuation2<? super UnitValue>, Object> {
+
+    public final c renderer;
+
+    public ViewUpdateCoroutine(c renderer, coroutines.Continuation2<? super ViewUpdateCoroutine> continuation) {
+        // Arity 2 matches BinaryFunction: one value plus the continuation.
+        super(2, continuation);
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final coroutines.Continuation2<UnitValue> create(Object value, coroutines.Continuation2<?> continuation) {
+        // Each call gets a fresh instance sharing the same renderer. The value argument is
+        // ignored.
+        ViewUpdateCoroutine viewUpdateCoroutine = new ViewUpdateCoroutine(this.renderer, continuation);
+        return viewUpdateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ViewUpdateCoroutine) create(scope, (coroutines.Continuation2) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value throws here, before the renderer is called.
+        ResultUtils.throwOnFailure(obj);
+        return this.renderer.j();
+    }
+}

@@ -1,0 +1,7 @@
+package app.adrenderer.callbacks;
+
+/**
+ * Has no members; Slot holds its one shared instance.
+ */
+public final class CompanionObject {
+}

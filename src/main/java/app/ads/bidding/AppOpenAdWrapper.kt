@@ -1,0 +1,69 @@
+package app.ads.bidding
+
+import ad.mediation.fullscreen.AdLoadListener
+import ad.mediation.fullscreen.AdShowListener2
+import ads.mediation2.BaseInterstitialAd
+import app.ads.reward.RewardAdListener
+import app.bid.model.BidInfo
+import app.bid.model.TaskExecutionCallback
+import app.dispatch.TypedWrapper
+import android.app.Activity
+import android.view.ViewGroup
+import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
+import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAd
+
+class AppOpenAdWrapper(
+    @JvmField val callbackHolder: TaskExecutionCallback
+            ) : PAGMAppOpenAd(), AdShowListener2 {
+
+    // 广告实例
+    @JvmField var app2: BaseInterstitialAd? = null
+    @JvmField var adContent: BidInfo? = null
+    @JvmField var isShown = false
+
+    override fun setEventListener(listener: AdLoadListener) {
+
+    }
+
+    companion object {
+        const val DEFAULT_TIMEOUT = 0
+    }
+
+    override fun show(activity: Activity, rewardAdListener: RewardAdListener, listener: ViewGroup?) {
+        isShown = true
+        if (app2 == null) {
+            rewardAdListener.onAdError(StringDecoder.decode(""))
+            return
+        }
+        app2?.show(activity, rewardAdListener, listener)
+    }
+
+    /**
+     * 获取广告价格
+     */
+    override fun getPrice(): Double = app2?.getPrice() ?: 0.0
+
+    override fun getAdContent(): BidInfo? = adContent
+
+    override fun getLoader(): BaseInterstitialAd? = app2
+
+    override fun isShown(): Boolean = isShown
+
+    override fun getCallbackHolder(): TaskExecutionCallback? = callbackHolder
+
+    override fun showAd(activity: Activity?, listener: Map<*, *>?) {
+
+        isShown = true
+        if (activity != null && app2 != null) {
+            this.show(activity, TypedWrapper(this,26), null)
+        } else {
+            pagmAppOpenAdCallback?.onAdShowFailed(
+                PAGMErrorModel(
+                    -1,
+                    StringDecoder.decode("")
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.ads.bidding
+
+import ad.mediation.fullscreen.AdLoadListener
+import ad.mediation.fullscreen.TaurusXInterstitialAdapter
+import ads2.AdRevenueInfo
+import ads2.AdState
+import ads2.MolocoInterstitialAdapter
+import android.app.Activity
+import android.content.Context
+import android.view.ViewGroup
+import ads.mediation2.BaseInterstitialAd
+import ads.mediation2.MultiNetworkInterstitial
+import app.ads.element.AdsElement
+import app.ads.reward.AdManager
+import app.ads.reward.RewardAdListener
+import app.auxiliary.cache.DramaLoadTask
+import app.bid.model.AdRequest2
+import app.datastore.AdEventReporter
+import app.logging.Schedulers
+import app.logging.getScope
+import app.logging.launch
+import app.task2.AdLayoutHolder
+import com.example.syvanix.function.MyApplication
+
+class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
+    var loadState = AdState.INIT
+    var adSource: AdRevenueInfo? = null
+    var adDelegate: AdsElement? = null
+    var initialized = false
+
+
+    fun load(context: Context, listener: AdLoadListener) {
+        lastLoadTime = System.currentTimeMillis()
+        loadState = AdState.ECPM_LOADING
+        launch(getScope(Schedulers.IO)) {
+            val bidRequestCloned2 = adConfig.clone2()
+            val rewardAd = AdManager.loadRewardAd(context, bidRequestCloned2)
+            if (rewardAd == null) {
+                listener.onLoadFailure(bidRequestCloned2, message(""), "")
+                bidRequestCloned2.loadElapsedTime = System.currentTimeMillis() - lastLoadTime
+                loadState = AdState.INIT
+            } else {
+                adSource = rewardAd
+                loadState = AdState.ENTITY_LOADED
+                bidRequestCloned2.loadElapsedTime = System.currentTimeMillis() - lastLoadTime
+                listener.onLoadSuccess(this@ConfigurableAd)
+            }
+        }
+    }
+
+    fun requestAd(listener: AdLoadListener) {
+        if (loadState == AdState.ENTITY_LOADING) return
+        if (loadState == AdState.ENTITY_LOADED) {
+            listener.onLoadSuccess(this@ConfigurableAd)
+            return
+        }
+        if (adSource == null) {
+            listener.onLoadFailure(adConfig, message(""), message(""))
+            return
+        }
+        val applicationContext = AdManager.adLoader?.let {
+            MyApplication.getApp()
+        } ?: return listener.onLoadFailure(
+            adConfig, message(""), message("")
+        )
+
+        AdEventReporter.reportStart(this@ConfigurableAd)
+        loadState = AdState.ENTITY_LOADING
+
+        val source = adSource
+        if (source != null) {
+            when (source.network) {
+                AdNetwork.Mediation -> adDelegate = MultiNetworkInterstitial(source, 0)
+                AdNetwork.TaurusX -> adDelegate = TaurusXInterstitialAdapter(source)
+                AdNetwork.Moloco -> adDelegate = MolocoInterstitialAdapter(source)
+                AdNetwork.Secmtp -> adDelegate = MultiNetworkInterstitial(source, 1)
+                // any other network leaves the current delegate as it is
+                else -> {}
+            }
+
+            val result = if (adDelegate != null) {
+                val startTime = System.currentTimeMillis()
+                adDelegate?.init(applicationContext, DramaLoadTask(this@ConfigurableAd, startTime, listener))
+            } else {
+                listener.onLoadFailure(
+                    adConfig, message(""), "Umber-${adSource?.network} not support platform "
+                )
+            }
+            if (result != null) return
+        }
+        listener.onLoadFailure(adConfig, message(""), message(""))
+    }
+
+    override fun destroy() {
+        adDelegate?.reset()
+        adDelegate = null
+    }
+
+    override val price: Double
+        get() {
+            if (!isLoading) return 0.0
+            return if (AdManager.paused) {
+                priceLazy.value
+            } else {
+                adSource?.ecpm ?: 0.0
+            }
+        }
+
+    override fun show(
+        activity: Activity,
+        listener: RewardAdListener,
+        container: ViewGroup?
+    ) {
+        loadState = AdState.SHOWED
+        adDelegate?.show(activity, AdLayoutHolder(13, this@ConfigurableAd, listener)) ?: listener.onAdError(
+            "Umber-${adSource?.network} ad not ready"
+        )
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ads.reward;
+
+import app.bid.model.BidInfo;
+
+/**
+ * 激励广告回调接口
+ */
+public interface RewardAdListener {
+
+    /**
+     * 广告加载成功的回调
+     */
+    void onAdLoaded2(BidInfo bidInfo);
+
+
+    /**
+     * 广告显示的回调
+     */
+    void onAdShown(BidInfo bidInfo);
+
+
+    void onRewarded();
+
+
+    /**
+     * Reports a failure only as a message string.
+     */
+    void onAdError(String message);
+}

@@ -1,0 +1,169 @@
+package app.auxiliary.cache
+
+import AnalyticsEvents.EventParam
+import Callbacks.ContentLambda
+import network.ApiCall
+import network.LoadCallback
+import network.MediaTypeFactory
+import ad.mediation.fullscreen.AdLoadListener
+import analytics.EventTracker
+import app.ads.bidding.ConfigurableAd
+import app.datastore.AdEventReporter
+import app.feed.DownloadManager
+import ads2.AdState
+import com.example.syvanix.bean.video.VideoNetOneResBean
+import com.example.syvanix.function.video.AlonePlayActivity
+import java.util.ArrayDeque
+import java.util.ArrayList
+import java.util.HashSet
+
+/**
+ * 按模式工作：重新排队资源任务、上报广告加载结果，或处理单部短剧信息的请求回调
+ */
+class DramaLoadTask : LoadCallback {
+    private companion object {
+        const val MODE_FETCH = 0
+        const val MODE_PRELOAD = 1
+        const val MODE_FETCH_SINGLE_DRAMA = 2
+    }
+
+    /**
+     * Set only by the constructor, it decides what payload and callback hold: MODE_FETCH a job
+     * queue and job set, MODE_PRELOAD an ad and listener, single-drama an id and lambda.
+     */
+    private val mode: Int
+    val startTime: Long
+
+    private val payload: Any?
+    private var callback: Any?
+
+    constructor(startTime: Long) {
+        this.mode = MODE_FETCH
+        this.startTime = startTime
+        this.payload = ArrayDeque<ResourceFetchJob>()
+        this.callback = HashSet<ResourceFetchJob>()
+    }
+
+    constructor(startTime: Long, dramaId: String, callback: ContentLambda) {
+        this.mode = MODE_FETCH_SINGLE_DRAMA
+        this.startTime = startTime
+        this.payload = dramaId
+        this.callback = callback
+    }
+
+    constructor(configurableAd: ConfigurableAd, startTime: Long, listener: AdLoadListener) {
+        this.mode = MODE_PRELOAD
+        this.payload = configurableAd
+        this.startTime = startTime
+        this.callback = listener
+    }
+
+    /**
+     * Only valid for the ad-preload constructor; in other modes the casts fail.
+     */
+    fun reportError(code: String?, message: String?) {
+        val ad = payload as ConfigurableAd
+        ad.loadState = AdState.ENTITY_ERROR
+        AdEventReporter.reportLoadFailed(
+            ad = ad,
+            errorCode = code.toString(),
+            errorMsg = message.toString(),
+            startTime = startTime
+        )
+        (callback as AdLoadListener).onAdLoadFailed(ad.adId, code.toString(), message.toString())
+    }
+
+    fun flush() {
+        when (mode) {
+            // Every job in the set goes to the queue's tail, with its ready items appended back to
+            // pending, so they are fetched again.
+            MODE_FETCH -> {
+                val set: HashSet<ResourceFetchJob> = callback as HashSet<ResourceFetchJob>
+                for (job in set) {
+                    job.retryCount++
+                    for (item in job.readyItems) {
+                        job.pendingItems.addLast(item)
+                    }
+                    job.readyItems = ArrayList()
+                    (payload as ArrayDeque<ResourceFetchJob>).addLast(job)
+                }
+                callback = HashSet<ResourceFetchJob>()
+            }
+            else -> {
+                // Every mode but MODE_FETCH lands here and is cast to the preload payload.
+                val currentTimeMillis = System.currentTimeMillis()
+                val ad = payload as ConfigurableAd
+                ad.loadTime = currentTimeMillis
+                ad.loadState = AdState.ENTITY_LOADED
+                AdEventReporter.reportLoaded(
+                    ad = ad,
+                    startTime = startTime
+                )
+                (callback as AdLoadListener).onAdLoaded(ad)
+            }
+        }
+    }
+
+    override fun onFailure(call: ApiCall, e: Throwable) {
+        (callback as ContentLambda).invoke(null)
+        val url: String = call.request.info.url
+
+        // -2 marks a transport failure; -1 below marks a parse failure.
+        EventTracker.trackEvent(
+            eventName = "own_drama_sdk_err",
+            EventParam("errMsg", e.toString()),
+            EventParam("drama_id", payload as String),
+            EventParam("url", url),
+            EventParam("err_code", (-2).toString())
+        )
+    }
+
+    override fun onResponse(call: ApiCall, response: MediaTypeFactory) {
+        val contentLambda = callback as ContentLambda
+        // Elapsed time truncated to tenths of a second: 1234 ms gives 12, then 1.2.
+        val seconds = ((System.currentTimeMillis() - startTime) / 100).toFloat() / 10
+        val dramaId = payload as String
+        EventTracker.trackEvent(
+            eventName = "own_drama_sdk_suc",
+            EventParam("load_time", seconds),
+            EventParam("drama_id", dramaId),
+            EventParam("from", AlonePlayActivity.fromSource)
+        )
+        val url: String = call.request.info.url
+        try {
+            val json: String = DownloadManager.download(response)
+            val vnBean = DownloadManager.gson.fromJson(json, VideoNetOneResBean::class.java)
+
+            // The callback gets the bean before its status is checked, so it also receives beans
+            // that are then logged as errors.
+            contentLambda.invoke(vnBean)
+
+            // Any status other than 1, including a missing one, is logged; a missing status is
+            // sent as 0.
+            if (vnBean.sdrun == null || vnBean.sdrun != 1) {
+                EventTracker.trackEvent(
+                    eventName = "own_drama_sdk_err",
+                    EventParam("errMsg", vnBean.minfla ?: ""),
+                    EventParam("drama_id", dramaId),
+                    EventParam(
+                        key = "from",
+                        value = AlonePlayActivity.fromSource
+                    ),
+                    EventParam("url", url),
+                    EventParam("status_code", (vnBean.sdrun ?: 0).toString())
+                )
+            }
+        } catch (e: Exception) {
+            EventTracker.trackEvent(
+                eventName = "own_drama_sdk_err",
+                EventParam("errMsg", "解析错误"),
+                EventParam("drama_id", dramaId),
+                EventParam("from", AlonePlayActivity.fromSource),
+                EventParam("url", url),
+                EventParam("err_code", (-1).toString())
+            )
+            // On any failure the callback receives null.
+            contentLambda.invoke(null)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+/**
+ * Empty abstract base with no state or behaviour.
+ */
+public abstract class BaseItem {
+
+}

@@ -1,0 +1,45 @@
+package app.billing2
+
+import Callbacks.ContentLambda
+import net.ApiCall
+import net.LoadCallback
+import net.MediaTypeFactory
+import app.config.AppPrefs
+import app.config.RemoteConfigReader
+import com.example.syvanix.bean.subscribe.GoogleUserRes
+import com.example.syvanix.function.home.MainActivity
+
+/**
+ * 更新用户信息的回调
+ */
+class AnalyticsParam(val callback: ContentLambda) :
+    LoadCallback {
+    /**
+     * A failed call reaches the callback as null, the same as an empty body.
+     */
+    override fun onFailure(call: ApiCall, t: Throwable) {
+        callback.invoke(null)
+    }
+
+    override fun onResponse(call: ApiCall, response: MediaTypeFactory) {
+        val body = response.getBody()
+        val isLogged = body as GoogleUserRes?
+        if (body != null) {
+            val userInfo = body.ele
+            if (userInfo != null) {
+                AppPrefs.setUserInfo(userInfo)
+                VipBillingManager.updateVipStatus(userInfo)
+                // Missing values count as 0. If zeta_gra is greater, ads are turned off. Otherwise
+                // the remote ads switch decides, and it defaults to true when absent.
+                if ((userInfo.zeta_gra?:0L) > (userInfo.ana_omeg?:0L)) {
+                    AppPrefs.setShowExDialog(true)
+                    MainActivity.adsEnabled = false
+                } else {
+                    MainActivity.adsEnabled = RemoteConfigReader.getConfig()?.ad_command?.ads_switch?:true
+                }
+            }
+        }
+        // The callback gets the body even when ele is null and nothing was stored.
+        callback.invoke(isLogged)
+    }
+}

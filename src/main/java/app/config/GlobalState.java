@@ -1,0 +1,58 @@
+package app.config;
+
+import android.content.Context;
+
+import app.factory.AppUtils;
+import app.functions.BinaryFunction;
+import app.imaging.RequestOptionsBase;
+import app.imaging.encoding.BitmapEncoding;
+import app.util.checks.ArgChecker;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.example.syvanix.function.MyApplication;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Every field is static and shared app-wide. The strings start empty and the booleans other than
+ * enabled start false.
+ */
+public final class GlobalState {
+
+    public static String subtitle = "";
+
+    public static String channelName = "";
+
+    public static int clickCount = 0;
+
+    @NotNull
+    public static final GlobalState INSTANCE = new GlobalState();
+
+    public static String titleText = "";
+
+    public static String imageUrl = "";
+
+    public static boolean enabled = true;
+
+    public static boolean imageLoaded;
+
+    public static boolean showAd;
+
+    /**
+     * Loads the image as a 150x225 bitmap with compression quality 60 into a target
+     * that gets the scale and the callback.
+     */
+    public static void loadCompressedImage(String url, float scale, BinaryFunction callback) {
+        MyApplication.Companion.getClass();
+        MyApplication application = AppUtils.getApp();
+        Context context = application;
+        // The application context ties the request to the app, not to an activity lifecycle.
+        RequestOptionsBase options = Glide.getRetriever(context).get(context)
+        .asBitmap().load(url).override(150, 225);
+        // Quality 60 applies when the bitmap is encoded. The decoded size stays at 150x225.
+        RequestBuilder apply = (RequestBuilder) options.set(BitmapEncoding.COMPRESSION_QUALITY, 60);
+        // The target also gets the url. Results are delivered through callbackExecutor.
+        apply.into(new NovelByTypeCompanion(application, scale, callback, url), null, apply, ArgChecker.callbackExecutor);
+    }
+}

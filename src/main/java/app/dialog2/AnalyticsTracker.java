@@ -1,0 +1,179 @@
+package app.dialog2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.LocaleList;
+
+import androidx.appcompat.app.HIHIHHHIH_2;
+import androidx.appcompat.app.HIIHIHHIIIHH_2;
+
+import settings.SyncConfig;
+import cloud.CloudDbHelper;
+import collections.ElementSet;
+import collections.ElementSetIterator;
+import locales.LocaleListHolder;
+import locales.LocaleListWrapper;
+import locales.VersionCheck;
+
+import com.inmobi.media.cf;
+import com.pubmatic.sdk.common.utility.POBSharedPreferenceUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import net.pubnative.lite.sdk.utils.SoundUtils;
+import net.pubnative.lite.sdk.vpaid.utils.FileUtils;
+
+/**
+ * Runnable whose work depends on mode. 0 shows DialogHelper, 1 starts AnalyticsParam, 2 queues
+ * mode 3 on a background thread, 3 syncs CloudDbHelper, 4 to 8 call SDK helpers, and any other
+ * value calls FileUtils.
+ */
+public final class AnalyticsTracker implements Runnable {
+
+    public final Context context;
+
+    public AnalyticsTracker(Context context, int type) {
+        this.mode = type;
+
+        this.context = context;
+    }
+
+    public final int mode;
+
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                DialogHelper.INSTANCE.getClass();
+
+                DialogHelper.show(this.context, false);
+                break;
+            }
+            case 1: {
+                AnalyticsParam manager = AnalyticsParam.INSTANCE;
+                manager.getClass();
+
+                AnalyticsParam.start(this.context, false);
+                break;
+            }
+            case 2: {
+                Context sd = this.context;
+
+                // A core size of 0 with an unbounded queue still starts one worker for the task.
+                // With zero keep-alive that thread ends once it is idle. A new executor is built
+                // on every mode 2 run.
+                ThreadPoolExecutor localThreadPoolExecutor = new ThreadPoolExecutor(
+                        0,
+                        1,
+                        0,
+                        TimeUnit.MILLISECONDS,
+                        new LinkedBlockingQueue());
+
+                localThreadPoolExecutor.execute(new AnalyticsTracker(sd, 3));
+                break;
+            }
+            case 3: {
+                SyncConfig syncConfig = new SyncConfig(1);
+
+                CloudDbHelper.sync(context, syncConfig, CloudDbHelper.defaultHelper, false);
+                break;
+            }
+            case 4:
+                cf.b(this.context);
+                break;
+            case 5:
+                cf.d(this.context);
+                break;
+            case 6:
+                // This block runs only on API 33+ and only while the
+                // AppLocalesMetadataHolderService component is not enabled. Enabling it at the end
+                // makes later runs skip the block.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    Context context = this.context;
+
+                    ComponentName componentName = new ComponentName(
+                            context,
+                            "androidx.appcompat.app.AppLocalesMetadataHolderService");
+
+                    if (context.getPackageManager().getComponentEnabledSetting(componentName)
+                            != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+
+                        LocaleListHolder appLocales = null;
+
+                        if (VersionCheck.isSupported()) {
+                            ElementSet delegates = HIIHIHHIIIHH_2.IHHI;
+                            delegates.getClass();
+
+                            // Entries are weak references; cleared ones and delegates without a
+                            // context are skipped.
+                            for (ElementSetIterator it = new ElementSetIterator(delegates); it.hasNext(); ) {
+
+                                HIIHIHHIIIHH_2 delegate = (HIIHIHHIIIHH_2) ((WeakReference) it.next()).get();
+                                if (delegate == null) {
+                                    continue;
+                                }
+
+                                Context delegateContext = ((HIHIHHHIH_2) delegate).HIHIHIHHIIHIH_2;
+                                if (delegateContext == null) {
+                                    continue;
+                                }
+
+                                // The first delegate with a context decides; no locale service means empty
+                                Object obj = delegateContext.getSystemService("locale");
+                                if (obj != null) {
+
+                                    LocaleList list = androidx.appcompat.app.HHIHIIHI_2.IHIHHHIH(obj);
+                                    appLocales = new LocaleListHolder(new LocaleListWrapper(list));
+                                }
+                                break;
+                            }
+                            if (appLocales == null) {
+                                appLocales = LocaleListHolder.EMPTY;
+                            }
+
+                        } else {
+                            // Without VersionCheck support, the stored HIIHIHHIIIHH_2.IIHIHIIH
+                            // value is used, falling back to empty when it is null.
+                            appLocales = HIIHIHHIIIHH_2.IIHIHIIH;
+                            if (appLocales == null)
+                                appLocales = LocaleListHolder.EMPTY;
+                        }
+
+                        if (appLocales.wrapper.localeList.isEmpty()) {
+                            // 当用户代码尚未请求 Locale 时，读取应用的 Locale
+                            String str = com.bumptech.glide.IIIHIIHHHI_2.IHIIIHIHIHHII(context);
+                            Object systemService = context.getSystemService("locale");
+                            if (systemService != null) {
+                                androidx.appcompat.app.HHIHIIHI_2.IIIIIHI(systemService, androidx.appcompat.app.IIIHIHIIHHHIH_2.IHIHHHIH(str));
+                            }
+
+                        }
+
+                        // DONT_KILL_APP keeps the process running while the component state
+                        // changes.
+                        context.getPackageManager().setComponentEnabledSetting(
+                                componentName,
+                                PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                                PackageManager.DONT_KILL_APP);
+                    }
+                }
+
+                // This is set on every mode 6 run, including below API 33 and when the component
+                // was already enabled.
+                HIIHIHHIIIHH_2.HHHHI = true;
+                break;
+            case 7:
+                POBSharedPreferenceUtil.IHIHHHIH(this.context);
+                break;
+            case 8:
+                SoundUtils.IHIHHHIH(this.context);
+                break;
+            default:
+                FileUtils.IHIHHHIH(this.context);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class BlankStub {
+}

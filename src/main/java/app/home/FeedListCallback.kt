@@ -1,0 +1,30 @@
+package app.home
+
+import com.bytedance.sdk.shortplay.api.PSSDK
+import ads.reporting.AnalyticsHub
+
+/**
+ * Success and failure both mark a refresh as pending and relaunch the coroutine. On failure
+ * playList becomes null, so consumers must handle null.
+ */
+class FeedListCallback(private val owner: HomeViewModel) : PSSDK.FeedListResultListener {
+    override fun onFail(errorInfo: PSSDK.ErrorInfo) {
+        AnalyticsHub.AdEventReporter.trackEvent("home", "home" to "drama_sdk_err")
+        AnalyticsHub.AdEventReporter.trackEvent(
+            "home",
+            "sdk_err" to errorInfo.msg,
+            "sdk_err_code" to errorInfo.code.toString()
+        )
+
+        owner.refreshPending = true
+        owner.playList = null
+        owner.launchCoroutine()
+    }
+
+    override fun onSuccess(results: PSSDK.FeedListLoadResult) {
+
+        owner.refreshPending = true
+        owner.playList = results.dataList
+        owner.launchCoroutine()
+    }
+}

@@ -1,0 +1,140 @@
+package app.home
+
+import android.view.View
+import app.config.AppPrefs
+import app.dialog2.LoadingController
+import app.home.adapter.RecommendAdapter
+import app.home2.DramaTypeRepository
+import java.util.Timer
+
+/**
+ * Refreshes [HomeFragment] from its view model; [kind] selects which refresh runs.
+ */
+internal class HomeLoadCallback(
+    private val owner: HomeFragment,
+    private val kind: Int,
+) : (Any?) -> Any {
+
+    /**
+     * Kind 0 rebuilds every home section from the view model; any other kind refreshes the
+     * fallback plays from history.
+     */
+    override fun invoke(p1: Any?): Any {
+        val fragment = owner
+        when (kind) {
+            0 -> {
+                val bannerPagerAdapter = fragment.bannerPagerAdapter.value
+                val banners = fragment.viewModel.getBannerList()
+                bannerPagerAdapter.items.clear()
+                bannerPagerAdapter.items.addAll(banners)
+                bannerPagerAdapter.notifyDataSetChanged()
+                if (fragment.viewModel.getBannerList().size > 0) {
+                    // Only tried when banners exist, and line 34 then moves the pager to item 0
+                    // anyway, so the pager ends on item 0.
+                    fragment.topPager?.setCurrentItem(39999)
+                }
+                fragment.bannerAdapter.value.setData(fragment.viewModel.getBannerList())
+                LoadingController.LoadingDialogManager.release()
+                // Cancel the old timer before making a new one, so only one ViewabilityTask runs
+                // after repeated refreshes. The new task starts after 1000 ms and repeats every
+                // 1000 ms.
+                fragment.timer?.cancel()
+                fragment.topPager?.setCurrentItem(0)
+                fragment.timer = Timer()
+                fragment.timer?.schedule(ViewabilityTask(fragment, 0), 1000, 1000)
+                val types = DramaTypeRepository.getDiyTypes()
+                fragment.typeAdapter.setData(types)
+                fragment.secondaryAdapter.setData(types)
+                // The no-data layout follows the fallback plays, not the banners or the
+                // recommendations.
+                if (fragment.viewModel.getFallbackPlays().size == 0) {
+                    fragment.noDataLayout?.visibility = View.VISIBLE
+                } else {
+                    fragment.noDataLayout?.visibility = View.GONE
+                }
+                fragment.rankingPager?.apply {
+                    adapter = fragment.rankingAdapter.value
+                }
+                fragment.rankingAdapter.value.setTypeDiy(ArrayList<Int>().apply {
+                    this.add(0)
+                    this.add(1)
+                })
+                // Posted so it runs on the pager's message queue after the adapter and types set
+                // above.
+                fragment.rankingPager?.post(HomeLayoutRunnable(fragment, 1))
+                if (fragment.viewModel.getGridPlays().size > 0) {
+                    fragment.newLayout?.visibility = View.VISIBLE
+                    fragment.newAdapter.setData(fragment.viewModel.getGridPlays())
+                    fragment.newScrollListener.getListener()?.onPageSelected(0)
+                }else{
+                    fragment.newLayout?.visibility = View.GONE
+                }
+                fragment.filterDramasByType(true)
+                if(fragment.viewModel.getListGoodPlays().size > 0){
+                    fragment.phbAdapter.value.setData(fragment.viewModel.getListGoodPlays())
+                    fragment.phbLayout?.visibility = View.VISIBLE
+                }else{
+                    fragment.phbLayout?.visibility = View.GONE
+                }
+                val recommendAdapter = fragment.recommendAdapter
+                if (recommendAdapter != null) {
+                    val data = fragment.viewModel.getRecommendFragments()
+                    val allPlays = recommendAdapter.allPlays
+                    allPlays.clear()
+                    allPlays.addAll(data)
+                    val shownPlays = recommendAdapter.shownPlays
+                    shownPlays.clear()
+                    val playOver = AppPrefs.prefs.getString("setHomePlayOver", "") ?: ""
+                    // Plays not yet in "setHomePlayOver" come first, the others after them
+                    val notPlayed = allPlays.filter { !playOver.contains(it.id.toString(), false) }
+                    val played = allPlays.filter { playOver.contains(it.id.toString(), false) }
+                    if (notPlayed.isEmpty()) {
+                        val editor = AppPrefs.prefs.edit()
+                        editor.putString("setHomePlayOver", "")
+                        editor.apply()
+                        RecommendAdapter.playOverIds = ""
+                    }
+                    shownPlays.addAll(notPlayed)
+                    shownPlays.addAll(played)
+                    recommendAdapter.notifyDataSetChanged()
+                }
+                // Visibility follows the view model data, so these views update even when
+                // recommendAdapter is null.
+                if(fragment.viewModel.getRecommendFragments().isEmpty()){
+                    fragment.playPagerLayout?.visibility = View.GONE
+                    fragment.titleView?.visibility = View.GONE
+                }else{
+                    fragment.playPagerLayout?.visibility = View.VISIBLE
+                    fragment.titleView?.visibility = View.VISIBLE
+                }
+                if(fragment.viewModel.getNextPlays().size > 0){
+                    fragment.tjLayout?.visibility = View.VISIBLE
+                    fragment.tjAdapter.value.setData(fragment.viewModel.getNextPlays())
+                    // Scrolls only while the fragment is added.
+                    fragment.mainTjRecycler?.takeIf { fragment.isAdded }?.scrollToPosition(0)
+                } else {
+                    fragment.tjLayout?.visibility = View.GONE
+                }
+                return Unit
+            }
+
+            else -> {
+                val dh = fragment.viewModel.getHistoryPlays()
+                fragment.noDataShown = fragment.viewModel.getNotifyShown()
+                // History replaces the fallback plays only when the notify flag is false;
+                // otherwise the current list stays.
+                if (!fragment.noDataShown) {
+                    fragment.viewModel.getFallbackPlays().clear()
+                    fragment.viewModel.getFallbackPlays().addAll(dh)
+                }
+                // Before the view exists, the refresh is deferred through pendingRefresh.
+                if (fragment.viewCreated) {
+                    fragment.updateRefreshState()
+                } else {
+                    fragment.pendingRefresh = true
+                }
+                return Unit
+            }
+        }
+    }
+}

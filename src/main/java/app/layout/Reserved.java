@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public final class Reserved {
+}

@@ -1,0 +1,16 @@
+package app.media.loader;
+
+/**
+ * Pairs a data class and resource class with the factory for that combination.
+ */
+public final class LoaderEntry {
+    public final Class dataClass;
+    public final Class resourceClass;
+    public final LoaderFactory factory;
+
+    public LoaderEntry(Class dataClass, Class resourceClass, LoaderFactory factory) {
+        this.dataClass = dataClass;
+        this.resourceClass = resourceClass;
+        this.factory = factory;
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.core;
+
+/**
+ * Final and empty, with no fields or methods, so it holds no state.
+ */
+public final class OperationResult {
+}

@@ -1,0 +1,45 @@
+package app.novel;
+
+import app.device.DeviceInfoService;
+
+import app.content.ContentAdapter;
+
+import AnalyticsEvents.UnitValue;
+
+/**
+ * Coroutine body that wraps the stored message in a ContentAdapter and passes it to the callback.
+ */
+public final class SendPongLambda extends app.coroutines.SuspendLambdaBase implements Callbacks.BinaryFunction {
+    public final app.network.ApiCall callback;
+    public final Callbacks.ContentLambda message;
+
+    public SendPongLambda(app.network.ApiCall callback, Callbacks.ContentLambda message, app.continuation.Continuation2 completion) {
+        super(2, completion);
+        this.callback = callback;
+        this.message = message;
+    }
+
+    @Override
+    public final app.continuation.Continuation2 create(Object value, app.continuation.Continuation2 completion) {
+        // Each run gets a fresh instance that shares the same callback and message.
+        return new SendPongLambda(this.callback, this.message, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        // The value must be a DeviceInfoService or the cast throws; it is not stored.
+        return ((SendPongLambda) create((DeviceInfoService) value, (app.continuation.Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        app.intrinsics.CoroutineSingletons coroutineSuspended = app.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        app.result.ResultUtils.checkResult($result);
+        app.network.ApiCall apiCall = this.callback;
+        // A null callback skips sending, and Unit is still returned.
+        if (apiCall != null) {
+            apiCall.call(new ContentAdapter(this.message, 1));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.novel.ui
+
+import android.view.View
+import app.dialog2.LoadingDialogManager
+import ads.reporting.AnalyticsHub
+import analytics.EventParam
+import com.example.syvanix.bean.novel.BookListRes
+import com.example.syvanix.function.novel.NovelByTypeActivity
+import com.example.syvanix.function.novel.NovelMsgActivity
+import com.shortbox.drama.R
+import io.bidmachine.IIHIHH_2
+import ItemProviders.BaseItemAdapter
+import listener.ItemClickListener
+import refresh.LoadListener
+import refresh.RefreshListener
+import refreshlayout.LoadEvent
+
+/**
+ * Item click and refresh handler for [NovelByTypeActivity].
+ *
+ * [kind] 0 handles the type filter list, any other value handles the book list.
+ */
+class NovelByTypeClickListener(
+    private val activity: NovelByTypeActivity,
+    private val kind: Int,
+) : ItemClickListener,
+    LoadListener,
+    RefreshListener {
+
+    override fun onItemClick(adapter: BaseItemAdapter, view: View, position: Int) {
+        when (kind) {
+            0 -> {
+                // typeIndex decides which filter the tapped label fills: 0 stores the text as key,
+                // while 1 and 2 pass it through IIHIHH_2.IHIIIHIHIHHII first. Any other typeIndex
+                // changes no filter but still reloads.
+                val selected = (activity.typeAdapter as CheckTypeProvider).items[position] as String
+                when (activity.typeIndex) {
+                    0 -> activity.key = selected
+                    1 -> activity.code = IIHIHH_2.IHIIIHIHIHHII(selected)
+                    2 -> activity.sex = IIHIHH_2.IHIIIHIHIHHII(selected)
+                }
+                // The labels are refreshed and the loading dialog is shown before loadNovels(true)
+                // starts.
+                activity.updateFilterLabels()
+                LoadingDialogManager.showQuietly(activity)
+                activity.loadNovels(true)
+            }
+
+            else -> {
+                val current = activity.adapter.items[position] as BookListRes.BookInfo
+                val state = if (current.end == 1) {
+                    activity.resources.getString(R.string.nov_over)
+                } else {
+                    activity.resources.getString(R.string.nov_all)
+                }
+                val sex = if (current.sex == 0) {
+                    activity.resources.getString(R.string.nov_man)
+                } else {
+                    activity.resources.getString(R.string.nov_wman)
+                }
+                // mould_channel is empty while enStateLayout is visible. Otherwise it is the sex
+                // label: current.sex 0 gives nov_man, any other value nov_wman.
+                val mould_channel = if (activity.binding.enStateLayout.visibility == View.VISIBLE) {
+                    ""
+                } else {
+                    sex
+                }
+                AnalyticsHub.trackEvent(
+                    "mould_detail",
+                    EventParam("mould_click", "click"),
+                    EventParam("novels_id", current.book_id ?: "0"),
+                    EventParam("label", current.category ?: ""),
+                    EventParam("mould_channel", "${mould_channel}"),
+                    EventParam("state", state),
+                )
+                // book_id is read again from the list and must parse as a Long; a non-numeric id
+                // makes toLong() throw NumberFormatException.
+                NovelMsgActivity.launch(activity, ((activity.adapter.items[position] as BookListRes.BookInfo).book_id ?: "0").toLong(), "mould_detail")
+            }
+        }
+    }
+
+    /**
+     * onLoadComplete passes false to loadNovels, and onLoadStart passes true.
+     */
+    override fun onLoadComplete(event: LoadEvent) {
+        activity.loadNovels(false)
+    }
+
+    override fun onLoadStart(event: LoadEvent) {
+        activity.loadNovels(true)
+    }
+}

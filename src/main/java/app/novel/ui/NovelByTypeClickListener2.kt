@@ -1,0 +1,68 @@
+package app.novel.ui
+
+import android.view.View
+
+import androidx.core.view.isVisible
+import app.dialog2.LoadingController
+import com.example.syvanix.function.novel.NovelByTypeActivity
+
+/**
+ * Click handler for NovelByTypeActivity, chosen by actionCode. 0 closes the screen, 1–3 pick type
+ * tabs 0–2, 4–6 set code to 2, 1 and 0, and anything else refreshes the filter labels.
+ */
+class NovelByTypeClickListener2(
+    private val activity: NovelByTypeActivity,
+    private val actionCode: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (actionCode) {
+            0 -> activity.finish()
+            // Tapping the tab that is already open while checkLayout is visible only refreshes the
+            // labels instead of re-applying the tab.
+            1 -> if (!activity.binding.checkLayout.isVisible || activity.typeIndex != 0) {
+                activity.applyTypeTab(0)
+            } else {
+                activity.updateFilterLabels()
+            }
+            2 -> if (!activity.binding.checkLayout.isVisible || activity.typeIndex != 1) {
+                activity.applyTypeTab(1)
+            } else {
+                activity.updateFilterLabels()
+            }
+            3 -> if (!activity.binding.checkLayout.isVisible || activity.typeIndex != 2) {
+                activity.applyTypeTab(2)
+            } else {
+                activity.updateFilterLabels()
+            }
+            // The three code views act as one choice: exactly one is selected and code is set to
+            // match. Then the list reloads from the start behind a loading state.
+            4 -> {
+                activity.binding.codeTwoView.isSelected = true
+                activity.binding.codeOneView.isSelected = false
+                activity.binding.codeZeroView.isSelected = false
+                activity.code = 2
+                LoadingController.showLoadingState(activity)
+                activity.loadNovels(true)
+            }
+            5 -> {
+                activity.binding.codeTwoView.isSelected = false
+                activity.binding.codeOneView.isSelected = true
+                activity.binding.codeZeroView.isSelected = false
+                activity.code = 1
+                LoadingController.showLoadingState(activity)
+                activity.loadNovels(true)
+            }
+            6 -> {
+                activity.binding.codeTwoView.isSelected = false
+                activity.binding.codeOneView.isSelected = false
+                activity.binding.codeZeroView.isSelected = true
+                activity.code = 0
+                LoadingController.showLoadingState(activity)
+                activity.loadNovels(true)
+            }
+            else -> activity.updateFilterLabels()
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.novel.ui
+
+import android.view.View
+import com.example.syvanix.function.novel.NovelMoreListActivity
+import com.example.syvanix.function.novel.NovelMsgActivity
+import ads.reporting.AnalyticsTracker
+import events.EventParam
+import itemproviders.BaseItemAdapter
+import listeners.ItemClickListener
+
+/**
+ * 小说更多模式点击事件
+ */
+class NovelMoreClickListener(val activity: NovelMoreListActivity, val type: Int ) : ItemClickListener {
+    override fun onItemClick(adapter: BaseItemAdapter, view: View, position: Int) {
+        // Type 0 reads the numeric id from historyAdapter. Any other type reads book_id from
+        // bookAdapter as a string.
+        when (type) {
+            0 -> {
+                AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",activity.historyAdapter.data[position].id.toString()))
+                val bungkid = activity.historyAdapter.data[position].id
+                NovelMsgActivity.launch(activity,bungkid,"more")
+            }
+            else -> {
+                AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",activity.bookAdapter.data[position].book_id?:"0"))
+                // A null book_id is tracked and launched as 0. A non-numeric book_id makes
+                // toLong() throw NumberFormatException.
+                NovelMsgActivity.launch(activity, activity.bookAdapter.data[position].book_id?.toLong()?:"0".toLong(),"more")
+
+            }
+        }
+    }
+
+}

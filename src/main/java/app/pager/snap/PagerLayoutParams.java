@@ -1,0 +1,33 @@
+package app.pager.snap;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.IIIIHIHIIIHIH_2;
+
+/**
+ * Pager child layout params; every constructor only forwards to the matching superclass
+ * constructor and adds no state.
+ */
+public final class PagerLayoutParams extends IIIIHIHIIIHIH_2 {
+    public PagerLayoutParams(int width, int height) {
+        super(width, height);
+    }
+
+    public PagerLayoutParams(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public PagerLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+    }
+
+    public PagerLayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+    }
+
+    public PagerLayoutParams(IIIIHIHIIIHIH_2 source) {
+        super(source);
+    }
+}

@@ -1,0 +1,33 @@
+package app.player
+
+import androidx.lifecycle.Observer
+import app.callbacks.Callbacks
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(
+    private val kind: Int, val function: Callbacks.ContentLambda
+) : Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equality and hash follow the wrapped lambda, so two wrappers around the same lambda count as
+     * one observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return getFunctionDelegate() == other.getFunctionDelegate()
+        }
+        return false
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function as Function<*>
+    }
+
+    override fun hashCode(): Int {
+        return getFunctionDelegate().hashCode()
+    }
+}

@@ -1,0 +1,59 @@
+package app.player
+
+import android.view.View
+import android.widget.SeekBar
+import app.analytics.AnalyticsEvents
+import app.config.AppPrefs
+import app.novel.MultiModeListener
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.novel.NovelPlayActivity
+
+class NovelSeekBarListener(
+    val target: Any,
+    val type: Int
+): SeekBar.OnSeekBarChangeListener {
+    override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+        // type 0 expects target to be a VideoPlayerFragment; any other type expects a
+        // NovelPlayActivity.
+        when (type) {
+            0 -> {
+                if (fromUser) {
+                    val player = target as VideoPlayerFragment
+                    if (player.loadState > 1) {
+                        player.binding.loadingView.visibility = View.VISIBLE
+                        player.binding.loadingView.playAnimation()
+                        if (MyApplication.seekEnabled) {
+                            // Integer division runs first: loadState 250 and progress 40 give 2 *
+                            // 40 = 80, not 100. This only runs for user drags with loadState above
+                            // 1.
+                            player.executeLogic?.seekTo(player.loadState / 100 * progress, MultiModeListener(13))
+                        }
+                    }
+                }
+            }
+            else -> {
+                seekBar?.run {
+                    // The size grows two per step, so progress 0 gives 14 and 5 gives 24.
+                    val tips = (progress * 2) + 14
+                    val act = target as NovelPlayActivity
+                    act.loctToken?.also { it.textSize = tips }
+                    act.loctToken?.also { AppPrefs.setNovelSet(it) }
+                    act.binding.sizeValue.text = tips.toString()
+                    // The size and pref are saved regardless, but text is re-laid out only while
+                    // the size panel is visible.
+                    if (act.binding.sizeLayout.visibility == View.VISIBLE) {
+                        act.changeTextSize()
+                    }
+                    AnalyticsEvents.reportEvent("novels_read", "action" to "A_size", "novels_id" to act.bookid.toString(), "size" to tips.toString())
+                }
+            }
+        }
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar?) {
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar?) {
+    }
+
+}

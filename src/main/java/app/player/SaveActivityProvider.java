@@ -1,0 +1,78 @@
+package app.player;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.syvanix.function.video.SaveActivity;
+import com.shortbox.drama.R;
+
+import callbacks.ValueProvider;
+import ui.binding.SaveBinding;
+import ui.view.ViewLookup;
+
+/**
+ * Index 0 inflates activity_save and binds it; any other index returns a new SaveAdapter for the
+ * activity.
+ */
+public final class SaveActivityProvider implements ValueProvider {
+    public final int index;
+    public final SaveActivity activity;
+
+    public SaveActivityProvider(SaveActivity activity, int i) {
+        this.index = i;
+        this.activity = activity;
+    }
+
+    @Override
+	public final Object invoke() {
+        SaveActivity activity = this.activity;
+        switch (this.index) {
+            case 0: {
+                // Inflated with no parent and not attached; the caller must set it as the content
+                // view.
+                View view = activity.getLayoutInflater().inflate(R.layout.activity_save, null, false);
+                // Each required child is checked in turn; the first missing one is reported below
+                int id = R.id.back;
+                TextView back = (TextView) ViewLookup.findChildViewById(R.id.back, view);
+                if (back != null) {
+                    id = R.id.back_layout;
+                    // back_layout, layout and rc must exist even though SaveBinding does not
+                    // receive them.
+                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.back_layout, view) != null) {
+                        id = R.id.layout;
+                        if ((LinearLayout) ViewLookup.findChildViewById(R.id.layout, view) != null) {
+                            // The root must be a RelativeLayout; otherwise this cast throws
+                            // ClassCastException before the remaining children are checked.
+                            RelativeLayout root = (RelativeLayout) view;
+                            id = R.id.novel;
+                            TextView novel = (TextView) ViewLookup.findChildViewById(R.id.novel, view);
+                            if (novel != null) {
+                                id = R.id.rc;
+                                if ((RecyclerView) ViewLookup.findChildViewById(R.id.rc, view) != null) {
+                                    id = R.id.top;
+                                    TextView top = (TextView) ViewLookup.findChildViewById(R.id.top, view);
+                                    if (top != null) {
+                                        id = R.id.video;
+                                        TextView video = (TextView) ViewLookup.findChildViewById(R.id.video, view);
+                                        if (video != null) {
+                                            return new SaveBinding(root, back, novel, top, video);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // id holds the last view that was looked up, which is the one that came back null.
+                String resourceName = view.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            default:
+                return new SaveAdapter(activity);
+        }
+    }
+}

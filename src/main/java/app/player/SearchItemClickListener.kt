@@ -1,0 +1,51 @@
+package app.player
+
+import android.view.View
+import app.listener.ItemClickListener
+import app.util.StringMatcher
+import com.example.syvanix.function.video.SearchActivity
+
+// type 0: recommended plays, 1: search history, anything else: search results
+class SearchItemClickListener(
+    val activity: SearchActivity,
+    val type: Int
+) : ItemClickListener {
+    /**
+     * position must index the list that type selects, since every branch reads that activity list.
+     */
+    override fun onItemClick(
+        adapter: ItemProviders.BaseItemAdapter,
+        view: View,
+        position: Int
+    ) {
+        when (type) {
+            0 -> {
+                SearchActivity.trackSearchEvent(
+                    2,
+                    activity.recommendAdapter.items[position].id
+                )
+                activity.openPlayFromSearch(activity.recommendAdapter.items[position])
+            }
+
+            1 -> {
+                // History entries are plain strings, so they go straight into the search input.
+                activity.binding.searchInput.setText(activity.historyAdapter.items[position])
+                activity.setData()
+                // The clear button is hidden when the input is empty after StringMatcher.trimText,
+                // and shown otherwise.
+                if (StringMatcher.trimText(activity.binding.searchInput.text.toString()).toString().isEmpty()) {
+                    activity.binding.clearButton.visibility = View.GONE
+                } else {
+                    activity.binding.clearButton.visibility = View.VISIBLE
+                }
+            }
+
+            else -> {
+                // Any type other than 0 or 1 reads from the search results list.
+                SearchActivity.trackSearchEvent(1, activity.searchAdapter.items[position].id)
+                activity.openPlayFromSearch(activity.searchAdapter.items[position])
+            }
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.player
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.home2.FeedManager
+import app.util.StringExtensions
+import com.shortbox.drama.R
+
+class ShortPlayItemProvider(id: Int, layout: Int) : ItemProviders.BaseItemAdapter(id, layout) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        // This cast throws for any item that is not a ShortPlay.
+        item as ShortPlay
+        // Puts the episode total wherever "%s" appears in the R.string.ji text.
+        val text = StringExtensions.replaceText(context.getString(R.string.ji), "%s", item.total.toString(), false)
+        holder.setText(R.id.js, text)
+        // A null title or description shows as empty text.
+        holder.setText(R.id.name, item.title ?: "")
+        holder.setText(R.id.msg, item.desc ?: "")
+        val iv: ImageView = holder.getView(R.id.iv)
+        val imageUrl =
+            FeedManager.getDramaNameOrDefault(item.id, item.coverImage)
+        Glide.with(context).load(imageUrl).placeholder(R.mipmap.img).into(iv)
+        val typeBody = StringBuilder()
+        // Joins category names with "·", so A and B give "A·B". No categories leave the field
+        // empty.
+        for (c in item.categories) {
+            if (typeBody.isEmpty()) {
+                typeBody.append(c.name)
+            } else {
+                typeBody.append("·")
+                typeBody.append(c.name)
+            }
+        }
+        holder.setText(R.id.type, typeBody.toString())
+    }
+}

@@ -1,0 +1,42 @@
+package app.player;
+
+import app.adrenderer.callbacks.ContentLambda;
+import app.dialog2.LoadingDialogManager;
+import app.home2.LocalPlayCache;
+
+import com.example.syvanix.bean.video.VideoNetAllResBean;
+
+public final class VideoResultCallback implements ContentLambda {
+
+    public final AlonePlayListFragment fragment;
+
+    public VideoResultCallback(AlonePlayListFragment alonePlayListFragment) {
+        this.fragment = alonePlayListFragment;
+    }
+
+    @Override // app.adrenderer.callbacks.ContentLambda
+    public final Object invoke(Object obj) {
+        VideoNetAllResBean resBean = (VideoNetAllResBean) obj;
+        // The loading dialog is released before any check, so it closes on success and failure
+        // alike.
+        LoadingDialogManager.INSTANCE.getClass();
+        LoadingDialogManager.release();
+        AlonePlayListFragment fragment = this.fragment;
+        // If the fragment is not created or any level of the response is missing, the code falls
+        // through to closing the activity.
+        if (fragment.created && resBean != null && resBean.getDassi() != null && resBean.getDassi().getLspee() != null) {
+            LocalPlayCache.INSTANCE.getClass();
+            LocalPlayCache.cacheBeans(resBean.getDassi().getLspee());
+            fragment.localPlays = LocalPlayCache.getPlayLabel(fragment.shortPlay.id);
+            if (!fragment.localPlays.isEmpty()) {
+                fragment.shareDrama();
+                return null;
+            }
+        }
+        // Also reached when the cache holds no plays for this id.
+        if (fragment.getActivity() != null) {
+            fragment.requireActivity().finish();
+        }
+        return null;
+    }
+}

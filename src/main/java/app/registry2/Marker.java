@@ -1,0 +1,12 @@
+package app.registry2;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface Marker {
+	
+	
+
+	
+	
+}

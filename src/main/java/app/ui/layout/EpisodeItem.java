@@ -1,0 +1,7 @@
+package app.ui.layout;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface EpisodeItem {
+}

@@ -1,0 +1,7 @@
+package app.ui.layout;
+
+/**
+ * Declares no members. Dimension.Companion holds an instance of it.
+ */
+public final class PainterFactoryBase {
+}

@@ -1,0 +1,17 @@
+package app.ui.layout;
+
+import app.tasks.AdDelayedTask;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class Size {
+
+    @NotNull
+    public static final SizeCompanion Companion = new SizeCompanion();
+
+    /**
+     * Packs NaN for both dimensions to mean that no size is known.
+     */
+    public static final long unspecified = AdDelayedTask.pack(Float.NaN, Float.NaN);
+
+}

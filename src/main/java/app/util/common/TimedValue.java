@@ -1,0 +1,15 @@
+package app.util.common;
+
+import response.ResponseData;
+
+/**
+ * Pairs a response with a millisecond timestamp and a validity flag.
+ */
+public final class TimedValue {
+    public ResponseData value;
+    public long timeMillis;
+    public boolean valid;
+
+    public TimedValue() {
+    }
+}

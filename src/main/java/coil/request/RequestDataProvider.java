@@ -1,0 +1,8 @@
+package coil.request;
+
+/**
+ * Subclasses supply the object returned by createFetcher.
+ */
+public abstract class RequestDataProvider {
+    public abstract ExperimentFlags createFetcher();
+}

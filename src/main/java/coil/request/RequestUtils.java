@@ -1,0 +1,6 @@
+package coil.request;
+
+/**
+ * Has no members.
+ */
+public final class RequestUtils {}

@@ -1,0 +1,9 @@
+package com.example.syvanix.bean.firebaseConfig;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields, so every instance carries no state.
+ */
+public final class VideoContentConfig implements Serializable {
+}

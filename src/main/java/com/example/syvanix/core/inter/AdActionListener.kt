@@ -1,0 +1,6 @@
+package com.example.syvanix.core.inter
+
+/**
+ * Adds nothing; implementers must still supply onAdImpression and onAdClosed.
+ */
+interface AdActionListener: AdActionListener2

@@ -1,0 +1,105 @@
+package com.example.syvanix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.syvanix.R;
+
+/**
+ * Holds the views of dialog_data_get_err_layout. bind sets all four children, and an absent one
+ * throws rather than leaving a null field.
+ */
+public final class DialogDataGetErrLayoutBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btn;
+
+  @NonNull
+  public final TextView close;
+
+  @NonNull
+  public final TextView iv;
+
+  @NonNull
+  public final TextView msg;
+
+  public DialogDataGetErrLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView btn,
+      @NonNull TextView close, @NonNull TextView iv, @NonNull TextView msg) {
+    this.rootView = rootView;
+    this.btn = btn;
+    this.close = close;
+    this.iv = iv;
+    this.msg = msg;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogDataGetErrLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogDataGetErrLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With false, the parent lends only layout params; the flag below controls adding, and bind
+    // always sees the inflated root.
+    View root = inflater.inflate(R.layout.dialog_data_get_err_layout, parent, false);
+    // True with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogDataGetErrLayoutBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block with its id kept for the error below.
+    int id;
+    missingId: {
+      // Checked in this order, so the earliest absent id is the one reported.
+      id = R.id.btn;
+      TextView btn = ViewBindings.findChildViewById(rootView, id);
+      if (btn == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      TextView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      TextView iv = ViewBindings.findChildViewById(rootView, id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.id.msg;
+      TextView msg = ViewBindings.findChildViewById(rootView, id);
+      if (msg == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new DialogDataGetErrLayoutBinding((LinearLayout) rootView, btn, close, iv, msg);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.example.syvanix.function;
+
+import app.callbacks.BindingSupplier;
+
+import ads.mediation.LazyFactory;
+
+import app.dispatch2.PopupHelper;
+import app.dispatch2.OverScrollMode;
+
+import app.home.ServiceFactory;
+
+import ui.binding.ThreeLinearBinding;
+
+import app.main.AppCallbacks;
+
+import app.factory.AccClickListener;
+
+import app.dialog2.CouponCountdownDialog;
+import app.dialog2.VipDiscountDialog;
+
+import common.LazyValue2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.shortbox.drama.R;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Screen with two tappable rows that share one listener class and differ only by the index passed
+ * to it.
+ */
+public final class AccSetActivity extends BaseActivity2 {
+
+    public static final int DEFAULT_STATE = 0;
+
+    public final LazyValue2 bindingLazy = LazyFactory.create(new BindingSupplier(this, 14));
+    /**
+     * The dialogs are built through their lazy holders only when a getter first asks for them;
+     * onCreate never touches them.
+     */
+    public final LazyValue2 dialog1Lazy = LazyFactory.create(new ServiceFactory(28));
+    public final LazyValue2 dialog2Lazy = LazyFactory.create(new ServiceFactory(29));
+
+    @NotNull
+    public final VipDiscountDialog getDialog1() {
+        return (VipDiscountDialog) dialog1Lazy.getValue();
+    }
+
+    @NotNull
+    public final CouponCountdownDialog getDialog2() {
+        return (CouponCountdownDialog) dialog2Lazy.getValue();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        LazyValue2 binding = bindingLazy;
+        // The content view must be set before findViewById, which searches it; called earlier,
+        // R.id.main would come back null.
+        setContentView(((ThreeLinearBinding) binding.getValue()).root);
+        View mainView = findViewById(R.id.main);
+        AppCallbacks appCallbacks = new AppCallbacks(15);
+        int i = OverScrollMode.OVER_SCROLL_ALWAYS;
+        PopupHelper.setInsetsListener(mainView, appCallbacks);
+        ((ThreeLinearBinding) binding.getValue()).itemFirst.setOnClickListener(new AccClickListener(this, 0));
+        ((ThreeLinearBinding) binding.getValue()).itemSecond.setOnClickListener(new AccClickListener(this, 1));
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.syvanix.function.home
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.example.syvanix.R
+import com.example.syvanix.utils.videoPlay.VideoDataUtils
+
+class NewAdapter(list: Int) : BaseQuickAdapter<ShortPlay, BaseViewHolder>(list) {
+
+    override fun convert(holder: BaseViewHolder, item: ShortPlay) {
+        // An item with id 0 hides its card and loads no cover.
+        if (item.id == 0L) {
+            holder.setGone(R.id.card, true)
+        } else {
+            // Holders are recycled, so the card must be made visible again explicitly.
+            holder.setGone(R.id.card, false)
+            val url = VideoDataUtils.getNewCover(item.id, item.coverImage)
+
+            // The placeholder shows until the cover loads, then cross-fades in.
+            Glide.with(context)
+                .load(url)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .encodeQuality(70)
+                .placeholder(R.mipmap.img)
+                .into(holder.getView<ImageView>(R.id.iv))
+        }
+    }
+
+}

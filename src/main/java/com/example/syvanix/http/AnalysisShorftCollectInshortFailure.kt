@@ -1,0 +1,10 @@
+package com.example.syvanix.http
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only prints the stack trace; nothing is emitted to the collector.
+ */
+private fun FlowCollector<Any>.collectInshortFailure(e:Throwable){
+    e.printStackTrace()
+}

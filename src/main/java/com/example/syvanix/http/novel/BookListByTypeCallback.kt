@@ -1,0 +1,33 @@
+package com.example.syvanix.http.novel
+
+import com.example.syvanix.bean.novel.BookListRes
+import com.example.syvanix.http.AnalysisShorft
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class BookListByTypeCallback(private val operation: (data: BookListRes?) -> Unit) : Callback<BookListRes> {
+
+    override fun onFailure(call: Call<BookListRes>, t: Throwable) {
+        // Reports the throwable message, or empty text if it has none.
+        AnalysisShorft.sendPointShort("novel_net",
+            "novel_get_err" to "novel_list",
+            "novel_err_code" to (t.message?:""),
+        )
+        operation(null)
+    }
+
+    override fun onResponse(call: Call<BookListRes>, response: Response<BookListRes>) {
+        var data = response.body()
+        // A null body or nonzero code is reported but still passed to operation, so callers must
+        // check code. A null body reports "null".
+        if (data ==null || data.code!=0){
+            AnalysisShorft.sendPointShort("novel_net",
+                "novel_get_err" to "novel_list",
+                "novel_err_code" to data?.code.toString(),
+            )
+        }
+        operation(data)
+    }
+
+}

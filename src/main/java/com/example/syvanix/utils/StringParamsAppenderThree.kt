@@ -1,0 +1,13 @@
+package com.example.syvanix.utils
+
+/**
+ * putAll overwrites matching keys; other entries in the map are kept.
+ */
+class StringParamsAppenderThree(private val params: Map<String, String>) : (MutableMap<String, Any?>) -> Unit {
+    private fun putParams(map: MutableMap<String, Any?>) {
+        map.putAll(params)
+    }
+    override fun invoke(map: MutableMap<String, Any?>) {
+        putParams(map)
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.syvanix.utils.adUtils.nativeAd;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class NovelAdYsUtils {
+}

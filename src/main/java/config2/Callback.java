@@ -1,0 +1,7 @@
+package config2;
+
+/**
+ * Marker interface with no members to implement.
+ */
+public interface Callback {
+}

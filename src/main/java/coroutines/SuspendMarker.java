@@ -1,0 +1,6 @@
+package coroutines;
+
+/**
+ * Has no members, fields or methods, and carries no state.
+ */
+public final class SuspendMarker {}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Marker interface with no members; implementing it only tags a type.
+ */
+public interface AdapterMarker {
+}

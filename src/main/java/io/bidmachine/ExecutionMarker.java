@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Declares no methods, so implementing it only tags a type.
+ */
+public interface ExecutionMarker {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Holds no state. BidMachineSdk passes it to TripleLongHolder as the config.
+ */
+public final class NoOpConfig {
+}

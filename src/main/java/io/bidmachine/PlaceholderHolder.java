@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Has no members and cannot be subclassed; it holds no state.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,33 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AdDelayedTask;
+
+public final class RecyclerBinding implements AdDelayedTask {
+    public final RelativeLayout rootLayout;
+
+    public final LinearLayout linearLayout;
+
+    public final RecyclerView recyclerList;
+
+    /**
+     * Arguments are stored unchecked. getRoot returns rootView, the RelativeLayout, not
+     * linearLayout.
+     */
+    public RecyclerBinding(RelativeLayout rootView, LinearLayout linearLayout,
+            RecyclerView recyclerList) {
+        this.rootLayout = rootView;
+        this.linearLayout = linearLayout;
+        this.recyclerList = recyclerList;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

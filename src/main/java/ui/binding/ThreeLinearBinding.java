@@ -1,0 +1,30 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.binding.AdDelayedTask;
+
+public final class ThreeLinearBinding implements AdDelayedTask {
+    public final LinearLayout rootLayout;
+
+    public final LinearLayout leftLayout;
+
+    public final LinearLayout rightLayout;
+
+    /**
+     * All three arguments are LinearLayout, so only their position tells root, left and right
+     * apart.
+     */
+    public ThreeLinearBinding(LinearLayout rootView, LinearLayout leftLayout,
+            LinearLayout rightLayout) {
+        this.rootLayout = rootView;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,9 @@
+package views;
+
+import app.dispatch2.AdPlacement;
+
+/**
+ * Adds nothing to AdPlacement; all behavior comes from the base class.
+ */
+public final class VungleInterstitialView extends AdPlacement {
+}
