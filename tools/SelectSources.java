@@ -1,0 +1,38 @@
+import java.io.IOException;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.Stream;
+
+/**
+ * Copies the sources to compile: every .java/.kt file under the source dir except those that the
+ * excluded list names. Run at generate-sources: java tools/SelectSources.java LIST SRC OUT
+ *
+ * LIST has one entry a line, a path relative to SRC (a file, or a folder ending in "/"), then
+ * white space and a "#" with why it is left out. Blank lines and lines starting with "#" are
+ * comments.
+ */
+public class SelectSources {
+  public static void main(String[] args) throws IOException {
+    Path list = Paths.get(args[0]), src = Paths.get(args[1]), out = Paths.get(args[2]);
+    Set<String> files = new HashSet<>();
+    List<String> folders = new ArrayList<>();
+    for (String line : Files.readAllLines(list)) {
+      String entry = line.replaceAll("#.*", "").trim();
+      if (entry.isEmpty()) continue;
+      if (entry.endsWith("/")) folders.add(entry); else files.add(entry);
+    }
+    int[] n = {0, 0};
+    try (Stream<Path> walk = Files.walk(src)) {
+      for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
+        String rel = src.relativize(f).toString().replace('\\', '/');
+        if (!rel.endsWith(".java") && !rel.endsWith(".kt")) continue;
+        if (files.contains(rel) || folders.stream().anyMatch(rel::startsWith)) { n[1]++; continue; }
+        Path t = out.resolve(rel);
+        Files.createDirectories(t.getParent());
+        Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+        n[0]++;
+      }
+    }
+    System.out.println("[select-sources] " + n[0] + " files to compile, " + n[1] + " excluded by " + list);
+  }
+}
