@@ -5,22 +5,29 @@ import java.util.stream.Stream;
 
 /**
  * Copies the sources to compile: every .java/.kt file under the source dir except those that the
- * excluded list names. Run at generate-sources: java tools/SelectSources.java LIST SRC OUT
+ * excluded list names. Run at generate-sources: java tools/SelectSources.java LIST SRC OUT [TESTSRC TESTOUT]
  *
  * LIST has one entry a line, a path relative to SRC (a file, or a folder ending in "/"), then
- * white space and a "#" with why it is left out. Blank lines and lines starting with "#" are
- * comments.
+ * white space and a "#" with why it is left out; an entry starting with "test/" names a path
+ * relative to TESTSRC. Blank lines and lines starting with "#" are comments.
  */
 public class SelectSources {
   public static void main(String[] args) throws IOException {
-    Path list = Paths.get(args[0]), src = Paths.get(args[1]), out = Paths.get(args[2]);
+    Path list = Paths.get(args[0]);
+    copy(list, Paths.get(args[1]), Paths.get(args[2]), "");
+    if (args.length > 4) copy(list, Paths.get(args[3]), Paths.get(args[4]), "test/");
+  }
+
+  static void copy(Path list, Path src, Path out, String prefix) throws IOException {
     Set<String> files = new HashSet<>();
     List<String> folders = new ArrayList<>();
     for (String line : Files.readAllLines(list)) {
       String entry = line.replaceAll("#.*", "").trim();
-      if (entry.isEmpty()) continue;
+      if (entry.isEmpty() || entry.startsWith("test/") != prefix.equals("test/")) continue;
+      entry = entry.substring(prefix.length());
       if (entry.endsWith("/")) folders.add(entry); else files.add(entry);
     }
+    if (!Files.isDirectory(src)) return;
     int[] n = {0, 0};
     try (Stream<Path> walk = Files.walk(src)) {
       for (Path f : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
@@ -33,6 +40,6 @@ public class SelectSources {
         n[0]++;
       }
     }
-    System.out.println("[select-sources] " + n[0] + " files to compile, " + n[1] + " excluded by " + list);
+    System.out.println("[select-sources] " + src + ": " + n[0] + " files to compile, " + n[1] + " excluded by " + list);
   }
 }
