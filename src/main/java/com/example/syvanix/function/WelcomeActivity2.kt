@@ -1,4 +1,4 @@
-package com.example.syvanix
+package com.example.syvanix.function
 
 import android.animation.ValueAnimator
 import android.content.Context

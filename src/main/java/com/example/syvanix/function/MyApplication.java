@@ -1,4 +1,4 @@
-package com.example.syvanix;
+package com.example.syvanix.function;
 
 import android.app.Activity;
 import android.app.Application;
