@@ -1,8 +1,8 @@
 package app.billing2
 
-import adapter.bridge.Chain
-import adapter.bridge.HttpCallBuilder
-import adapter.bridge.Response2
+import okhttp3.Interceptor as HttpCallBuilder
+import okhttp3.Interceptor.Chain
+import okhttp3.Response as Response2
 import app.config.AppPrefs
 import app.factory.AppUtils
 

@@ -3,11 +3,12 @@ package app.config
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import androidx.core.content.edit
-import app.home.ServiceFactory
+import android.content.Context
 import app.home2.FeedManager
 import app.media.MediaManager
 import com.example.syvanix.bean.firebaseConfig.AdhyperConfig
 import com.example.syvanix.bean.firebaseConfig.MediaNotify
+import com.example.syvanix.bean.notify.LocalNotifyVideoBean
 import com.example.syvanix.bean.novel.NovelSetBean
 import com.example.syvanix.bean.saveConfig.AdLocSaveBean
 import com.example.syvanix.bean.saveConfig.DeviceMsgBean
@@ -29,19 +30,26 @@ import java.util.Locale
  * fall back to an empty list, null or a default when a key is missing or its JSON does not parse.
  */
 object AppPrefs {
-    private val prefs by lazy(ServiceFactory.AppPrefsSharedPreferences)
-    private val gsonHolder by lazy(ServiceFactory.AppPrefsGson)
+    // "data12" holds the app's keys; "data" is a separate file.
+    @get:JvmName("prefsValue")
+    val prefs: SharedPreferences by lazy { MyApplication.getApp().getSharedPreferences("data12", Context.MODE_PRIVATE) }
+    @get:JvmName("gsonValue")
+    val gson: Gson by lazy { Gson() }
 
-    private fun getPrefs(): SharedPreferences = prefs
-    private fun getGson(): Gson = gsonHolder
+    @JvmStatic
+    fun getPrefs(): SharedPreferences = prefs
+    fun prefs(): SharedPreferences = prefs
+    fun preferences(): SharedPreferences = prefs
+    @JvmStatic
+    fun getGson(): Gson = gson
 
-    fun getRecently5AdMonList(): ArrayList<AdMonticaBean> {
-        val resultList = ArrayList<AdMonticaBean>()
+    fun getRecently5AdMonList(): ArrayList<Double> {
+        val resultList = ArrayList<Double>()
         val adStr = getPrefs().getString("setRecently5AdMon", "").orEmpty()
         if (adStr.isNotEmpty()) {
             try {
                 // A stored string that fails to parse is swallowed and an empty list is returned.
-                resultList.addAll(getGson().fromJson(adStr, object : TypeToken<ArrayList<AdMonticaBean>>() {}.type))
+                resultList.addAll(getGson().fromJson(adStr, object : TypeToken<ArrayList<Double>>() {}.type))
 
             } catch (_: Exception) {
 
@@ -94,7 +102,7 @@ object AppPrefs {
 
     fun getGaidShortMsg(): String = getPrefs().getString("getGaidShortMsg", "").orEmpty()
 
-    fun setGuideShow() {
+    fun setGuideShown() {
         getPrefs().edit {
             putBoolean("setGuideShow", true)
         }
@@ -167,6 +175,11 @@ object AppPrefs {
     fun getTodayDate(): String {
         return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
     }
+
+    @get:JvmName("userInfoValue")
+    val userInfo: GoogleUserInfo? get() = getUserInfo()
+
+    fun getGoogleUserInfo(): GoogleUserInfo? = getUserInfo()
 
     fun getUserInfo(): GoogleUserInfo? {
         val userInfoStr = getPrefs().getString("setUserInfo", "").orEmpty()
@@ -306,6 +319,8 @@ object AppPrefs {
         return resultList
     }
 
+    fun getUserSeeEnd(): JlAprBean? = getUserSeeEndOneEp()
+
     fun getUserSeeEndOneEp(): JlAprBean? {
         val seeEndOneEpStr = getPrefs().getString("setUserSeeEndOneEp", "").orEmpty()
         if (seeEndOneEpStr.isNotEmpty()) {
@@ -349,6 +364,11 @@ object AppPrefs {
     }
 
     /**
+     * An install referrer from a known source marks the user as a buyer, as setBuyerShown does.
+     */
+    fun onReferrerFound() = setBuyerShown()
+
+    /**
      * Only type "2" triggers a preload.
      */
     fun setCloakShown(type: String) {
@@ -356,12 +376,12 @@ object AppPrefs {
         if (type == "2") MediaManager.preloadMedia(false, "Cloak", 3)
     }
 
-    fun getLocalNotifyList(): ArrayList<NotificationMsgBean> {
-        val resultList = ArrayList<NotificationMsgBean>()
+    fun getLocalNotifyList(): ArrayList<LocalNotifyVideoBean> {
+        val resultList = ArrayList<LocalNotifyVideoBean>()
         try {
             val notifyStr = getPrefs().getString("setLocalNotifyList", "").orEmpty()
             if (notifyStr.isNotEmpty()) {
-                resultList.addAll(getGson().fromJson(notifyStr, object : TypeToken<ArrayList<NotificationMsgBean>>() {}.type))
+                resultList.addAll(getGson().fromJson(notifyStr, object : TypeToken<ArrayList<LocalNotifyVideoBean>>() {}.type))
             }
         } catch (_: Exception) {
 
@@ -407,6 +427,9 @@ object AppPrefs {
     /**
      * A default AdhyperConfig is returned when the remote value is empty or fails to parse.
      */
+    @get:JvmName("adHyperConfigValue")
+    val adHyperConfig: AdhyperConfig get() = getAdHyperConfig()
+
     fun getAdHyperConfig(): AdhyperConfig {
         return try {
             val str = Firebase.remoteConfig.getString("ad_hyper_config")

@@ -1,6 +1,5 @@
 package app.config
 
-import app.home.ServiceFactory
 import com.example.syvanix.bean.firebaseConfig.ConfigBean
 import com.example.syvanix.bean.firebaseConfig.GiftConfig
 import com.example.syvanix.bean.firebaseConfig.PinConfig
@@ -16,9 +15,14 @@ object RemoteConfigReader {
     /**
      * Also used by AppPrefs.shouldShowAd to parse "media_notify".
      */
-    private val gsonHolder by lazy(ServiceFactory.RemoteConfigGson)
+    @get:JvmName("gsonValue")
+    val gson: Gson by lazy { Gson() }
 
-    fun getGson(): Gson = gsonHolder
+    fun getGson(): Gson = gson
+
+    fun getConfig(): ConfigBean? = getShortConfig()
+    fun getConfigBean(): ConfigBean? = getShortConfig()
+    fun getGiftConfig(): GiftConfig? = getOkSpinIconConfig()
 
     /**
      * Every getter reads the currently active remote value on each call. Parse errors are printed

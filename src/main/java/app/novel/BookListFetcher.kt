@@ -15,10 +15,10 @@ class BookListFetcher(val bookName: String, val callback: (Any?) -> Unit) {
             "page_size" to pageSize,
             "lang" to if (NovelPager.isTraditional) 0 else 1
         )
-        val call = NovelChapterLoader.httpClient.getBookList(li2)
+        val call = NovelChapterLoader.api.fetchBookList(li2)
         // The call is enqueued on the main thread; lang is 0 for traditional text and 1 otherwise.
         withContext(Dispatchers.Main) {
-            call.enqueue(NovelListCallback((callback)))
+            call?.enqueue(NovelListCallback((callback)))
         }
     }
 }

@@ -20,7 +20,8 @@ object NovelChapterLoader {
     /**
      * OkHttp client with request/response logging.
      */
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    @JvmField
+    val httpClient: OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(
             HttpLoggingInterceptor { message -> Log.d("NovelChapterLoader", message) }.apply {
                 // BODY level passes whole request and response bodies to Log.d, not just headers.
@@ -63,17 +64,17 @@ object NovelChapterLoader {
         callback: (Any?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            novelZjListFetch(bookId, source, callback)
+            NovelZjListFetcher(bookId, source, callback).fetch()
         }
     }
 
-    fun fetchBatch(
+    fun loadBooks(
         ids: Array<String>,
-        bookId: Int,
+        pageSize: Int,
         callback: (Any?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            pagedBookListFetch(ids, bookId, callback)
+            PagedBookListFetchLambda(ids, pageSize, callback).invoke(this)
         }
     }
 }

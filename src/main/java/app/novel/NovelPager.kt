@@ -29,6 +29,28 @@ object NovelPager {
     var hasPendingPages = false
     var chapterIndex = 1
     var pagingDone = false
+    var ifTimeShow = false
+    var isChinese = false
+    var isTestMode = false
+    var savedSimpleMode = true
+
+    // The remote config sets these names; the readers use the fields they stand for.
+    var chapterInterstitial: Int
+        get() = chapterIndex
+        set(value) { chapterIndex = value }
+    val unlockCount: Int get() = chapterIndex
+    var freeChapters: Int
+        get() = startIndex
+        set(value) { startIndex = value }
+    val freeCount: Int get() = startIndex
+    var backInterstitial: Boolean
+        get() = ifTimeShow
+        set(value) { ifTimeShow = value }
+    var chineseContent: Boolean
+        get() = isTraditional
+        set(value) { isTraditional = value }
+    val zhSearchEnabled: Boolean get() = isTraditional
+    val altAdUnit: Boolean get() = !isTraditional
 
     /**
      * A null list keeps the previous chapters. A null chapterid is stored as 0, so chapterIds
@@ -45,6 +67,8 @@ object NovelPager {
             }
         }
     }
+
+    fun breakText(text: TextView) = updateLayoutMetrics(text)
 
     fun updateLayoutMetrics(text: TextView) {
         linesPerPage = visibleLineCount(text)

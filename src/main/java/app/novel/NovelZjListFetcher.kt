@@ -16,9 +16,9 @@ class NovelZjListFetcher(
             "book_id" to bookId.toString(),
             "source" to source
         )
-        val call = NovelChapterLoader.httpClient.getZjList(li)
+        val call = NovelChapterLoader.api.fetchChapterList(li)
         withContext(Dispatchers.Main) {
-            call.enqueue(DialogClickListener((callback)))
+            call?.enqueue(NovelZjListCallback(callback))
         }
     }
 }

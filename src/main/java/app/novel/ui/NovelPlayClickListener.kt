@@ -32,8 +32,8 @@ class NovelPlayClickListener(
             }
 
             2 -> {
-                if (activity.viewModel.itemCount > NovelPager.chapterList.size - 1) {
-                    activity.binding.recyclerView.scrollToPosition(NovelPager.chapterList.size - 1)
+                if (activity.viewModel.itemCount > NovelPager.chapters.size - 1) {
+                    activity.binding.recyclerView.scrollToPosition(NovelPager.chapters.size - 1)
                 }
             }
 
@@ -57,7 +57,7 @@ class NovelPlayClickListener(
                     val model = SaveShortPlay(
                         novelDetails,
                         NovelPager.currentChapterIndex(),
-                        NovelPager.chapterList.size,
+                        NovelPager.chapters.size,
                         NovelPager.currentIndex,
                         "2"
                     )
@@ -116,7 +116,7 @@ class NovelPlayClickListener(
                 }
                 // The flipped settings are written to AppPrefs only when settings is non-null; the
                 // theme is applied afterwards either way.
-                activity.settings?.also { AppPrefs.novelSet = it }
+                activity.settings?.also { AppPrefs.setNovelSet(it) }
                 activity.applyTheme()
                 activity.showEpisodes(NovelPager.currentIndex, true)
                 activity.updateTabIcons(2)
