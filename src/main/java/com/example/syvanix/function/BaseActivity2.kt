@@ -1,11 +1,5 @@
 package com.example.syvanix.function
 
-import app.adrenderer.callbacks.Slot
-import adrenderer.AdRenderer
-import app.dispatch2.PopupHelper
-import reporting.AnalyticsTracker
-import utils.BitmapConfigs
-import app.home2.FeedManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -13,10 +7,16 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.example.syvanix.function.language.LanguageActivity
+import com.example.syvanix.http.AnalysisShorft
+import com.example.syvanix.utils.CacheData
+import com.example.syvanix.utils.QxUtlis
 import com.shortbox.drama.R
 import java.util.Locale
 
@@ -28,29 +28,29 @@ open class BaseActivity2 : AppCompatActivity() {
         var welcIsShow = false  //  存储欢迎屏是否正在显示
     }
     /**
-     * md is set from BitmapConfigs.enabled before super.onStart, read once below, then cleared at
+     * md is set from CacheData.isHt_short (back from the background) before super.onStart, read once below, then cleared at
      * the end, so it only lasts for this one onStart call.
      */
     override fun onStart() {
-        if (BitmapConfigs.enabled) {
+        if (CacheData.isHt_short) {
             md = true
         }
 
         super.onStart()
-        // welcomeShown is cleared before WelcomeActivity2 is launched, so the welcome screen opens
+        // isShowWelcom is cleared before WelcomeActivity2 is launched, so the welcome screen opens
         // once per flag and not on every later onStart.
-        if (MyApplication.welcomeShown) {
-            MyApplication.welcomeShown = false
+        if (MyApplication.isShowWelcom) {
+            MyApplication.isShowWelcom = false
             Intent(this, WelcomeActivity2::class.java).apply {
                 putExtra("isOnlyShow", true)
             }.let {
                 startActivity(it)
             }
         } else {
-            // The home feed is reset only when the welcome screen is not showing and md was set
-            // during this onStart.
+            // The return from the background is reported as a "menu" start only when the welcome
+            // screen is not showing and md was set during this onStart.
             if (!welcIsShow&& isMd()) {
-                MyApplication.resetHomeFeed()
+                MyApplication.sendPointForAcQd(3)
             }
         }
         // Cleared on every onStart, whichever branch ran, so the welcome flag never carries over
@@ -67,7 +67,10 @@ open class BaseActivity2 : AppCompatActivity() {
         val detectDarkMode: (Resources) -> Boolean = { res ->
             (res.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         }
-        AdRenderer.loadAds(this, Slot(0, 0, 2, detectDarkMode), Slot(0, 0, 2, detectDarkMode))
+        enableEdgeToEdge(
+            SystemBarStyle.auto(0, 0, detectDarkMode),
+            SystemBarStyle.auto(0, 0, detectDarkMode)
+        )
 
         super.onCreate(savedInstanceState)
     }
@@ -75,20 +78,20 @@ open class BaseActivity2 : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
 
-        // The notification permission state is logged once per time FeedManager.enabled is set,
+        // The notification permission state is logged once per time QxUtlis.toGetQx is set,
         // because the flag is cleared after logging.
-        if (FeedManager.enabled) {
+        if (QxUtlis.toGetQx) {
             val isPermission = (getSystemService("notification") as NotificationManager)
                 .areNotificationsEnabled()
 
             if (isPermission) {
-                AnalyticsTracker.logEvent("permission_state",
+                AnalysisShorft.sendPointShort("permission_state",
                     "notify" to "request_true")
             } else {
-                AnalyticsTracker.logEvent("permission_state",
+                AnalysisShorft.sendPointShort("permission_state",
                     "notify" to "request_false")
             }
-            FeedManager.enabled = false
+            QxUtlis.toGetQx = false
         }
     }
 
@@ -141,7 +144,7 @@ open class BaseActivity2 : AppCompatActivity() {
     }
 
     open fun adjustNavigationBar(view: View) {
-        PopupHelper.setWindowInsetsListener(view) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             // Only the bottom padding changes, to the navigation bar height. The insets are
             // returned unchanged.

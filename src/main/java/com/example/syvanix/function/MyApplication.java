@@ -15,13 +15,17 @@ import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.anythink.core.api.ATSDK;
 import com.bytedance.sdk.shortplay.api.PSSDK;
-import com.example.syvanix.utils.AnalysisShorft;
+import com.example.syvanix.function.home.MainActivity;
+import com.example.syvanix.http.AnalysisShorft;
 import com.example.syvanix.utils.CacheData;
 import com.example.syvanix.utils.MyShortFCloakAndGoogle;
 import com.example.syvanix.utils.MySpUtils;
 import com.example.syvanix.utils.TimerBroadcastReceiver;
+import com.example.syvanix.utils.adUtils.pangle.PangleAdManager;
 import com.google.firebase.FirebaseApp;
 import com.tradplus.ads.open.TradPlusSdk;
+
+import kotlin.Pair;
 
 public class MyApplication extends Application {
 
@@ -81,16 +85,77 @@ public class MyApplication extends Application {
 
     public static Context instacn;
 
+    public static MyApplication getApp() {
+        return (MyApplication) instacn;
+    }
+
+    public static MyApplication getInstance() {
+        return getApp();
+    }
+
+    /** Placement ids under the names the program's ad code uses. */
+    public static final String open_Ad = topO_kp;
+    public static final String open_Ad_hot = "YOUR_TOPON_HOT_SPLASH_PLACEMENT_ID";
+    public static final String tab_Ad = topO_tab;
+    public static final String jl_tab_Ad = topO_tab_jl;
+    public static final String topOn_novel_jl = topO_novel_jl;
+    public static final String topOn_novel_jl_en = "YOUR_TOPON_NOVEL_REWARDED_EN_PLACEMENT_ID";
+    public static final String topOn_novel_tab = topO_novel_tab;
+    public static final String topOn_novel_tab_en = "YOUR_TOPON_NOVEL_TAB_EN_PLACEMENT_ID";
+
+    /** 1 when the splash (or tab) ad is shown through TopOn. */
+    public static int splashAdIsShowTopOn = 1;
+    public static int tabAdIsShowTopOn = 1;
+
+    /**
+     * Set from the PSSDK init result. Every video engine call is gated on it, under each of the
+     * names that the players read.
+     */
+    public static boolean isInitPangleSdkSuc;
+    public static boolean playerEnabled;
+    public static boolean useVideoEngine;
+    public static boolean seekEnabled;
+    public static boolean shouldPausePlayback;
+
+    /** A full-screen ad is on screen: no hot-start splash, like isToTingNoToWelc. */
+    public static boolean isAdShowing;
+    public static boolean isShowingAd;
+
+    public static boolean isHomeVipDialog;
+    public static boolean homeAdShown;
+    public static boolean copyrightHidden;
+
+    public static final Config config = new Config();
+
+    /** The app's SDK ids as the program's ad code reads them. */
+    public static final class Config {
+        public final String topOnAppId = topO_appid;
+        public final String topOnAppKey = topO_appkey;
+        public final String pangleAdAppId = "YOUR_PANGLE_APP_ID";
+        public final String pangleColdSplashAdId = "YOUR_PANGLE_COLD_SPLASH_UNIT_ID";
+        public final String pangleHotSplashAdId = "YOUR_PANGLE_HOT_SPLASH_UNIT_ID";
+        public final String pangleUnlockInterstitialAdId = "YOUR_PANGLE_UNLOCK_INTERSTITIAL_UNIT_ID";
+        public final String pangleBackInterstitialAdId = "YOUR_PANGLE_BACK_INTERSTITIAL_UNIT_ID";
+
+        public String getTopOnUnlockInterstitialId() {
+            return topO_tab;
+        }
+
+        public String getAdmobUnlockInterstitialId() {
+            return "YOUR_ADMOB_UNLOCK_INTERSTITIAL_UNIT_ID";
+        }
+    }
+
     /**
      * 1 reports "notify", 2 reports "icon", and any other value reports "menu".
      */
     public static void sendPointForAcQd(int fromPoint){
         if (fromPoint==1){
-            AnalysisShorft.INSTANCE.sendPointShort("active_action","active","notify");
+            AnalysisShorft.INSTANCE.sendPointShort("active_action",new Pair<>("active","notify"));
         }else if (fromPoint==2){
-            AnalysisShorft.INSTANCE.sendPointShort("active_action","active","icon");
+            AnalysisShorft.INSTANCE.sendPointShort("active_action",new Pair<>("active","icon"));
         }else{
-            AnalysisShorft.INSTANCE.sendPointShort("active_action","active","menu");
+            AnalysisShorft.INSTANCE.sendPointShort("active_action",new Pair<>("active","menu"));
         }
 
 
@@ -111,7 +176,7 @@ public class MyApplication extends Application {
             // Restart the clock before reporting, so the next span begins now even if the report
             // fails.
             onResmTime =System.currentTimeMillis();
-            AnalysisShorft.INSTANCE.sendPointShort("user_online_time","online_time",showtime/1000);
+            AnalysisShorft.INSTANCE.sendPointShort("user_online_time",new Pair<>("online_time",showtime/1000));
         }catch (Exception e){
 
         }
@@ -135,7 +200,7 @@ public class MyApplication extends Application {
         if (!ca.getEnd_event().isEmpty()){
 
 
-            AnalysisShorft.INSTANCE.sendPointShort("bye","action",ca.getEnd_event(),"drama_id",dramaid,"novels_id",novelid);
+            AnalysisShorft.INSTANCE.sendPointShort("bye",new Pair<>("action",ca.getEnd_event()),new Pair<>("drama_id",dramaid),new Pair<>("novels_id",novelid));
         }
     }
 
@@ -238,7 +303,7 @@ public class MyApplication extends Application {
                     // passed in the background, the start is not from a notification, and
                     // isToTingNoToWelc is off. isToTingNoToWelc_Qx skips exactly one such splash
                     // and clears itself.
-                    if(MainActivity.Companion.isCreatAc() && (System.currentTimeMillis() -showTime) > 10000 && !WelcomeActivity2.Companion.isFromNitify() && !isToTingNoToWelc){
+                    if(MainActivity.Companion.getCreatAc() && (System.currentTimeMillis() -showTime) > 10000 && !WelcomeActivity2.Companion.isFromNitify() && !isToTingNoToWelc && !isAdShowing && !isShowingAd){
                         if (isToTingNoToWelc_Qx){
                             isToTingNoToWelc_Qx =false;
 
@@ -296,6 +361,7 @@ public class MyApplication extends Application {
         PSSDK.init(this, builder.build(), new PSSDK.PSSDKInitListener() {
             @Override
             public void onInitFinished(boolean success, PSSDK.ErrorInfo errorInfo) {
+                isInitPangleSdkSuc = playerEnabled = useVideoEngine = seekEnabled = shouldPausePlayback = success;
             }
         });
 
@@ -320,6 +386,9 @@ public class MyApplication extends Application {
         new MyShortFCloakAndGoogle();
 
         FirebaseApp.initializeApp(this);
+        InitUtils.INSTANCE.initFirebase();
+        InitUtils.INSTANCE.initS(this);
+        PangleAdManager.INSTANCE.init(this);
         AnalysisShorft.INSTANCE.initFirTopic();
 
         //创建app

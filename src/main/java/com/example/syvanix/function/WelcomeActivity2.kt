@@ -18,14 +18,20 @@ import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.example.syvanix.bean.ConfigBean
-import com.example.syvanix.utils.AdTabUit
-import com.example.syvanix.utils.AnalysisShorft
+import com.example.syvanix.R
+import com.example.syvanix.bean.firebaseConfig.ConfigBean
+import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.function.language.FIsrtLanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
+import com.example.syvanix.function.novel.NovelMsgActivity
+import com.example.syvanix.function.video.AlonePlayActivity
+import com.example.syvanix.http.AnalysisShorft
+import com.example.syvanix.utils.adUtils.AdTabUit
 import com.example.syvanix.utils.CacheData
-import com.example.syvanix.utils.MyNitifyUtils
+import com.example.syvanix.utils.notify.MyNitifyUtils
 import com.example.syvanix.utils.MySpUtils
-import com.example.syvanix.utils.TimerBroadcastReceiver
-import com.example.syvanix.utils.VideoDataUtils
+import com.example.syvanix.utils.notify.TimerBroadcastReceiver
+import com.example.syvanix.utils.videoPlay.VideoDataUtils
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.applinks.AppLinkData
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -46,8 +52,35 @@ class WelcomeActivity2 : BaseActivity2() {
          * cleared again when the notification route is taken.
          */
         var isFromNitify = false
+        @JvmField
         var toId = ""
+        @JvmField
         var deepLink = ""
+
+        /** The chosen language is Arabic: screens lay out right to left. */
+        @JvmField
+        var isArabic = false
+
+        /** A drama id from a notification, played once MainActivity has its list. */
+        @JvmField
+        var notifyDramaId = ""
+
+        // The program reads the same values under these names as well.
+        @get:JvmName("isArValue")
+        val isAr: Boolean get() = isArabic
+        fun isAr() = isArabic
+        var deepLinkId: String get() = toId; set(value) { toId = value }
+        var deeplinkId: String get() = toId; set(value) { toId = value }
+        var deepLinkUrl: String get() = deepLink; set(value) { deepLink = value }
+        var deeplinkUrl: String get() = deepLink; set(value) { deepLink = value }
+        fun getToId() = toId
+        fun setToId(id: String) { toId = id }
+        fun getDeepLink() = deepLink
+        fun setDeepLink(link: String) { deepLink = link }
+        var pendingDeeplink: String get() = notifyDramaId; set(value) { notifyDramaId = value }
+        fun getLocalNotifyToId() = notifyDramaId
+        fun setLocalNotifyToId(id: String) { notifyDramaId = id }
+        var fromNotify: Boolean get() = isFromNitify; set(value) { isFromNitify = value }
     }
     
     var ad_layout: FrameLayout? = null
@@ -75,7 +108,7 @@ class WelcomeActivity2 : BaseActivity2() {
                         // value.
                         val jsonObj = gson.fromJson(config.trim().toString(), JsonObject::class.java)
                         val aArray = jsonObj.getAsJsonArray("drama_data").toString()
-                        VideoDataUtils.friList = aArray
+                        VideoDataUtils.setFriList(aArray)
                     } catch (_: Exception) {
                     }
                     var configss: ConfigBean.NovelDateConfig? = null
@@ -92,14 +125,14 @@ class WelcomeActivity2 : BaseActivity2() {
                         val jsons = config.trim().toString()
                         val configBean = gson.fromJson(jsons, ConfigBean::class.java)
                         // Only the first missing part of the novel config is filled from the bundled asset
-                        if (configBean.recommend_novel_data == null) {
-                            configBean.recommend_novel_data = configss
-                        } else if (configBean.recommend_novel_data?.list == null) {
-                            configBean.recommend_novel_data?.list = configss?.list
-                        } else if (configBean.recommend_novel_data?.banner_id_list == null) {
-                            configBean.recommend_novel_data?.banner_id_list = configss?.banner_id_list
-                        } else if (configBean.recommend_novel_data?.search_id_list == null) {
-                            configBean.recommend_novel_data?.search_id_list = configss?.search_id_list
+                        if (configBean.novel_command == null) {
+                            configBean.novel_command = configss
+                        } else if (configBean.novel_command?.list_zh == null) {
+                            configBean.novel_command?.list_zh = configss?.list_zh
+                        } else if (configBean.novel_command?.banner_zh == null) {
+                            configBean.novel_command?.banner_zh = configss?.banner_zh
+                        } else if (configBean.novel_command?.search_zh == null) {
+                            configBean.novel_command?.search_zh = configss?.search_zh
                         }
                         MySpUtils.putCOnfigBean(configBean)
 
@@ -171,7 +204,7 @@ class WelcomeActivity2 : BaseActivity2() {
             if (!isLoadSuc) startAc()
         }, waitTime + 1500)
 
-        AnalysisShorft.sendAdReqPointShort(getPositionMsg(), "splash", "b660a5c2a0d2f8")
+        AnalysisShorft.sendAdReqPointShort(getPositionMsg(), "splash", "b660a5c2a0d2f8", "topon")
         // waitTime.toInt() is the SDK load timeout, so onAdLoadTimeout comes before the fallback
         // timer above.
         toplashAd = ATSplashAd(this, "b660a5c2a0d2f8", object : ATSplashAdListener {
@@ -244,7 +277,8 @@ class WelcomeActivity2 : BaseActivity2() {
                     venue3,
                     value5,
                     p0?.ecpmLevel ?: 0,
-                    firstType
+                    firstType,
+                    mediation = "topon"
                 )
             }
 
@@ -268,7 +302,10 @@ class WelcomeActivity2 : BaseActivity2() {
                     p0?.networkName ?: "",
                     p0?.placementId ?: "",
                     p0?.networkPlacementId ?: "",
-                    firstType
+                    "topon",
+                    firstType,
+                    p0?.networkName ?: "",
+                    p0?.placementId ?: ""
                 )
             }
 
@@ -309,7 +346,7 @@ class WelcomeActivity2 : BaseActivity2() {
             value5 = value5 / 1000
             val m1 = String.format(Locale.getDefault(), "%.1f", value5)
             value5 = m1.toFloat()
-            AnalysisShorft.sendAdResPointShort(getPositionMsg(), "splash", placement_id, value5)
+            AnalysisShorft.sendAdResPointShort(getPositionMsg(), "splash", placement_id, value5, "topon")
         } catch (_: Exception) {
         }
     }
@@ -322,7 +359,7 @@ class WelcomeActivity2 : BaseActivity2() {
             value5 = value5 / 1000
             val m1 = String.format(Locale.getDefault(), "%.1f", value5)
             value5 = m1.toFloat()
-            AnalysisShorft.sendAdResPointShort(getPositionMsg(), "splash", placement_id, value5)
+            AnalysisShorft.sendAdResPointShort(getPositionMsg(), "splash", placement_id, value5, "topon")
         } catch (_: Exception) {
         }
     }
@@ -371,12 +408,9 @@ class WelcomeActivity2 : BaseActivity2() {
             if (intent.getIntExtra(MyNitifyUtils.key_code, 0) == 1) {
                 AnalysisShorft.sendPointShort(
                     "novels_notify",
-                    "action",
-                    "click",
-                    "novels_id",
-                    (bean?.id ?: 0L).toString(),
-                    "from",
-                    from
+                    "action" to "click",
+                    "novels_id" to (bean?.id ?: 0L).toString(),
+                    "from" to from
                 )
                 type = "novel"
             }
@@ -388,18 +422,12 @@ class WelcomeActivity2 : BaseActivity2() {
             }
             AnalysisShorft.sendPointShort(
                 "notify",
-                "action",
-                "click",
-                "drama_id",
-                id,
-                "from",
-                from,
-                "primary_type",
-                VideoDataUtils.getLocalVideoBeanById(bean?.id ?: 0L)?.primary_type ?: "",
-                "secondary_type",
-                VideoDataUtils.getLocalVideoBeanById(bean?.id ?: 0L)?.secondary_type ?: "",
-                "n_type",
-                type
+                "action" to "click",
+                "drama_id" to id,
+                "from" to from,
+                "primary_type" to (VideoDataUtils.getLocalVideoBeanById(bean?.id ?: 0L)?.primary_type ?: ""),
+                "secondary_type" to (VideoDataUtils.getLocalVideoBeanById(bean?.id ?: 0L)?.secondary_type ?: ""),
+                "n_type" to type
             )
         }
 
@@ -461,6 +489,8 @@ class WelcomeActivity2 : BaseActivity2() {
     fun initSdk() {
         val sp = getSharedPreferences("data", Context.MODE_PRIVATE)
         val lv = sp?.getString(LanguageActivity.KEY_LAU, "") ?: ""
+        // As on the first language choice: Arabic lays the screens out right to left.
+        isArabic = lv == "ar"
         // Saved app language codes are mapped to content language codes. Any other code maps to an
         // empty string.
         val language = when (lv) {
@@ -484,8 +514,7 @@ class WelcomeActivity2 : BaseActivity2() {
         if (!CacheData.isCreatWelc) {
             AnalysisShorft.sendPointShort(
                 "show_splash",
-                "action",
-                "cold_start"
+                "action" to "cold_start"
             )
         }
         // The splash wait is in seconds from config. The new-user time applies on the install day,

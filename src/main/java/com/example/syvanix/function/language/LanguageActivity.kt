@@ -42,7 +42,7 @@ class LanguageActivity : BaseActivity2(){
     companion object {
         // The preference lives in the "data" file. It is read here and by
         // BaseActivity2.changeAppLanguage, which skips locale changes when the value is empty.
-        private val KEY_LAU = "key_luyas"
+        const val KEY_LAU = "key_luyas"
 
         // 获取当前 APP 保存的语言代码，没设置过时返回空字符串
         fun getLanguageCode(): String {

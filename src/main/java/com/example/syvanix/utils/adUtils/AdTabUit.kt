@@ -1,0 +1,85 @@
+package com.example.syvanix.utils.adUtils
+
+import android.app.Activity
+
+import com.example.syvanix.bean.AdPlatform
+import com.example.syvanix.bean.AdType
+import com.example.syvanix.bean.AdUnit
+import com.example.syvanix.bean.Firbb
+import com.example.syvanix.bean.Ticke
+import com.example.syvanix.core.AdBegin
+import com.example.syvanix.core.inter.AdActionListener
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.utils.MySpUtils
+
+/**
+ * The drama interstitial ("tab" ad), loaded ahead and shown on a slide, a back press, a tab change
+ * or an unlock. Built like AdJlTabUtils; the listener lives in the companion, so the last setter
+ * wins for every instance.
+ */
+class AdTabUit {
+
+    interface Lisener {
+        fun showAd()
+        fun dismisAd()
+        fun over()
+    }
+
+    companion object {
+        const val SLOT = "microdrama_tab_int_1"
+        var lisner: Lisener? = null
+        var showType = 0
+
+        /** 0 slip_int, 1 back_int, 2 tab_int, 3 tap_int, 5 video_unlock. */
+        fun sceneName(type: Int) = when (type) {
+            1 -> "back_int"
+            2 -> "tab_int"
+            3 -> "tap_int"
+            5 -> "video_unlock"
+            else -> "slip_int"
+        }
+    }
+
+    fun initShowType(type: Int) {
+        showType = type
+    }
+
+    fun setListener(lisner: Lisener?) {
+        AdTabUit.lisner = lisner
+    }
+
+    fun loadTabAD() {
+        if (!MainActivity.adIsOpen) return
+        AdBegin.buildAd(
+            MyApplication.instacn, SLOT,
+            Firbb(
+                listOf(AdUnit(AdPlatform.TOPON, MyApplication.tab_Ad, AdType.INT)),
+                sceneName(showType),
+                MySpUtils.getAdHyperConfig()?.int_timeout_sec ?: 30000L
+            )
+        )
+    }
+
+    fun isRead(): Boolean = AdBegin.isAdCouldShow(SLOT)
+
+    fun showTabAD(ac: Activity, type: Int, dramaId: String) {
+        if (!MainActivity.adIsOpen) {
+            MySpUtils.setSkipAdNum()
+            return
+        }
+        showType = type
+        AdBegin.showAd(SLOT, sceneName(type), ac, object : AdActionListener {
+            override fun onAdImpression(ticke: Ticke) {
+                lisner?.showAd()
+            }
+
+            override fun onAdClosed(showErrorInfo: String?) {
+                lisner?.dismisAd()
+                lisner?.over()
+                // Reloaded after close, so the next scene has an ad ready.
+                loadTabAD()
+            }
+        })
+    }
+}
