@@ -5,14 +5,14 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.video.DiyTypeBean
 import com.shortbox.drama.R
-import app.home2.DramaTypeRepository
-import app.syvanix.adapter.ItemProviders
+import app.adapter.BaseItemAdapter
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 
 class DiyTypeAdapter(private val owner: HomeFragment) :
-    ItemProviders.BaseItemAdapter(R.layout.item_type_layout, 0) {
+    BaseItemAdapter(R.layout.item_type_layout, 0) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val data = item as DiyTypeBean
-        holder.setText(R.id.tv, DramaTypeRepository.getLocalizedName(data))
+        holder.setText(R.id.tv, VideoNormTypeUtils.getTypeName(data))
         // The selection matches on adapter position. isSelected and the text colour must stay in
         // step: the selected type gets dark text, and every other type gets white text.
         val currentTypeIndex = getItemPosition(data)

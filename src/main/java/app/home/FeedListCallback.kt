@@ -1,7 +1,8 @@
 package app.home
 
 import com.bytedance.sdk.shortplay.api.PSSDK
-import ads.reporting.AnalyticsHub
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import ads.reporting.AdEventReporter
 
 /**
  * Success and failure both mark a refresh as pending and relaunch the coroutine. On failure
@@ -9,8 +10,8 @@ import ads.reporting.AnalyticsHub
  */
 class FeedListCallback(private val owner: HomeViewModel) : PSSDK.FeedListResultListener {
     override fun onFail(errorInfo: PSSDK.ErrorInfo) {
-        AnalyticsHub.AdEventReporter.trackEvent("home", "home" to "drama_sdk_err")
-        AnalyticsHub.AdEventReporter.trackEvent(
+        AdEventReporter.trackEvent("home", "home" to "drama_sdk_err")
+        AdEventReporter.trackEvent(
             "home",
             "sdk_err" to errorInfo.msg,
             "sdk_err_code" to errorInfo.code.toString()
@@ -21,7 +22,7 @@ class FeedListCallback(private val owner: HomeViewModel) : PSSDK.FeedListResultL
         owner.launchCoroutine()
     }
 
-    override fun onSuccess(results: PSSDK.FeedListLoadResult) {
+    override fun onSuccess(results: PSSDK.FeedListLoadResult<ShortPlay>) {
 
         owner.refreshPending = true
         owner.playList = results.dataList

@@ -14,7 +14,7 @@ import app.config.AppPrefs
 import app.dialog2.LoadingController
 import app.billing2.VipBillingManager
 import app.callbacks.MultiCaseLambda
-import ads.reporting.AnalyticsHub
+import ads.reporting.AdEventReporter
 
 /**
  * The index picks the action and is set by MeFragment.onViewCreated. Changing a number here means
@@ -28,7 +28,7 @@ class MeClickListener(private val owner: MeFragment,private val index:Int):View.
             }
             1 -> {
                 val userInfo = AppPrefs.getUserInfo()
-                AnalyticsHub.AdEventReporter.trackEvent("my_vip_entrance", "action" to "click")
+                AdEventReporter.trackEvent("my_vip_entrance", "action" to "click")
                 // With no stored user info, a loading dialog is shown and the subscription state
                 // is refreshed, with MultiCaseLambda(owner, 10) receiving the result. Otherwise
                 // the user page opens directly.

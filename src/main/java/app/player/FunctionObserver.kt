@@ -1,11 +1,10 @@
 package app.player
 
 import androidx.lifecycle.Observer
-import app.callbacks.Callbacks
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(
-    private val kind: Int, val function: Callbacks.ContentLambda
+    private val kind: Int, val function: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
 
     override fun onChanged(value: Any?) {

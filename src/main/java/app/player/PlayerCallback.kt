@@ -17,6 +17,6 @@ class PlayerCallback(val owner: ShortPlayDetailFragment) : PlayerCallback2 {
     }
 
     override fun onPrepared() {}
-    override fun onError(errMsg: String) {}
+    override fun onStatusChanged(status: String) {}
     override fun onPause() {}
 }

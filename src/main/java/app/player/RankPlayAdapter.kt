@@ -5,7 +5,8 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.home2.DramaTypeRepository
+import app.adapter.BaseItemAdapter
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import app.home2.FeedManager
 import com.shortbox.drama.R
 
@@ -14,9 +15,9 @@ import com.shortbox.drama.R
  * types throw on the cast.
  */
 class RankPlayAdapter(layoutResId: Int, layoutMultiResId: Int, @JvmField val viewType: Int) :
-    ItemProviders.BaseItemAdapter<Any?>(layoutResId, layoutMultiResId) {
+    BaseItemAdapter(layoutResId, layoutMultiResId) {
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         when (viewType) {
             0 -> holder.setText(R.id.tv, item as String)
             else -> {
@@ -44,7 +45,7 @@ class RankPlayAdapter(layoutResId: Int, layoutMultiResId: Int, @JvmField val vie
                     )
                     .placeholder(R.mipmap.img)
                     .into(photoView)
-                holder.setText(R.id.key, DramaTypeRepository.secondaryTypeName(shortPlay.id))
+                holder.setText(R.id.key, VideoNormTypeUtils.getTypeById(shortPlay.id))
             }
         }
     }

@@ -13,7 +13,7 @@ class ResolutionAdapterItem(val fragment: ShortPlayDetailFragment2) : BaseItemAd
     ) {
         val resolution = item as Resolution
         // Items not found in the adapter data (index -1) get no text or background.
-        val indexOf = indexOf(resolution)
+        val indexOf = getItemPosition(resolution)
         if (indexOf >= 0) {
             holder.setText(R.id.tv1, resolution.toString())
             // Each bind sets one of two backgrounds, so a recycled row never keeps the highlight

@@ -17,7 +17,7 @@ class ShortPlayCardAdapter(
     viewType: Int
 ) : BaseItemAdapter(layoutResId, viewType) {
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any) {
         // Every item must be a ShortPlay; any other type throws ClassCastException.
         val video = item as ShortPlay
         helper.setText(R.id.js, video.desc ?: "")

@@ -28,7 +28,7 @@ class ShortPlayDetailFragment: Fragment() {
     private val binding by lazy {
         NovelBindings.CardBinding.inflate(LayoutInflater.from(requireContext()))
     }
-    private var detailFragment: ShortPlayFragment? = null
+    var detailFragment: ShortPlayFragment? = null
 
     private var animationStarted = false
 

@@ -4,16 +4,16 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import app.adapter.BaseItemAdapter
 import app.home2.FeedManager
-import app.util.StringExtensions
 import com.shortbox.drama.R
 
-class ShortPlayItemProvider(id: Int, layout: Int) : ItemProviders.BaseItemAdapter(id, layout) {
+class ShortPlayItemProvider(id: Int, layout: Int) : BaseItemAdapter(id, layout) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // This cast throws for any item that is not a ShortPlay.
         item as ShortPlay
         // Puts the episode total wherever "%s" appears in the R.string.ji text.
-        val text = StringExtensions.replaceText(context.getString(R.string.ji), "%s", item.total.toString(), false)
+        val text = context.getString(R.string.ji).replace("%s", item.total.toString(), false)
         holder.setText(R.id.js, text)
         // A null title or description shows as empty text.
         holder.setText(R.id.name, item.title ?: "")

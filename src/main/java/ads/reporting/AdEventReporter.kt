@@ -1,0 +1,80 @@
+package ads.reporting
+
+import com.example.syvanix.http.AnalysisShorft
+
+/**
+ * The program's name for the analytics "point" reporter. The events, the referrer fields and the
+ * common parameters live in [AnalysisShorft]; this object hands each call on to it.
+ */
+object AdEventReporter {
+
+    /** The advertising id sent with every event. */
+    @JvmStatic
+    var userId: String
+        get() = AnalysisShorft.gaidshort
+        set(value) = AnalysisShorft.setGaidShortMsg(value)
+
+    /** The install referrer's match value ("keyword_ref"). */
+    @JvmStatic
+    var sessionId: String
+        get() = AnalysisShorft.matchshort
+        set(value) { AnalysisShorft.matchshort = value }
+
+    /** The install referrer's Google value ("keyword_ref_url"). */
+    @JvmStatic
+    var channel: String
+        get() = AnalysisShorft.googleshort
+        set(value) { AnalysisShorft.googleshort = value }
+
+    /** The attribution referrer ("reffer"). */
+    @JvmStatic
+    var referrer: String
+        get() = AnalysisShorft.adjustshort
+        set(value) = AnalysisShorft.setAdjustShortMSg(value)
+
+    /** The dark mode sent with every event: 0, 1 or 2, or 3 while not read from storage yet. */
+    @JvmStatic
+    var darkModeType: Int
+        get() = AnalysisShorft.dark_mode
+        set(value) { AnalysisShorft.dark_mode = value }
+
+    @JvmStatic
+    var marker: String
+        get() = AnalysisShorft.marker
+        set(value) { AnalysisShorft.marker = value }
+
+    /** Sends the event with the given parameters; a null value is sent as an empty string. */
+    @JvmStatic
+    fun trackEvent(eventName: String, vararg params: Pair<String, Any?>) {
+        AnalysisShorft.sendPointShort(eventName, *params.map { it.first to (it.second ?: "") }.toTypedArray())
+    }
+
+    /** The same as [trackEvent]. */
+    @JvmStatic
+    fun logEvent(eventName: String, vararg params: Pair<String, Any?>) = trackEvent(eventName, *params)
+
+    @JvmStatic
+    fun reportEvent(eventName: String, params: Map<String, Any?>) {
+        AnalysisShorft.sendPointShort(eventName, params.mapValues { it.value ?: "" })
+    }
+
+    /** A step of the user's depth in the app ("deepth"): [action] with its step [number]. */
+    @JvmStatic
+    fun reportDepth(number: Int, action: String) = AnalysisShorft.sendAcPotion(action, number)
+
+    /** The same as [reportDepth]. */
+    @JvmStatic
+    fun reportAdEvent(number: Int, action: String) = reportDepth(number, action)
+
+    /** An ad opportunity at [position] ("ad_scene"). */
+    @JvmStatic
+    fun reportAdOpportunity(position: String) = AnalysisShorft.sendAdLocation(position)
+
+    /** The same as [reportAdOpportunity]. */
+    @JvmStatic
+    fun reportAdScene(position: String) = reportAdOpportunity(position)
+
+    /** The refreshed sample rates of the events. */
+    @JvmStatic
+    fun loadTbaRates() = AnalysisShorft.initTbaRateList()
+}

@@ -1,0 +1,19 @@
+package app.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/**
+ * The app's list adapter over one row layout: BaseQuickAdapter with items of any type, each row
+ * bound in [convert]. The second constructor value is always 0 at the callers: the list starts
+ * empty and is filled with setList.
+ */
+abstract class BaseItemAdapter(layoutResId: Int, @Suppress("UNUSED_PARAMETER") flags: Int = 0) :
+    BaseQuickAdapter<Any, BaseViewHolder>(layoutResId) {
+
+    /** The rows' items, in order. */
+    val items: MutableList<Any> get() = data
+
+    /** Replaces the rows with [list]; null empties the list. */
+    fun setData(list: Collection<Any>?) = setList(list)
+}
