@@ -1,5 +1,7 @@
 package com.example.syvanix.bean
 
+import com.example.syvanix.bean.novel.NovelZjBean
+
 /**
  * Each wrapper pairs a code and msg with data that may be null.
  */

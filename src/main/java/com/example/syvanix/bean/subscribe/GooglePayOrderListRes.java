@@ -2,8 +2,6 @@ package com.example.syvanix.bean.subscribe;
 
 import app.util.CommonHelpers;
 
-import com.applovin.impl.HHHI_2;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -294,9 +292,9 @@ public final class GooglePayOrderListRes implements Serializable {
             sb.append(", page_size=");
             sb.append(this.octo_egg);
             sb.append(", total=");
-            // Here the last value is an Integer and goes with ')' to HHHI_2.HIIHIHHIIIHH rather
-            // than CommonHelpers.appendStringChar.
-            return HHHI_2.HIIHIHHIIIHH(sb, this.iot, ')');
+            // Here the last value is an Integer, so it is appended directly rather than through
+            // CommonHelpers.appendStringChar.
+            return sb.append(this.iot).append(')').toString();
         }
     }
 

@@ -47,7 +47,7 @@ class VideoNetOneResBean(
          */
         fun getPlayId(integer: Int? = 0): String {
             return if (pjoint != null && pjoint!!.size > 0) {
-                var gower = pjoint!![integer ?: 0].finve
+                var gower = pjoint!![integer ?: 0].Finve
                 if (gower.isNullOrEmpty()) gower = ""
                 gower
             } else {
@@ -60,7 +60,7 @@ class VideoNetOneResBean(
          */
         fun getPlayPath(integer: Int? = 0): String {
             return if (pjoint != null && pjoint!!.size > 0) {
-                var gower = pjoint!![integer ?: 0].mknee
+                var gower = pjoint!![integer ?: 0].Mknee
                 if (gower.isNullOrEmpty()) gower = ""
                 gower
             } else {
@@ -74,7 +74,7 @@ class VideoNetOneResBean(
          */
         fun getFistOutTime(): Long {
             return if (pjoint != null && pjoint!!.size > 0) {
-                val esur: Long? = pjoint!![0].esur
+                val esur: Long? = pjoint!![0].Esur
                 esur ?: 0L
             } else {
                 0L
@@ -91,7 +91,7 @@ class VideoNetOneResBean(
 
             if (pjoint != null) {
                 for (i in pjoint!!.indices) {
-                    val dpri: String? = pjoint!![i].dpri
+                    val dpri: String? = pjoint!![i].Dpri
                     if (!dpri.isNullOrEmpty()) {
                         if (dpri.contains("720")) {
                             sizeList.add(Resolution.ExtremelyHigh);

@@ -1,4 +1,4 @@
-package com.example.syvanix.bean
+package com.example.syvanix.bean.novel
 
 import java.io.Serializable
 
