@@ -14,6 +14,9 @@ import com.example.syvanix.bean.saveConfig.DeviceMsgBean
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.http.AnalysisShorftKt.getInstallTimeShort
+import com.example.syvanix.http.AnalysisShorftKt.getUpdateTimeShort
+import com.example.syvanix.http.AnalysisShorftKt.myfactoryshort
 import com.example.syvanix.http.subscribeTo.GooglePlayNetUtils
 import com.example.syvanix.utils.MySpUtils
 import com.example.syvanix.utils.videoPlay.tryDouble
@@ -51,7 +54,7 @@ object AnalysisShorft {
      */
     val toPointshort: TabApi.ShortPointApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://tba.example")
+            .baseUrl(TabApi.baseUrl("https://tba.example"))
             .addConverterFactory(myfactoryshort)
             .client(
                 logging(OkHttpClient.Builder())
@@ -63,7 +66,7 @@ object AnalysisShorft {
 
     val getCloakshort: TabApi.ShortCLockApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://cloak.example")
+            .baseUrl(TabApi.baseUrl("https://cloak.example"))
             .addConverterFactory(myfactoryshort)
             .client(
                 logging(OkHttpClient.Builder())
@@ -107,10 +110,10 @@ object AnalysisShorft {
      * setParamsshort backfills only androidId.
      */
     fun initDeviceMsg() {
-        var deviceMsgBean = MySpUtils.deviceBean
+        var deviceMsgBean = MySpUtils.getDeviceBean()
         if (deviceMsgBean == null) {
             deviceMsgBean = DeviceMsgBean(DeviceUtils.getAndroidID(), Build.BRAND, Build.MODEL, UUID.randomUUID().toString(), Build.ID, Build.VERSION.RELEASE)
-            MySpUtils.deviceBean = deviceMsgBean
+            MySpUtils.setDeviceBean(deviceMsgBean)
         }
         //获取浅层数据
         androidId = deviceMsgBean.androidId ?: ""
@@ -121,12 +124,12 @@ object AnalysisShorft {
         buVerion = deviceMsgBean.buVerion ?: ""
         // The user type is re-read on every call, so a later change to the stored buyer flag shows
         // up the next time this runs.
-        userType = if(MySpUtils.buyerShortMsg){
+        userType = if(MySpUtils.getBuyerShortMsg()){
             "buyer"
         }else{
             "norm"
         }
-        isDeeplinkUser = MySpUtils.isDeepLinkUser
+        isDeeplinkUser = MySpUtils.getIsDeepLinkUser()
     }
     var gaidshort = ""
     var matchshort = ""
@@ -176,27 +179,27 @@ object AnalysisShorft {
 
          // Stored tags use "-" and are rewritten with "_", e.g. "zh-CN" becomes "zh_CN". The
          // fallback Locale.toString() already uses "_", e.g. "en_US".
-         var lagueType = MySpUtils.lagueType.replace("-", "_")
+         var lagueType = MySpUtils.getLagueType().replace("-", "_")
          if (lagueType.isEmpty()) {
              val locale = Locale.getDefault()
              lagueType = locale.toString()
          }
 
          if (adType.isEmpty()) {
-             adType = MySpUtils.pointAdType
+             adType = MySpUtils.getPointAdType()
          }
 
          if (marker.isEmpty()) {
-             marker = MySpUtils.cOnfigBean?.marker ?: ""
+             marker = MySpUtils.getCOnfigBean()?.marker ?: ""
          }
          val markerStr = if (marker.isEmpty()) "default" else marker
 
          if (dark_mode == 3) {
-             dark_mode = MySpUtils.windowUIType
+             dark_mode = MySpUtils.getWindowUIType()
          }
 
          if (ad_wait_config.isEmpty()) {
-             MySpUtils.cOnfigBean?.ad_wait_config?.ad_wait_config?.let {
+             MySpUtils.getCOnfigBean()?.ad_wait_config?.ad_wait_config?.let {
                  ad_wait_config = it.toString()
              }
          }
@@ -207,7 +210,7 @@ object AnalysisShorft {
          }
 
          if ((androidId.isEmpty())) {
-             androidId = (MySpUtils.deviceBean?.androidId?:"")
+             androidId = (MySpUtils.getDeviceBean()?.androidId?:"")
          }
          // Any tag containing "zh" reports "zh". Every other language reports "en".
          val novel_lang = if (lagueType.contains("zh")) "zh" else "en"
@@ -346,7 +349,7 @@ object AnalysisShorft {
     ) {
         // Same backfill as in setParamsshort. "false" is reported until a config value exists.
         if (ad_wait_config.isEmpty()) {
-            MySpUtils.cOnfigBean?.ad_wait_config?.ad_wait_config?.let {
+            MySpUtils.getCOnfigBean()?.ad_wait_config?.ad_wait_config?.let {
                 ad_wait_config = it.toString()
             }
         }
@@ -446,7 +449,7 @@ object AnalysisShorft {
      * launches resubscribe to the same bucket.
      */
     fun initNewFirTopic() {
-        var topic = MySpUtils.topic
+        var topic = MySpUtils.getTopic()
         if (topic.isNullOrEmpty()) {
             val random = Random()
             val nextInt = random.nextInt(60)
@@ -464,7 +467,7 @@ object AnalysisShorft {
      */
     fun initFirTopic() {
         initNewFirTopic()
-        if (MySpUtils.cOnfigBean?.notify_config?.topic_notify_30_open == false) return
+        if (MySpUtils.getCOnfigBean()?.notify_config?.topic_notify_30_open == false) return
         try {
             Firebase.messaging
                 .subscribeToTopic(MyApplication.fir_topic).addOnCompleteListener { task->
@@ -498,7 +501,7 @@ object AnalysisShorft {
         value8sr: Int
     ) {
        if (ad_wait_config.isEmpty()) {
-            MySpUtils.cOnfigBean?.ad_wait_config?.ad_wait_config?.let {
+            MySpUtils.getCOnfigBean()?.ad_wait_config?.ad_wait_config?.let {
                 ad_wait_config = it.toString()
             }
         }
@@ -647,7 +650,7 @@ fun getUnifiedName(oldName: String): String {
 
     //重新获取配置
     fun initTbaRateList(){
-        val videoSetCOnfigBean = MySpUtils.videoSetCOnfigBean?:return
+        val videoSetCOnfigBean = MySpUtils.getVideoSetCOnfigBean()?:return
         val tbaRate = videoSetCOnfigBean.tba_rate?:return
         tabRateList.clear()
         tabRateList.addAll(tbaRate)
@@ -676,7 +679,7 @@ fun getUnifiedName(oldName: String): String {
                 }
             }
 
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         builder.addInterceptor(loggingInterceptor)
         return builder
     }
@@ -787,7 +790,7 @@ fun getUnifiedName(oldName: String): String {
      * it falls back to the fixed tiers in sendUserPV.
      */
     fun sendFbUserPV(revenue: Double) {
-        val installcTime11 = MySpUtils.installcTime
+        val installcTime11 = MySpUtils.getInstallcTime()
         if (System.currentTimeMillis() - installcTime11 > 1000 * 60 * 60 * 24){
             return
         }
@@ -798,10 +801,10 @@ fun getUnifiedName(oldName: String): String {
         // The stored count and revenue are updated before being read back, so the current
         // impression counts toward every threshold.
         MySpUtils.setUserShowGGNum()
-        MySpUtils.allUserEcpm = revenue
-        val userShowGGNum = MySpUtils.userShowGGNum
-        val allUserEcpm1 = MySpUtils.allUserEcpm
-        var sendType = MySpUtils.pevSendType
+        MySpUtils.setAllUserEcpm(revenue)
+        val userShowGGNum = MySpUtils.getUserShowGGNum()
+        val allUserEcpm1 = MySpUtils.getAllUserEcpm()
+        var sendType = MySpUtils.getPevSendType()
 
         adjustConfig?.adjust_pv_arpu?.let {
             for (bean in it) {
@@ -819,7 +822,7 @@ fun getUnifiedName(oldName: String): String {
             }
             // Persisted once after the loop. The whole loop is skipped when adjust_pv_arpu is
             // null.
-            MySpUtils.pevSendType = sendType
+            MySpUtils.setPevSendType(sendType)
         }
 
     }
@@ -830,13 +833,13 @@ fun getUnifiedName(oldName: String): String {
      * 0.6 fires every tier not already sent.
      */
     fun sendUserPV(revenue: Double) {
-        val installcTime11 = MySpUtils.installcTime
+        val installcTime11 = MySpUtils.getInstallcTime()
         if (System.currentTimeMillis() - installcTime11 > 1000 * 60 * 60 * 24) return
         MySpUtils.setUserShowGGNum()
-        MySpUtils.allUserEcpm = revenue
-        val userShowGGNum1 = MySpUtils.userShowGGNum
-        val allUserEcpm1 = MySpUtils.allUserEcpm
-        var sendType = MySpUtils.pevSendType
+        MySpUtils.setAllUserEcpm(revenue)
+        val userShowGGNum1 = MySpUtils.getUserShowGGNum()
+        val allUserEcpm1 = MySpUtils.getAllUserEcpm()
+        var sendType = MySpUtils.getPevSendType()
         if (sendType.contains("AA").not() && userShowGGNum1 >= 12 && allUserEcpm1 >= 0.6) {
             sendType += "AA"
             sendTabAndAdjust("pv12&value0.6", "5p56zk")
@@ -968,7 +971,7 @@ fun getUnifiedName(oldName: String): String {
         }
 
         // Saved once at the end. Tags appended above are lost if anything throws before this line.
-        MySpUtils.pevSendType = sendType
+        MySpUtils.setPevSendType(sendType)
     }
 
      var adLtvTopConfig:AdLtvTopConfig ? = null
@@ -978,11 +981,11 @@ fun getUnifiedName(oldName: String): String {
       * are never sent afterwards. The defaults run from 1.0 down to 0.1.
       */
      fun sendGoogle25(revenue: Double) {
-        val google25AllRev = MySpUtils.google25AllRev
+        val google25AllRev = MySpUtils.getGoogle25AllRev()
         val allNum = revenue + (google25AllRev.allNum ?: 0.0)
         val type = google25AllRev.sendType ?: ""
         if (adLtvTopConfig == null){
-            adLtvTopConfig = MySpUtils.adLvtConfig
+            adLtvTopConfig = MySpUtils.getAdLvtConfig()
         }
         val adLtvTopConfig1 = adLtvTopConfig
         val ad_level10 = adLtvTopConfig1?.ltv_top10 ?: 1.0
@@ -1030,7 +1033,7 @@ fun getUnifiedName(oldName: String): String {
         }
         // The total is saved on every call, whether or not a tier fired.
         google25AllRev.allNum = allNum
-        MySpUtils.google25AllRev = google25AllRev
+        MySpUtils.setGoogle25AllRev(google25AllRev)
     }
 
     /**
@@ -1039,7 +1042,7 @@ fun getUnifiedName(oldName: String): String {
      * always sent.
      */
     fun sendGoogle30(currency: Double) {
-        var value1 = MySpUtils.googel30AllRev
+        var value1 = MySpUtils.getGoogel30AllRev()
         value1 += currency
         if (value1 >= 0.01){
             val bundle = Bundle()
@@ -1049,7 +1052,7 @@ fun getUnifiedName(oldName: String): String {
             sendPointShort("Total_Ads_Revenue_001", FirebaseAnalytics.Param.CURRENCY to "USD", "value" to value1)
             value1 = 0.0
         }
-        MySpUtils.googel30AllRev = value1
+        MySpUtils.setGoogel30AllRev(value1)
 
         val bundle2 = Bundle()
         bundle2.putDouble("value", currency)
@@ -1063,8 +1066,8 @@ fun getUnifiedName(oldName: String): String {
      * checks are substring tests.
      */
     fun sendAcPotion(typ:String, episode: Int) {
-        if (MySpUtils.eventToday.contains(typ).not()){
-            MySpUtils.eventToday = typ
+        if (MySpUtils.getEventToday().contains(typ).not()){
+            MySpUtils.setEventToday(typ)
             sendPointShort("deepth", "number" to "$episode", "action" to typ)
         }else if("ep2_done,ep6_done,ep20_done,ep50_done,drama5_show,drama2_show".contains(typ)){
             sendPointShort("deepth", "number" to "$episode", "action" to typ)
@@ -1107,10 +1110,10 @@ fun getUnifiedName(oldName: String): String {
     ) {
         // Install time is set on the first impression if missing, so every 24-hour window starts
         // here at the latest.
-        if (MySpUtils.installcTime <= 0) {
+        if (MySpUtils.getInstallcTime() <= 0) {
             MySpUtils.setInstallcTime()
         }
-        MySpUtils.recently5AdMon = value6sr
+        MySpUtils.setRecently5AdMon(value6sr)
         sendGoogle25(value6sr)
         sendGoogle30(value6sr)
         // Revenue in micros, e.g. 0.0025 becomes 2500.0.
@@ -1122,7 +1125,7 @@ fun getUnifiedName(oldName: String): String {
         sendPv20Msg(ecpm = value6sr)
 
         if (ad_wait_config.isEmpty()) {
-            MySpUtils.cOnfigBean?.ad_wait_config?.ad_wait_config?.let {
+            MySpUtils.getCOnfigBean()?.ad_wait_config?.ad_wait_config?.let {
                 ad_wait_config = it.toString()
             }
         }
@@ -1170,10 +1173,10 @@ fun getUnifiedName(oldName: String): String {
      * one Adjust revenue event fires, carrying the revenue of this call.
      */
     fun sendPv20Msg(ecpm:Double){
-        val installcTime11 = MySpUtils.installcTime
+        val installcTime11 = MySpUtils.getInstallcTime()
         if (System.currentTimeMillis() - installcTime11 > 1000 * 60 * 60 * 24)return
-        MySpUtils.sendUser001Ecpm = ecpm
-        if (MySpUtils.sendUser001Ecpm >= 0.01){
+        MySpUtils.setSendUser001Ecpm(ecpm)
+        if (MySpUtils.getSendUser001Ecpm() >= 0.01){
             MySpUtils.clearSendUser001Ecpm()
 
             val adjustEvent = AdjustEvent("e5oehn")
@@ -1187,14 +1190,14 @@ fun getUnifiedName(oldName: String): String {
     fun sendSxPointShort() {
         try {
             if (adType.isEmpty()) {
-                adType = MySpUtils.pointAdType
+                adType = MySpUtils.getPointAdType()
             }
             if (marker.isEmpty()) {
-                marker = MySpUtils.cOnfigBean?.marker ?: ""
+                marker = MySpUtils.getCOnfigBean()?.marker ?: ""
             }
             val markerStr = if (marker.isEmpty()) "default" else marker
             if (ad_wait_config.isEmpty()) {
-                MySpUtils.cOnfigBean?.ad_wait_config?.ad_wait_config?.let {
+                MySpUtils.getCOnfigBean()?.ad_wait_config?.ad_wait_config?.let {
                     ad_wait_config = it.toString()
                 }
             }
@@ -1204,11 +1207,11 @@ fun getUnifiedName(oldName: String): String {
             } else {
                 ad_wait_config
             }
-            val savedFirstMark = MySpUtils.firstMark
+            val savedFirstMark = MySpUtils.getFirstMark()
             // Once reqstQxTime is positive, the first marker is only read, never written. Before
             // that, the current marker is saved if none is stored yet. An empty marker stores
             // nothing lasting, so a later call tries again.
-            val firstMarkerStr = if ((MySpUtils.reqstQxTime > 0)) {
+            val firstMarkerStr = if ((MySpUtils.getReqstQxTime() > 0)) {
                 if ((savedFirstMark.isNotEmpty())) {
                     savedFirstMark
                 } else {
@@ -1216,7 +1219,7 @@ fun getUnifiedName(oldName: String): String {
                 }
             } else {
                 if ((savedFirstMark.isEmpty())) {
-                    MySpUtils.firstMark = marker
+                    MySpUtils.setFirstMark(marker)
                     marker
                 } else {
                     savedFirstMark

@@ -338,7 +338,7 @@ interface ApprResListener{
     fun setTvMsg(view: TextView, context: Context) {
         // Uses 10 when no config or give_ep is present. The same fallback is used when granting
         // the reward.
-        val rewardEp = MySpUtils.videoSetCOnfigBean?.give_ep ?: 10
+        val rewardEp = MySpUtils.getVideoSetCOnfigBean()?.give_ep ?: 10
         val inText = context.resources.getString(R.string.apr_see_free)
 
         val string =String.format(inText,rewardEp.toString())
@@ -372,7 +372,7 @@ interface ApprResListener{
 
         if(context!=null){
             try {
-                val look  = MySpUtils.userSeeEndOneEp
+                val look  = MySpUtils.getUserSeeEndOneEp()
 
 
                 if(look==null  || look.isShow!=true){
@@ -386,7 +386,7 @@ interface ApprResListener{
                         // The record is marked as shown and saved before showing, so later calls
                         // return false.
                         look?.isShow =true
-                        MySpUtils.userSeeEndOneEp =look
+                        MySpUtils.setUserSeeEndOneEp(look)
 
                         createAprDialog(context)
                         AnalysisShorft.sendPointShort("app_evaluate","evaluate" to "evaluate_show","drama_id" to videoId.toString())
@@ -451,7 +451,7 @@ interface ApprResListener{
                         // The reward is granted and the result dialog opens with from "1".
                         flow.addOnCompleteListener { _ ->
 
-                            bean?.freeEP = MySpUtils.videoSetCOnfigBean?.give_ep ?: 10
+                            bean?.freeEP = MySpUtils.getVideoSetCOnfigBean()?.give_ep ?: 10
                             adDao?.updateData(bean)
                             showResDialog(context,"1")
 

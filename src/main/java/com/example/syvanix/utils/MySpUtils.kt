@@ -25,7 +25,7 @@ import com.example.syvanix.bean.saveConfig.JlAprBean
 import com.example.syvanix.bean.subscribe.GoogleUserInfo
 import com.example.syvanix.bean.subscribe.LoginUserInfo
 import com.example.syvanix.bean.video.SpVideoShowBsBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.http.novel.NovelUtils
 import com.example.syvanix.utils.videoPlay.VideoDataUtils

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,7 +41,7 @@ object NovelGetDataUtis {
      */
     val getBookList: TabApi.NovelMsgApi by lazy {
         Retrofit.Builder()
-            .baseUrl("https://books.example/")
+            .baseUrl(TabApi.baseUrl("https://books.example/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -321,6 +322,41 @@ object NovelGetDataUtis {
             if (it?.code == 0) {
                 it.data?.books?.let { it1 -> MyNitifyUtils.setNovelDate(it1) }
             }
+        }
+    }
+    private suspend fun loadBookListByType(
+        category: String, keyword: String, pager: Int, pageSize: Int, sex: Int?, end: Int?,
+        operation: (BookListRes?) -> Unit,
+    ) = BookListByTypeRequest(category, keyword, pager, pageSize, sex, end, operation).load()
+
+    private suspend fun loadBoolDetail(bookId: Long, operation: (BookListRes?) -> Unit) =
+        BookDetailRequest(bookId, operation).load()
+
+    private suspend fun loadTypeList(cName: String, operation: (NovelTypeListRes) -> Unit) =
+        fetchTypeList(cName) { it?.let(operation) }
+
+    private suspend fun loadTypeListByKey(cName: String, operation: (NovelTypeListResByKey) -> Unit) =
+        fetchTypeListByKey(cName) { it?.let(operation) }
+
+    private suspend fun loadZjContentDetail(
+        bookId: Long, chapterId: Long, source: String,
+        operation: (NovelResponse.NovelZjContentBeanRes) -> Unit,
+    ) = fetchZjContentDetail(bookId, chapterId, source) { it?.let(operation) }
+
+    private suspend fun loadZjList(bookId: Long, source: String, operation: (NovelResponse.NovelZjListRes) -> Unit) =
+        fetchZjList(getBookList.getZjList(mapOf("book_id" to bookId.toString(), "source" to source))) {
+            it?.let(operation)
+        }
+
+    private suspend fun sendApprMessage(msg: String, operation: (isSuc: Boolean) -> Unit) {
+        val call = getBookList.sendAprMsg(msg)
+        withContext(Dispatchers.Main) {
+            call?.enqueue(object : Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) =
+                    operation(response.isSuccessful)
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) = operation(false)
+            })
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.example.syvanix.bean.firebaseConfig.ConfigBean
 import com.example.syvanix.bean.novel.NovelPlayBean
 import com.example.syvanix.bean.novel.NovelZjBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.utils.MySpUtils
 import com.example.syvanix.view.NovelScorllVp
@@ -59,7 +59,10 @@ object NovelUtils {
     //字体大小对应的最大行数
     val mapMaxLine: MutableMap<Int, Int> = LinkedHashMap()
     //是否按中文排版
+    @get:JvmName("isZhLayout")
     var isZh = true
+
+    fun isZh() = isZh
 
     /**
      * Repaginates the current chapter and its two neighbours from originalMap after a size change.

@@ -43,7 +43,7 @@ suspend fun checkPayStatue(purchaseToken: String, senBean: CheckVIpBean, operati
                     }else{
                         // Otherwise ads follow the config switch, staying on when the config or
                         // switch is absent.
-                        MainActivity.adIsOpen = MySpUtils.cOnfigBean?.ad_command?.ads_switch ?: true
+                        MainActivity.adIsOpen = MySpUtils.getCOnfigBean()?.ad_command?.ads_switch ?: true
                     }
                 }
                 operation(body, 0)

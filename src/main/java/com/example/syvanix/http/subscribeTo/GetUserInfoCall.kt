@@ -35,7 +35,7 @@ fun getUserInfoCall(call: Call<GoogleUserRes>?, operation: (GoogleUserRes?) -> U
                         MySpUtils.setIsShowExDialog(true)
                         MainActivity.adIsOpen = false
                     }else{
-                        MainActivity.adIsOpen = MySpUtils.cOnfigBean?.ad_command?.ads_switch ?: true
+                        MainActivity.adIsOpen = MySpUtils.getCOnfigBean()?.ad_command?.ads_switch ?: true
                     }
                 }
                 // This runs after the user info is stored, so callers see the updated state.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.android.billingclient.api.ProductDetails
 import com.example.syvanix.bean.firebaseConfig.ProductConfig
 import com.example.syvanix.bean.video.DiyTypeBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.utils.MySpUtils
 import com.google.gson.Gson

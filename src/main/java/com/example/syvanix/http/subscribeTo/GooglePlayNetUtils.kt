@@ -124,7 +124,7 @@ object GooglePlayNetUtils {
                 HttpLoggingInterceptor.Logger.DEFAULT.log("net_work_data_err")
             }
         }
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         builder.addInterceptor(httpLoggingInterceptor)
         return builder
     }

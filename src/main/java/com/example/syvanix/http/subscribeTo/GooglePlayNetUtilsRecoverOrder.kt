@@ -33,13 +33,13 @@ suspend fun GooglePlayNetUtils.recoverOrder(tokenList: List<String>,
                     setUserType(this)
                     //弹过期窗口
                     if ((zeta_gra ?: 0L) > (ana_omeg ?: 0L)){
-                        MySpUtils.isShowExDialog = true
+                        MySpUtils.setIsShowExDialog(true)
                         MainActivity.apply {
                             adIsOpen = false
                         }
                     }else{
                         // Ads stay on when no config or switch is loaded.
-                        val isOpen = MySpUtils.cOnfigBean?.ad_command?.ads_switch?:true
+                        val isOpen = MySpUtils.getCOnfigBean()?.ad_command?.ads_switch?:true
                         MainActivity.adIsOpen = isOpen
                     }
 

@@ -31,7 +31,7 @@ class LoginMinServCallback(
                     MainActivity.setAdIsOpen(false)
                 } else {
                     // When the config, ad command or switch is missing, ads default to on.
-                    MySpUtils.cOnfigBean?.ad_command?.ads_switch?.run {
+                    MySpUtils.getCOnfigBean()?.ad_command?.ads_switch?.run {
                         MainActivity.setAdIsOpen(this)
                     } ?: MainActivity.setAdIsOpen(true)
                 }

@@ -7,7 +7,7 @@ import com.example.syvanix.bean.video.GiftBean
 import com.example.syvanix.bean.video.GiftImageBean
 import com.example.syvanix.bean.video.VideoNetAllResBean
 import com.example.syvanix.bean.video.VideoNetOneResBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.video.AlonePlayActivity
@@ -107,7 +107,7 @@ object VideoNetGetUtils {
                             val str = responseToJson(response)
                             val giftBean = json.fromJson(str, GiftBean::class.java)
                             val giftBeanLt = ArrayList<GiftImageBean>()
-                            val oks = MySpUtils.okSpinConfig
+                            val oks = MySpUtils.getOkSpinConfig()
                             if (giftBean?.sdrun == 1) {
                                 giftBean.dassi?.forEach {
                                     // Every equal config entry adds the gift again, so duplicates
@@ -125,8 +125,8 @@ object VideoNetGetUtils {
                             val giftImageBean = giftBeanLt.random()
                             val url = giftImageBean.iroy
                             val code = giftImageBean.ibrot
-                            MySpUtils.okSpinUrl = url
-                            MySpUtils.okSpinCode = code
+                            MySpUtils.setOkSpinUrl(url)
+                            MySpUtils.setOkSpinCode(code)
                         } catch (e: Exception) {
                         }
                     }

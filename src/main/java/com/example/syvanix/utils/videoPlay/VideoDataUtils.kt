@@ -11,7 +11,7 @@ import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
 import com.example.syvanix.bean.notify.LocalNotifyMsgBean
 import com.example.syvanix.bean.notify.LocalNotifyVideoBean
 import com.example.syvanix.bean.video.LocalVideoBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.video.AlonePlayActivity
@@ -56,7 +56,7 @@ object VideoDataUtils {
      * each time, it does not see later config changes.
      */
     val videoConfig: VideoSetConfigBean? by lazy {
-        MySpUtils.videoSetCOnfigBean
+        MySpUtils.getVideoSetCOnfigBean()
     }
 
 
@@ -82,7 +82,7 @@ object VideoDataUtils {
         val newData = mutableListOf<ShortPlay>()
         // Only an explicit false turns filtering off. A null config or a null language_multi falls
         // through to the reordering below.
-        if (MySpUtils.videoSetCOnfigBean?.language_multi == false) {
+        if (MySpUtils.getVideoSetCOnfigBean()?.language_multi == false) {
             if (list != null) {
                 newData.addAll(list)
             }
@@ -328,7 +328,7 @@ object VideoDataUtils {
         // When the given list is null or empty, this falls back to the saved config's
         // home_for_you_gif.
         if (gifList.isEmpty()) {
-            MySpUtils.videoSetCOnfigBean?.home_for_you_gif?.let {
+            MySpUtils.getVideoSetCOnfigBean()?.home_for_you_gif?.let {
                 gifList.addAll(it)
             }
         }

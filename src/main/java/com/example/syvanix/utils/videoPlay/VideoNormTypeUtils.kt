@@ -2,7 +2,7 @@ package com.example.syvanix.utils.videoPlay
 
 import android.content.Context
 import com.example.syvanix.bean.video.DiyTypeBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.MyApplication
 import com.google.gson.reflect.TypeToken
 
