@@ -1,0 +1,10 @@
+// Stand-in for the TopOn SDK type of the same name (com.anythink): no network; a loaded ad is a
+// plain placeholder (stubs/adstandin/PlaceholderAd) and the listeners are called as the SDK calls them.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) { super(context); }
+}

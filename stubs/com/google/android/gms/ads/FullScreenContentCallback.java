@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob) type of the same name: no network; ads are
+// plain placeholders (stubs/adstandin/PlaceholderAd). Called members only.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdClicked() {}
+    public void onAdDismissedFullScreenContent() {}
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+    public void onAdImpression() {}
+    public void onAdShowedFullScreenContent() {}
+}
