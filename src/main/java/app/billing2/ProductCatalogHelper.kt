@@ -108,16 +108,18 @@ object ProductCatalogHelper {
             val oldDiscountPrice = getPriceInfo(normalPrice)
             val newDiscount = 100
             val normalToken = getOfferToken2(newUnlockPrice)
+            // PurchaseInfo is a Java class, so the arguments go by position: the unlock flag, the
+            // product, both price labels and counts, the discount, the offer token and the days.
             return PurchaseInfo(
-                hasOldUnlock = true,
-                newUnlockProduct = newUnlockPrice,
-                oldDiscountPriceLabel = oldDiscountPrice.label,
-                oldDiscountPriceCount = oldDiscountPrice.count,
-                originPriceLabel = originPrice.label,
-                originPriceCount = originPrice.count,
-                newDiscount = newDiscount,
-                newDiscountToken = normalToken,
-                newDiscountUnlock = day
+                true,
+                newUnlockPrice,
+                oldDiscountPrice.label,
+                oldDiscountPrice.count,
+                originPrice.label,
+                originPrice.count,
+                newDiscount,
+                normalToken,
+                day
             )
         }
         return null

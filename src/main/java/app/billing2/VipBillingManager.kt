@@ -7,7 +7,9 @@ import app.config.AppPrefs
 import app.factory.AppUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
-import androidx.lifecycle.IIIIHII_2
+import androidx.lifecycle.MutableLiveData
+import app.home.ServiceFactory
+import app.main.AppCallbacks
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.PendingPurchasesParams
@@ -24,10 +26,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.ClientListeners
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import providers.ValueProviders
 import java.util.concurrent.TimeUnit
 
 /**
@@ -42,11 +42,11 @@ object VipBillingManager {
     var purchaseResultCode = 0
     var vipFlag = false
 
-    val subsProductFlow: Lazy<Any?> = lazy(ValueProviders(9))
+    val subsProductFlow: Lazy<Any?> = lazy(ServiceFactory(9))
 
-    val inAppProductFlow: Lazy<Any?> = lazy(ValueProviders(10))
+    val inAppProductFlow: Lazy<Any?> = lazy(ServiceFactory(10))
 
-    val emptyResult = IIIIHII_2<List<ProductDetails>>()
+    val emptyResult = MutableLiveData<List<Any>?>()
     var lastErrorMessage = ""
     /**
      * Takes one of "no_vip", "no_vip_expire", "vip_refill" or "vip_norefill", all set in
@@ -63,12 +63,12 @@ object VipBillingManager {
                 .enablePrepaidPlans()
                 .build()
         )
-        .setListener(ClientListeners(2))
+        .setListener(AppCallbacks(2))
         .build()
 
     val billingConnection: OkHttpClient = run {
         val okHttpClientBuilder = OkHttpClient.Builder()
-        val loggingInterceptor = HttpLoggingInterceptor(ClientListeners(3))
+        val loggingInterceptor = HttpLoggingInterceptor(AppCallbacks(3))
         // BODY logs the full request and response bodies of every call made through this client.
         loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         okHttpClientBuilder.addInterceptor(loggingInterceptor)
@@ -80,7 +80,7 @@ object VipBillingManager {
         okHttpClientBuilder.build()
     }
 
-    private val analyticsLazy: Lazy<Any?> = lazy(ValueProviders(11))
+    private val analyticsLazy: Lazy<Any?> = lazy(ServiceFactory(11))
 
     internal fun getAnalytics(): GoogleAccountApi = analyticsLazy.value as GoogleAccountApi
 

@@ -3,14 +3,15 @@ package app.config;
 import android.content.Context;
 
 import app.factory.AppUtils;
-import app.functions.BinaryFunction;
-import app.imaging.RequestOptionsBase;
-import app.imaging.encoding.BitmapEncoding;
-import app.util.checks.ArgChecker;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
 import com.example.syvanix.function.MyApplication;
+
+import android.graphics.Bitmap;
+
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -43,16 +44,15 @@ public final class GlobalState {
      * Loads the image as a 150x225 bitmap with compression quality 60 into a target
      * that gets the scale and the callback.
      */
-    public static void loadCompressedImage(String url, float scale, BinaryFunction callback) {
-        MyApplication.Companion.getClass();
+    public static void loadCompressedImage(String url, float scale, Function2<Object, Object, Object> callback) {
         MyApplication application = AppUtils.getApp();
         Context context = application;
         // The application context ties the request to the app, not to an activity lifecycle.
-        RequestOptionsBase options = Glide.getRetriever(context).get(context)
+        RequestBuilder<Bitmap> options = Glide.with(context)
         .asBitmap().load(url).override(150, 225);
         // Quality 60 applies when the bitmap is encoded. The decoded size stays at 150x225.
-        RequestBuilder apply = (RequestBuilder) options.set(BitmapEncoding.COMPRESSION_QUALITY, 60);
-        // The target also gets the url. Results are delivered through callbackExecutor.
-        apply.into(new NovelByTypeCompanion(application, scale, callback, url), null, apply, ArgChecker.callbackExecutor);
+        RequestBuilder<Bitmap> apply = options.set(BitmapEncoder.COMPRESSION_QUALITY, 60);
+        // The target also gets the url. Results are delivered on the main thread.
+        apply.into(new NovelByTypeCompanion(application, scale, callback, url));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import ads.reporting.AdEventReporter;
 
-import common.EventParam;
+import kotlin.Pair;
 
 /**
  * Only non-zero modes report a restore_popup click event; mode 0 just closes.
@@ -24,8 +24,8 @@ public final class DismissClickListener implements View.OnClickListener {
         switch (this.mode) {
             default: {
                 AdEventReporter manager = AdEventReporter.INSTANCE;
-                EventParam[] events = new EventParam[1];
-                events[0] = new EventParam("action", "click");
+                Pair[] events = new Pair[1];
+                events[0] = new Pair("action", "click");
                 manager.getClass();
                 AdEventReporter.trackEvent("restore_popup", events);
 

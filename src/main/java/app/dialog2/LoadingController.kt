@@ -27,10 +27,10 @@ import app.task2.EpisodeListener
 import app.ui.ViewFinder
 import ads.reporting.AnalyticsHub
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.example.shorttv.bean.video.DiyTypeBean
-import com.example.shorttv.function.MyApplication
-import com.example.shorttv.function.home.MainActivity
-import com.example.shorttv.utlis.ItemProviders.BaseItemAdapter
+import com.example.syvanix.bean.video.DiyTypeBean
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.home.MainActivity
+import app.adapter.BaseItemAdapter
 import com.shortbox.drama.R
 import crash.report.CrashReporter
 import java.util.Timer
@@ -45,10 +45,10 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
                 val activity = it.activity as MainActivity
                 activity.checkAppUpdate()
             }
-            AnalyticsHub.AdEventReporter.trackEvent("update", com.example.shorttv.AnalyticsEvents.EventParam("action", "pop_click"))
+            AnalyticsHub.AdEventReporter.trackEvent("update", Pair("action", "pop_click"))
         }
         if (v?.id == R.id.tExit) {
-            AnalyticsHub.AdEventReporter.trackEvent("update", com.example.shorttv.AnalyticsEvents.EventParam("action", "pop_ exit"))
+            AnalyticsHub.AdEventReporter.trackEvent("update", Pair("action", "pop_ exit"))
             // The event is tracked before exiting because nothing after exitProcess runs. Without
             // a holder the tap does nothing beyond tracking.
             if (mainHolder != null) {
@@ -96,7 +96,7 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         (binding.tertiary as TextView).setOnClickListener(this)
         (binding.secondary as TextView).setOnClickListener(this)
-        AnalyticsHub.AdEventReporter.trackEvent("update", com.example.shorttv.AnalyticsEvents.EventParam("action", "pop_show"))
+        AnalyticsHub.AdEventReporter.trackEvent("update", Pair("action", "pop_show"))
     }
 
     override fun onStart() {
@@ -176,7 +176,7 @@ class DialogActionListener(
             // Action 0 closes the popup and restores the subtitle saved in lastEvent. Every other
             // value opens the notification settings.
             0 -> {
-                AnalyticsHub.AdEventReporter.trackEvent("notify_pop", com.example.shorttv.AnalyticsEvents.EventParam("action", "close"))
+                AnalyticsHub.AdEventReporter.trackEvent("notify_pop", Pair("action", "close"))
 
                 val holder = dialogHolder
                 try {
@@ -194,8 +194,8 @@ class DialogActionListener(
 
                     GlobalState.subtitle = ""
                     val channelName = GlobalState.channelName
-                    AnalyticsHub.AdEventReporter.trackEvent("bye", com.example.shorttv.AnalyticsEvents.EventParam("action", "copyright_show"),
-                        com.example.shorttv.AnalyticsEvents.EventParam("drama_id", channelName),)
+                    AnalyticsHub.AdEventReporter.trackEvent("bye", Pair("action", "copyright_show"),
+                        Pair("drama_id", channelName),)
 
                     // These flags are set before leaving the app for the settings screen.
                     MainPresenter.settingsOpened = true
@@ -208,7 +208,7 @@ class DialogActionListener(
                     main.context.startActivity(intent)
                 }
 
-                AnalyticsHub.AdEventReporter.trackEvent("notify_pop", com.example.shorttv.AnalyticsEvents.EventParam("action", "click"))
+                AnalyticsHub.AdEventReporter.trackEvent("notify_pop", Pair("action", "click"))
 
                 // The reference is cleared even if dismiss throws, so a stale dialog is never
                 // reused.

@@ -15,9 +15,9 @@ class QxDialogHelper {
 
     fun show(context: Context) {
         try {
-            app.report.AppReportHelper.reportEvent(
+            ads.reporting.AdEventReporter.trackEvent(
                 "notify_pop",
-                app.event.EventParam("action", "show")
+                Pair("action", "show")
             )
 
             lastEvent = app.config.GlobalState.subtitle

@@ -42,9 +42,9 @@ class RestoreSuccessDialog {
             // context and the language check made at that time.
             if (dialog == null) buildView(context)
             // The event is reported on every call, before show(). All exceptions are swallowed.
-            app.report.AppReportHelper.reportEvent(
+            ads.reporting.AdEventReporter.trackEvent(
                 "restore_popup",
-                app.event.EventParam("action", "show")
+                Pair("action", "show")
             )
             dialog!!.show()
         } catch (_: Exception) {

@@ -90,7 +90,7 @@ public final class TypeCheckDialog {
             LazyValue2 adapterLazy = this.adapter;
             actionBtn.setAdapter((NovelByTypeCompanion) adapterLazy.getValue());
 
-            ItemProviders.BaseItemAdapter iActionClickListener =
+            app.adapter.BaseItemAdapter iActionClickListener =
                     ((NovelByTypeCompanion) adapterLazy.getValue());
 
             DramaTypeRepository.INSTANCE.getClass();

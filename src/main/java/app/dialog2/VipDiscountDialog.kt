@@ -14,7 +14,12 @@ import com.shortbox.drama.R
 import java.util.Locale
 
 class VipDiscountDialog {
-    var callback: DiscountCallback? = null
+    // MainActivity sets the hook as timerCallback; ActionClickListener runs it as timerHelper.
+    @JvmField
+    var timerHelper: Callback? = null
+    var timerCallback: Callback?
+        get() = timerHelper
+        set(value) { timerHelper = value }
     var dialog: Dialog? = null
     var binding: VipDiscountBinding? = null
     var popScene = ""
@@ -57,9 +62,11 @@ class VipDiscountDialog {
         purchaseInfo.let {
             binding!!.tvPrice2.text = it.orderId
             binding!!.tvPrice2.paintFlags = binding!!.tvPrice2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            binding!!.tvPrice1.text = it.quantity
+            binding!!.tvPrice1.text = it.productId
+            // PurchaseInfo holds the discounted price in productId/purchaseTime and the original
+            // one in orderId/quantity.
             val purchaseTime = it.purchaseTime ?: 0L
-            val purchaseTimeMillis = it.purchaseTimeMillis ?: 0L
+            val purchaseTimeMillis = it.quantity ?: 0L
             // The percentage is only set when both values are positive; otherwise tvOffPercent
             // keeps its layout text.
             if (purchaseTime > 0 && purchaseTimeMillis > 0) {
@@ -72,8 +79,8 @@ class VipDiscountDialog {
 
         }
 
-        binding!!.btnClose.setOnClickListener(DiscountClickListener(this, 0))
-        binding!!.tvButton.setOnClickListener(DiscountClickListener(this, 1))
+        binding!!.btnClose.setOnClickListener(ActionClickListener(this, 0))
+        binding!!.tvButton.setOnClickListener(ActionClickListener(this, 1))
 
         dialog.setContentView(binding!!.root)
         // Unlike the expire dialog, an outside touch does not close this one.

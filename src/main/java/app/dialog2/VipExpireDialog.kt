@@ -18,7 +18,9 @@ class VipExpireDialog {
     var dialog: Dialog? = null
 
     var mainLayout: LinearLayout? = null
-    var subscriptionHelper: AdConfig3? = null
+    // Set by MainActivity; the main button runs it.
+    @JvmField
+    var callback: Callback? = null
     var productId: String = ""
 
     fun createDialog(context: Context) {

@@ -8,7 +8,7 @@ import com.example.syvanix.function.MyApplication
  * Shorthand for the instance held by MyApplication.
  */
 val app: MyApplication
-    get() = MyApplication.instacn
+    get() = MyApplication.getApp()
 
 fun resetHomeFeed() {
     // This only reports an event built from MultiCaseLambda(22).

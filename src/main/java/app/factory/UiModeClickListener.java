@@ -1,6 +1,6 @@
 package app.factory;
 
-import ads.events.EventParam;
+import kotlin.Pair;
 import ads.reporting.AdEventReporter;
 import app.config.AppPrefs;
 import app.config.NoOpHolder;
@@ -44,9 +44,9 @@ public final class UiModeClickListener implements View.OnClickListener {
                 
                 AdEventReporter.darkModeType = 0;
                 
-                EventParam param1 = new EventParam("dark_mode_click", "click");
-                EventParam param2 = new EventParam("mode_type", 0);
-                EventParam[] params = new EventParam[]{param1, param2};
+                Pair param1 = new Pair("dark_mode_click", "click");
+                Pair param2 = new Pair("mode_type", 0);
+                Pair[] params = new Pair[]{param1, param2};
                 // Every mode change is sent as a "dark_mode" event with a "click" marker and the
                 // chosen mode number.
                 AdEventReporter.trackEvent("dark_mode", params);
@@ -63,9 +63,9 @@ public final class UiModeClickListener implements View.OnClickListener {
                 AdEventReporter.darkModeType = 1;
                 activity.applyTypeVisibility();
                 
-                EventParam param1 = new EventParam("dark_mode_click", "click");
-                EventParam param2 = new EventParam("mode_type", 1);
-                EventParam[] params = new EventParam[]{param1, param2};
+                Pair param1 = new Pair("dark_mode_click", "click");
+                Pair param2 = new Pair("mode_type", 1);
+                Pair[] params = new Pair[]{param1, param2};
                 AdEventReporter.trackEvent("dark_mode", params);
                 
                 NoOpHolder.INSTANCE.getClass();
@@ -81,9 +81,9 @@ public final class UiModeClickListener implements View.OnClickListener {
                 AdEventReporter.darkModeType = 2;
                 activity.applyTypeVisibility();
                 
-                EventParam param1 = new EventParam("dark_mode_click", "click");
-                EventParam param2 = new EventParam("mode_type", 2);
-                EventParam[] params = new EventParam[]{param1, param2};
+                Pair param1 = new Pair("dark_mode_click", "click");
+                Pair param2 = new Pair("mode_type", 2);
+                Pair[] params = new Pair[]{param1, param2};
                 AdEventReporter.trackEvent("dark_mode", params);
                 
                 NoOpHolder.INSTANCE.getClass();

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.novel.BookListRes
 import com.shortbox.drama.R
-import itemproviders.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 
 class BookInfoProvider(layoutResId: Int, headerLayoutCount: Int) : BaseItemAdapter(layoutResId, headerLayoutCount) {
     override fun convert(holder: BaseViewHolder, item: Any) {

@@ -7,7 +7,7 @@ import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.novel.NovelPlayActivity
 import app.novel.NovelPager
 import com.shortbox.drama.R
-import itemproviders.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 
 /**
  * 章节列表adapter

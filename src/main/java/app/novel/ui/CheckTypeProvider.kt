@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.function.novel.NovelByTypeActivity
 import com.shortbox.drama.R
-import itemproviders.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 
 /**
  * 分类筛选adapter

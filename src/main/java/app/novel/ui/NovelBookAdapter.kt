@@ -1,17 +1,17 @@
 package app.novel.ui
 
+import app.adapter.BaseItemAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.novel.NovelMoreListActivity
 import com.shortbox.drama.R
-import app.syvanix.adapter.ItemProviders
 
 /**
  * Binds book search results into the same more-list row layout as saved plays.
  */
-class NovelBookAdapter(private val activity: NovelMoreListActivity): ItemProviders.BaseItemAdapter(R.layout.item_more_layout, 0)
+class NovelBookAdapter(private val activity: NovelMoreListActivity): BaseItemAdapter(R.layout.item_more_layout, 0)
 {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be BookListRes.BookInfo; any other type throws ClassCastException.

@@ -9,7 +9,7 @@ import com.example.syvanix.function.novel.NovelByTypeActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.shortbox.drama.R
 import io.bidmachine.IIHIHH_2
-import ItemProviders.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import listener.ItemClickListener
 import refresh.LoadListener
 import refresh.RefreshListener

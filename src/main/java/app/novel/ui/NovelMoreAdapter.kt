@@ -1,18 +1,18 @@
 package app.novel.ui
 
+import app.adapter.BaseItemAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.SaveShortPlay
 import com.example.syvanix.function.novel.NovelMoreListActivity
 import com.shortbox.drama.R
-import app.syvanix.adapter.ItemProviders
 
 /**
  * Binds saved plays into the shared more-list row: title, description, categories, cover and
  * serial status.
  */
-class NovelMoreAdapter(private val activity: NovelMoreListActivity): ItemProviders.BaseItemAdapter(R.layout.item_more_layout, 0)
+class NovelMoreAdapter(private val activity: NovelMoreListActivity): BaseItemAdapter(R.layout.item_more_layout, 0)
 {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items must be SaveShortPlay; any other type throws ClassCastException.

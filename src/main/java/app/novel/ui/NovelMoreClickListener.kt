@@ -3,9 +3,9 @@ package app.novel.ui
 import android.view.View
 import com.example.syvanix.function.novel.NovelMoreListActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
-import ads.reporting.AnalyticsTracker
-import events.EventParam
-import itemproviders.BaseItemAdapter
+import ads.reporting.AdEventReporter as AnalyticsTracker
+import kotlin.Pair as EventParam
+import app.adapter.BaseItemAdapter
 import listeners.ItemClickListener
 
 /**

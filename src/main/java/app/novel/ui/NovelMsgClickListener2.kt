@@ -4,7 +4,7 @@ import android.view.View
 import app.syvanix.adapter.NovelChapterProvider
 import com.example.syvanix.bean.novel.NovelZjBean
 import com.example.syvanix.function.novel.NovelMsgActivity
-import ItemProviders.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import listener.ItemClickListener
 
 /**

@@ -1,18 +1,18 @@
 package app.novel.ui
 
+import app.adapter.BaseItemAdapter
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.novel.NovelSearchActivity
 import com.shortbox.drama.R
-import app.syvanix.adapter.ItemProviders
 
 /**
  * Search rows: while loading, every row uses the cover layout; afterwards the top three are ranked
  * with badges and the rest use a compact numbered layout.
  */
-class NovelSearchAdapter(private val activity: NovelSearchActivity): ItemProviders.BaseItemAdapter(R.layout.item_novel_search_layout, 0)
+class NovelSearchAdapter(private val activity: NovelSearchActivity): BaseItemAdapter(R.layout.item_novel_search_layout, 0)
 {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val info = item as BookListRes.BookInfo

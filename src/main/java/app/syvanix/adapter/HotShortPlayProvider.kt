@@ -1,5 +1,6 @@
 package app.syvanix.adapter
 
+import app.adapter.BaseItemAdapter
 import android.widget.ImageView
 import app.home2.FeedManager
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -9,7 +10,7 @@ import com.shortbox.drama.R
 /**
  * Binds a ShortPlay as a hot-list cell, with an optional GIF cover for one configured drama.
  */
-class HotShortPlayProvider(layoutId: Int, itemType: Int) : ItemProviders.BaseItemAdapter(layoutId, itemType) {
+class HotShortPlayProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layoutId, itemType) {
     override fun convert(helper:BaseViewHolder, item:Any){
         val bean = item as ShortPlay
         // The hot label shows only for positions 0, 1 and 2; it is hidden from position 3 on.

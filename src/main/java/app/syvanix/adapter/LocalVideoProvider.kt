@@ -1,5 +1,6 @@
 package app.syvanix.adapter
 
+import app.adapter.BaseItemAdapter
 import android.widget.ImageView
 import app.home2.DramaTypeRepository
 import app.home2.FeedManager
@@ -7,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.video.LocalVideoBean
 import com.shortbox.drama.R
 
-class LocalVideoProvider(layoutId: Int, itemType: Int) : ItemProviders.BaseItemAdapter(layoutId, itemType) {
+class LocalVideoProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layoutId, itemType) {
     override fun convert(helper:BaseViewHolder,item:Any){
         val bean = item as LocalVideoBean
         val did = bean.drama_id

@@ -1,11 +1,12 @@
 package app.syvanix.adapter
 
+import app.adapter.BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.novel.NovelZjBean
 import com.example.syvanix.function.home.MainActivity
 import com.shortbox.drama.R
 
-class NovelChapterProvider : ItemProviders.BaseItemAdapter(R.layout.item_msg_novel_zj_layout,0) {
+class NovelChapterProvider : BaseItemAdapter(R.layout.item_msg_novel_zj_layout,0) {
     /**
      * A lockState of 0 draws chapter names in fff_80; any other value draws them in fff_cc.
      */

@@ -1,5 +1,6 @@
 package app.syvanix.adapter
 
+import app.adapter.BaseItemAdapter
 import android.graphics.Color
 import android.widget.ImageView
 import app.home2.FeedManager
@@ -7,7 +8,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shortbox.drama.R
 
-class RankShortPlayProvider(layoutId: Int, itemType: Int) : ItemProviders.BaseItemAdapter(layoutId, itemType) {
+class RankShortPlayProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layoutId, itemType) {
     override fun convert(helper:BaseViewHolder,item:Any){
         val bean = item as ShortPlay
         val pos = getPosition(bean)
