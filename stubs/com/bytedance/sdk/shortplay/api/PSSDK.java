@@ -1,8 +1,8 @@
 // Stand-in for PSSDK, the short drama SDK (drama catalogue and player), written from the app's
 // calls. Its content side works from the catalogue in stubs/shortplay-data.json (see Catalogue):
 // init, content languages, feed pages, play status checks and the detail page (ShortPlayFragment)
-// with its locked episodes. Video playback needs the VOD licence named by licenseAssertPath: this
-// stand-in holds no key to verify one, so licensed playback always refuses (checkVodLicense).
+// with its locked episodes. Video playback needs the VOD licence named by licenseAssertPath: no
+// key to verify one is held, so licensed playback always refuses (checkVodLicense, VodLicense).
 package com.bytedance.sdk.shortplay.api;
 
 import android.content.Context;
@@ -11,10 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ss.ttvideoengine.Resolution;
+import com.ss.ttvideoengine.VodLicense;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +34,7 @@ public final class PSSDK {
     public static void init(Context context, Config config, PSSDKInitListener listener) {
         appContext = context.getApplicationContext();
         PSSDK.config = config;
+        if (config != null) VodLicense.register(appContext, config.licenseAssertPath);
         ErrorInfo error = null;
         if (config == null || config.appId == null || config.appId.isEmpty()) {
             error = new ErrorInfo(ErrorInfo.ERROR_INIT, "appId is missing");
@@ -109,20 +110,10 @@ public final class PSSDK {
         return new ShortPlayFragment(play, config, null, callBack);
     }
 
-    /**
-     * The VOD licence check that every video start passes. The licence file is read from the
-     * app's assets; no key to verify it is held here, so the answer is always a refusal.
-     */
+    /** The VOD licence check that every video start passes: it refuses here (see VodLicense). */
     static ErrorInfo checkVodLicense() {
-        String path = config == null ? null : config.licenseAssertPath;
-        if (appContext == null || path == null || path.isEmpty()) {
-            return new ErrorInfo(ErrorInfo.ERROR_LICENSE, "VOD license is not configured");
-        }
-        try (InputStream in = appContext.getAssets().open(path)) {
-            return new ErrorInfo(ErrorInfo.ERROR_LICENSE, "VOD license " + path + " cannot be verified");
-        } catch (Exception e) {
-            return new ErrorInfo(ErrorInfo.ERROR_LICENSE, "VOD license " + path + " not found");
-        }
+        String refusal = VodLicense.refusal();
+        return refusal == null ? null : new ErrorInfo(ErrorInfo.ERROR_LICENSE, refusal);
     }
 
     static void post(Runnable r, long delayMs) {
