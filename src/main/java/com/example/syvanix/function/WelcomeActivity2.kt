@@ -476,7 +476,7 @@ class WelcomeActivity2 : BaseActivity2() {
      */
     fun getPositionMsg(): String {
         if (notiyJson.isEmpty()) {
-            if (MainActivity.isCreatAc) {
+            if (MainActivity.creatAc) {
                 return "hot_splash"
             } else {
                 return "cold_splash"

@@ -284,7 +284,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
         val isEsPlusEn = RemoteConfigReader.getVideoSetConfig()?.es_plus_en?:false
 
 
-        var value =     FeedManager.getLanguageCode()
+        var value =     FeedManager.currentLocale
         if (value=="ar") {
             // Reset on every call, so a later non-Arabic language clears the flag.
             WelcomeActivity2.isArabic=true

@@ -15,10 +15,10 @@ import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
 import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.utils.QxUtlis
 import com.shortbox.drama.R
-import adapter.LanguageAdapter
+import app.adapter.LanguageAdapter
 import bindings.SimpleBinding
-import region.RegionConfig
 import app.home2.FeedManager
 import app.config.RemoteConfigReader
 import views.ViewFinder
@@ -33,7 +33,7 @@ class LanguageActivity : BaseActivity2(){
 
     var sp: SharedPreferences? = null
 
-    var qxutls: FeedManager? = null
+    var qxutls: QxUtlis? = null
 
     var checkType = 1
 
@@ -49,6 +49,18 @@ class LanguageActivity : BaseActivity2(){
             return MyApplication.getApp().getSharedPreferences("data", Context.MODE_PRIVATE)
                 .getString(KEY_LAU, "") ?: ""
         }
+
+        fun getSavedLanguage(): String = getLanguageCode()
+        fun getCurrentLanguage(): String = getLanguageCode()
+
+        // commit writes at once, so the restarted screens read the new language.
+        fun saveLanguage(code: String) {
+            MyApplication.getApp().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString(KEY_LAU, code).commit()
+        }
+
+        /** Language codes by selection type: 0 zh-rCN, 1 en, 2 vi, ... 13 ar. */
+        val codes = listOf("zh-rCN", "en", "vi", "in", "th", "zh-rTW", "ja", "ko", "pt", "es", "ru", "bn", "fr", "ar")
     }
     private var sure: TextView? = null
     public fun getSure(): TextView? {
@@ -73,7 +85,7 @@ class LanguageActivity : BaseActivity2(){
                             binding = SimpleBinding(layout, 20)
                             setContentView(layout)
                             adjustNavigationBar(binding.root)
-                            qxutls = FeedManager(this)
+                            qxutls = QxUtlis(this)
                             findViewById<TextView>(R.id.back).setBackgroundResource(getBackIconId())
                             findViewById<TextView>(R.id.top).visibility = View.GONE
                             isLight = false
@@ -83,14 +95,14 @@ class LanguageActivity : BaseActivity2(){
                             recyclerView.adapter = rcAdapter
                             // Every row is refreshed, so the selection mark moves from the old
                             // type to the new one.
-                            rcAdapter.clickListener = { type: Int ->
+                            rcAdapter.onItemClick = { type: Int ->
                                 checkType = type
                                 rcAdapter.notifyDataSetChanged()
                             }
                             // This is display order by type number. 5 (zh-rTW) follows 0 (zh-rCN),
                             // so both Chinese options sit together at the top.
                             list.addAll(listOf(0, 5, 1, 2, 3, 4, 6, 7, 8, 9, 10, 11, 12, 13))
-                            rcAdapter.upData(list)
+                            rcAdapter.setItems(list)
                             // This runs after upData, so the preselected type is drawn on the
                             // populated list.
                             getIndexByType()
@@ -99,6 +111,7 @@ class LanguageActivity : BaseActivity2(){
                             }
                             sure = findViewById(R.id.sure)
                             findViewById<TextView>(R.id.sure).setOnClickListener {
+                                saveLanguage(codes[checkType])
                                 // Content languages are set before the restart, so the relaunched
                                 // app requests them.
                                 initSdk()
@@ -125,7 +138,7 @@ class LanguageActivity : BaseActivity2(){
     fun initSdk() {
         val bean: VideoSetConfigBean? = RemoteConfigReader.getVideoSetConfig()
         val esPlusEn = bean?.es_plus_en ?: false
-        val lan = RegionConfig.getLanguage()
+        val lan = FeedManager.currentLocale
         val languages = ArrayList<String>()
         languages.add(lan)
         // English is added at most once. For example, "es" with es_plus_en gives ["es", "en"],
@@ -144,10 +157,10 @@ class LanguageActivity : BaseActivity2(){
     fun restartApp() {
         // 清空全局缓存
         MainActivity.comAllList.clear()
-        RegionConfig.needsRebuild = true
-        RegionConfig.isFirstRun = true
-        RegionConfig.synced = false
-        RegionConfig.seeVideoIdList.clear()
+        FeedManager.needsRebuild = true
+        FeedManager.isFirstRun = true
+        FeedManager.synced = false
+        FeedManager.playIds.clear()
         // The saved locale is applied again before relaunch.
         changeAppLanguage()
         val intent = baseContext.packageManager.getLaunchIntentForPackage(baseContext.packageName)
