@@ -58,6 +58,22 @@ object AdEventReporter {
         AnalysisShorft.sendPointShort(eventName, params.mapValues { it.value ?: "" })
     }
 
+    /** The payload of event [eventName]: the common parameters and those that [params] gives. */
+    @JvmStatic
+    fun postEvent(eventName: String, params: () -> Map<String, Any>): Map<String, Any> =
+        AnalysisShorft.appCommonShort(eventName) { putAll(params()) }
+
+    /** The payload of an unnamed report: the common parameters and those that [params] gives. */
+    @JvmStatic
+    fun buildBaseParams(params: () -> Map<String, Any>): Map<String, Any> =
+        AnalysisShorft.setParamsshort { putAll(params()) }
+
+    /** Sends a payload built by [postEvent] or [buildBaseParams]. */
+    @JvmStatic
+    fun sendEvent(payload: Map<String, Any>) {
+        AnalysisShorft.launchInshort(payload)
+    }
+
     /** A step of the user's depth in the app ("deepth"): [action] with its step [number]. */
     @JvmStatic
     fun reportDepth(number: Int, action: String) = AnalysisShorft.sendAcPotion(action, number)

@@ -1,13 +1,13 @@
 package app.home
 
-import android.graphics.Bitmap
+
+import ads.reporting.AdEventReporterimport android.graphics.Bitmap
 import app.ads.dispatch.DispatchRunnable
 import app.ads.bidding.AdMessages
 import app.ads.request.AdRequestTracker
 import app.auxiliary.cache.DramaLoadTask
 import app.billing2.VipBillingManager
 import app.coroutines.LoopUtils
-import app.datastore.AdEventReporter
 import app.elements.AttributeElement
 import app.elements.BaseElement
 import app.input.JumpEvent

@@ -1,6 +1,5 @@
 package app.home
 
-import analyticsevents.EventParam
 import ads.reporting.AdEventReporter
 import android.view.View
 import com.bytedance.sdk.shortplay.api.EpisodeData
@@ -66,15 +65,15 @@ class DetailPageListener(
         AdEventReporter.trackEvent(
             "drama_event",
             *arrayOf(
-                EventParam("play_err_feed", errInfo?.msg.toString()),
-                EventParam("play_err_code", errInfo?.code.toString()),
-                EventParam("drama_id", "${fragment.shortPlay?.id}"),
-                EventParam("episode", "${fragment.currentEpisode}"),
-                EventParam("primary_type", FeedManager.findVideoByDramaId(fragment.shortPlay?.id?:0L)?.primary_type?:""),
-                EventParam("secondary_type", FeedManager.findVideoByDramaId(fragment.shortPlay?.id?:0L)?.secondary_type?:""),
-                EventParam("drama_type", fragment.dramaType),
-                EventParam("feed_episode_start", 1),
-                EventParam("foryou_type", ""),
+                Pair("play_err_feed", errInfo?.msg.toString()),
+                Pair("play_err_code", errInfo?.code.toString()),
+                Pair("drama_id", "${fragment.shortPlay?.id}"),
+                Pair("episode", "${fragment.currentEpisode}"),
+                Pair("primary_type", FeedManager.findVideoByDramaId(fragment.shortPlay?.id?:0L)?.primary_type?:""),
+                Pair("secondary_type", FeedManager.findVideoByDramaId(fragment.shortPlay?.id?:0L)?.secondary_type?:""),
+                Pair("drama_type", fragment.dramaType),
+                Pair("feed_episode_start", 1),
+                Pair("foryou_type", ""),
             )
         )
         return false
@@ -121,8 +120,8 @@ class DetailPageListener(
             val duration = ((System.currentTimeMillis() - fragment.resumeTimeMillis) / 100).toFloat() / 10
             AdEventReporter.trackEvent(
                 "home",
-                EventParam("pangle_show_time", duration),
-                EventParam("drama_id", fragment.shortPlay?.id ?: "")
+                Pair("pangle_show_time", duration),
+                Pair("drama_id", fragment.shortPlay?.id ?: "")
             )
         }
     }

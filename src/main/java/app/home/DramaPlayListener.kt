@@ -1,7 +1,6 @@
 package app.home
 
 import ads.reporting.AdEventReporter
-import ads.reporting.AnalyticsEvents
 import app.home2.FeedManager
 import app.player.PlayerCallback2
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -19,19 +18,19 @@ class DramaPlayListener(@JvmField val fragment: DramaFeedFragment, @JvmField val
         // 0.
         AdEventReporter.trackEvent(
             "drama_event",
-            AnalyticsEvents.EventParam("play_err_feed", errMsg),
-            AnalyticsEvents.EventParam("play_err_code", "1"),
-            AnalyticsEvents.EventParam("drama_id", fragment.shortPlay?.id.toString() + ""),
-            AnalyticsEvents.EventParam("episode", fragment.startEpisode.toString() + ""),
-            AnalyticsEvents.EventParam(
+            Pair("play_err_feed", errMsg),
+            Pair("play_err_code", "1"),
+            Pair("drama_id", fragment.shortPlay?.id.toString() + ""),
+            Pair("episode", fragment.startEpisode.toString() + ""),
+            Pair(
                 "primary_type",
                 FeedManager.findVideoByDramaId(fragment.shortPlay?.id ?: 0L)?.primary_type ?: ""
             ),
-            AnalyticsEvents.EventParam(
+            Pair(
                 "secondary_type",
                 FeedManager.findVideoByDramaId(fragment.shortPlay?.id ?: 0L)?.secondary_type ?: ""
             ),
-            AnalyticsEvents.EventParam("drama_type", fragment.dramaType)
+            Pair("drama_type", fragment.dramaType)
         )
     }
 
@@ -66,11 +65,11 @@ class DramaPlayListener(@JvmField val fragment: DramaFeedFragment, @JvmField val
             // becomes 123 tenths, which is sent as 12.3.
             AdEventReporter.trackEvent(
                 "home",
-                AnalyticsEvents.EventParam(
+                Pair(
                     "own_show_time",
                     ((((System.currentTimeMillis() - fragment.resumeTimeMillis) / 100).toFloat()) / 10f)
                 ),
-                AnalyticsEvents.EventParam("drama_id", fragment.shortPlay?.id ?: "")
+                Pair("drama_id", fragment.shortPlay?.id ?: "")
             )
         }
         // This default can be reverted just below.

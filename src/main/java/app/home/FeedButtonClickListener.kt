@@ -1,9 +1,9 @@
 package app.home
 
-import android.content.Context
+
+import ads.reporting.AdEventReporterimport android.content.Context
 import android.media.AudioManager
 import android.view.View
-import ads.reporting.EventHelper
 import app.factory.AppUtils
 import app.home2.AppStateHolder
 import com.example.syvanix.function.video.AlonePlayActivity
@@ -20,7 +20,7 @@ class FeedButtonClickListener(
                 if (owner.getBinding().btnLayout.visibility != View.VISIBLE) {
                     AlonePlayActivity.fromSource = "hot_recommend_playing_click"
                     owner.openFullPlayer(1)
-                    EventHelper.doEvent(
+                    AdEventReporter.trackEvent(
                         "home",
                         "home" to "hot_recommend_playing_click",
                         "drama_id" to owner.shortPlay?.id.toString()
@@ -31,7 +31,7 @@ class FeedButtonClickListener(
             1 -> {
                 AlonePlayActivity.fromSource = "hot_recommend_playover_click"
                 owner.openFullPlayer(2)
-                EventHelper.doEvent(
+                AdEventReporter.trackEvent(
                     "home",
                     "home" to "hot_recommend_playover_click",
                     "drama_id" to owner.shortPlay?.id.toString()
@@ -47,7 +47,7 @@ class FeedButtonClickListener(
                     "mute"
                 }
 
-                EventHelper.doEvent(
+                AdEventReporter.trackEvent(
                     "home",
                     "home" to "hot_recommend_mute_click",
                     "hot_recommend_mute_click" to tag,

@@ -5,7 +5,6 @@ import android.view.View
 import ads.reporting.AdEventReporter
 import app.dialog2.LoadingDialogManager
 import app.dialog2.TypeCheckDialog
-import app.events.EventParam
 import com.example.syvanix.function.video.SearchActivity
 
 /**
@@ -23,7 +22,7 @@ class HomeClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                AdEventReporter.trackEvent("home", EventParam("home", "drama_load_click"))
+                AdEventReporter.trackEvent("home", Pair("home", "drama_load_click"))
                 // The empty-state layout is swapped for the refresh layout before the loading
                 // dialog shows and content reloads.
                 fragment.noDataLayout?.visibility = View.GONE
@@ -34,35 +33,35 @@ class HomeClickListener(
             1 -> {
                 fragment.contentTab = 1
                 fragment.switchContentTab()
-                AdEventReporter.trackEvent("home", EventParam("home", "ranking_all_click"))
+                AdEventReporter.trackEvent("home", Pair("home", "ranking_all_click"))
             }
             2 -> {
                 // A missing context returns before the click is tracked, so no event is recorded.
                 val context = fragment.context ?: return
-                AdEventReporter.trackEvent("home", EventParam("home", "genre_all_click"))
+                AdEventReporter.trackEvent("home", Pair("home", "genre_all_click"))
                 (fragment.typeDialogLazy.value as TypeCheckDialog).show(context, fragment.selectedTypeIndex)
             }
             // Same as action 2, including the event name.
             3 -> {
                 val context = fragment.context ?: return
-                AdEventReporter.trackEvent("home", EventParam("home", "genre_all_click"))
+                AdEventReporter.trackEvent("home", Pair("home", "genre_all_click"))
                 (fragment.typeDialogLazy.value as TypeCheckDialog).show(context, fragment.selectedTypeIndex)
             }
             4 -> {
-                AdEventReporter.trackEvent("home", EventParam("home", "search_click"))
+                AdEventReporter.trackEvent("home", Pair("home", "search_click"))
                 fragment.startActivity(Intent(fragment.requireActivity(), SearchActivity::class.java))
             }
             5 -> {
                 fragment.contentTab = 0
                 fragment.switchContentTab()
-                AdEventReporter.trackEvent("home", EventParam("home", "show"))
+                AdEventReporter.trackEvent("home", Pair("home", "show"))
             }
             else -> {
                 // Any action outside 0–5 lands here and switches to the same tab as action 1, but
                 // reports a different event.
                 fragment.contentTab = 1
                 fragment.switchContentTab()
-                AdEventReporter.trackEvent("home", EventParam("home", "ranking_show"))
+                AdEventReporter.trackEvent("home", Pair("home", "ranking_show"))
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.home
 
-import android.content.Intent
+
+import ads.reporting.AdEventReporterimport android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import app.home2.LocalPlayCache
 import app.listeners.AdListener2
 import app.main.MainActivity
 import app.player.VideoPlayerFragment
-import ads.reporting.AnalyticsHub
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
@@ -173,7 +173,7 @@ class HomePlayFragment : Fragment() {
             // openDetail passes false, so opening the detail screen marks the drama finished
             // without logging a play-over event.
             if (report) {
-                AnalyticsHub.logEvent(
+                AdEventReporter.logEvent(
                     "home",
                     "home" to "hot_recommend_playover",
                     "drama_id" to shortPlay?.id.toString()
@@ -191,7 +191,7 @@ class HomePlayFragment : Fragment() {
             }
             // This logs a show event on every resume while the home tab is selected.
             if (MainActivity.isHomeTabSelected) {
-                AnalyticsHub.logEvent(
+                AdEventReporter.logEvent(
                     "home",
                     "home" to "hot_recommend_show",
                     "drama_id" to shortPlay?.id.toString()

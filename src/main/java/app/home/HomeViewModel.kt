@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.dispatch.MultiTypeListener
-import app.analytics.AnalyticsEvents
 import app.callbacks.ListCleaner
 import app.callbacks.ListUtils
 import app.config.AppPrefs
@@ -773,30 +772,30 @@ class HomeViewModel : ViewModel() {
             }
             val dataUrl = WelcomeActivity2.deeplinkUrl ?: ""
             val dramaId = WelcomeActivity2.deeplinkId ?: ""
-            val params: Array<AnalyticsEvents.EventParam?> = arrayOf(
-                AnalyticsEvents.EventParam(
+            val params: Array<Pair?> = arrayOf(
+                Pair(
                     "action",
                     "deeplink"
                 ),
-                AnalyticsEvents.EventParam("data_url", dataUrl),
-                AnalyticsEvents.EventParam(
+                Pair("data_url", dataUrl),
+                Pair(
                     "drama_id",
                     dramaId
                 ),
-                AnalyticsEvents.EventParam(
+                Pair(
                     "result",
                     "fail"
                 ),
-                AnalyticsEvents.EventParam(
+                Pair(
                     "err_msg",
                     reason
                 ),
-                AnalyticsEvents.EventParam(
+                Pair(
                     "idList",
                     idList
                 )
             )
-            AdEventReporter.trackEvent("deeplink", *params as Array<out AnalyticsEvents.EventParam>)
+            AdEventReporter.trackEvent("deeplink", *params as Array<out Pair>)
             // The deeplink url and id are cleared after reporting, so a later report does not
             // reuse them.
             WelcomeActivity2.deeplinkUrl = ""

@@ -1,6 +1,7 @@
 package app.home
 
-import android.graphics.Color
+
+import ads.reporting.AdEventReporterimport android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import app.adapter.BaseItemAdapter
 import app.ads.dispatch.MultiTypeListener
 import app.billing2.ProductCatalogHelper
 import app.callbacks.CallbackHelper
-import ads.reporting.AnalyticsHub
 import app.config.AppPrefs
 import app.config.GlobalState
 import com.example.syvanix.bean.SaveDao
@@ -142,7 +142,7 @@ class MeFragment : Fragment() {
         // cardLayout visibility comes from productConfig in onViewCreated, so the show event is
         // sent only when that config enables the entrance.
         if (getBinding().cardLayout.visibility == View.VISIBLE) {
-            AnalyticsHub.AdEventReporter.trackEvent("my_vip_entrance", "action" to "show")
+            AdEventReporter.trackEvent("my_vip_entrance", "action" to "show")
         }
     }
 

@@ -2,21 +2,19 @@ package app.home2
 
 import android.content.Context
 import android.net.ConnectivityManager
-import app.callbacks.ListUtils
 import app.config.AppPrefs
 import app.config.FeedRecommendProvider
 import app.config.RemoteConfigReader
-import app.dispatch4.AppLanguage
-import app.factory.AppUtils
-import text.StringMatcher
 import coroutine.CoroutineHelper
 import scheduler.IoDispatcher
 import listener.LoadCallback
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
 import com.example.syvanix.bean.video.LocalVideoBean
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.language.LanguageActivity
 import com.google.gson.Gson
-import io.bidmachine.IIHIHH_2
+import com.example.syvanix.utils.videoPlay.tryLong
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -70,7 +68,7 @@ object FeedManager {
 
     // 将应用语言映射为接口使用的语言代码，不支持的语言返回空串
     val currentLocale: String
-        get() = when (val language = AppLanguage.getLanguage()) {
+        get() = when (val language = LanguageActivity.getLanguageCode()) {
             "zh-rCN" -> "zh_hans"
             "zh-rTW" -> "zh_hant"
             "ar", "bn", "en", "es", "fr", "in", "ja", "ko", "pt", "ru", "th", "vi" -> language
@@ -115,10 +113,10 @@ object FeedManager {
 
             for (video in feed.allVideos) {
                 // The checks are independent, so one video can land in several buckets.
-                if (StringMatcher.isMatch(video.primary_type.orEmpty(), m, false)) categorizedVideos[0].add(video)
-                if (StringMatcher.isMatch(video.primary_type.orEmpty(), f, false)) categorizedVideos[1].add(video)
-                if (StringMatcher.isMatch(video.primary_type.orEmpty(), c, false)) categorizedVideos[2].add(video)
-                if (StringMatcher.isMatch(video.primary_type.orEmpty(), a, false)) categorizedVideos[3].add(video)
+                if (video.primary_type.orEmpty().contains(m, false)) categorizedVideos[0].add(video)
+                if (video.primary_type.orEmpty().contains(f, false)) categorizedVideos[1].add(video)
+                if (video.primary_type.orEmpty().contains(c, false)) categorizedVideos[2].add(video)
+                if (video.primary_type.orEmpty().contains(a, false)) categorizedVideos[3].add(video)
                 if (StringMatcher.isMatch(video.primary_type.orEmpty(), KEE_NEW_TYPE, false)) categorizedVideos[4].add(video)
             }
         } catch (_: Exception) {
@@ -129,7 +127,7 @@ object FeedManager {
      */
     fun isNetworkConnected(): Boolean {
         val connectivityManager =
-            AppUtils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            MyApplication.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val networkInfo = connectivityManager?.activeNetworkInfo
         return networkInfo != null && networkInfo.isConnected
     }
@@ -155,12 +153,12 @@ object FeedManager {
 
         // 过滤出未观看的推荐ID列表
         val unwatchedRecommendIds =
-            recommendArray.filter { id -> !recommendUnwatchedIds.contains(IIHIHH_2.HIHHH(id)) }
+            recommendArray.filter { id -> !recommendUnwatchedIds.contains(id.tryLong()) }
         unwatchedRecommendIds?.let { ids -> //循环遍历未观看列表中的短剧ID
             if (ids.isNotEmpty()) {
                 for (id in ids) {
                     // 根据短剧ID查找对应的视频
-                    val video = allVideos.find { it.drama_id == IIHIHH_2.HIHHH(id) }
+                    val video = allVideos.find { it.drama_id == id.tryLong() }
                     // 获取视频的播放信息
                     val playInfo = video?.playBean
                     // 将对应ID的短剧添加进合法列表
@@ -190,7 +188,7 @@ object FeedManager {
         for (video in allVideos) {
 
             // Skips videos already placed as recommended, and limited ids.
-            if (ListUtils.contains(playTagList, video.drama_id)) continue
+            if (playTagList.contains(video.drama_id)) continue
             if (LocalPlayCache.labelById[video.drama_id] != null) hasLabelList.add(video)
             else noLabelList.add(video)
         }

@@ -4,12 +4,12 @@ import androidx.core.content.edit
 import app.config.AppPrefs
 import app.config.FeedRecommendProvider
 import com.bytedance.sdk.shortplay.api.ShortPlay
-import com.example.shorttv.bean.notify.media.MediaBean
-import com.example.shorttv.bean.video.VideoNetAllResBean
-import com.example.shorttv.function.home.MainActivity
+import com.example.syvanix.bean.notify.media.MediaBean
+import com.example.syvanix.bean.video.VideoNetAllResBean
+import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.utils.videoPlay.tryLong
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.bidmachine.IIHIHH_2
 
 /**
  * Three maps share one key per bean, and cacheBeans rebuilds them together.
@@ -17,7 +17,7 @@ import io.bidmachine.IIHIHH_2
 object LocalPlayCache {
     val sourceBeans: ArrayList<VideoNetAllResBean.LsummPlayBean> = ArrayList()
     private val beanById = LinkedHashMap<Long, VideoNetAllResBean.LsummPlayBean>()
-    private val labelById = LinkedHashMap<Long, String>()
+    val labelById = LinkedHashMap<Long, String>()
 
     init {
         Gson()
@@ -42,12 +42,12 @@ object LocalPlayCache {
                     if (!sheat.toString().contains("UNLIMIT")) {
                         // A missing ssyste falls back to "0", so such beans share one key. The
                         // last one wins in the maps, while sourceBeans keeps them all.
-                        val idL = IIHIHH_2.HIHHH(it.ssyste ?: "0")
+                        val idL = (it.ssyste ?: "0").tryLong()
                         limitedIds[idL] = it
                     }
-                    val id = IIHIHH_2.HIHHH(it.ssyste ?: "0")
+                    val id = (it.ssyste ?: "0").tryLong()
                     beanById[id] = it
-                    labelById[IIHIHH_2.HIHHH(it.ssyste ?: "0")] = it.dope ?: ""
+                    labelById[(it.ssyste ?: "0").tryLong()] = it.dope ?: ""
                     sourceBeans.add(it)
                 }
             }
@@ -60,7 +60,7 @@ object LocalPlayCache {
     }
 
     var playBeans: ArrayList<VideoNetAllResBean.LsummPlayBean>? = null
-    private val limitedIds = LinkedHashMap<Long, VideoNetAllResBean.LsummPlayBean>()
+    val limitedIds = LinkedHashMap<Long, VideoNetAllResBean.LsummPlayBean>()
     fun isLimited(id: Long?): Boolean = id != null && limitedIds[id] != null
 
     val filteredPlays = ArrayList<ShortPlay>()

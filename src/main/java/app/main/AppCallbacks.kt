@@ -1,7 +1,6 @@
 package app.main
 
 import ads.reporting.AdEventReporter
-import analytics.EventParam
 import android.graphics.Bitmap
 import android.view.View
 import app.anr.AnrReporter
@@ -188,17 +187,17 @@ class AppCallbacks(val kind: Int) :
     override fun onActivityResult(result: Any?) {
         val granted = result as Boolean
         if (granted) {
-            AdEventReporter.trackEvent("notify_pop", EventParam("action", "click"))
+            AdEventReporter.trackEvent("notify_pop", Pair("action", "click"))
             val edit = AppPrefs.getPrefs().edit()
             edit.putBoolean("setIsRequstQx", true)
             edit.apply()
-            AdEventReporter.trackEvent("permission_state", EventParam("notify", "request_true"))
+            AdEventReporter.trackEvent("permission_state", Pair("notify", "request_true"))
         } else {
-            AdEventReporter.trackEvent("notify_pop", EventParam("action", "close"))
+            AdEventReporter.trackEvent("notify_pop", Pair("action", "close"))
             val edit = AppPrefs.getPrefs().edit()
             edit.putBoolean("setIsRequstQx", true)
             edit.apply()
-            AdEventReporter.trackEvent("permission_state", EventParam("notify", "request_false"))
+            AdEventReporter.trackEvent("permission_state", Pair("notify", "request_false"))
         }
     }
 

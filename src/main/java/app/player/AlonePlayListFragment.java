@@ -66,7 +66,7 @@ public class AlonePlayListFragment extends Fragment {
     public static boolean dialogShown;
     public TextView nameText;
     public ShortPlay vpShortPlay;
-    public ViewPager2 freeDialogVp;
+    public ViewPager2 dialogViewPager;
     public TextView statusText;
     public ShortPlay shortPlay;
     public TextView saveLog;
@@ -100,12 +100,12 @@ public class AlonePlayListFragment extends Fragment {
     public final ArrayList<ShortPlayDetailFragment2> mShortPlayFgList = new ArrayList<>();
     public BottomSheetDialog dr = null;
     public NestedPageAdapter a1 = null;
-    public EpisodePageAdapter adapter = null;
-    public int pathPosition = 0;
-    public int tabPosition = 0;
+    public EpisodePageAdapter episodeGridAdapter = null;
+    public int requestedIndex = 0;
+    public int pageIndex = 0;
     public boolean opt = false;
     public boolean showBgCover = true;
-    public final ArrayList<String> can = new ArrayList<>();
+    public final ArrayList<String> seeIndexes = new ArrayList<>();
     public final String ra = "1080P";
     public boolean buyFlag = false;
 
@@ -424,9 +424,9 @@ public class AlonePlayListFragment extends Fragment {
         // and 51–60.
         int temCount = shortPlay.total % pageSize > 0 ? (shortPlay.total / pageSize + 1) : shortPlay.total / pageSize;
         // Integer division picks the tab. For example, id 30 selects tab 1.
-        tabPosition = id / pageSize;
+        pageIndex = id / pageSize;
         vpShortPlay = shortPlay;
-        pathPosition = id;
+        requestedIndex = id;
 
         for (int i = 1; i <= temCount; i++) {
             temList1.add(i);
@@ -462,27 +462,27 @@ public class AlonePlayListFragment extends Fragment {
             }
             view.findViewById(R.id.save).setOnClickListener(new ClickListenerAdapter(AlonePlayListFragment.this, 2));
             saveLog = view.findViewById(R.id.save_log);
-            freeDialogVp = view.findViewById(R.id.vp);
+            dialogViewPager = view.findViewById(R.id.vp);
             rcPage = view.findViewById(R.id.page_rc);
-            freeDialogVp.registerOnPageChangeCallback(new VideoPageChangeCallback(AlonePlayListFragment.this, 1));
+            dialogViewPager.registerOnPageChangeCallback(new VideoPageChangeCallback(AlonePlayListFragment.this, 1));
         }
         if (getContext() != null) {
             rcPage.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         }
 
-        adapter = new EpisodePageAdapter(AlonePlayListFragment.this, shortPlay);
-        adapter.mOnItemClickListener = new MultiTypeListener(AlonePlayListFragment.this, 16);
-        rcPage.setAdapter(adapter);
-        adapter.setList(temList1);
+        episodeGridAdapter = new EpisodePageAdapter(AlonePlayListFragment.this, shortPlay);
+        episodeGridAdapter.setOnItemClickListener(new MultiTypeListener(AlonePlayListFragment.this, 16));
+        rcPage.setAdapter(episodeGridAdapter);
+        episodeGridAdapter.setList(temList1);
 
         if (saveViewModel != null) {
             SaveShortPlay temp = saveViewModel.recordDao.getDataByIdAndType("1", shortPlay.id);
             // Cleared first so a reopened dialog does not keep entries from another drama. Watched
             // episodes come from the comma-separated seeIndexList.
-            can.clear();
+            seeIndexes.clear();
             if (temp != null) {
                 if (temp.seeIndexList != null) {
-                    can.addAll(Arrays.asList(temp.seeIndexList.split(",")));
+                    seeIndexes.addAll(Arrays.asList(temp.seeIndexList.split(",")));
                 }
             }
         }
@@ -498,8 +498,8 @@ public class AlonePlayListFragment extends Fragment {
             saveLog.setBackgroundResource(R.mipmap.log_save);
         }
 
-        freeDialogVp.setAdapter(a1);
-        freeDialogVp.setCurrentItem(tabPosition);
+        dialogViewPager.setAdapter(a1);
+        dialogViewPager.setCurrentItem(pageIndex);
         Glide.with(requireContext()).load(shortPlay.coverImage).placeholder(R.mipmap.img).into(dialogCoverIv);
         nameText.setText(shortPlay.title);
         if (getContext() != null) {

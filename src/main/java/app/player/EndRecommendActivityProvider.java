@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.syvanix.function.video.EndRecommendActivity;
 import com.shortbox.drama.R;
 
-import callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import ui.binding.RecyclerBinding;
-import ui.view.ViewLookup;
+import ui.binding.ViewFinder;
 
 /**
  * Index 0 binds activity_end_recommend, 1 builds a DeviceIdProvider, 2 reads the "scdType" extra,
  * and any other index reads "endId".
  */
-public final class EndRecommendActivityProvider implements ValueProvider {
+public final class EndRecommendActivityProvider implements Function0<Object> {
 	public final int index;
 	public final EndRecommendActivity activity;
 
@@ -36,20 +36,20 @@ public final class EndRecommendActivityProvider implements ValueProvider {
 				// Each required child is checked in turn; the first missing one is reported below
 				int id = R.id.back;
 				// tv1 and tv2 are required even though RecyclerBinding does not keep them.
-				if ((TextView) ViewLookup.findChildViewById(R.id.back, view) != null) {
+				if ((TextView) ViewFinder.findChildView(R.id.back, view) != null) {
 					id = R.id.back_layout;
-					LinearLayout backLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.back_layout, view);
+					LinearLayout backLayout = (LinearLayout) ViewFinder.findChildView(R.id.back_layout, view);
 					if (backLayout != null) {
 						// The root must be a RelativeLayout, or this cast throws
 						// ClassCastException.
 						RelativeLayout root = (RelativeLayout) view;
 						id = R.id.rc;
-						RecyclerView rc = (RecyclerView) ViewLookup.findChildViewById(R.id.rc, view);
+						RecyclerView rc = (RecyclerView) ViewFinder.findChildView(R.id.rc, view);
 						if (rc != null) {
 							id = R.id.tv1;
-							if ((TextView) ViewLookup.findChildViewById(R.id.tv1, view) != null) {
+							if ((TextView) ViewFinder.findChildView(R.id.tv1, view) != null) {
 								id = R.id.tv2;
-								if ((TextView) ViewLookup.findChildViewById(R.id.tv2, view) != null) {
+								if ((TextView) ViewFinder.findChildView(R.id.tv2, view) != null) {
 									return new RecyclerBinding(root, backLayout, rc);
 								}
 							}

@@ -6,7 +6,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.shortbox.drama.R;
 
-import itemproviders.BaseItemAdapter;
+import app.adapter.BaseItemAdapter;
 
 public final class EpisodePageAdapter extends BaseItemAdapter {
 	public final AlonePlayListFragment selection;

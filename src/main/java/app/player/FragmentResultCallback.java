@@ -8,8 +8,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.adrenderer.callbacks.ContentLambda;
-import app.analytics.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.billing2.VipBillingManager;
 import app.dialog2.LoadingDialog;
 
@@ -19,9 +19,9 @@ import com.example.syvanix.function.video.AlonePlayActivity;
 import com.shortbox.drama.R;
 
 /**
- * Its behaviour is selected by mode. Every branch returns UnitValue.INSTANCE.
+ * Its behaviour is selected by mode. Every branch returns Unit.INSTANCE.
  */
-public final class FragmentResultCallback implements ContentLambda {
+public final class FragmentResultCallback implements Function1<Object, Object> {
 
     // selects which of the bundled callbacks runs
     public final int mode;
@@ -32,7 +32,7 @@ public final class FragmentResultCallback implements ContentLambda {
         this.fragment = shortPlayDetailFragment2;
     }
 
-    @Override // app.adrenderer.callbacks.ContentLambda
+    @Override
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0: {
@@ -55,7 +55,7 @@ public final class FragmentResultCallback implements ContentLambda {
                         break;
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 // obj must be a non-null Boolean, since unboxing null throws.
@@ -66,7 +66,7 @@ public final class FragmentResultCallback implements ContentLambda {
                 } else {
                     shortPlayDetailFragment2.getBinding().loadingLayout.setVisibility(View.GONE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
                 GoogleUserRes userRes = (GoogleUserRes) obj;
                 // The host activity must be an AlonePlayActivity or the cast throws. With no
@@ -76,7 +76,7 @@ public final class FragmentResultCallback implements ContentLambda {
                     ((AlonePlayActivity) activity).showExpireDialog();
                     break;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
                 ((Boolean) obj).booleanValue();
@@ -95,9 +95,9 @@ public final class FragmentResultCallback implements ContentLambda {
                     ((AlonePlayActivity) activity).showExpireDialog();
                     break;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

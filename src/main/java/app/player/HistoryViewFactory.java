@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adrenderer.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.example.syvanix.function.video.HistoryActivity;
 import com.shortbox.drama.R;
@@ -19,7 +19,7 @@ import ui.databinding.HistoryBinding;
  * Factory for HistoryActivity. Mode 0 inflates and binds the layout, and any other mode builds the
  * list adapter.
  */
-public final class HistoryViewFactory implements Function0 {
+public final class HistoryViewFactory implements Function0<Object> {
 
     // 0 builds the view binding, anything else the list adapter
     public final int mode;
@@ -30,7 +30,7 @@ public final class HistoryViewFactory implements Function0 {
         this.activity = historyActivity;
     }
 
-    @Override // app.adrenderer.callbacks.Function0
+    @Override
     public final Object invoke() {
         HistoryActivity activity = this.activity;
         switch (mode) {

@@ -37,15 +37,15 @@ public final class NestedPageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         RecyclerView recyclerView = (RecyclerView) ((BaseViewHolder) viewHolder).getView(R.id.vp_rc);
-        // A fresh layout manager and FeedAdapter are built on every bind, so a recycled holder
+        // A fresh layout manager and grid adapter are built on every bind, so a recycled holder
         // never keeps the previous page's items. While the fragment is detached, the grid stays
         // empty.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5));
-        final FeedAdapter feedAdapter = new FeedAdapter(this);
-        feedAdapter.clickCallback = new ClickHandler(16, this, feedAdapter);
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
+        final ShortPlayMultiAdapter feedAdapter = new ShortPlayMultiAdapter(this);
+        feedAdapter.setOnItemClickListener(new ClickHandler(16, this, feedAdapter));
         recyclerView.setAdapter(feedAdapter);
         if (this.fragment.isAdded()) {
-            feedAdapter.setItems((Collection) this.pages.get(i));
+            feedAdapter.setList((Collection) this.pages.get(i));
         }
     }
 

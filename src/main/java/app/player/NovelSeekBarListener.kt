@@ -1,8 +1,8 @@
 package app.player
 
-import android.view.View
+
+import ads.reporting.AdEventReporterimport android.view.View
 import android.widget.SeekBar
-import app.analytics.AnalyticsEvents
 import app.config.AppPrefs
 import app.novel.MultiModeListener
 import com.example.syvanix.function.MyApplication
@@ -44,7 +44,7 @@ class NovelSeekBarListener(
                     if (act.binding.sizeLayout.visibility == View.VISIBLE) {
                         act.changeTextSize()
                     }
-                    AnalyticsEvents.reportEvent("novels_read", "action" to "A_size", "novels_id" to act.bookid.toString(), "size" to tips.toString())
+                    AdEventReporter.trackEvent("novels_read", "action" to "A_size", "novels_id" to act.bookid.toString(), "size" to tips.toString())
                 }
             }
         }

@@ -2,7 +2,6 @@ package app.player
 
 import androidx.viewpager2.widget.ViewPager2
 import ads.reporting.AdEventReporter
-import app.events.EventParam
 import app.feed.DownloadManager
 import app.home.FeedRefreshCallback
 import app.home.FirstPlayTimeHandler
@@ -101,8 +100,8 @@ class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
                 if (!h.isShowJsdialog()) h.refshHisterData()
                 if (h.lockBarVisible && !h.isShowJsdialog() && NovelPager.currentIndex == 0) {
                     AdEventReporter.trackEvent(
-                        "novels_read", EventParam("action", "chapters"),
-                        EventParam(
+                        "novels_read", Pair("action", "chapters"),
+                        Pair(
                             "novels_id",
                             NovelPager.pendingChapterId.toString()
                         )

@@ -8,7 +8,6 @@ import app.billing2.VipBillingManager
 import app.callbacks.ArrayUtils2
 import app.config.AppPrefs
 import app.dialog2.LoadingDialog
-import app.events.EventParam
 import app.home2.LocalPlayCache
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.example.syvanix.bean.OtherUtils
@@ -158,7 +157,7 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                 val userVo: GoogleUserInfo? = AppPrefs.getUserInfo()
                 AdEventReporter.trackEvent(
                     "my_vip_entrance",
-                    EventParam("action", "click")
+                    Pair("action", "click")
                 )
                 // With no stored user, the subscription state is refreshed behind a
                 // non-cancellable loading dialog. The result goes to FragmentResultCallback with
@@ -187,44 +186,44 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                 // drama_id becomes the text "null" through string concatenation.
                 AdEventReporter.trackEvent(
                     "drama_event",
-                    EventParam(
+                    Pair(
                         "action",
                         "sub_entrance_click"
                     ),
-                    EventParam(
+                    Pair(
                         "drama_id",
                         "" + (owner.shortPlay?.id)
                     ),
-                    EventParam(
+                    Pair(
                         "episode",
                         "" + owner.episodeIndex
                     ),
-                    EventParam(
+                    Pair(
                         "from",
                         AlonePlayActivity.fromSource
                     ),
-                    EventParam("drama_time", owner.playSeconds),
-                    EventParam(
+                    Pair("drama_time", owner.playSeconds),
+                    Pair(
                         "resolution",
                         owner.resolution
                     ),
-                    EventParam(
+                    Pair(
                         "primary_type",
                         owner.primaryType
                     ),
-                    EventParam(
+                    Pair(
                         "secondary_type",
                         owner.secondaryType
                     ),
-                    EventParam(
+                    Pair(
                         "drama_type",
                         owner.dramaType
                     ),
-                    EventParam(
+                    Pair(
                         "drama_language",
                         owner.shortPlay?.language ?: ""
                     ),
-                    EventParam(
+                    Pair(
                         "drama_limit",
                         LocalPlayCache.getLimitLabel(owner.shortPlay?.id)
                     )

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.syvanix.function.video.SaveActivity;
 import com.shortbox.drama.R;
 
-import callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import ui.binding.SaveBinding;
-import ui.view.ViewLookup;
+import ui.binding.ViewFinder;
 
 /**
  * Index 0 inflates activity_save and binds it; any other index returns a new SaveAdapter for the
  * activity.
  */
-public final class SaveActivityProvider implements ValueProvider {
+public final class SaveActivityProvider implements Function0<Object> {
     public final int index;
     public final SaveActivity activity;
 
@@ -37,27 +37,27 @@ public final class SaveActivityProvider implements ValueProvider {
                 View view = activity.getLayoutInflater().inflate(R.layout.activity_save, null, false);
                 // Each required child is checked in turn; the first missing one is reported below
                 int id = R.id.back;
-                TextView back = (TextView) ViewLookup.findChildViewById(R.id.back, view);
+                TextView back = (TextView) ViewFinder.findChildView(R.id.back, view);
                 if (back != null) {
                     id = R.id.back_layout;
                     // back_layout, layout and rc must exist even though SaveBinding does not
                     // receive them.
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.back_layout, view) != null) {
+                    if ((LinearLayout) ViewFinder.findChildView(R.id.back_layout, view) != null) {
                         id = R.id.layout;
-                        if ((LinearLayout) ViewLookup.findChildViewById(R.id.layout, view) != null) {
+                        if ((LinearLayout) ViewFinder.findChildView(R.id.layout, view) != null) {
                             // The root must be a RelativeLayout; otherwise this cast throws
                             // ClassCastException before the remaining children are checked.
                             RelativeLayout root = (RelativeLayout) view;
                             id = R.id.novel;
-                            TextView novel = (TextView) ViewLookup.findChildViewById(R.id.novel, view);
+                            TextView novel = (TextView) ViewFinder.findChildView(R.id.novel, view);
                             if (novel != null) {
                                 id = R.id.rc;
-                                if ((RecyclerView) ViewLookup.findChildViewById(R.id.rc, view) != null) {
+                                if ((RecyclerView) ViewFinder.findChildView(R.id.rc, view) != null) {
                                     id = R.id.top;
-                                    TextView top = (TextView) ViewLookup.findChildViewById(R.id.top, view);
+                                    TextView top = (TextView) ViewFinder.findChildView(R.id.top, view);
                                     if (top != null) {
                                         id = R.id.video;
-                                        TextView video = (TextView) ViewLookup.findChildViewById(R.id.video, view);
+                                        TextView video = (TextView) ViewFinder.findChildView(R.id.video, view);
                                         if (video != null) {
                                             return new SaveBinding(root, back, novel, top, video);
                                         }

@@ -7,15 +7,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.SaveShortPlay
 import com.example.syvanix.function.video.SaveActivity
 import com.shortbox.drama.R
-import app.compose.host.ItemProviders
+import app.adapter.BaseItemAdapter
 import app.home2.FeedManager
-import app.media.util.replaceWith
 
 /**
  * Binds one saved entry per row; every item must be a SaveShortPlay, or the cast below throws
  * ClassCastException.
  */
-class SaveAdapter(val activity: SaveActivity) : ItemProviders.BaseItemAdapter(R.layout.item_save_layout) {
+class SaveAdapter(val activity: SaveActivity) : BaseItemAdapter(R.layout.item_save_layout) {
 
     override fun convert(helper: BaseViewHolder, item: Any) {
         val item2 = item as SaveShortPlay
@@ -50,24 +49,24 @@ class SaveAdapter(val activity: SaveActivity) : ItemProviders.BaseItemAdapter(R.
         helper.setText(R.id.playTv,activity.resources.getString(R.string.novel_play_now))
         helper.setBackgroundResource(R.id.save,R.mipmap.nv_save_ok)
 
-           helper.setText(R.id.msg1,activity.resources.getString(R.string.Watch_page_novel).replaceWith("%s",  (item2.seeIndex + 1).toString(), false))
+           helper.setText(R.id.msg1,activity.resources.getString(R.string.Watch_page_novel).replace("%s",  (item2.seeIndex + 1).toString(), false))
             // Only progressState 1 counts as finished; any other value shows the not-finished
             // label.
             if (item2.progressState==1){
-                helper.setText(R.id.msg2,activity.resources.getString(R.string.over)+" | "+activity.resources.getString(R.string.novel_zj).replaceWith("%s", ""+item2.total, false))
+                helper.setText(R.id.msg2,activity.resources.getString(R.string.over)+" | "+activity.resources.getString(R.string.novel_zj).replace("%s", ""+item2.total, false))
             }else{
-                helper.setText(R.id.msg2,activity.resources.getString(R.string.over_no)+" | "+activity.resources.getString(R.string.novel_zj).replaceWith("%s", ""+item2.total, false))
+                helper.setText(R.id.msg2,activity.resources.getString(R.string.over_no)+" | "+activity.resources.getString(R.string.novel_zj).replace("%s", ""+item2.total, false))
             }
         } else {
            helper.setGone(R.id.log,false)
            helper.setText(R.id.playTv,activity.resources.getString(R.string.play_now))
            helper.setBackgroundResource(R.id.save,R.mipmap.log_save)
 
-           helper.setText(R.id.msg1,activity.resources.getString(R.string.Watch_page).replaceWith("%s",  (item2.seeIndex).toString(), false))
+           helper.setText(R.id.msg1,activity.resources.getString(R.string.Watch_page).replace("%s",  (item2.seeIndex).toString(), false))
             if (item2.progressState==1){
-                helper.setText(R.id.msg2,activity.resources.getString(R.string.over)+" | "+activity.resources.getString(R.string.ji).replaceWith("%s", ""+item2.total, false))
+                helper.setText(R.id.msg2,activity.resources.getString(R.string.over)+" | "+activity.resources.getString(R.string.ji).replace("%s", ""+item2.total, false))
             }else{
-                helper.setText(R.id.msg2,activity.resources.getString(R.string.over_no)+" | "+activity.resources.getString(R.string.ji).replaceWith("%s", ""+item2.total, false))
+                helper.setText(R.id.msg2,activity.resources.getString(R.string.over_no)+" | "+activity.resources.getString(R.string.ji).replace("%s", ""+item2.total, false))
             }
         }
 

@@ -1,13 +1,13 @@
 package app.player
 
-import android.app.NotificationManager
+
+import ads.reporting.AdEventReporterimport android.app.NotificationManager
 import android.widget.Toast
 import androidx.appcompat.app.HHIHIH_2
 import androidx.core.app.NotificationCompat
 import app.billing2.VipBillingManager
 import app.callbacks.MapUtils
 import app.context.AttributeSet2
-import app.core.EventParam
 import app.functions.Action
 import app.functions.ContentLambda
 import app.home2.FeedManager
@@ -22,7 +22,6 @@ import app.net.HttpResult
 import app.net.Keys
 import app.request.RequestBody
 import app.text.StringMatcher
-import ads.reporting.AnalyticsHub
 import com.example.shorttv.bean.notify.media.MediaBean
 import com.example.shorttv.function.BaseActivity2
 import com.example.shorttv.function.home.MainActivity
@@ -157,15 +156,15 @@ class ShortPlayActionCallback : ContentLambda {
                     logError(e)
                 }
                 val id = media.dramaId
-                AnalyticsHub.trackEvent("notify", arrayOf(
-                    EventParam("action", "show"),
-                    EventParam("drama_id", id),
-                    EventParam("from", "media"),
-                    EventParam("primary_type", type),
-                    EventParam("secondary_type", subType),
-                    EventParam("n_type", "video"),
-                    EventParam("notify_source", "media"),
-                    EventParam("notify_ui", "media"),
+                AdEventReporter.trackEvent("notify", arrayOf(
+                    Pair("action", "show"),
+                    Pair("drama_id", id),
+                    Pair("from", "media"),
+                    Pair("primary_type", type),
+                    Pair("secondary_type", subType),
+                    Pair("n_type", "video"),
+                    Pair("notify_source", "media"),
+                    Pair("notify_ui", "media"),
                 ))
                 return Unit
             }

@@ -1,6 +1,7 @@
 package app.player
 
-import android.os.Bundle
+
+import ads.reporting.AdEventReporterimport android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -40,7 +41,6 @@ import app.config.AppEvaluateManager
 import app.config.AppPrefs
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
-import ads.reporting.AnalyticsHub
 import app.billing2.ProductCatalogHelper
 import ui.binding.FrameListBinding
 
@@ -678,9 +678,9 @@ class ShortPlayDetailFragment2 : Fragment() {
             } else {
                 0f
             }
-            AnalyticsHub.trackEvent("drama_event", *eventData, Pair("ep_progress", ratio))
+            AdEventReporter.trackEvent("drama_event", *eventData, Pair("ep_progress", ratio))
         } else {
-            AnalyticsHub.trackEvent("drama_event", *eventData)
+            AdEventReporter.trackEvent("drama_event", *eventData)
         }
     }
 
@@ -707,8 +707,8 @@ class ShortPlayDetailFragment2 : Fragment() {
             Pair("list", lastSaveTime),
             Pair("woke", System.currentTimeMillis())
         )
-        val payload = AnalyticsHub.postEvent("ether") { params }
-        AnalyticsHub.sendEvent(payload)
+        val payload = AdEventReporter.postEvent("ether") { params }
+        AdEventReporter.sendEvent(payload)
         lastSaveTime = System.currentTimeMillis()
     }
     /**
@@ -721,8 +721,8 @@ class ShortPlayDetailFragment2 : Fragment() {
             Pair("tracery", episodeIndex),
             Pair("fiddle", System.currentTimeMillis())
         )
-        val payload = AnalyticsHub.buildBaseParams { params }
-        AnalyticsHub.sendEvent(payload)
+        val payload = AdEventReporter.buildBaseParams { params }
+        AdEventReporter.sendEvent(payload)
     }
 
     /**
@@ -739,7 +739,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         playFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
         localPlayFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
         val speedTime = ((System.currentTimeMillis() - speedStartTime) / 100).toFloat() / 10
-        AnalyticsHub.trackEvent(
+        AdEventReporter.trackEvent(
             "drama_event",
             Pair("action", "long_press_speed_end"),
             Pair("drama_id", "${shortPlay?.id}"),

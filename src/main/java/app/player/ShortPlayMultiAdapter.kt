@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.adrenderer.callbacks.ValueUtils
 import app.home.MeFragment
-import app.home2.DramaTypeRepository
 import app.home2.FeedManager
-import app.imaging.ImageOptions
+import app.adapter.BaseItemAdapter
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.SaveShortPlay
@@ -18,10 +18,11 @@ import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.video.EndRecommendActivity
 import com.example.syvanix.function.video.HistoryActivity
 import com.example.syvanix.function.video.PlayActivity
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import com.shortbox.drama.R
 
 /** Multi-type short-play adapter switching among play/see/language modes. */
-class ShortPlayMultiAdapter : ItemProviders.BaseItemAdapter<Any?> {
+class ShortPlayMultiAdapter : BaseItemAdapter {
     /**
      * Fixed at construction and picks the branch in convert. The typed constructors set 0, 3, 1, 6
      * and 5. Modes 2 and 4 are reached only through the (source, viewType) constructor.
@@ -69,7 +70,7 @@ class ShortPlayMultiAdapter : ItemProviders.BaseItemAdapter<Any?> {
         this.source = source
     }
 
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         when (viewType) {
             0 -> { // NestedPageAdapter
                 // Items in this mode are Int positions, shown as they are, not shifted by one.
@@ -108,7 +109,7 @@ class ShortPlayMultiAdapter : ItemProviders.BaseItemAdapter<Any?> {
                     .load(dramaNameOrDefault)
                     .placeholder(R.mipmap.img)
                     .into(holder.getView<ImageView>(R.id.iv))
-                holder.setText(R.id.msg, DramaTypeRepository.translateTypes(videos.secondary_type ?: ""))
+                holder.setText(R.id.msg, VideoNormTypeUtils.getTYpeByName(videos.secondary_type ?: ""))
             }
             2 -> { // SaveShortPlay (history)
                 val savePlay = item as SaveShortPlay
@@ -184,7 +185,7 @@ class ShortPlayMultiAdapter : ItemProviders.BaseItemAdapter<Any?> {
                 // bind time.
                 Glide.with(fragment.requireContext())
                     .load(dramaNameOrDefault)
-                    .apply(ImageOptions.defaultOptions())
+                    .apply(RequestOptions())
                     .placeholder(R.mipmap.img)
                     .into(holder.getView<ImageView>(R.id.iv))
             }

@@ -1,12 +1,12 @@
 package app.player;
 
-import app.adrenderer.callbacks.ContentLambda;
+import kotlin.jvm.functions.Function1;
 import app.dialog2.LoadingDialogManager;
 import app.home2.LocalPlayCache;
 
 import com.example.syvanix.bean.video.VideoNetAllResBean;
 
-public final class VideoResultCallback implements ContentLambda {
+public final class VideoResultCallback implements Function1<Object, Object> {
 
     public final AlonePlayListFragment fragment;
 
@@ -14,7 +14,7 @@ public final class VideoResultCallback implements ContentLambda {
         this.fragment = alonePlayListFragment;
     }
 
-    @Override // app.adrenderer.callbacks.ContentLambda
+    @Override
     public final Object invoke(Object obj) {
         VideoNetAllResBean resBean = (VideoNetAllResBean) obj;
         // The loading dialog is released before any check, so it closes on success and failure

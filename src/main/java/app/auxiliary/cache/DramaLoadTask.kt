@@ -1,14 +1,12 @@
 package app.auxiliary.cache
 
-import AnalyticsEvents.EventParam
-import Callbacks.ContentLambda
+
+import ads.reporting.AdEventReporterimport Callbacks.ContentLambda
 import network.ApiCall
 import network.LoadCallback
 import network.MediaTypeFactory
 import ad.mediation.fullscreen.AdLoadListener
-import analytics.EventTracker
 import app.ads.bidding.ConfigurableAd
-import app.datastore.AdEventReporter
 import app.feed.DownloadManager
 import ads2.AdState
 import com.example.syvanix.bean.video.VideoNetOneResBean
@@ -109,12 +107,12 @@ class DramaLoadTask : LoadCallback {
         val url: String = call.request.info.url
 
         // -2 marks a transport failure; -1 below marks a parse failure.
-        EventTracker.trackEvent(
+        AdEventReporter.trackEvent(
             eventName = "own_drama_sdk_err",
-            EventParam("errMsg", e.toString()),
-            EventParam("drama_id", payload as String),
-            EventParam("url", url),
-            EventParam("err_code", (-2).toString())
+            Pair("errMsg", e.toString()),
+            Pair("drama_id", payload as String),
+            Pair("url", url),
+            Pair("err_code", (-2).toString())
         )
     }
 
@@ -123,11 +121,11 @@ class DramaLoadTask : LoadCallback {
         // Elapsed time truncated to tenths of a second: 1234 ms gives 12, then 1.2.
         val seconds = ((System.currentTimeMillis() - startTime) / 100).toFloat() / 10
         val dramaId = payload as String
-        EventTracker.trackEvent(
+        AdEventReporter.trackEvent(
             eventName = "own_drama_sdk_suc",
-            EventParam("load_time", seconds),
-            EventParam("drama_id", dramaId),
-            EventParam("from", AlonePlayActivity.fromSource)
+            Pair("load_time", seconds),
+            Pair("drama_id", dramaId),
+            Pair("from", AlonePlayActivity.fromSource)
         )
         val url: String = call.request.info.url
         try {
@@ -141,26 +139,26 @@ class DramaLoadTask : LoadCallback {
             // Any status other than 1, including a missing one, is logged; a missing status is
             // sent as 0.
             if (vnBean.sdrun == null || vnBean.sdrun != 1) {
-                EventTracker.trackEvent(
+                AdEventReporter.trackEvent(
                     eventName = "own_drama_sdk_err",
-                    EventParam("errMsg", vnBean.minfla ?: ""),
-                    EventParam("drama_id", dramaId),
-                    EventParam(
+                    Pair("errMsg", vnBean.minfla ?: ""),
+                    Pair("drama_id", dramaId),
+                    Pair(
                         key = "from",
                         value = AlonePlayActivity.fromSource
                     ),
-                    EventParam("url", url),
-                    EventParam("status_code", (vnBean.sdrun ?: 0).toString())
+                    Pair("url", url),
+                    Pair("status_code", (vnBean.sdrun ?: 0).toString())
                 )
             }
         } catch (e: Exception) {
-            EventTracker.trackEvent(
+            AdEventReporter.trackEvent(
                 eventName = "own_drama_sdk_err",
-                EventParam("errMsg", "解析错误"),
-                EventParam("drama_id", dramaId),
-                EventParam("from", AlonePlayActivity.fromSource),
-                EventParam("url", url),
-                EventParam("err_code", (-1).toString())
+                Pair("errMsg", "解析错误"),
+                Pair("drama_id", dramaId),
+                Pair("from", AlonePlayActivity.fromSource),
+                Pair("url", url),
+                Pair("err_code", (-1).toString())
             )
             // On any failure the callback receives null.
             contentLambda.invoke(null)
