@@ -1,0 +1,10 @@
+// Stand-in for the Pangle SDK type of the same name (com.bytedance.sdk.openadsdk): no network; a
+// loaded ad is a plain placeholder (stubs/adstandin/PlaceholderAd). Called members only.
+package com.bytedance.sdk.openadsdk.api;
+
+import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel;
+
+public interface PAGLoadCallback<T> {
+    void onAdLoaded(T ad);
+    void onError(PAGErrorModel error);
+}

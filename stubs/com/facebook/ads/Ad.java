@@ -1,0 +1,9 @@
+// Stand-in for the Meta Audience Network SDK type of the same name (com.facebook.ads): no network; a loaded ad is a plain
+// placeholder (stubs/adstandin/PlaceholderAd). Called members only.
+package com.facebook.ads;
+
+public interface Ad {
+    String getPlacementId();
+    boolean isAdInvalidated();
+    void destroy();
+}
