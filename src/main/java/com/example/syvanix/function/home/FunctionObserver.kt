@@ -25,6 +25,5 @@ class FunctionObserver(private val function: Any?.() -> Unit) : Observer<Any?>, 
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

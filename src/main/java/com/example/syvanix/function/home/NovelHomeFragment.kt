@@ -1,5 +1,6 @@
 package com.example.syvanix.function.home
 
+import com.example.syvanix.function.novel.TypeAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -6,7 +6,7 @@ import app.player.ShortPlayCardAdapter
 import app.player.ShortPlayItemProvider
 import app.player.TitleAdapter
 import app.config.GlobalState
-import app.config.LocalConfig
+import config.LocalConfig
 import app.config.RemoteConfigReader
 import app.home2.LocalPlayCache
 import app.ads.adapter.AdLayoutHolder

@@ -1,4 +1,4 @@
-package com.example.syvanix.function.home
+package com.example.syvanix.function.novel
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.R
 import com.example.syvanix.bean.novel.NovelTypeListRes
+import com.example.syvanix.function.home.NovelHomeFragment
 
 class TypeAdapter(private val fragment: NovelHomeFragment,layoutResId: Int) :
     BaseQuickAdapter<NovelTypeListRes.TypeInfo, BaseViewHolder>(layoutResId) {

@@ -1,0 +1,14 @@
+package config
+
+import android.content.Context
+import com.example.syvanix.function.MyApplication
+
+/**
+ * Settings kept on this device that take priority over the remote config; null when none is
+ * stored under the key.
+ */
+object LocalConfig {
+    fun getString(key: String): String? =
+        MyApplication.getApp().getSharedPreferences("local_config", Context.MODE_PRIVATE)
+            .getString(key, null)
+}
