@@ -1,7 +1,7 @@
 package app.home
 
-
-import ads.reporting.AdEventReporterimport android.graphics.Bitmap
+import ads.reporting.AdEventReporter
+import android.graphics.Bitmap
 import app.ads.dispatch.DispatchRunnable
 import app.ads.bidding.AdMessages
 import app.ads.request.AdRequestTracker

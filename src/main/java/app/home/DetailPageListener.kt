@@ -68,7 +68,7 @@ class DetailPageListener(
                 Pair("play_err_feed", errInfo?.msg.toString()),
                 Pair("play_err_code", errInfo?.code.toString()),
                 Pair("drama_id", "${fragment.shortPlay?.id}"),
-                Pair("episode", "${fragment.currentEpisode}"),
+                Pair("episode", "${fragment.startEpisode}"),
                 Pair("primary_type", FeedManager.findVideoByDramaId(fragment.shortPlay?.id?:0L)?.primary_type?:""),
                 Pair("secondary_type", FeedManager.findVideoByDramaId(fragment.shortPlay?.id?:0L)?.secondary_type?:""),
                 Pair("drama_type", fragment.dramaType),

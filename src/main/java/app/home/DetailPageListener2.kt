@@ -20,7 +20,7 @@ class DetailPageListener2(private val page: HomePlayFragment) : PSSDK.ShortPlayD
     ) {
         // Every play-start signal (played, info fetched, state change) goes through this check so
         // the fragment can stop playback.
-        page.pausePlaybackIfNeeded()
+        page.pausePlayback()
     }
 
     override fun onVideoInfoFetched(
@@ -28,16 +28,16 @@ class DetailPageListener2(private val page: HomePlayFragment) : PSSDK.ShortPlayD
         episodeIndex: Int,
         fetchInfo: PSSDK.VideoPlayInfo
     ) {
-        page.pausePlaybackIfNeeded()
+        page.pausePlayback()
     }
 
     override fun onVideoPlayCompleted(shortPlay: ShortPlay, episodeIndex: Int) {
         // Completion and failure both mark the play as over.
-        page.savePlayOver(true)
+        page.onPlayOver(true)
     }
 
     override fun onPlayFailed(error: PSSDK.ErrorInfo?): Boolean {
-        page.savePlayOver(true)
+        page.onPlayOver(true)
         return false
     }
 
@@ -55,7 +55,7 @@ class DetailPageListener2(private val page: HomePlayFragment) : PSSDK.ShortPlayD
         duration: Int
     ) {
         // Holds the latest progress value and is overwritten on every tick.
-        page.playStartTime = progress
+        page.playStartTime = progress.toLong()
     }
 
     override fun onVideoPlayStateChanged(
@@ -63,7 +63,7 @@ class DetailPageListener2(private val page: HomePlayFragment) : PSSDK.ShortPlayD
         episodeIndex: Int,
         playState: Int
     ) {
-        page.pausePlaybackIfNeeded()
+        page.pausePlayback()
         // Reports only while the fragment is resumed.
         if (playState == 1 && page.resumed) {
             // Skipped when the ranking flag is off or play-over is already recorded.

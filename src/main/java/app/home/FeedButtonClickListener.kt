@@ -1,11 +1,11 @@
 package app.home
 
-
-import ads.reporting.AdEventReporterimport android.content.Context
+import ads.reporting.AdEventReporter
+import android.content.Context
 import android.media.AudioManager
 import android.view.View
-import app.factory.AppUtils
 import app.home2.AppStateHolder
+import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.video.AlonePlayActivity
 
 class FeedButtonClickListener(
@@ -55,7 +55,7 @@ class FeedButtonClickListener(
                 )
 
                 AppStateHolder.isMuted = !AppStateHolder.isMuted
-                val audioManager = AppUtils.getApp()
+                val audioManager = MyApplication.getApp()
                     .getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 
                 audioManager?.let { manager ->
@@ -88,7 +88,7 @@ class FeedButtonClickListener(
                 // Every ranking page refreshes its background so it reflects the new mute state.
                 if (owner.isAdded && owner.parentFragment is HomeFragment) {
                     val homeFragment = owner.parentFragment as HomeFragment
-                    val adapter = homeFragment.getRankingAdapter()
+                    val adapter = homeFragment.rankingAdapter
                     adapter?.items?.forEach { fragment ->
                         fragment.updateBackground()
                     }

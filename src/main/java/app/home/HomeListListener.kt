@@ -3,13 +3,13 @@ package app.home
 import android.content.Intent
 import android.view.View
 import ads.reporting.AdEventReporter
-import app.adapter.BaseItemAdapter
-import app.click.ItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.config.AppPrefs
 import app.home2.FeedManager
-import app.listener.LoadListener
-import app.listener.RefreshListener
-import app.refresh.LoadEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.syvanix.adapter.HotShortPlayProvider
 import app.syvanix.adapter.RankShortPlayProvider
 import com.bytedance.sdk.shortplay.api.ShortPlay
@@ -20,13 +20,13 @@ import com.example.syvanix.function.video.AlonePlayActivity
  * Item click, load-more and refresh callbacks of [HomeFragment]; [type] selects the list handled.
  */
 class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type: Int) :
-    ItemClickListener, LoadListener, RefreshListener {
+    OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * type picks the list: 0 local dramas, 1 and 2 the type filter, 3 new, 4 recommended, any
      * other value ranking.
      */
-    override fun onItemClick(adapter: BaseItemAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 // A non-LocalVideoBean item here throws a ClassCastException. An item without a
@@ -140,7 +140,7 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
         }
     }
 
-    override fun onLoadMore(it: LoadEvent) {
+    override fun onLoadMore(it: RefreshLayout) {
         fragment.filterDramasByType(false)
 
         // Ends the load-more indicator after the next filter pass. Without this call it keeps
@@ -150,7 +150,7 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
         }
     }
 
-    override fun onRefresh(it: LoadEvent) {
+    override fun onRefresh(it: RefreshLayout) {
         fragment.refreshContent()
     }
 

@@ -1,7 +1,7 @@
 package app.home
 
-
-import ads.reporting.AdEventReporterimport android.content.Intent
+import ads.reporting.AdEventReporter
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -69,7 +69,7 @@ class HomeViewModel : ViewModel() {
 
     val gson = Gson()
 
-    var playList: MutableList<ShortPlay?>? = null
+    var playList: MutableList<ShortPlay>? = null
 
     val saveDao: SaveDao = SaveDatabase.getDataBase(AppUtils.getApp()).getRecordDao()
 

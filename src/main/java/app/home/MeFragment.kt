@@ -1,7 +1,7 @@
 package app.home
 
-
-import ads.reporting.AdEventReporterimport android.graphics.Color
+import ads.reporting.AdEventReporter
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

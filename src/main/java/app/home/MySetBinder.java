@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shortbox.drama.R;
 
 import app.player.ShortPlayMultiAdapter;
-import binding.FragmentMySetBinding;
-import views.ViewLookup;
+import com.example.syvanix.databinding.FragmentMySetBinding;
+import ui.binding.ViewFinder;
 
 /**
  * Chooses its product by variant: 0 inflates and binds the my-set layout, and any other value
@@ -45,83 +45,83 @@ public final class MySetBinder implements Callbacks.Function0 {
                 lookup:
                 {
                     missingId = R.id.card_layout;
-                    RelativeLayout cardLayout = (RelativeLayout) ViewLookup.findChildViewById(R.id.card_layout, view);
+                    RelativeLayout cardLayout = (RelativeLayout) ViewFinder.findChildView(R.id.card_layout, view);
                     if (cardLayout == null) break lookup;
                     missingId = R.id.id_tv;
-                    TextView idText = (TextView) ViewLookup.findChildViewById(R.id.id_tv, view);
+                    TextView idText = (TextView) ViewFinder.findChildView(R.id.id_tv, view);
                     if (idText == null) break lookup;
                     missingId = R.id.iv_card;
                     // Views checked without keeping a reference must still exist, though the
                     // binding does not hold them.
-                    if ((CardView) ViewLookup.findChildViewById(R.id.iv_card, view) == null) break lookup;
+                    if ((CardView) ViewFinder.findChildView(R.id.iv_card, view) == null) break lookup;
                     missingId = R.id.log2;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.log2, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.log2, view) == null) break lookup;
                     missingId = R.id.log3;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.log3, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.log3, view) == null) break lookup;
                     missingId = R.id.log4;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.log4, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.log4, view) == null) break lookup;
                     missingId = R.id.log5;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.log5, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.log5, view) == null) break lookup;
                     missingId = R.id.log6;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.log6, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.log6, view) == null) break lookup;
                     missingId = R.id.log8;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.log8, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.log8, view) == null) break lookup;
                     missingId = R.id.model;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.model, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.model, view) == null) break lookup;
                     missingId = R.id.more_layout;
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.more_layout, view) == null) break lookup;
+                    if ((LinearLayout) ViewFinder.findChildView(R.id.more_layout, view) == null) break lookup;
                     missingId = R.id.name;
-                    TextView nameText = (TextView) ViewLookup.findChildViewById(R.id.name, view);
+                    TextView nameText = (TextView) ViewFinder.findChildView(R.id.name, view);
                     if (nameText == null) break lookup;
                     missingId = R.id.set_layout;
-                    LinearLayout setLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.set_layout, view);
+                    LinearLayout setLayout = (LinearLayout) ViewFinder.findChildView(R.id.set_layout, view);
                     if (setLayout == null) break lookup;
                     missingId = R.id.tj_rc;
-                    if ((RecyclerView) ViewLookup.findChildViewById(R.id.tj_rc, view) == null) break lookup;
+                    if ((RecyclerView) ViewFinder.findChildView(R.id.tj_rc, view) == null) break lookup;
                     missingId = R.id.to1;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to1, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to1, view) == null) break lookup;
                     missingId = R.id.to2;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to2, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to2, view) == null) break lookup;
                     missingId = R.id.to3;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to3, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to3, view) == null) break lookup;
                     missingId = R.id.to4;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to4, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to4, view) == null) break lookup;
                     missingId = R.id.to5;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to5, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to5, view) == null) break lookup;
                     missingId = R.id.to6;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to6, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to6, view) == null) break lookup;
                     missingId = R.id.to8;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.to8, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.to8, view) == null) break lookup;
                     missingId = R.id.to_sub;
-                    TextView toSubText = (TextView) ViewLookup.findChildViewById(R.id.to_sub, view);
+                    TextView toSubText = (TextView) ViewFinder.findChildView(R.id.to_sub, view);
                     if (toSubText == null) break lookup;
                     missingId = R.id.top;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.top, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.top, view) == null) break lookup;
                     missingId = R.id.tv;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.tv, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.tv, view) == null) break lookup;
                     missingId = R.id.tv2;
-                    ImageView tv2Image = (ImageView) ViewLookup.findChildViewById(R.id.tv2, view);
+                    ImageView tv2Image = (ImageView) ViewFinder.findChildView(R.id.tv2, view);
                     if (tv2Image == null) break lookup;
                     missingId = R.id.tv3;
-                    if ((TextView) ViewLookup.findChildViewById(R.id.tv3, view) == null) break lookup;
+                    if ((TextView) ViewFinder.findChildView(R.id.tv3, view) == null) break lookup;
                     missingId = R.id.ui_model;
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.ui_model, view) == null) break lookup;
+                    if ((LinearLayout) ViewFinder.findChildView(R.id.ui_model, view) == null) break lookup;
                     missingId = R.id.ump_layout;
-                    LinearLayout umpLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.ump_layout, view);
+                    LinearLayout umpLayout = (LinearLayout) ViewFinder.findChildView(R.id.ump_layout, view);
                     if (umpLayout == null) break lookup;
                     missingId = R.id.user_layout;
-                    LinearLayout userLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.user_layout, view);
+                    LinearLayout userLayout = (LinearLayout) ViewFinder.findChildView(R.id.user_layout, view);
                     if (userLayout == null) break lookup;
                     missingId = R.id.vip_k;
-                    TextView vipKText = (TextView) ViewLookup.findChildViewById(R.id.vip_k, view);
+                    TextView vipKText = (TextView) ViewFinder.findChildView(R.id.vip_k, view);
                     if (vipKText == null) break lookup;
                     missingId = R.id.vipMsg;
-                    TextView vipMsgText = (TextView) ViewLookup.findChildViewById(R.id.vipMsg, view);
+                    TextView vipMsgText = (TextView) ViewFinder.findChildView(R.id.vipMsg, view);
                     if (vipMsgText == null) break lookup;
                     missingId = R.id.yy_layout;
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.yy_layout, view) == null) break lookup;
+                    if ((LinearLayout) ViewFinder.findChildView(R.id.yy_layout, view) == null) break lookup;
                     missingId = R.id.zj_layout;
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.zj_layout, view) == null) break lookup;
+                    if ((LinearLayout) ViewFinder.findChildView(R.id.zj_layout, view) == null) break lookup;
                     // The root is cast to RelativeLayout, so the layout's top element must be one.
                     // Only these ten children are kept in the binding.
                     return new FragmentMySetBinding((RelativeLayout) view,

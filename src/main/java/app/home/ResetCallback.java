@@ -1,13 +1,13 @@
 package app.home;
 
-import app.function.Invokable;
-import app.lang.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both types behave the same way. Each clears notifyShown, passes Boolean.TRUE to bannerPlays and
- * returns UnitValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
-public final class ResetCallback implements Invokable {
+public final class ResetCallback implements Function0<Unit> {
 
     public final int type;
     public final HomeViewModel viewModel;
@@ -17,19 +17,19 @@ public final class ResetCallback implements Invokable {
         this.viewModel = homeViewModel;
     }
 
-    @Override // app.function.Invokable
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         int action = this.type;
         HomeViewModel homeViewModel = this.viewModel;
         switch (action) {
             case 0:
                 homeViewModel.notifyShown = false;
-                homeViewModel.bannerPlays.IHHI(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                homeViewModel.bannerPlays.postValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             default:
                 homeViewModel.notifyShown = false;
-                homeViewModel.bannerPlays.IHHI(Boolean.TRUE);
-                return UnitValue.INSTANCE;
+                homeViewModel.bannerPlays.postValue(Boolean.TRUE);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
 import com.example.syvanix.bean.video.LocalVideoBean
 import com.example.syvanix.function.home.MainActivity
-import io.bidmachine.IIHIHH_2
+import com.example.syvanix.utils.videoPlay.tryLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,14 +15,14 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
     suspend fun run() {
         try {
 
-            val languageCode = FeedManager.getLanguageCode()
+            val languageCode = FeedManager.currentLocale
             val playList: MutableList<ShortPlay> = java.util.ArrayList<ShortPlay>()
             val systemIds: MutableList<Long> = java.util.ArrayList<Long>()
             if (MainActivity.showSystemPlays) {
                 try {
                     for (sourceBean in LocalPlayCache.sourceBeans) {
                         val ssyste = sourceBean.ssyste ?: continue
-                        val systemDramaId = IIHIHH_2.HIHHH(ssyste)
+                        val systemDramaId = ssyste.tryLong()
                         // Some system entries are skipped when a specific drama is already in the list
                         val outOfBoundsDramaId =
                             if (systemDramaId == 90004L) 101908L else if (systemDramaId == 90005L) 101854L else if (systemDramaId == 90003L) 101957L else if (systemDramaId == 90025L) 101032L else null
@@ -144,7 +144,7 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
                 if (FeedManager.allVideos.size <= 0) {
                     FeedManager.hasPending = false
                 }
-                FeedManager.categorizeVideos()
+                FeedManager.categorizeVideos(FeedManager)
             } catch (e: Exception) {
                 FeedManager.hasPending = false
             }

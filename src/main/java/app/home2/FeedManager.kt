@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import app.config.AppPrefs
 import app.config.FeedRecommendProvider
 import app.config.RemoteConfigReader
-import coroutine.CoroutineHelper
-import scheduler.IoDispatcher
-import listener.LoadCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
 import com.example.syvanix.bean.video.LocalVideoBean
@@ -55,7 +55,8 @@ object FeedManager {
     var hasSeries = false
     val cachedVideos = LinkedHashMap<Long, LocalVideoBean>()
 
-    val resultList = ArrayList<ShortPlay>()
+    /** The home feed's gif configs (home_for_you_gif); one whose drama is in the feed is shown. */
+    val resultList = ArrayList<VideoSetConfigBean.GifBean>()
 
     val feedList = ArrayList<ShortPlay>()
     val playIds = ArrayList<Long>()
@@ -223,7 +224,7 @@ object FeedManager {
         return displayList
     }
 
-    fun fetchFeed(list1: List<com.opensdk.MOpenBatch>, callback: LoadCallback) {
+    fun fetchFeed(list1: List<ShortPlay>, callback: () -> Unit) {
         val executed = FeedManager
         // The first call ignores hasPending. Nothing here resets requesting, so later calls return
         // at once until it is cleared elsewhere.
@@ -240,7 +241,7 @@ object FeedManager {
         }
 
         executed.requesting = true
-        CoroutineHelper.launch(CoroutineHelper.createScope(IoDispatcher), block = HomeVideoLoader(list1, callback, null))
+        CoroutineScope(Dispatchers.IO).launch { AdLayoutHolder(list1, callback).run() }
 
     }
 

@@ -68,7 +68,7 @@ object LocalPlayCache {
         val playFiltered = ArrayList<ShortPlay>()
         // Copied so the caller's list is never changed.
         originalPlays?.let(playFiltered::addAll)
-        if (MainActivity.djsaiosk) {
+        if (MainActivity.showSystemPlays) {
             sourceBeans.forEach { item ->
                 // Some cached plays are skipped when their counterpart id is already listed
                 val mappedId: Long? = when (item.shortPlayBean.id.toLong()) {
@@ -91,11 +91,11 @@ object LocalPlayCache {
         }
         // Runs after the cached plays are appended, so they are excluded too; ids are compared as
         // text.
-        if (MainActivity.dskaifsk.isNotEmpty()) {
+        if (MainActivity.emptyString.isNotEmpty()) {
             playFiltered.toList().let {
                 val all = ArrayList<ShortPlay>()
                 it.forEach {
-                    if (!MainActivity.dskaifsk.contains(it.id.toString())) {
+                    if (!MainActivity.emptyString.contains(it.id.toString())) {
                         all.add(it)
                     }
                 }

@@ -2,13 +2,13 @@ package app.media
 
 import android.content.Context
 import api.IInterfaceHelper
-import com.example.shorttv.bean.notify.media.MediaBean
-import com.example.shorttv.function.MyApplication
-import com.example.shorttv.function.language.LanguageActivity
+import com.example.syvanix.bean.notify.media.MediaBean
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.language.LanguageActivity
 import com.shortbox.drama.R
 import app.home2.LocalPlayCache
 import app.notify.NotifyHelper
-import utils.MySpUtils
+import com.example.syvanix.utils.MySpUtils
 import java.util.Locale
 
 object MediaManager {

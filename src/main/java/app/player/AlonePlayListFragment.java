@@ -14,24 +14,25 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.HIIIHH_2;
-import androidx.lifecycle.IHHHIIHIH_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
-import com.example.shorttv.bean.SaveAdBean;
-import com.example.shorttv.bean.SaveDao;
-import com.example.shorttv.bean.SaveDatabase;
-import com.example.shorttv.bean.SaveShortPlay;
-import com.example.shorttv.bean.notify.media.MediaBean;
-import com.example.shorttv.bean.video.LocalVideoBean;
-import com.example.shorttv.bean.video.VideoNetAllResBean;
-import com.example.shorttv.function.home.MainActivity;
-import com.example.shorttv.function.video.AlonePlayActivity;
-import com.example.shorttv.function.video.EndRecommendActivity;
+import com.example.syvanix.bean.SaveAdBean;
+import com.example.syvanix.bean.SaveDao;
+import com.example.syvanix.bean.SaveDatabase;
+import com.example.syvanix.bean.SaveShortPlay;
+import com.example.syvanix.bean.notify.media.MediaBean;
+import com.example.syvanix.bean.video.LocalVideoBean;
+import com.example.syvanix.bean.video.VideoNetAllResBean;
+import com.example.syvanix.function.MyApplication;
+import com.example.syvanix.function.home.MainActivity;
+import com.example.syvanix.function.video.AlonePlayActivity;
+import com.example.syvanix.function.video.EndRecommendActivity;
+import com.example.syvanix.http.video.VideoNetGetUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.shortbox.drama.R;
@@ -50,15 +51,12 @@ import app.config.AppEvaluateManager;
 import app.config.AppPrefs;
 import app.dialog2.LoadingDialogManager;
 import app.dispatch.TypedWrapper;
-import app.factory.AppUtils;
-import app.feed.DownloadManager;
 import app.home2.FeedManager;
 import app.home2.LocalPlayCache;
 import app.listener.ClickListenerAdapter;
 import app.notify.NotifyHelper;
 import app.task2.EpisodeListener;
 import app.unlock.AdListener2;
-import app.viewmodel.ModelProvider;
 import syvanix.player.ShortPlayCallback;
 
 public class AlonePlayListFragment extends Fragment {
@@ -136,7 +134,7 @@ public class AlonePlayListFragment extends Fragment {
                 startIndex = playIndex - 1;
             }
 
-            SaveDatabase dataBase = SaveDatabase.getDataBase(AppUtils.getAppContext());
+            SaveDatabase dataBase = SaveDatabase.getDataBase(MyApplication.getApp());
             SaveDao temDao;
             if (dataBase != null) {
                 temDao = dataBase.getRecordDao();
@@ -221,8 +219,8 @@ public class AlonePlayListFragment extends Fragment {
 
         if (getActivity() != null) {
             Application application = getActivity().getApplication();
-            HIIIHH_2 factory = IHHHIIHIH_2.IHIHHHIH(application);
-            SaveViewModel viewModel = saveViewModel = (SaveViewModel) new ModelProvider(getActivity(), factory).get(SaveViewModel.class);
+            ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(application);
+            SaveViewModel viewModel = saveViewModel = new ViewModelProvider(getActivity(), factory).get(SaveViewModel.class);
             if (shortPlay != null) {
                 SaveAdBean temp = viewModel.adDao.getAdDataById(shortPlay.id);
                 if (temp != null) {
@@ -318,7 +316,7 @@ public class AlonePlayListFragment extends Fragment {
                     }
                 } else {
                     LoadingDialogManager.INSTANCE.showQuietly(requireContext());
-                    DownloadManager.INSTANCE.addListener(new VideoResultCallback(AlonePlayListFragment.this));
+                    VideoNetGetUtils.INSTANCE.getVideoAllList(new VideoResultCallback(AlonePlayListFragment.this));
 
                 }
             } else {
@@ -354,7 +352,7 @@ public class AlonePlayListFragment extends Fragment {
             StringBuilder sb1 = new StringBuilder();
             String playId1 = CommonHelpers.appendLongAndString(shortPlay.id, "", sb1);
             // The download is keyed by the play label and the drama id as a string.
-            DownloadManager.INSTANCE.requestDownload(thirdPlayId, playId1, new ShortPlayCallback(2, this, gson));
+            VideoNetGetUtils.INSTANCE.getPlayListById(thirdPlayId, playId1, (kotlin.jvm.functions.Function1) new ShortPlayCallback(2, this, gson));
         }
     }
 

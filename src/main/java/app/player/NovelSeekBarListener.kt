@@ -1,7 +1,7 @@
 package app.player
 
-
-import ads.reporting.AdEventReporterimport android.view.View
+import ads.reporting.AdEventReporter
+import android.view.View
 import android.widget.SeekBar
 import app.config.AppPrefs
 import app.novel.MultiModeListener

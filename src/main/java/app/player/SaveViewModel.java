@@ -1,8 +1,6 @@
 package app.player;
 
-import androidx.lifecycle.HIHIHIIIHHHHH_2;
-
-import app.factory.AppUtils;
+import androidx.lifecycle.ViewModel;
 
 import com.example.syvanix.bean.SaveAdDao;
 import com.example.syvanix.bean.SaveDao;
@@ -13,15 +11,14 @@ import com.example.syvanix.function.MyApplication;
 /**
  * Holds the record and ad DAOs.
  */
-public final class SaveViewModel extends HIHIHIIIHHHHH_2 {
+public final class SaveViewModel extends ViewModel {
 
     public final SaveDao recordDao;
     public final SaveAdDao adDao;
 
     public SaveViewModel() {
-        MyApplication.Companion.getClass();
-        // Both DAOs come from the single database instance obtained here from AppUtils.getApp().
-        SaveDatabase database = SaveDatabase.getDataBase(AppUtils.getApp());
+        // Both DAOs come from the single database instance obtained here from the application.
+        SaveDatabase database = SaveDatabase.getDataBase(MyApplication.getApp());
         this.recordDao = database.getRecordDao();
         this.adDao = database.getAdDao();
     }

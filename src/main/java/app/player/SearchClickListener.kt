@@ -2,7 +2,6 @@ package app.player
 
 import android.view.View
 import app.config.AppPrefs
-import app.text.StringMatcher
 import com.example.syvanix.function.video.SearchActivity
 
 class SearchClickListener(
@@ -27,10 +26,10 @@ class SearchClickListener(
                 }
                 else -> {
                     this.setData()
-                    val search = StringMatcher.normalize(binding.searchEdit.text.toString()).toString()
+                    val search = binding.searchEdit.text.toString().trim()
                     if (search.isNotEmpty()) {
                         binding.clearButton.visibility = View.VISIBLE
-                        val text = StringMatcher.normalize(binding.searchEdit.text.toString()).toString()
+                        val text = binding.searchEdit.text.toString().trim()
                         if (!resultList.contains(text)) {
                             // History holds at most five entries, newest first, so a new term
                             // evicts the last one. A repeated term is neither re-added nor moved.

@@ -1,7 +1,7 @@
 package app.player
 
-
-import ads.reporting.AdEventReporterimport android.app.NotificationManager
+import ads.reporting.AdEventReporter
+import android.app.NotificationManager
 import android.widget.Toast
 import androidx.appcompat.app.HHIHIH_2
 import androidx.core.app.NotificationCompat

@@ -1,7 +1,7 @@
 package app.player
 
-
-import ads.reporting.AdEventReporterimport android.os.Bundle
+import ads.reporting.AdEventReporter
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View

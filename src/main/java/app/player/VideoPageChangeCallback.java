@@ -11,10 +11,10 @@ import com.bytedance.sdk.shortplay.api.ShortPlay;
 import com.example.syvanix.function.home.MainActivity;
 import com.example.syvanix.function.video.AlonePlayActivity;
 import com.example.syvanix.function.video.EndRecommendActivity;
+import com.example.syvanix.http.video.VideoNetGetUtils;
 import com.shortbox.drama.R;
 
 import app.config.AppPrefs;
-import app.feed.DownloadManager;
 import app.imageloader.CallbackRunnable;
 import app.mappings.AdFormat;
 import app.mappings.AdLoader2;
@@ -131,7 +131,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                     StringBuilder sb = new StringBuilder();
                     String appendLongAndString = CommonHelpers.appendLongAndString(alonePlayListFragment.shortPlay.id, "", sb);
                     ShortPlayCallback shortPlayCallback = new ShortPlayCallback(3, alonePlayListFragment, arrayList);
-                    DownloadManager.download(str2, appendLongAndString, shortPlayCallback);
+                    VideoNetGetUtils.INSTANCE.getPlayListById(str2, appendLongAndString, (kotlin.jvm.functions.Function1) shortPlayCallback);
                 }
                 // Compares against the previous currentIndex, so it must run before the assignment
                 // below. It is true for forward moves and for reselecting the same page, false for

@@ -1,12 +1,13 @@
 package app.player;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.dialog2.LoadingDialogManager;
 import app.home2.LocalPlayCache;
 
 import com.example.syvanix.bean.video.VideoNetAllResBean;
 
-public final class VideoResultCallback implements Function1<Object, Object> {
+public final class VideoResultCallback implements Function1<VideoNetAllResBean, Unit> {
 
     public final AlonePlayListFragment fragment;
 
@@ -15,8 +16,7 @@ public final class VideoResultCallback implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        VideoNetAllResBean resBean = (VideoNetAllResBean) obj;
+    public final Unit invoke(VideoNetAllResBean resBean) {
         // The loading dialog is released before any check, so it closes on success and failure
         // alike.
         LoadingDialogManager.INSTANCE.getClass();
@@ -30,13 +30,13 @@ public final class VideoResultCallback implements Function1<Object, Object> {
             fragment.localPlays = LocalPlayCache.getPlayLabel(fragment.shortPlay.id);
             if (!fragment.localPlays.isEmpty()) {
                 fragment.shareDrama();
-                return null;
+                return Unit.INSTANCE;
             }
         }
         // Also reached when the cache holds no plays for this id.
         if (fragment.getActivity() != null) {
             fragment.requireActivity().finish();
         }
-        return null;
+        return Unit.INSTANCE;
     }
 }

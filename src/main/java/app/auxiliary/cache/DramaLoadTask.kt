@@ -1,16 +1,16 @@
 package app.auxiliary.cache
 
-
-import ads.reporting.AdEventReporterimport Callbacks.ContentLambda
-import network.ApiCall
-import network.LoadCallback
-import network.MediaTypeFactory
+import ads.reporting.AdEventReporter
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ad.mediation.fullscreen.AdLoadListener
 import app.ads.bidding.ConfigurableAd
-import app.feed.DownloadManager
 import ads2.AdState
 import com.example.syvanix.bean.video.VideoNetOneResBean
 import com.example.syvanix.function.video.AlonePlayActivity
+import com.example.syvanix.http.video.VideoNetGetUtils
 import java.util.ArrayDeque
 import java.util.ArrayList
 import java.util.HashSet
@@ -18,7 +18,7 @@ import java.util.HashSet
 /**
  * 按模式工作：重新排队资源任务、上报广告加载结果，或处理单部短剧信息的请求回调
  */
-class DramaLoadTask : LoadCallback {
+class DramaLoadTask : Callback<ResponseBody> {
     private companion object {
         const val MODE_FETCH = 0
         const val MODE_PRELOAD = 1
@@ -42,7 +42,7 @@ class DramaLoadTask : LoadCallback {
         this.callback = HashSet<ResourceFetchJob>()
     }
 
-    constructor(startTime: Long, dramaId: String, callback: ContentLambda) {
+    constructor(startTime: Long, dramaId: String, callback: (VideoNetOneResBean?) -> Unit) {
         this.mode = MODE_FETCH_SINGLE_DRAMA
         this.startTime = startTime
         this.payload = dramaId
@@ -102,9 +102,9 @@ class DramaLoadTask : LoadCallback {
         }
     }
 
-    override fun onFailure(call: ApiCall, e: Throwable) {
-        (callback as ContentLambda).invoke(null)
-        val url: String = call.request.info.url
+    override fun onFailure(call: Call<ResponseBody>, e: Throwable) {
+        (callback as (VideoNetOneResBean?) -> Unit).invoke(null)
+        val url: String = call.request().url.toString()
 
         // -2 marks a transport failure; -1 below marks a parse failure.
         AdEventReporter.trackEvent(
@@ -116,8 +116,8 @@ class DramaLoadTask : LoadCallback {
         )
     }
 
-    override fun onResponse(call: ApiCall, response: MediaTypeFactory) {
-        val contentLambda = callback as ContentLambda
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        val contentLambda = callback as (VideoNetOneResBean?) -> Unit
         // Elapsed time truncated to tenths of a second: 1234 ms gives 12, then 1.2.
         val seconds = ((System.currentTimeMillis() - startTime) / 100).toFloat() / 10
         val dramaId = payload as String
@@ -127,10 +127,10 @@ class DramaLoadTask : LoadCallback {
             Pair("drama_id", dramaId),
             Pair("from", AlonePlayActivity.fromSource)
         )
-        val url: String = call.request.info.url
+        val url: String = call.request().url.toString()
         try {
-            val json: String = DownloadManager.download(response)
-            val vnBean = DownloadManager.gson.fromJson(json, VideoNetOneResBean::class.java)
+            val json: String = VideoNetGetUtils.responseToJson(response)
+            val vnBean = VideoNetGetUtils.json.fromJson(json, VideoNetOneResBean::class.java)
 
             // The callback gets the bean before its status is checked, so it also receives beans
             // that are then logged as errors.

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adrenderer.callbacks.PageScaleRunnable
 import com.example.syvanix.function.WelcomeActivity2
-import listeners.AdListener2
+import app.pager.NewPageListener
 import kotlin.math.abs
 
 /**
  * Reports page changes of a RecyclerView and scales the first fully visible item.
  */
 class CarouselScrollListener() : RecyclerView.OnScrollListener() {
-    var pageListener: AdListener2? = null
+    var pageListener: NewPageListener? = null
 
     var currentPosition = 0
 

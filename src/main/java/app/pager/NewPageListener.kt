@@ -1,0 +1,19 @@
+package app.pager
+
+import app.home.HomeFragment
+import com.bytedance.sdk.shortplay.api.ShortPlay
+
+/**
+ * Page changes of the home screen's carousel of new dramas ([kind] 15): the title and description
+ * below the carousel follow the card that settled at the position.
+ */
+class NewPageListener(val fragment: HomeFragment, val kind: Int) {
+    fun onPageChanged(position: Int) {
+        val items = fragment.newAdapter.items
+        if (position >= 0 && items.size > position) {
+            val play = items[position] as ShortPlay
+            fragment.newNameView?.text = play.title
+            fragment.newMsgView?.text = play.desc
+        }
+    }
+}
