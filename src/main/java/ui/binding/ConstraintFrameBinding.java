@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintFrameBinding implements AdDelayedTask {
+public final class ConstraintFrameBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout contentLayout;

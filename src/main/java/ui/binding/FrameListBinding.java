@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a LinearLayout, so getRoot returns one.
  */
-public final class FrameListBinding implements AdDelayedTask {
+public final class FrameListBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final FrameLayout frameBottom;

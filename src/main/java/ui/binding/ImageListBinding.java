@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageListBinding implements AdDelayedTask {
+public final class ImageListBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final LinearLayout contentLayout;

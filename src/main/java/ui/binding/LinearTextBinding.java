@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearTextBinding implements AdDelayedTask {
+public final class LinearTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout linearLayout;

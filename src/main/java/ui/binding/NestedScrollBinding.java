@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Final references to the views of one layout, set once in the constructor. getRoot hands back the
  * root.
  */
-public final class NestedScrollBinding implements AdDelayedTask {
+public final class NestedScrollBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final TextView captionText;

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds final references to every view of a layout with a pager, a list and a seek bar. Nothing
  * here reads or changes them.
  */
-public final class PlayerPagerBinding implements AdDelayedTask {
+public final class PlayerPagerBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final RelativeLayout headerLayout;

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerBinding implements AdDelayedTask {
+public final class RecyclerBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final LinearLayout linearLayout;

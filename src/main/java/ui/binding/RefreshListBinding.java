@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout in final fields so callers can reach them directly. Every field is
  * set once in the constructor and never reassigned.
  */
-public final class RefreshListBinding implements AdDelayedTask {
+public final class RefreshListBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final LinearLayout actionBar;
@@ -105,7 +105,7 @@ public final class RefreshListBinding implements AdDelayedTask {
     }
 
     /**
-     * Returns the same RelativeLayout passed as rootView, typed as View for the AdDelayedTask
+     * Returns the same RelativeLayout passed as rootView, typed as View for the ViewBinding
      * override.
      */
     @Override

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchBinding implements AdDelayedTask {
+public final class SearchBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final ConstraintLayout constraintLayout;

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Final references to one layout with nineteen numbered TextViews, set once in the constructor.
  */
-public final class TextGridBinding implements AdDelayedTask {
+public final class TextGridBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final ImageView imageView;

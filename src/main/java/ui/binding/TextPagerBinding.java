@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPagerBinding implements AdDelayedTask {
+public final class TextPagerBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     public final TextView textOne;

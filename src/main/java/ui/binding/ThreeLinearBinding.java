@@ -3,9 +3,9 @@ package ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.binding.AdDelayedTask;
+import androidx.viewbinding.ViewBinding;
 
-public final class ThreeLinearBinding implements AdDelayedTask {
+public final class ThreeLinearBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final LinearLayout leftLayout;
