@@ -18,7 +18,7 @@ import app.player.AlonePlayListFragment
 import app.player.ShortPlayActionCallback
 import app.player.ShortPlayDetailFragment2
 import app.player.SubscribePopListener
-import app.viewutil.ViewFinder
+import views.ViewFinder
 import com.android.billingclient.api.ProductDetails
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.SaveDatabase
@@ -67,6 +67,43 @@ class AlonePlayActivity : BaseActivity2() {
          var isPlay:Boolean=false
          var lastPlayCount = 0
          var canAutoPlay:Boolean=false
+
+        /** Set while a player screen has been created and not yet taken up by the caller. */
+        var isCreat = false
+        /** Set when a player screen closes; the main screen may then show its back interstitial. */
+        var returnedFromPlay = false
+        /** The drama the last closed player showed, for that interstitial's report. */
+        var adScene = ""
+        /** The drama of the first successful deep link; its unlock rules differ. */
+        var deepLinkDramaId = ""
+        var playEndNum = 0
+        var showVideoCheckUserNum = 0
+        var showAdNum = 0
+        var showVideoNum = 0
+        var showSave = false
+        var showJsMin = Int.MAX_VALUE
+        var showJsMax = 0
+        var playCount = 0
+        var totalPlay = 0
+        var adShowCount = 0
+        var isShowSaveGuide = false
+
+        // The program reads the same values under these names as well.
+        @get:JvmName("formValue") @set:JvmName("putForm")
+        var form: String get() = fromSource; set(value) { fromSource = value }
+        fun getForm() = fromSource
+        fun setForm(from: String) { fromSource = from }
+        var playFrom: String get() = fromSource; set(value) { fromSource = value }
+        var playSpeed: Float get() = playbackSpeed; set(value) { playbackSpeed = value }
+        @set:JvmName("putCreat")
+        var creat: Boolean get() = isCreat; set(value) { isCreat = value }
+        fun setCreat(value: Boolean) { isCreat = value }
+        var maxSeeEp: Int get() = epMax; set(value) { epMax = value }
+        var minSeeEp: Int get() = epMin; set(value) { epMin = value }
+        @set:JvmName("putFirstDeepLinkId")
+        var firstDeepLinkId: String get() = deepLinkDramaId; set(value) { deepLinkDramaId = value }
+        fun setFirstDeepLinkId(id: String) { deepLinkDramaId = id }
+        var deeplinkDramaId: String get() = deepLinkDramaId; set(value) { deepLinkDramaId = value }
         /**
          * Lives in the companion, so the purchase is launched against the passed activity, whose
          * mbuyId and mpointName are set even when no loaded product matches buyId; in that case
@@ -286,6 +323,7 @@ class AlonePlayActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isCreat = true
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         val view = layoutInflater.inflate(R.layout.activity_alone_play, null, false)
         // A layout without content_layout or video_state fails here with the missing resource
@@ -348,6 +386,8 @@ class AlonePlayActivity : BaseActivity2() {
         isPlay=false
         lastDramaTag=""
         unregisterReceiver(myRedc)
+        returnedFromPlay = true
+        adScene = videoId.toString()
         // Sends the companion values, which hold this instance's totals only if no other instance
         // has replaced them.
         AnalyticsTracker.trackIndicator("exit_drama",
