@@ -20,7 +20,7 @@ import app.novel.ui.NovelMoreListProvider;
 import app.config.NoOpHolder;
 import app.config.GlobalState;
 
-import adapter.BaseItemAdapter;
+import app.adapter.BaseItemAdapter;
 
 import common.LazyValue2;
 import common.EventParam;

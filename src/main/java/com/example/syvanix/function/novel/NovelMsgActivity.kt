@@ -1,6 +1,6 @@
 package com.example.syvanix.function.novel
 
-import adapter.NovelZjAdapter
+import com.example.syvanix.view.adapter.NovelZjAdapter
 import ads.AdActivityHelper
 import ads.AdRewardUtils
 import ads.AdTabHelper
@@ -16,6 +16,7 @@ import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.home.MainActivity
 import com.shortbox.drama.R
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -46,6 +47,18 @@ class NovelMsgActivity : BaseActivity2() {
         var from = ""
         var isCreated = false
         var contentName = ""
+        /** Set when a novel detail screen closes; the main screen may then show its back interstitial. */
+        var returnedFromNovel = false
+
+        fun startActivity(activity: Activity, bookid: Long, froms: String) {
+            val intent = Intent(activity, NovelMsgActivity::class.java)
+            intent.putExtra("bookid", bookid)
+            from = froms
+            contentName = ""
+            activity.startActivity(intent)
+        }
+
+        fun start(activity: Activity, bookid: Long, froms: String) = startActivity(activity, bookid, froms)
     }
 
     private val binding: ActivityNovelMessageBinding by lazy {
@@ -76,7 +89,7 @@ class NovelMsgActivity : BaseActivity2() {
     /**
      * Falls back to 2 when the intent carries no id.
      */
-    val bookid by lazy { intent.getLongExtra("id", 2L) }
+    val bookid by lazy { intent.getLongExtra("bookid", 2L) }
     // 该页内位置底部弹窗
     private var zjListDialog: BottomSheetDialog? = null
     var jsDialog: BottomSheetDialog? = null   //解锁弹窗
@@ -171,6 +184,7 @@ class NovelMsgActivity : BaseActivity2() {
         NovelPager.simpleMode = NovelPager.savedSimpleMode
         // Pairs with the registration in onCreate. Skipping it would leak the receiver.
         unregisterReceiver(myRedc)
+        returnedFromNovel = true
     }
 
     override fun onPause() {

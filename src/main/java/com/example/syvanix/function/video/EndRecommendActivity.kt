@@ -1,6 +1,6 @@
 package com.example.syvanix.function.video
 
-import adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import app.ads.dispatch.MultiTypeListener
 import core.EventParam
 import app.home2.FeedManager

@@ -1,6 +1,6 @@
 package com.example.syvanix.function.video
 
-import adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import ads.InterstitialAds
 import app.ads.dispatch.MultiTypeListener
 import app.novel.ServiceFactory
