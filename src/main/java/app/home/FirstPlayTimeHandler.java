@@ -2,22 +2,24 @@ package app.home;
 
 import com.example.syvanix.bean.video.VideoNetAllResBean;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.home2.LocalPlayCache;
 
 import java.util.List;
 
-public final class FirstPlayTimeHandler implements Callbacks.ContentLambda {
+public final class FirstPlayTimeHandler implements Function1<VideoNetAllResBean, Unit> {
     public final ShortPlayFeedFragment fragment;
     public FirstPlayTimeHandler(ShortPlayFeedFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(VideoNetAllResBean response) {
         List incomingCard;
-        String lastRefresh;
+        long lastRefresh;
         VideoNetAllResBean.LsummPlayBean firstItem;
-        VideoNetAllResBean response = (VideoNetAllResBean) value;
         ShortPlayFeedFragment target = this.fragment;
         if (response != null && response.getDassi() != null) {
             incomingCard = response.getDassi().getLspee();
@@ -35,6 +37,6 @@ public final class FirstPlayTimeHandler implements Callbacks.ContentLambda {
         // Cleared on every path, including empty or missing responses, so a failed load does not
         // leave a refresh marked pending.
         target.pendingRefresh = false;
-        return null;
+        return Unit.INSTANCE;
     }
 }

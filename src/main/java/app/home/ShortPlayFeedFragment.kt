@@ -27,6 +27,7 @@ class ShortPlayFeedFragment : Fragment() {
     var hasLoaded = false
     var isFirstLoad = true
     var lastRefreshTime = 0L
+    var pendingRefresh = false
     val pageFragments = mutableListOf<DramaFeedFragment>()
     var pagerAdapter: PagerFragmentAdapter? = null
     var isViewCreated = false

@@ -31,7 +31,7 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
                         val exists = plays.any { it.id == outOfBoundsDramaId }
                         if (!exists) {
                             systemIds.add(systemDramaId)
-                            playList.add(sourceBean.shortPlayBean)
+                            playList.add(sourceBean.getShortPlayBean())
                         }
                     }
                 } catch (e: Exception) {

@@ -118,7 +118,7 @@ object FeedManager {
                 if (video.primary_type.orEmpty().contains(f, false)) categorizedVideos[1].add(video)
                 if (video.primary_type.orEmpty().contains(c, false)) categorizedVideos[2].add(video)
                 if (video.primary_type.orEmpty().contains(a, false)) categorizedVideos[3].add(video)
-                if (StringMatcher.isMatch(video.primary_type.orEmpty(), KEE_NEW_TYPE, false)) categorizedVideos[4].add(video)
+                if (video.primary_type.orEmpty().contains(KEE_NEW_TYPE, false)) categorizedVideos[4].add(video)
             }
         } catch (_: Exception) {
         }
@@ -144,7 +144,7 @@ object FeedManager {
         val playTagList = playIds
         playTagList.clear()
         val prioritizedPlays = ArrayList<ShortPlay>() //优先展示的短剧列表
-        val recommendArray = FeedRecommendProvider.getFeedRecommendList() //获取推荐短剧ID列表
+        val recommendArray = FeedRecommendProvider.getFeedRecommendList().map { it.toString() } //获取推荐短剧ID列表
         //获取视频集合相关配置
         val videoSetConfig = RemoteConfigReader.getVideoSetConfig()
         //获取推荐短剧数组类型（顺序或乱序），默认为顺序

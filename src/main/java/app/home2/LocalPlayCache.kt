@@ -71,7 +71,7 @@ object LocalPlayCache {
         if (MainActivity.showSystemPlays) {
             sourceBeans.forEach { item ->
                 // Some cached plays are skipped when their counterpart id is already listed
-                val mappedId: Long? = when (item.shortPlayBean.id.toLong()) {
+                val mappedId: Long? = when (item.getShortPlayBean().id.toLong()) {
                     90004L -> 101908L
                     90005L -> 101854L
                     90003L -> 101957L
@@ -80,11 +80,11 @@ object LocalPlayCache {
                 }
 
                 if (mappedId == null) {
-                    playFiltered.add(item.shortPlayBean)
+                    playFiltered.add(item.getShortPlayBean())
                 } else {
                     val exists = playFiltered.find { play -> play.id == mappedId } != null
                     if (!exists) {
-                        playFiltered.add(item.shortPlayBean)
+                        playFiltered.add(item.getShortPlayBean())
                     }
                 }
             }

@@ -69,10 +69,10 @@ public class AlonePlayListFragment extends Fragment {
     public ShortPlay shortPlay;
     public TextView saveLog;
     public TextView categoryText;
-    public ViewPager2 freeFgVp;
+    public ViewPager2 feedViewPager;
     public ImageView dialogCoverIv;
     public SaveViewModel saveViewModel;
-    public PagerFragmentAdapter newFgAdapter;
+    public PagerFragmentAdapter feedAdapter;
     public RecyclerView rcPage;
     public boolean flag = false;
     public int index = 0;
@@ -95,7 +95,7 @@ public class AlonePlayListFragment extends Fragment {
     public boolean lastLoadRunOpt = false;
     public boolean vpInitFlag = false;
     public boolean flagInitAd = false;
-    public final ArrayList<ShortPlayDetailFragment2> mShortPlayFgList = new ArrayList<>();
+    public final ArrayList<ShortPlayDetailFragment2> playerFragments = new ArrayList<>();
     public BottomSheetDialog dr = null;
     public NestedPageAdapter a1 = null;
     public EpisodePageAdapter episodeGridAdapter = null;
@@ -196,8 +196,8 @@ public class AlonePlayListFragment extends Fragment {
         flag = false;
         // The size check keeps index inside the page list, which stays empty until pages are built
         // or downloaded.
-        if (mShortPlayFgList.size() > index && mShortPlayFgList.get(index).isAdded()) {
-            mShortPlayFgList.get(index).postFinishOpt();
+        if (playerFragments.size() > index && playerFragments.get(index).isAdded()) {
+            playerFragments.get(index).postFinishOpt();
         }
     }
 
@@ -205,12 +205,12 @@ public class AlonePlayListFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // While the episode dialog is open, the current episode is not resumed behind it.
-        if (!dialogShown && mShortPlayFgList.size() > index && mShortPlayFgList.get(index).isAdded()) {
-            mShortPlayFgList.get(index).onResume();
+        if (!dialogShown && playerFragments.size() > index && playerFragments.get(index).isAdded()) {
+            playerFragments.get(index).onResume();
         }
 
-        // freeFgVp is assigned in onViewCreated, which runs before onResume.
-        freeFgVp.setUserInputEnabled(true);
+        // feedViewPager is assigned in onViewCreated, which runs before onResume.
+        feedViewPager.setUserInputEnabled(true);
     }
 
     @Override
@@ -230,17 +230,17 @@ public class AlonePlayListFragment extends Fragment {
             }
         }
         bgImg = view.findViewById(R.id.cover);
-        freeFgVp = view.findViewById(R.id.vp_shortplay_feed);
+        feedViewPager = view.findViewById(R.id.vp_shortplay_feed);
 
-        freeFgVp.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        feedViewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         // Keeps one neighbouring episode page alive on each side of the current page.
-        freeFgVp.setOffscreenPageLimit(1);
+        feedViewPager.setOffscreenPageLimit(1);
 
         if (getActivity() != null) {
-            newFgAdapter = new PagerFragmentAdapter(getChildFragmentManager(), getActivity().getLifecycle(), 0);
+            feedAdapter = new PagerFragmentAdapter(getChildFragmentManager(), getActivity().getLifecycle(), 0);
         }
-        freeFgVp.setAdapter(newFgAdapter);
-        freeFgVp.registerOnPageChangeCallback(new VideoPageChangeCallback(AlonePlayListFragment.this, 0));
+        feedViewPager.setAdapter(feedAdapter);
+        feedViewPager.registerOnPageChangeCallback(new VideoPageChangeCallback(AlonePlayListFragment.this, 0));
 
         if (shortPlay != null) {
             VideoNetAllResBean.LsummPlayBean lsummPlayBean = LocalPlayCache.INSTANCE.getBean(shortPlay.id);
@@ -296,15 +296,15 @@ public class AlonePlayListFragment extends Fragment {
                             fragment.isUnlocked = false;
                             fragment.playTime = seTime;
                         }
-                        mShortPlayFgList.add(fragment);
+                        playerFragments.add(fragment);
                     }
                     // New pages are appended after any existing ones. With an empty adapter and 30
                     // episodes, items 0 to 29 are reported as inserted.
-                    int start = newFgAdapter.fragmentList.size();
-                    newFgAdapter.fragmentList.addAll(mShortPlayFgList);
-                    newFgAdapter.notifyItemRangeInserted(start, mShortPlayFgList.size());
+                    int start = feedAdapter.fragments.size();
+                    feedAdapter.fragments.addAll(playerFragments);
+                    feedAdapter.notifyItemRangeInserted(start, playerFragments.size());
                     // Runs 400 ms later, after the pages are already in the adapter.
-                    freeFgVp.postDelayed(new DelayedScrollTask(AlonePlayListFragment.this, 11), 400);
+                    feedViewPager.postDelayed(new DelayedScrollTask(AlonePlayListFragment.this, 11), 400);
 
                     ShortPlay bean = new ShortPlay(shortPlay.id, shortPlay.title, shortPlay.total, shortPlay.progressState, shortPlay.desc, shortPlay.coverImage,shortPlay.language);
                     StringBuilder sb = new StringBuilder();
@@ -380,9 +380,9 @@ public class AlonePlayListFragment extends Fragment {
                 // An allowed index past the last built page means the series has ended. The
                 // end-recommend screen is opened and this activity is finished. An esIndex of 0
                 // gives index -1, which does nothing.
-                if (mShortPlayFgList.size() > index) {
+                if (playerFragments.size() > index) {
                     if (isAdded()) {
-                        freeFgVp.setCurrentItem(index, false);
+                        feedViewPager.setCurrentItem(index, false);
                     }
                 } else {
                     Long endId = shortPlay != null ? shortPlay.id : 0L;
@@ -411,8 +411,8 @@ public class AlonePlayListFragment extends Fragment {
         if (!isAdded()) {
             return;
         }
-        if (mShortPlayFgList.size() > index) {
-            mShortPlayFgList.get(index).stopPlay();
+        if (playerFragments.size() > index) {
+            playerFragments.get(index).stopPlay();
         }
         ArrayList<ArrayList<Integer>> num = new ArrayList<>();
         ArrayList<Integer> temList1 = new ArrayList<>();

@@ -2,15 +2,15 @@ package app.player
 
 import androidx.viewpager2.widget.ViewPager2
 import ads.reporting.AdEventReporter
-import app.feed.DownloadManager
-import app.home.FeedRefreshCallback
 import app.home.FirstPlayTimeHandler
+import app.home.ShortPlayFeedFragment
 import app.novel.NovelPager
 import app.novel.ui.NovelAdFragment
 import app.playlist.PlaybackHolder
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.novel.NovelPlayActivity
 import com.example.syvanix.function.video.BackVideoShowActivity
+import com.example.syvanix.http.video.VideoNetGetUtils
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
 
@@ -20,7 +20,7 @@ import java.util.ConcurrentModificationException
 class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
     /**
      * type tells which object listeners holds: 0 BackVideoShowActivity, 1 MainActivity, 2
-     * FirstPlayTimeHandler, 3 PlaybackHolder, 4 NovelPlayActivity, 5 a callback list.
+     * ShortPlayFeedFragment, 3 PlaybackHolder, 4 NovelPlayActivity, 5 a callback list.
      */
     @JvmField
     val type: Int
@@ -121,7 +121,7 @@ class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
             }
 
             2 -> {
-                val h = listeners as FirstPlayTimeHandler
+                val h = listeners as ShortPlayFeedFragment
                 h.currentPosition = position
                 // A refresh runs only after lastRefreshTime is set and has passed. The next one is
                 // pushed 1,200,000 ms (20 minutes) ahead. pendingRefresh blocks repeats while it
@@ -129,19 +129,19 @@ class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
                 if (!h.pendingRefresh && h.lastRefreshTime > 0 && System.currentTimeMillis() > h.lastRefreshTime) {
                     h.pendingRefresh = true
                     h.lastRefreshTime = System.currentTimeMillis() + 1200000
-                    DownloadManager.fetch(FeedRefreshCallback(h))
+                    VideoNetGetUtils.getVideoAllList(FirstPlayTimeHandler(h))
                 }
-                if (h.feedItems.isNotEmpty()) {
+                if (h.feedItemsByType.isNotEmpty()) {
                     // The tj layout is hidden on a later selection, not the first, and only while
                     // the fragment is attached.
-                    if (!h.firstLoad && MainActivity.tjLayoutShow && h.isAdded && h.activity != null) {
+                    if (!h.isFirstLoad && MainActivity.tjLayoutShow && h.isAdded && h.activity != null) {
                         val a = h.activity as MainActivity?
                         if (a != null) {
                             a.setTjLayout(false)
                             MainActivity.tjLayoutShow = false
                         }
                     }
-                    h.firstLoad = false
+                    h.isFirstLoad = false
                 }
             }
 

@@ -84,11 +84,11 @@ class ShortPlayDetailFragment2 : Fragment() {
     var detailStartTime = 0L
     var videoPlayInfo: PSSDK.VideoPlayInfo? = null
     val speedAdapter by lazy {
-        PlaySpeedAdapter()
+        PlaySpeedAdapter(R.layout.item_speed_layout, 0)
     }
 
     val episodeAdapter by lazy {
-        ResolutionAdapterItem()
+        ResolutionAdapterItem(this)
     }
 
     var qxdText: TextView? = null

@@ -1,0 +1,20 @@
+package app.ads.dispatch
+
+import app.player.AlonePlayListFragment
+
+/**
+ * Work posted to run after a layout pass. [kind] 11: once the episode pages are in the drama
+ * player's pager, the pager moves to the episode the player starts on.
+ */
+class DelayedScrollTask(val target: Any, val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            11 -> {
+                val fragment = target as AlonePlayListFragment
+                if (fragment.isAdded && fragment.startIndex >= 1) {
+                    fragment.feedViewPager.setCurrentItem(fragment.startIndex - 1, false)
+                }
+            }
+        }
+    }
+}
