@@ -1,11 +1,11 @@
 package com.example.syvanix.function.home
 
-import adrenderer.AdRenderer
 import android.os.Bundle
+import android.webkit.WebView
+import androidx.activity.enableEdgeToEdge
 import com.example.syvanix.bean.firebaseConfig.GiftConfig
 import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.view.toSubscribe
-import com.unity3d.services.core.webview.WebView
 import databinding.ActivityTestBinding
 import tracking.SubscribeReporter
 import utils.DeviceUtils
@@ -64,7 +64,7 @@ class VideoStateActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdRenderer.loadDefaultAds(this)
+        enableEdgeToEdge()
 
         setContentView(binding.root)
 
