@@ -30,7 +30,7 @@ import com.example.syvanix.utils.adUtils.AdTabUit
 import com.example.syvanix.utils.CacheData
 import com.example.syvanix.utils.notify.MyNitifyUtils
 import com.example.syvanix.utils.MySpUtils
-import com.example.syvanix.utils.notify.TimerBroadcastReceiver
+import com.example.syvanix.utils.TimerBroadcastReceiver
 import com.example.syvanix.utils.videoPlay.VideoDataUtils
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.applinks.AppLinkData
@@ -623,7 +623,7 @@ class WelcomeActivity2 : BaseActivity2() {
             // The close-play broadcast is sent before the target screen is opened.
             progressBar?.post {
                 val intent = Intent()
-                intent.action = TimerBroadcastReceiver.br_Action_closePlay
+                intent.action = TimerBroadcastReceiver.Br_Action_closePlay
                 sendBroadcast(intent)
                 if (getIntent().getIntExtra(MyNitifyUtils.key_code, 0) == 1) {
                     if (!isALdTO) {

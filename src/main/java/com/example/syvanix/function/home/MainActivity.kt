@@ -73,7 +73,7 @@ import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.example.syvanix.function.video.AlonePlayActivity
-import com.example.syvanix.utils.notify.TimerBroadcastReceiver
+import com.example.syvanix.utils.TimerBroadcastReceiver
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.ktx.Firebase
