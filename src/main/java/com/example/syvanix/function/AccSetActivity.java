@@ -4,8 +4,7 @@ import app.callbacks.BindingSupplier;
 
 import ads.mediation.LazyFactory;
 
-import app.dispatch2.PopupHelper;
-import app.dispatch2.OverScrollMode;
+import androidx.core.view.ViewCompat;
 
 import app.home.ServiceFactory;
 
@@ -18,7 +17,7 @@ import app.factory.AccClickListener;
 import app.dialog2.CouponCountdownDialog;
 import app.dialog2.VipDiscountDialog;
 
-import common.LazyValue2;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -36,13 +35,13 @@ public final class AccSetActivity extends BaseActivity2 {
 
     public static final int DEFAULT_STATE = 0;
 
-    public final LazyValue2 bindingLazy = LazyFactory.create(new BindingSupplier(this, 14));
+    public final Lazy bindingLazy = LazyFactory.create(new BindingSupplier(this, 14));
     /**
      * The dialogs are built through their lazy holders only when a getter first asks for them;
      * onCreate never touches them.
      */
-    public final LazyValue2 dialog1Lazy = LazyFactory.create(new ServiceFactory(28));
-    public final LazyValue2 dialog2Lazy = LazyFactory.create(new ServiceFactory(29));
+    public final Lazy dialog1Lazy = LazyFactory.create(new ServiceFactory(28));
+    public final Lazy dialog2Lazy = LazyFactory.create(new ServiceFactory(29));
 
     @NotNull
     public final VipDiscountDialog getDialog1() {
@@ -57,14 +56,14 @@ public final class AccSetActivity extends BaseActivity2 {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        LazyValue2 binding = bindingLazy;
+        Lazy binding = bindingLazy;
         // The content view must be set before findViewById, which searches it; called earlier,
         // R.id.main would come back null.
         setContentView(((ThreeLinearBinding) binding.getValue()).root);
         View mainView = findViewById(R.id.main);
         AppCallbacks appCallbacks = new AppCallbacks(15);
-        int i = OverScrollMode.OVER_SCROLL_ALWAYS;
-        PopupHelper.setInsetsListener(mainView, appCallbacks);
+        int i = View.OVER_SCROLL_ALWAYS;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, appCallbacks);
         ((ThreeLinearBinding) binding.getValue()).itemFirst.setOnClickListener(new AccClickListener(this, 0));
         ((ThreeLinearBinding) binding.getValue()).itemSecond.setOnClickListener(new AccClickListener(this, 1));
     }

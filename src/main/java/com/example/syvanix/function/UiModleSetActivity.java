@@ -4,8 +4,7 @@ import app.callbacks.BindingSupplier;
 
 import ads.mediation.LazyFactory;
 
-import app.dispatch2.PopupHelper;
-import app.dispatch2.OverScrollMode;
+import androidx.core.view.ViewCompat;
 
 import ads.reporting.AdEventReporter;
 
@@ -14,8 +13,8 @@ import app.main.AppCallbacks;
 import app.config.NoOpHolder;
 import app.config.AppPrefs;
 
-import common.EventParam;
-import common.LazyValue2;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import binding.MainBinding;
 
@@ -39,7 +38,7 @@ public final class UiModleSetActivity extends BaseActivity2 {
      */
     public int type;
 
-    public final LazyValue2 bindingLazy = LazyFactory.create(new BindingSupplier(this, 15));
+    public final Lazy bindingLazy = LazyFactory.create(new BindingSupplier(this, 15));
 
     @NotNull
     public final MainBinding getBinding() {
@@ -60,8 +59,8 @@ public final class UiModleSetActivity extends BaseActivity2 {
         setContentView(getBinding().root);
         View mainView = findViewById(R.id.main);
         AppCallbacks appCallbacks = new AppCallbacks(18);
-        int i = OverScrollMode.OVER_SCROLL_ALWAYS;
-        PopupHelper.setInsetsListener(mainView, appCallbacks);
+        int i = View.OVER_SCROLL_ALWAYS;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, appCallbacks);
         AppPrefs.INSTANCE.getClass();
         // Every onCreate starts at mode 0, overwriting whatever type held before, so the first
         // marker is shown on open.
@@ -79,7 +78,7 @@ public final class UiModleSetActivity extends BaseActivity2 {
         // show event below is the only report.
         applyTypeVisibility();
         // device_mode_type is always sent as 0 here.
-        AdEventReporter.INSTANCE.trackEvent("dark_mode", new EventParam[]{new EventParam("show", "show"), new EventParam("device_mode_type", 0)});
+        AdEventReporter.INSTANCE.trackEvent("dark_mode", new Pair[]{new Pair<>("show", "show"), new Pair<>("device_mode_type", 0)});
     }
 
     // Shows only the marker of the selected mode and reports modes 1 and 2
@@ -95,12 +94,12 @@ public final class UiModleSetActivity extends BaseActivity2 {
             getBinding().image0.setVisibility(8);
             getBinding().image1.setVisibility(0);
             getBinding().image2.setVisibility(8);
-            AdEventReporter.INSTANCE.trackEvent("dark_mode", new EventParam[]{new EventParam("dark_mode_click", "click"), new EventParam("mode_type", 1)});
+            AdEventReporter.INSTANCE.trackEvent("dark_mode", new Pair[]{new Pair<>("dark_mode_click", "click"), new Pair<>("mode_type", 1)});
         } else if (i == 2) {
             getBinding().image0.setVisibility(8);
             getBinding().image1.setVisibility(8);
             getBinding().image2.setVisibility(0);
-            AdEventReporter.INSTANCE.trackEvent("dark_mode", new EventParam[]{new EventParam("dark_mode_click", "click"), new EventParam("mode_type", 2)});
+            AdEventReporter.INSTANCE.trackEvent("dark_mode", new Pair[]{new Pair<>("dark_mode_click", "click"), new Pair<>("mode_type", 2)});
         }
     }
 }

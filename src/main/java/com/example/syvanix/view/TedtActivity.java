@@ -2,10 +2,9 @@ package com.example.syvanix.view;
 
 import app.novel.MultiModeListener;
 
-import mediation.LazyFactory;
+import ads.mediation.LazyFactory;
 
-import app.dispatch2.PopupHelper;
-import app.dispatch2.OverScrollMode;
+import androidx.core.view.ViewCompat;
 
 import app.player.PlayerSurfaceListener;
 
@@ -13,7 +12,7 @@ import carousel.EpisodeItem;
 
 import binding.TedtBinding;
 
-import core.LazyValue2;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -34,8 +33,8 @@ public final class TedtActivity extends AppCompatActivity {
     /**
      * Both delegates are lazy; the engine is created on the first getTtVideoEngine() call.
      */
-    public final LazyValue2 bindingDelegate = LazyFactory.lazy(new EpisodeItem(this, 0));
-    public final LazyValue2 ttVideoEngineDelegate = LazyFactory.lazy(new EpisodeItem(this, 1));
+    public final Lazy bindingDelegate = LazyFactory.lazy(new EpisodeItem(this, 0));
+    public final Lazy ttVideoEngineDelegate = LazyFactory.lazy(new EpisodeItem(this, 1));
 
     @NotNull
     public final TTVideoEngine getTtVideoEngine() {
@@ -49,8 +48,8 @@ public final class TedtActivity extends AppCompatActivity {
         setContentView(((TedtBinding) bindingDelegate.getValue()).rootView);
 
         View main = findViewById(R.id.main);
-        int overScrollMode = OverScrollMode.OVER_SCROLL_ALWAYS;
-        PopupHelper.setInsetsListener(main, new MultiModeListener(22));
+        int overScrollMode = View.OVER_SCROLL_ALWAYS;
+        ViewCompat.setOnApplyWindowInsetsListener(main, new MultiModeListener(22));
 
         ((TedtBinding) bindingDelegate.getValue()).textureView.setSurfaceTextureListener(new PlayerSurfaceListener(this, 1));
 

@@ -6,8 +6,7 @@ import ads.mediation.LazyFactory;
 
 import listeners.ClickListenerAdapter;
 
-import app.dispatch2.PopupHelper;
-import app.dispatch2.OverScrollMode;
+import androidx.core.view.ViewCompat;
 
 import ui.binding.ImageListBinding;
 
@@ -22,8 +21,8 @@ import app.config.GlobalState;
 
 import app.adapter.BaseItemAdapter;
 
-import common.LazyValue2;
-import common.EventParam;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import ads.reporting.AdEventReporter;
 
@@ -58,10 +57,10 @@ public final class NovelMoreListActivity extends BaseActivity2 {
 
     public BookListRes.BookList bookList;
     public SaveDao saveDao;
-    public final LazyValue2 bindingLazy = LazyFactory.create(new NovelMoreListProvider(this, 0));
-    public final LazyValue2 typeLazy = LazyFactory.create(new NovelMoreListProvider(this, 1));
-    public final LazyValue2 historyAdapterLazy = LazyFactory.create(new NovelMoreListProvider(this, 2));
-    public final LazyValue2 bookAdapterLazy = LazyFactory.create(new NovelMoreListProvider(this, 3));
+    public final Lazy bindingLazy = LazyFactory.create(new NovelMoreListProvider(this, 0));
+    public final Lazy typeLazy = LazyFactory.create(new NovelMoreListProvider(this, 1));
+    public final Lazy historyAdapterLazy = LazyFactory.create(new NovelMoreListProvider(this, 2));
+    public final Lazy bookAdapterLazy = LazyFactory.create(new NovelMoreListProvider(this, 3));
 
     public final ImageListBinding getBinding() {
         return (ImageListBinding) bindingLazy.getValue();
@@ -82,14 +81,14 @@ public final class NovelMoreListActivity extends BaseActivity2 {
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
-        LazyValue2 bookLazy = bookAdapterLazy;
-        LazyValue2 historyLazy = historyAdapterLazy;
+        Lazy bookLazy = bookAdapterLazy;
+        Lazy historyLazy = historyAdapterLazy;
         super.onCreate(bundle);
         setContentView(getBinding().root);
         View mainView = findViewById(R.id.main);
         AppCallbacks appCallbacks = new AppCallbacks(7);
-        int i = OverScrollMode.OVER_SCROLL_ALWAYS;
-        PopupHelper.setInsetsListener(mainView, appCallbacks);
+        int i = View.OVER_SCROLL_ALWAYS;
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, appCallbacks);
         try {
             // A missing, empty or unparsable extra leaves bookList null. The parse error is
             // swallowed, and the title and report then fall back to "-".
@@ -162,6 +161,6 @@ public final class NovelMoreListActivity extends BaseActivity2 {
                 naem = "-";
             }
         }
-        AdEventReporter.INSTANCE.trackEvent("content_more", new EventParam[]{new EventParam("show", "show"), new EventParam("content_name", naem)});
+        AdEventReporter.INSTANCE.trackEvent("content_more", new Pair[]{new Pair<>("show", "show"), new Pair<>("content_name", naem)});
     }
 }

@@ -4,10 +4,9 @@ import adlayout.AdLayoutHolder;
 
 import app.callbacks.BindingSupplier;
 
-import app.dispatch2.OverScrollMode;
-import app.dispatch2.PopupHelper;
+import androidx.core.view.ViewCompat;
 
-import mediation.LazyFactory;
+import ads.mediation.LazyFactory;
 
 import ads.reporting.AdEventReporter;
 
@@ -15,8 +14,8 @@ import vip.AdDelayedTask;
 
 import ui.binding.LinearTextBinding;
 
-import core.EventParam;
-import core.LazyValue2;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import android.os.Bundle;
 import android.view.View;
@@ -33,7 +32,7 @@ public final class AccountDeleteActivity extends BaseActivity2 {
      * Resolved on first getBinding() call, so the setContentView line in onCreate creates the
      * binding before any listener is attached.
      */
-    public final LazyValue2 bindingDelegate = LazyFactory.lazy(new BindingSupplier(this, 20));
+    public final Lazy bindingDelegate = LazyFactory.lazy(new BindingSupplier(this, 20));
     public boolean deleting;
 
     public final LinearTextBinding getBinding() {
@@ -46,12 +45,12 @@ public final class AccountDeleteActivity extends BaseActivity2 {
         setContentView(getBinding().rootView);
 
         View main = findViewById(R.id.main);
-        int overScrollMode = OverScrollMode.OVER_SCROLL_ALWAYS;
-        PopupHelper.setInsetsListener(main, new AdLayoutHolder(8));
+        int overScrollMode = View.OVER_SCROLL_ALWAYS;
+        ViewCompat.setOnApplyWindowInsetsListener(main, new AdLayoutHolder(8));
 
         // Sent on every onCreate, so recreating the activity, for example after rotation, reports
         // page_show again.
-        AdEventReporter.trackEvent("account_delete", new EventParam[]{new EventParam("action", "page_show")});
+        AdEventReporter.INSTANCE.trackEvent("account_delete", new Pair[]{new Pair<>("action", "page_show")});
 
         // Each view gets its own task instance, told apart only by the int argument.
         getBinding().linearLayout.setOnClickListener(new AdDelayedTask(this, 0));
