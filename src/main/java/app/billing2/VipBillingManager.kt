@@ -21,7 +21,7 @@ import com.example.syvanix.bean.subscribe.CheckVIpBean
 import com.example.syvanix.bean.subscribe.GoogleUserInfo
 import com.example.syvanix.function.video.AlonePlayActivity
 import app.dialog2.LoadingDialog
-import io.bidmachine.IIHIHH_2
+import com.example.syvanix.utils.videoPlay.tryInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -211,7 +211,7 @@ object VipBillingManager {
                 val split = userUseDayNum.split(",").toTypedArray()
                 if (split.isNotEmpty()) {
                     if (split.size > 1) {
-                        userUseDay = IIHIHH_2.IHIIIHIHIHHII(split[1])
+                        userUseDay = tryInt(split[1])
                     }
                 }
             }
@@ -233,7 +233,7 @@ object VipBillingManager {
                     if (split.size > 1) {
                         val date = split[0] //日期
                         if (today == date) {
-                            val value = IIHIHH_2.IHIIIHIHIHHII(split[1]) //次数
+                            val value = tryInt(split[1]) //次数
                             vipPlayNumInt = value
                         }
                     }

@@ -20,7 +20,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import io.bidmachine.IIHIHH_2
+import com.example.syvanix.utils.videoPlay.tryInt
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -217,7 +217,7 @@ object AppPrefs {
                 val split = showVipPlayNumStr.split(",")
                 // Without a comma the count restarts at 1.
                 if (split.isNotEmpty() && split.size > 1) {
-                    1 + IIHIHH_2.IHIIIHIHIHHII(split[1])
+                    1 + tryInt(split[1])
                 } else 1
             } else {
                 1

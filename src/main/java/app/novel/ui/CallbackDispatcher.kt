@@ -63,7 +63,7 @@ import io.bidmachine.media3.decoder.DecoderOutputBuffer
 import io.bidmachine.media3.extractor.mp4.FragmentedMp4Extractor
 import io.bidmachine.protobuf.rendering.Rendering
 import io.bidmachine.utils.lazy.LazyValue
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import app.function.Mapper
 import overlay.TouchOverlay
 import picker.OptionPicker

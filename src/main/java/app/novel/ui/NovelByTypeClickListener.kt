@@ -8,9 +8,9 @@ import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.novel.NovelByTypeActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.shortbox.drama.R
-import io.bidmachine.IIHIHH_2
+import com.example.syvanix.utils.videoPlay.tryInt
 import app.adapter.BaseItemAdapter
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 import refresh.LoadListener
 import refresh.RefreshListener
 import refreshlayout.LoadEvent
@@ -31,13 +31,13 @@ class NovelByTypeClickListener(
         when (kind) {
             0 -> {
                 // typeIndex decides which filter the tapped label fills: 0 stores the text as key,
-                // while 1 and 2 pass it through IIHIHH_2.IHIIIHIHIHHII first. Any other typeIndex
+                // while 1 and 2 pass it through tryInt first. Any other typeIndex
                 // changes no filter but still reloads.
                 val selected = (activity.typeAdapter as CheckTypeProvider).items[position] as String
                 when (activity.typeIndex) {
                     0 -> activity.key = selected
-                    1 -> activity.code = IIHIHH_2.IHIIIHIHIHHII(selected)
-                    2 -> activity.sex = IIHIHH_2.IHIIIHIHIHHII(selected)
+                    1 -> activity.code = tryInt(selected)
+                    2 -> activity.sex = tryInt(selected)
                 }
                 // The labels are refreshed and the loading dialog is shown before loadNovels(true)
                 // starts.

@@ -6,7 +6,7 @@ import com.example.syvanix.function.novel.NovelMsgActivity
 import ads.reporting.AdEventReporter as AnalyticsTracker
 import kotlin.Pair as EventParam
 import app.adapter.BaseItemAdapter
-import listeners.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * 小说更多模式点击事件

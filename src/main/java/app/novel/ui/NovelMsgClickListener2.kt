@@ -5,7 +5,7 @@ import app.syvanix.adapter.NovelChapterProvider
 import com.example.syvanix.bean.novel.NovelZjBean
 import com.example.syvanix.function.novel.NovelMsgActivity
 import app.adapter.BaseItemAdapter
-import listener.ItemClickListener
+import app.listener.ItemClickListener
 
 /**
  * Item click handler for [NovelMsgActivity]'s chapter lists.
