@@ -1,11 +1,5 @@
 package com.example.syvanix.bean;
 
-import cursorutil.ComposableRenderer;
-
-import sqlite.SqlStatement;
-
-import app.util.common.AppLogger;
-
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
@@ -14,6 +8,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,7 +48,7 @@ public final class SaveDao_Impl implements SaveDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, final SaveShortPlay entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final SaveShortPlay entity) {
         // Primitive fields are always bound as numbers. Only the String fields can become SQL
         // NULL, via the null checks below.
         statement.bindLong(1, entity.saveTime);
@@ -113,7 +110,7 @@ public final class SaveDao_Impl implements SaveDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, final SaveShortPlay entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final SaveShortPlay entity) {
         statement.bindLong(1, entity.saveTime);
       }
     };
@@ -127,7 +124,7 @@ public final class SaveDao_Impl implements SaveDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, final SaveShortPlay entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final SaveShortPlay entity) {
         // Positions 1 to 15 follow the SET list in the same order as the insert binding. Keep the
         // two bind methods in step when a column changes.
         statement.bindLong(1, entity.saveTime);
@@ -222,7 +219,7 @@ public final class SaveDao_Impl implements SaveDao {
     // The shared statement is acquired before the transaction and released in the outer finally.
     // It is returned even when the delete or commit throws, and the inner finally always ends the
     // transaction before the release.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllData.acquire();
     try {
       __db.beginTransaction();
       try {
@@ -255,27 +252,27 @@ public final class SaveDao_Impl implements SaveDao {
     final String _sql = "SELECT * FROM saveBean";
     // The count passed equals the number of ? placeholders in the SQL: zero here, one in the
     // filtered queries and two in getDataByIdAndType.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop. Rows are then read by
       // position, so the order of columns in SELECT * does not matter.
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       // The capacity comes from the row count. An empty table gives an empty list, never null.
       final List<SaveShortPlay> _result = new ArrayList<SaveShortPlay>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -344,7 +341,7 @@ public final class SaveDao_Impl implements SaveDao {
   @Override
   public List<SaveShortPlay> getAllDataByType(final String type) {
     final String _sql = "SELECT * FROM saveBean where type = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL "type = NULL" is never true. A null type is bound as NULL but matches no rows, so the
     // list comes back empty rather than listing untyped rows.
@@ -354,23 +351,23 @@ public final class SaveDao_Impl implements SaveDao {
       _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       // The list is sized from the row count, so no match gives an empty list, never null.
       final List<SaveShortPlay> _result = new ArrayList<SaveShortPlay>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -437,7 +434,7 @@ public final class SaveDao_Impl implements SaveDao {
     // On top of the type filter, only rows whose dataCode is exactly 1 are returned. Other
     // dataCode values never appear here.
     final String _sql = "SELECT * FROM saveBean where type = ? and dataCode = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type matches no rows here either, because "type = NULL" is never true, so the result
     // is empty.
@@ -447,23 +444,23 @@ public final class SaveDao_Impl implements SaveDao {
       _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       final List<SaveShortPlay> _result = new ArrayList<SaveShortPlay>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SaveShortPlay _item;
@@ -528,7 +525,7 @@ public final class SaveDao_Impl implements SaveDao {
   public List<SaveShortPlay> getAllVideoDataByType(final String type) {
     // On top of the type filter, only rows whose dataCode is exactly 0 are returned.
     final String _sql = "SELECT * FROM saveBean where type = ? and dataCode = 0";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null type matches no rows, because "type = NULL" is never true, so the result is empty.
     if (type == null) {
@@ -537,23 +534,23 @@ public final class SaveDao_Impl implements SaveDao {
       _statement.bindString(_argIndex, type);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       final List<SaveShortPlay> _result = new ArrayList<SaveShortPlay>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SaveShortPlay _item;
@@ -617,7 +614,7 @@ public final class SaveDao_Impl implements SaveDao {
   @Override
   public List<SaveShortPlay> getDataById(final Long id) {
     final String _sql = "select * from saveBean where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id is bound as NULL and "id = NULL" is never true, so the list is empty.
     if (id == null) {
@@ -626,23 +623,23 @@ public final class SaveDao_Impl implements SaveDao {
       _statement.bindLong(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       // id is not treated as unique here: every row with this id is returned, whatever its type.
       final List<SaveShortPlay> _result = new ArrayList<SaveShortPlay>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -707,7 +704,7 @@ public final class SaveDao_Impl implements SaveDao {
   @Override
   public SaveShortPlay getDataByIdAndType(final String type, final Long id) {
     final String _sql = "SELECT * FROM saveBean where type = ? and id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // If either type or id is null, its comparison is never true and the method returns null.
     if (type == null) {
@@ -724,23 +721,23 @@ public final class SaveDao_Impl implements SaveDao {
       _statement.bindLong(_argIndex, id);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       final SaveShortPlay _result;
       // Only the first matching row is read. If several rows share this type and id, the rest are
       // ignored, and which one comes first is not fixed because the query has no ORDER BY.
@@ -807,7 +804,7 @@ public final class SaveDao_Impl implements SaveDao {
   @Override
   public SaveShortPlay getDataByTime(final Long saveTime) {
     final String _sql = "SELECT * FROM saveBean where saveTime = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.IIHHHIHIHHHI(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null saveTime matches nothing, so the method returns null.
     if (saveTime == null) {
@@ -816,23 +813,23 @@ public final class SaveDao_Impl implements SaveDao {
       _statement.bindLong(_argIndex, saveTime);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = AppLogger.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSaveTime = ComposableRenderer.getColumnIndexOrThrow(_cursor, "saveTime");
-      final int _cursorIndexOfType = ComposableRenderer.getColumnIndexOrThrow(_cursor, "type");
-      final int _cursorIndexOfId = ComposableRenderer.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfTitle = ComposableRenderer.getColumnIndexOrThrow(_cursor, "title");
-      final int _cursorIndexOfCategoriesJson = ComposableRenderer.getColumnIndexOrThrow(_cursor, "categoriesJson");
-      final int _cursorIndexOfTotal = ComposableRenderer.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgressState = ComposableRenderer.getColumnIndexOrThrow(_cursor, "progressState");
-      final int _cursorIndexOfDesc = ComposableRenderer.getColumnIndexOrThrow(_cursor, "desc");
-      final int _cursorIndexOfCoverImage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "coverImage");
-      final int _cursorIndexOfLanguage = ComposableRenderer.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfSeeIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndex");
-      final int _cursorIndexOfSeePagerIndex = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seePagerIndex");
-      final int _cursorIndexOfDataCode = ComposableRenderer.getColumnIndexOrThrow(_cursor, "dataCode");
-      final int _cursorIndexOfSeeIndexList = ComposableRenderer.getColumnIndexOrThrow(_cursor, "seeIndexList");
-      final int _cursorIndexOfSource = ComposableRenderer.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfSaveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "saveTime");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfCategoriesJson = CursorUtil.getColumnIndexOrThrow(_cursor, "categoriesJson");
+      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+      final int _cursorIndexOfProgressState = CursorUtil.getColumnIndexOrThrow(_cursor, "progressState");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfCoverImage = CursorUtil.getColumnIndexOrThrow(_cursor, "coverImage");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfSeeIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndex");
+      final int _cursorIndexOfSeePagerIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "seePagerIndex");
+      final int _cursorIndexOfDataCode = CursorUtil.getColumnIndexOrThrow(_cursor, "dataCode");
+      final int _cursorIndexOfSeeIndexList = CursorUtil.getColumnIndexOrThrow(_cursor, "seeIndexList");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
       final SaveShortPlay _result;
       // Only the first row is read. Since deletes and updates also key on saveTime, rows that
       // share a saveTime are handled together there, but only one of them is returned here.

@@ -8,7 +8,7 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -79,7 +79,7 @@ class SaveDatabase_Impl : SaveDatabase() {
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // FTS sync triggers are removed before migrating; there are no FTS tables here, so this
         // has no effect.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SupportSQLiteDatabase) {
