@@ -278,7 +278,8 @@ class WelcomeActivity2 : BaseActivity2() {
                     value5,
                     p0?.ecpmLevel ?: 0,
                     firstType,
-                    mediation = "topon"
+                    mediation = "topon",
+                    media_place_id = p0?.placementId ?: ""
                 )
             }
 
