@@ -20,21 +20,21 @@ class DramaListLoader(private val page: HomeViewModel) {
                     page.historyPlays.clear()
                     page.historyPlays.addAll(LocalPlayCache.filterPlays(null))
                     page.loadHistory()
-                    HomeViewModel.buildNotifyList(page)
+                    page.buildNotifyList()
                     if (page.historyPlays.size > 0) {
                         // The feed is fetched with an empty list only when cached history exists.
                         FeedManager.fetchFeed(ArrayList(), ResetCallback(page, 0))
                     } else {
                         page.notifyShown = true
-                        page.listLiveData.value = true
+                        page.bannerPlays.value = true
                     }
                 } else {
                     page.notifyShown = true
-                    page.listLiveData.value = true
+                    page.bannerPlays.value = true
                 }
             } else {
                 page.notifyShown = true
-                page.listLiveData.value = true
+                page.bannerPlays.value = true
             }
         } else {
             // After this clear, the filtering below yields an empty list.
@@ -44,7 +44,7 @@ class DramaListLoader(private val page: HomeViewModel) {
 
             val tempList = page.playList
             val privateAreaList = ArrayList<ShortPlay>()
-            val localCode = FeedManager.getLanguageCode()
+            val localCode = FeedManager.currentLocale
             val config: VideoSetConfigBean? = RemoteConfigReader.getVideoSetConfig()
             // A missing config counts as language-multi on.
             val value = config?.language_multi ?: true
@@ -81,12 +81,12 @@ class DramaListLoader(private val page: HomeViewModel) {
             page.historyPlays.clear()
             page.historyPlays.addAll(LocalPlayCache.filterPlays(page.playList))
             page.loadHistory()
-            HomeViewModel.buildNotifyList(page)
+            page.buildNotifyList()
             // playList was assigned a non-null list just above.
             FeedManager.fetchFeed(page.playList!!, ResetCallback(page, 1))
         }
 
         // Runs on every path that gets past the guard.
-        MediaManager.preloadMedia(false, "AllDramaLoaded", 3)
+        MediaManager.preloadMedia(false, "AllDramaLoaded")
     }
 }

@@ -5,13 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.dispatch.MultiTypeListener
-import app.callbacks.ListCleaner
-import app.callbacks.ListUtils
 import app.config.AppPrefs
 import app.config.FeedRecommendProvider
 import app.config.RemoteConfigReader
 import app.factory.AppUtils
-import app.home2.DramaTypeTransform
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
 import app.notify.NotifyListStore
@@ -27,6 +24,7 @@ import com.example.syvanix.bean.notify.NotifyBean
 import com.example.syvanix.bean.video.LocalVideoBean
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
@@ -83,6 +81,9 @@ class HomeViewModel : ViewModel() {
 
     var feedPending = false
 
+    /** Set when the last home load found nothing to show; the feed then shows its no-data page. */
+    var notifyShown = false
+
     /**
      * Both pending flags are cleared and loading is shown before the SDK check starts.
      */
@@ -108,7 +109,7 @@ class HomeViewModel : ViewModel() {
                 // Only the first record's language is compared. On a mismatch, each stored record
                 // with a matching id in historyPlays is deleted and re-added with that play's
                 // title, description, cover, language and categories.
-                if(FeedManager.languageCode != positionLanguage) {
+                if(FeedManager.currentLocale != positionLanguage) {
 
                     for (record in mutableList) {
 
@@ -145,14 +146,14 @@ class HomeViewModel : ViewModel() {
 
             // Failures in clean are ignored so recentPlays is still refreshed from whatever the
             // list holds.
-            try { ListCleaner.clean(mutableList1) }
+            try { mutableList1.sort() }
             catch (err: Exception){ }
 
         }
 
         if (mutableList1 != null) {
 
-            val copyList = ListUtils.copyList(mutableList1)
+            val copyList = mutableList1.toMutableList()
             this.recentPlays.clear()
             this.recentPlays.addAll(copyList)
 
@@ -167,7 +168,7 @@ class HomeViewModel : ViewModel() {
         // first ten cached feed items minus that drama. If the gif drama is among those ten, the
         // list ends up with ten entries: 1 + 9.
         val cachedFeed = FeedManager.getCachedFeed()
-        val gifConfig = FeedManager.getGifConfig()
+        val gifConfig = FeedManager.gifConfig
         val target = gifConfig?.drama_id ?: 0L
         val findVideoByDramaId = FeedManager.findVideoByDramaId(target)
 
@@ -178,7 +179,7 @@ class HomeViewModel : ViewModel() {
         for (index in 0..<10) {
             if (cachedFeed.size > index) {
                 val id = cachedFeed.get(index).id
-                val gifNow = FeedManager.getGifConfig()?.drama_id
+                val gifNow = FeedManager.gifConfig?.drama_id
                 // The gif config is read again on each pass. With no config, nothing is filtered
                 // out.
                 if (gifNow == null || id != gifNow) {
@@ -189,9 +190,10 @@ class HomeViewModel : ViewModel() {
     }
 
     fun launchCoroutine() {
-        // Runs in viewModelScope, so the build is cancelled when this ViewModel is cleared.
+        // Runs in viewModelScope, so the load is cancelled when this ViewModel is cleared. It goes
+        // on only once both the feed and the own dramas have answered.
         this.viewModelScope.launch {
-            buildNotifyList()
+            DramaListLoader(this@HomeViewModel).load()
         }
     }
 
@@ -219,7 +221,7 @@ class HomeViewModel : ViewModel() {
             listOf("101026", "102062", "101058", "101044", "101037", "101006", "101953")
         }
 
-        val allVideos = FeedManager.getAllVideos()
+        val allVideos = FeedManager.allVideos
 
         for (index in bannerIds.indices) {
 
@@ -323,8 +325,8 @@ class HomeViewModel : ViewModel() {
         try{
             // Only the fifth category group (index 4) feeds the grid, and limited dramas are
             // excluded. Any exception leaves the grid source empty.
-            if (FeedManager.getCategorizedVideos().size > 4) {
-                val genreVideos=FeedManager.getCategorizedVideos()[4]
+            if (FeedManager.categorizedVideos.size > 4) {
+                val genreVideos=FeedManager.categorizedVideos[4]
 
 
                 for (earliesorLocalVideoBean in genreVideos) {
@@ -494,7 +496,7 @@ class HomeViewModel : ViewModel() {
         this.loadingLiveData.setValue(true)
     }
 
-    private fun buildNotifyList() {
+    fun buildNotifyList() {
         // allPlayList is replaced with historyPlays; the configured notify ids are looked up only
         // in this list.
         MainActivity.allPlayList.clear()
@@ -513,9 +515,9 @@ class HomeViewModel : ViewModel() {
                 val list1 = mutableListOf<NotifyBean>()
                 val recordDao = SaveDatabase.getDataBase(context).getRecordDao()
                 val pointList = recordDao.getAllVideoDataByType("1")!!
-                ListCleaner.clean(pointList)
+                pointList.sort()
                 val categoriesList = recordDao.getAllVideoDataByType("2")!!
-                ListCleaner.clean(categoriesList)
+                categoriesList.sort()
 
 
                 for (play in categoriesList) {
@@ -557,7 +559,7 @@ class HomeViewModel : ViewModel() {
 
                 if(list1.size>MainActivity.showTimeLimit){
 
-                    var limitList= ListUtils.limitList(list1, MainActivity.showTimeLimit)
+                    var limitList= list1.take(MainActivity.showTimeLimit)
                     smallList.addAll(limitList);
 
                 }else{
@@ -731,16 +733,16 @@ class HomeViewModel : ViewModel() {
         }
 
             // Pairs each config entry with the first local message of the same msgCode. With no
-            // match, msgBean is null and null title and msg go to getTargetName.
+            // match, msgBean is null and null title and msg go to getTypeName.
             finalList3.forEach {messageItem->
 
 
                 var msgBean =
-                    FeedManager.getLocalNotifyMsgList().firstOrNull { pendingItem -> pendingItem.msgCode==messageItem!!.msgCode }
+                    FeedManager.localNotifyMsgList.firstOrNull { pendingItem -> pendingItem.msgCode==messageItem!!.msgCode }
 
                 finalList4.add(LocalNotifyVideoBean(messageItem!!.dramaId,
-                    DramaTypeTransform.getTargetName(msgBean?.title),
-                    DramaTypeTransform.getTargetName(msgBean?.msg),""))
+                    VideoNormTypeUtils.getTypeName(msgBean?.title),
+                    VideoNormTypeUtils.getTypeName(msgBean?.msg),""))
 
 
             }
@@ -761,7 +763,7 @@ class HomeViewModel : ViewModel() {
             // idList is filled only for "no_drama" and starts with a comma. For example, two beans
             // "a" and "b" give ",a,b".
             val idList = if (reason == "no_drama") {
-                val list = LocalPlayCache.getSourceBeans()
+                val list = LocalPlayCache.sourceBeans
                 val builder = StringBuilder()
                 for (sourceBean in list) {
                     builder.append(",").append(sourceBean.ssyste)
@@ -772,7 +774,7 @@ class HomeViewModel : ViewModel() {
             }
             val dataUrl = WelcomeActivity2.deeplinkUrl ?: ""
             val dramaId = WelcomeActivity2.deeplinkId ?: ""
-            val params: Array<Pair?> = arrayOf(
+            val params: Array<Pair<String, Any?>> = arrayOf(
                 Pair(
                     "action",
                     "deeplink"
@@ -795,7 +797,7 @@ class HomeViewModel : ViewModel() {
                     idList
                 )
             )
-            AdEventReporter.trackEvent("deeplink", *params as Array<out Pair>)
+            AdEventReporter.trackEvent("deeplink", *params)
             // The deeplink url and id are cleared after reporting, so a later report does not
             // reuse them.
             WelcomeActivity2.deeplinkUrl = ""

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.BaseItemAdapter
 import app.ads.dispatch.MultiTypeListener
 import app.billing2.ProductCatalogHelper
-import app.callbacks.CallbackHelper
 import app.config.AppPrefs
 import app.config.GlobalState
 import com.example.syvanix.bean.SaveDao
@@ -58,7 +57,7 @@ class MeFragment : Fragment() {
         // unchanged.
         try {
             val list = reDao.getAllDataByType("1")
-            CallbackHelper.logRecords(list)
+            list.sort()
             (adapter.value as BaseItemAdapter).setData(list)
             // An empty record list hides the whole RecyclerView instead of showing an empty grid.
             if(list.size > 0){
@@ -153,10 +152,10 @@ class MeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // These indices must match the when branches in MeClickListener. Index 7 has no branch of
         // its own and falls into the privacy-options else branch.
-        view.findViewById<LinearLayout>(R.id.more_layout).setOnClickListener(MeClickListener(this,0))
-        view.findViewById<LinearLayout>(R.id.zj_layout).setOnClickListener(MeClickListener(this,2))
-        view.findViewById<LinearLayout>(R.id.yy_layout).setOnClickListener(MeClickListener(this,3))
-        view.findViewById<LinearLayout>(R.id.ui_model).setOnClickListener(MeClickListener(this,4))
+        view.findViewById<LinearLayout>(R.id.more_layout)!!.setOnClickListener(MeClickListener(this,0))
+        view.findViewById<LinearLayout>(R.id.zj_layout)!!.setOnClickListener(MeClickListener(this,2))
+        view.findViewById<LinearLayout>(R.id.yy_layout)!!.setOnClickListener(MeClickListener(this,3))
+        view.findViewById<LinearLayout>(R.id.ui_model)!!.setOnClickListener(MeClickListener(this,4))
         getBinding().agreementView.setOnClickListener(MeClickListener(this,5))
         getBinding().accountView.setOnClickListener(MeClickListener(this,6))
         getBinding().privacyView.setOnClickListener(MeClickListener(this,7))
@@ -182,7 +181,7 @@ class MeFragment : Fragment() {
         // Three columns in a vertical staggered grid.
         recyclerView?.layoutManager = StaggeredGridLayoutManager( 3,RecyclerView.VERTICAL)
         recyclerView?.adapter = adapter.value as BaseItemAdapter
-        (adapter.value as BaseItemAdapter).setItemClickListener(MultiTypeListener(this,22))
+        (adapter.value as BaseItemAdapter).setOnItemClickListener(MultiTypeListener(this,22))
 
 
 
@@ -191,12 +190,12 @@ class MeFragment : Fragment() {
         reDao = SaveDatabase.getDataBase(context).getRecordDao()
 
 
-        view.findViewById<TextView>(R.id.top).visibility = View.GONE
-        view.findViewById<TextView>(R.id.tv3).setBackgroundResource(R.mipmap.set_ls_log)
-        view.findViewById<TextView>(R.id.log2).setBackgroundResource(R.mipmap.set_log1)
-        view.findViewById<TextView>(R.id.log3).setBackgroundResource(R.mipmap.set_log2)
-        view.findViewById<TextView>(R.id.log4).setBackgroundResource(R.mipmap.set_log3)
-        view.findViewById<TextView>(R.id.log5).setBackgroundResource(R.mipmap.set_log4)
+        view.findViewById<TextView>(R.id.top)!!.visibility = View.GONE
+        view.findViewById<TextView>(R.id.tv3)!!.setBackgroundResource(R.mipmap.set_ls_log)
+        view.findViewById<TextView>(R.id.log2)!!.setBackgroundResource(R.mipmap.set_log1)
+        view.findViewById<TextView>(R.id.log3)!!.setBackgroundResource(R.mipmap.set_log2)
+        view.findViewById<TextView>(R.id.log4)!!.setBackgroundResource(R.mipmap.set_log3)
+        view.findViewById<TextView>(R.id.log5)!!.setBackgroundResource(R.mipmap.set_log4)
 
         getBinding().cardLayout.setOnClickListener(MeClickListener(this,1))
     }

@@ -13,14 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.shortbox.drama.R;
 
 import app.player.ShortPlayMultiAdapter;
-import com.example.syvanix.databinding.FragmentMySetBinding;
+import ui.binding.MeBinding;
+
+import kotlin.jvm.functions.Function0;
 import ui.binding.ViewFinder;
 
 /**
  * Chooses its product by variant: 0 inflates and binds the my-set layout, and any other value
  * builds a ShortPlayMultiAdapter for the fragment with argument 4.
  */
-public final class MySetBinder implements Callbacks.Function0 {
+public final class MySetBinder implements Function0<Object> {
     public final int variant;
     public final MeFragment fragment;
     public MySetBinder(MeFragment fragment, int index) {
@@ -124,7 +126,7 @@ public final class MySetBinder implements Callbacks.Function0 {
                     if ((LinearLayout) ViewFinder.findChildView(R.id.zj_layout, view) == null) break lookup;
                     // The root is cast to RelativeLayout, so the layout's top element must be one.
                     // Only these ten children are kept in the binding.
-                    return new FragmentMySetBinding((RelativeLayout) view,
+                    return new MeBinding((RelativeLayout) view,
                             cardLayout, idText, nameText, setLayout, toSubText,
                             tv2Image, umpLayout, userLayout, vipKText, vipMsgText);
                 }

@@ -118,7 +118,7 @@ class ShortPlayFeedFragment : Fragment() {
                     // Plays with no categories are marked as "own".
                     dramaType = "own"
                 }
-                isShortPlayEnabled = true
+                shortPlayEnabled = true
             })
         }
 
@@ -137,7 +137,7 @@ class ShortPlayFeedFragment : Fragment() {
                 // An ad page follows every `step` plays
                 if (step > 0 && MainActivity.feedNativeAdEnabled && index % step == 0) {
                     val nativeAdFragment = DramaFeedFragment().apply {
-                        isShortPlayEnabled = false
+                        shortPlayEnabled = false
                     }
                     pageFragments.add(nativeAdFragment)
                 }
@@ -232,7 +232,7 @@ class ShortPlayFeedFragment : Fragment() {
         noDataLayout = view.findViewById<LinearLayout>(R.id.no_data_layoput)
         ydLayout = view.findViewById<LinearLayout>(R.id.yd_layou)
         viewPager = view.findViewById<ViewPager2>(R.id.vp_shortplay_feed)
-        view.findViewById<View>(R.id.re_get).setOnClickListener {
+        view.findViewById<View>(R.id.re_get)!!.setOnClickListener {
             viewModel?.checkPlayStatus()
         }
 
@@ -254,8 +254,8 @@ class ShortPlayFeedFragment : Fragment() {
             updateList(pendingShortPlays, isNodata)
         }
 
-        viewModel!!.bannerPlays.observe(viewLifecycleOwner) { plays ->
-            updateList(plays, plays.isNullOrEmpty())
+        viewModel!!.bannerPlays.observe(viewLifecycleOwner) {
+            updateList(viewModel!!.playList, viewModel!!.notifyShown)
         }
     }
 }
