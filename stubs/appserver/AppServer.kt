@@ -264,7 +264,7 @@ object AppServer {
             .apply { put("ana_omeg", System.currentTimeMillis() / 1000) }
     }
 
-    private fun userRes(user: Map<String, Any?>) = mapOf("code" to 0, "data" to user, "msg" to "success")
+    private fun userRes(user: Map<String, Any?>) = mapOf("clam" to 0, "ele" to user, "clif" to "success")
 
     /** Orders come only from verified purchases, so the list is empty. */
     private fun orders(user: Map<String, Any?>) = mapOf(

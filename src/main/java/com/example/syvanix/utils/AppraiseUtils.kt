@@ -91,7 +91,7 @@ class AppraiseUtils(var activity: Activity?) {
             rootView.findViewById<LinearLayout>(R.id.btn1).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
-                    "evaluate"to "evaluate_click","drama_id" to videoID.toString(),"code" to "0"
+                    "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "0"
                 )
                 isShow = true
                 try {
@@ -105,7 +105,7 @@ class AppraiseUtils(var activity: Activity?) {
             rootView.findViewById<LinearLayout>(R.id.btn2).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
-                    "evaluate"to "evaluate_click","drama_id" to videoID.toString(),"code" to "1"
+                    "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "1"
                 )
                 isShow = true
                 try {
@@ -117,7 +117,7 @@ class AppraiseUtils(var activity: Activity?) {
             rootView.findViewById<LinearLayout>(R.id.btn3).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
-                    "evaluate"to "evaluate_click","drama_id" to videoID.toString(),"code" to "2"
+                    "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "2"
                 )
                 isShow = true
                 try {
@@ -131,7 +131,7 @@ class AppraiseUtils(var activity: Activity?) {
             rootView.findViewById<LinearLayout>(R.id.btn4).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
-                    "evaluate"to "evaluate_click","drama_id" to videoID.toString(),"code" to "3"
+                    "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "3"
                 )
                 isShow = true
                 try {
@@ -143,7 +143,7 @@ class AppraiseUtils(var activity: Activity?) {
             rootView.findViewById<LinearLayout>(R.id.btn5).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
-                    "evaluate"to "evaluate_click","drama_id" to videoID.toString(),"code" to "4"
+                    "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "4"
                 )
                 isShow = true
                 try {

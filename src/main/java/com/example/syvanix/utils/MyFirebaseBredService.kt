@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.PowerManager
 import android.util.Log
-import com.example.syvanix.bean.ConfigBean
+import com.example.syvanix.bean.firebaseConfig.ConfigBean
+import com.example.syvanix.http.AnalysisShorft
+import com.example.syvanix.utils.notify.MyNitifyUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -30,11 +32,11 @@ class MyFirebaseBredService : FirebaseMessagingService() {
             true
         }
         Log.e("main","------fcm--收到---"+isSceen)
-        AnalysisShorft.sendPointShort("fcm_state", "action","received",
-            "err_msg","",
-            "is_back",CacheData.isHt_short.toString(),
-            "notify_open",(configBean?.notify_config?.notify_open?:true).toString(),
-            "isScreenOn",isSceen.toString())
+        AnalysisShorft.sendPointShort("fcm_state", "action" to "received",
+            "err_msg" to "",
+            "is_back" to CacheData.isHt_short.toString(),
+            "notify_open" to (configBean?.notify_config?.notify_open?:true).toString(),
+            "isScreenOn" to isSceen.toString())
         var canShow = false
         // Show at most once every 40 seconds, and only while the screen is on unless standby display is enabled
         if (isSceen|| (MySpUtils.getCOnfigBean()?.notify_config?.standby_open?:false)){
@@ -55,8 +57,8 @@ class MyFirebaseBredService : FirebaseMessagingService() {
                     MyNitifyUtils(applicationContext).showTjNotify("fcm")
                 }catch (e:Exception){
                     // Errors from the thread are only reported, never rethrown.
-                    AnalysisShorft.sendPointShort("fcm_state", "action","show_err",
-                        "err_msg",e.message?:"")
+                    AnalysisShorft.sendPointShort("fcm_state", "action" to "show_err",
+                        "err_msg" to (e.message?:""))
                 }
             }.start()
         }

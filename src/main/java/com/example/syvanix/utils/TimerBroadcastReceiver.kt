@@ -3,7 +3,8 @@ package com.example.syvanix.utils
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.example.syvanix.bean.ConfigBean
+import com.example.syvanix.bean.firebaseConfig.ConfigBean
+import com.example.syvanix.utils.notify.MyNitifyUtils
 
 class TimerBroadcastReceiver : BroadcastReceiver() {
     /**

@@ -308,7 +308,7 @@ object NovelGetDataUtis {
      */
     fun setNovelNotifyData(){
         val configBean = MySpUtils.getCOnfigBean()
-        MyNitifyUtils.setNovel_showNum(configBean?.notify_config?.notify_number ?: 2)
+        MyNitifyUtils.novel_showNum = configBean?.notify_config?.notify_number ?: 2
         // The English list is the default. In Chinese, the configured Chinese list or its own
         // default is used instead, and the English setting is ignored.
         val bookIds = (configBean?.notify_config?.notify_book_en ?: "2076,2055,2052,2018,2011,1998").let {

@@ -18,6 +18,9 @@ object GooglePlayBeanUtis {
     var videoTjProduct: ProductConfig.ProductVideoShowBean? = null
     private val gson = Gson()
     var laug = ""
+
+    // The Google purchase token that getUserInfo(true) logs in with; empty until one is known.
+    var gToken = ""
     var listData: MutableList<ProductDetails> = mutableListOf()
     var showListData: MutableList<ProductDetails> = mutableListOf()
     var nameList: MutableList<DiyTypeBean> = mutableListOf()

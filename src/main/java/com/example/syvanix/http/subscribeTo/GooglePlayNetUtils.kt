@@ -578,7 +578,7 @@ object GooglePlayNetUtils {
                         if (it.code == 0) {
                             it.res
                         } else {
-                            GoogleLoginOffRes()
+                            GoogleLoginOffRes(null, null, null)
                         }
                     }.let {
                         launch(Dispatchers.Main) {
@@ -587,7 +587,7 @@ object GooglePlayNetUtils {
                     }
             } catch (e: Exception) {
                 launch(Dispatchers.Main) {
-                    operation.invoke(GoogleLoginOffRes())
+                    operation.invoke(GoogleLoginOffRes(null, null, null))
                 }
             }
         }

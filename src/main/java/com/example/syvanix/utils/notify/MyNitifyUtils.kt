@@ -402,7 +402,7 @@ class MyNitifyUtils(
             tj_index = MySpUtils.getNotifyShowIndex()
             showTJNum = MySpUtils.getShowTjNotifNum()
             // This replaces the list object rather than refilling it, unlike tj_list above.
-            localVideoList = MySpUtils.getLocalNotifyList()
+            localVideoList = MySpUtils.getLocalNotifyList().toMutableList()
 
             // This random uiType is only a starting value. Each shown notification picks its own
             // uiType on the small view call.

@@ -222,7 +222,7 @@ object VideoDataUtils {
             }
         }
         //TODO 有限制的视频
-        VideoLocalPTUtils.getLimitVideoLocalMsp().forEach { (k, _) ->
+        VideoLocalPTUtils.limitVideoLocalMsp.forEach { (k, _) ->
             tjIdList.add(k)
             //TODO  本地有限制的视频
         }
@@ -440,7 +440,7 @@ object VideoDataUtils {
                                             dapList.firstOrNull { it.id == 101908L }
                                         if (ssssssssssss == null) {
                                             systemId.add((bean.ssyste ?: "0").tryLong())
-                                            shortList.add(bean.shortPlayBean);
+                                            shortList.add(bean.getShortPlayBean());
                                         }
                                     } else if (bean.ssyste?.tryLong() == 90005L) {
                                         val ssssssssssss =
@@ -448,25 +448,25 @@ object VideoDataUtils {
 
                                         if (ssssssssssss == null) {
                                             systemId.add((bean.ssyste ?: "0").tryLong())
-                                            shortList.add(bean.shortPlayBean)
+                                            shortList.add(bean.getShortPlayBean())
                                         }
                                     } else if (bean.ssyste?.tryLong() == 90003L) {
                                         val ssssssssssss =
                                             dapList.firstOrNull { it.id == 101957L }
                                         if (ssssssssssss == null) {
                                             systemId.add((bean.ssyste ?: "0").tryLong())
-                                            shortList.add(bean.shortPlayBean)
+                                            shortList.add(bean.getShortPlayBean())
                                         }
                                     } else if (bean.ssyste?.tryLong() == 90025L) {
                                         val ssssssssssss =
                                             dapList.firstOrNull { it.id == 101032L }
                                         if (ssssssssssss == null) {
                                             systemId.add((bean.ssyste ?: "0").tryLong())
-                                            shortList.add(bean.shortPlayBean)
+                                            shortList.add(bean.getShortPlayBean())
                                         }
                                     } else {
                                         systemId.add((bean.ssyste ?: "0").tryLong())
-                                        shortList.add(bean.shortPlayBean)
+                                        shortList.add(bean.getShortPlayBean())
                                     }
                                 } catch (e: Exception) {
                                     // Any failure stops the loop but keeps the local entries
@@ -729,8 +729,8 @@ object VideoDataUtils {
     fun getShowLocalVideoList(): MutableList<LocalNotifyVideoBean> {
         val newList = mutableListOf<LocalNotifyVideoBean>()
         val configList = mutableListOf<LocalNotifyConfigBean.LocalNotifyCBean>()
-        MySpUtils.getLocalNotifyConfig()?.localNotifyConfig?.let {
-            configList.addAll(it)
+        MySpUtils.getLocalNotifyConfig()?.LocalNotifyConfig?.let {
+            configList.addAll(it.filterNotNull())
         }
         // Without a saved config, two default entries are used.
         if (configList.isEmpty()) {

@@ -38,7 +38,7 @@ object VideoLocalPTUtils {
         //本地PT列表
         if (MainActivity.isLoadMyPtVideo){
             localVideoList.forEach {
-                val shortPlayBean = it.shortPlayBean
+                val shortPlayBean = it.getShortPlayBean()
                 when(shortPlayBean.id){
                     90004L->{
                         // Local 90004 is added only if 101908 is not already in finalList. The

@@ -137,7 +137,7 @@ object VideoNormTypeUtils {
      * This returns "" when the drama id is not in VideoDataUtils.getNormList().
      */
     fun getTypeById(id: Long):String{
-        val bean = VideoDataUtils.getNormList().firstOrNull {
+        val bean = VideoDataUtils.normList.firstOrNull {
             it.drama_id == id
         } ?: return ""
 

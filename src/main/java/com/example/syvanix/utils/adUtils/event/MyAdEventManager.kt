@@ -28,7 +28,7 @@ object MyAdEventManager {
             adEventInfo.mg_network_id,
             adEventInfo.adNetworkId,
             adEventInfo.mg_network_name,
-            mg_add_show_index = pos,
+            pos,
             adEventInfo.mg_network_name,
             adEventInfo.mgId
         )
@@ -88,8 +88,8 @@ object MyAdEventManager {
             adVal,
             adTimmerTime,
             0,
-            mg_add_show_index = pos,
-            mg_addSku_show = note,
+            pos,
+            note,
             adEventInfo.mg_network_name,
             adEventInfo.mgId
         )
