@@ -1,6 +1,5 @@
 package com.example.syvanix.function.novel;
 
-import callbacks.FeedPagerAdapter;
 
 import ads.mediation.LazyFactory;
 
@@ -119,7 +118,7 @@ public final class NovelMoreListActivity extends BaseActivity2 {
                 List<SaveShortPlay> allNovelDataByType = saveDao != null ? saveDao.getAllNovelDataByType("1") : null;
                 if (allNovelDataByType != null) {
                     // The pager items are replaced only when the query returned a list.
-                    FeedPagerAdapter.setItems(allNovelDataByType);
+                    java.util.Collections.sort(allNovelDataByType, (a, b) -> Long.compare(b.saveTime, a.saveTime));
                 }
                 ((NovelMoreAdapter) historyLazy.getValue()).setData(allNovelDataByType);
             } else {

@@ -2,10 +2,10 @@ package com.example.syvanix.function.video
 
 import app.adapter.BaseItemAdapter
 import app.ads.dispatch.MultiTypeListener
-import core.EventParam
+import kotlin.Pair as EventParam
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
-import listener.ClickListenerAdapter
+import app.listener.ClickListenerAdapter
 import app.player.EndRecommendActivityProvider
 import ads.reporting.AdEventReporter
 import ads.mediation.LazyFactory

@@ -4,7 +4,6 @@ import app.adapter.BaseItemAdapter
 import ads.InterstitialAds
 import app.ads.dispatch.MultiTypeListener
 import app.novel.ServiceFactory
-import helper.FeedPagerAdapter
 import app.player.HistoryTabClickListener
 import app.player.HistoryViewFactory
 import ads.mediation.LazyFactory
@@ -85,7 +84,7 @@ class HistoryActivity : BaseActivity2() {
 
         // A sorting failure is ignored, and the list is shown in the order the DAO returned it.
         try {
-            FeedPagerAdapter.sortRecords(list)
+            list.sortByDescending { it.saveTime }
         } catch (e: Exception) {
         }
 

@@ -2,7 +2,6 @@ package com.example.syvanix.function.video
 
 import app.ads.dispatch.MultiTypeListener
 import app.novel.ServiceFactory
-import helper.FeedPagerAdapter
 import app.player.SaveActivityProvider
 import app.player.SaveAdapter
 import app.player.SaveClickListener
@@ -96,7 +95,7 @@ class SaveActivity : BaseActivity2() {
         }
         // The date headers below assume that records from the same day are next to each other
         // after sorting. Unlike HistoryActivity, a sorting exception is not caught here.
-        FeedPagerAdapter.sortRecords(list)
+        list.sortByDescending { it.saveTime }
         // Starting empty means the first record always gets a header, since a formatted date is
         // never empty.
         var time = ""
