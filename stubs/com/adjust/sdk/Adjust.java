@@ -23,7 +23,6 @@ public final class Adjust {
     }
 
     public static void onCreate(AdjustConfig adjustConfig) {
-        if (config != null) return;
         config = adjustConfig;
         OnAttributionChangedListener listener = adjustConfig.attributionListener;
         if (listener != null) {

@@ -13,7 +13,8 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (instance == null) instance = new FirebaseApp(context.getApplicationContext());
+        // A new start (each test's application) replaces the earlier one.
+        instance = new FirebaseApp(context.getApplicationContext());
         return instance;
     }
 
