@@ -3,7 +3,7 @@ package com.example.syvanix.function.novel;
 
 import ads.mediation.LazyFactory;
 
-import listeners.ClickListenerAdapter;
+import app.listener.ClickListenerAdapter;
 
 import androidx.core.view.ViewCompat;
 
