@@ -3,13 +3,9 @@ package app.home
 import ads.InterstitialAdManager
 import ads.InterstitialAds
 import ads.RewardVideoManager
-import ads.mediation.RetrofitBuilder
 import ads.reporting.GoogleAccountApi
-import ads.reporting.QueryParams
 import ads.reporting.SuspendAltApi
 import ads.reporting.SuspendNovelApi
-import adapter.bridge.HttpClientProvider
-import adapter.bridge.OkHttpClientBuilder
 import android.animation.ValueAnimator
 import android.content.Context
 import android.provider.Settings
@@ -18,23 +14,23 @@ import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
 import app.config.AppPrefs
 import app.config.RemoteConfigReader
-import app.converter.Json
 import app.dialog2.CouponCountdownDialog
 import app.dialog2.QxDialogHelper
 import app.dialog2.TypeCheckDialog
 import app.dialog2.VipDiscountDialog
 import app.factory.AppUtils
-import app.logging.HttpLogger
 import app.media.MediaManager
-import app.network.HttpLoggingConfig
-import app.network.LogLevel
 import app.novel.ui.BookInfoProvider
 import app.syvanix.adapter.HotShortPlayProvider
 import app.syvanix.adapter.LocalVideoProvider
 import app.syvanix.adapter.NovelChapterProvider
 import app.syvanix.adapter.RankShortPlayProvider
-import app.util.ResultUtils
+import com.example.syvanix.http.TabApi
 import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.shortbox.drama.R
 import java.util.concurrent.TimeUnit
 
@@ -56,30 +52,18 @@ class ServiceFactory(@JvmField val index: Int) : Function0<Any?> {
             4 -> TypeCheckDialog()
             5 -> {
                 // Each call builds a new HTTP client that logs full request and response bodies.
-                RetrofitBuilder(5)
-                    .apply {
-                        baseUrl("https://korea.backend.example")
-                        addConverter(QueryParams.httpClient)
-                        client(HttpClientProvider(OkHttpClientBuilder().apply {
-                            setLogging(HttpLoggingConfig(HttpLogger(19)).apply {
-                                level = LogLevel.BODY
-                            })
-                        }))
-                    }
+                Retrofit.Builder()
+                    .baseUrl(TabApi.baseUrl("https://korea.backend.example/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(OkHttpClient.Builder().addInterceptor(bodyLogger()).build())
                     .build()
                     .create(SuspendAltApi::class.java)
             }
             6 -> {
-                RetrofitBuilder(5)
-                    .apply {
-                        baseUrl("https://chimique.backend.example")
-                        addConverter(QueryParams.httpClient)
-                        client(HttpClientProvider(OkHttpClientBuilder().apply {
-                            setLogging(HttpLoggingConfig(HttpLogger(19)).apply {
-                                level = LogLevel.BODY
-                            })
-                        }))
-                    }
+                Retrofit.Builder()
+                    .baseUrl(TabApi.baseUrl("https://chimique.backend.example/"))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(OkHttpClient.Builder().addInterceptor(bodyLogger()).build())
                     .build()
                     .create(SuspendNovelApi::class.java)
             }
@@ -104,12 +88,10 @@ class ServiceFactory(@JvmField val index: Int) : Function0<Any?> {
                 productConfig?.country ?: "default"
             }
             11 -> {
-                RetrofitBuilder(5)
-                    .apply {
-                        baseUrl("https://admin.backend.example")
-                        client(VipBillingManager.billingConnection)
-                        addConverter(Json.create())
-                    }
+                Retrofit.Builder()
+                    .baseUrl(TabApi.baseUrl("https://admin.backend.example/"))
+                    .client(VipBillingManager.billingConnection)
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(GoogleAccountApi::class.java)
             }
@@ -133,7 +115,7 @@ class ServiceFactory(@JvmField val index: Int) : Function0<Any?> {
                 }
 
                 var aiId = Settings.Secure.getString(
-                    ResultUtils.context().contentResolver, Settings.Secure.ANDROID_ID
+                    AppUtils.getApp().contentResolver, Settings.Secure.ANDROID_ID
                 )
 
                 // This value and null are both stored as empty. Because an empty stored value is
@@ -154,19 +136,17 @@ class ServiceFactory(@JvmField val index: Int) : Function0<Any?> {
             26 -> QxDialogHelper().apply {
                 this.lastEvent = ""
             }
-            27 -> RetrofitBuilder(5)
-                .apply {
-                    baseUrl("https://dkeojd.backend.example")
-                    client(
-                        HttpClientProvider().createBuilder()
-                            .connectTimeout(15000, TimeUnit.SECONDS)
-                            .readTimeout(15000, TimeUnit.SECONDS)
-                            .writeTimeout(15000, TimeUnit.SECONDS)
-                            .setLogging(HttpLoggingConfig().apply { level = LogLevel.NONE })
-                            .build()
-                    )
-                    addConverter(Json.create())
-                }
+            27 -> Retrofit.Builder()
+                .baseUrl(TabApi.baseUrl("https://dkeojd.backend.example/"))
+                .client(
+                    OkHttpClient.Builder()
+                        .connectTimeout(15000, TimeUnit.SECONDS)
+                        .readTimeout(15000, TimeUnit.SECONDS)
+                        .writeTimeout(15000, TimeUnit.SECONDS)
+                        .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                        .build()
+                )
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ResponseHandler::class.java)
             28 -> {
@@ -178,4 +158,5 @@ class ServiceFactory(@JvmField val index: Int) : Function0<Any?> {
         }
     }
 
+    private fun bodyLogger() = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
 }
