@@ -28,10 +28,10 @@ class HomeClickListener(
                 fragment.noDataLayout?.visibility = View.GONE
                 fragment.refreshLayout?.visibility = View.VISIBLE
                 LoadingDialogManager.show(fragment.requireContext(), false)
-                fragment.refreshContent()
+                fragment.refreshTypeData()
             }
             1 -> {
-                fragment.contentTab = 1
+                fragment.selectedContentTab = 1
                 fragment.switchContentTab()
                 AdEventReporter.trackEvent("home", Pair("home", "ranking_all_click"))
             }
@@ -52,14 +52,14 @@ class HomeClickListener(
                 fragment.startActivity(Intent(fragment.requireActivity(), SearchActivity::class.java))
             }
             5 -> {
-                fragment.contentTab = 0
+                fragment.selectedContentTab = 0
                 fragment.switchContentTab()
                 AdEventReporter.trackEvent("home", Pair("home", "show"))
             }
             else -> {
                 // Any action outside 0–5 lands here and switches to the same tab as action 1, but
                 // reports a different event.
-                fragment.contentTab = 1
+                fragment.selectedContentTab = 1
                 fragment.switchContentTab()
                 AdEventReporter.trackEvent("home", Pair("home", "ranking_show"))
             }

@@ -36,9 +36,8 @@ import ads.mediation.LazyFactory
 import ads.reporting.AdEventReporter
 import app.config.GlobalState
 import app.dialog2.GenreAdapter
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.home2.AppStateHolder
-import app.home2.DramaTypeRepository
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
 import app.pager.NewPageListener
@@ -53,6 +52,7 @@ import app.syvanix.adapter.PhbAdapter
 import app.syvanix.adapter.PlayCardAdapter
 import app.syvanix.adapter.RankingPagerAdapter
 import ui.binding.FragmentHomeBinding
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import java.util.ArrayList
 import java.util.Timer
 
@@ -170,7 +170,7 @@ class HomeFragment : Fragment() {
         // does not start another one.
         if(ctx!==null&&viewModelValue.fallbackPlays.size==0&&noDataShown){
             noDataShown = false;
-            LoadingController.LoadingDialogManager.show(ctx,false)
+            LoadingDialogManager.show(ctx,false)
             refreshTypeData()
 
         }
@@ -397,9 +397,9 @@ class HomeFragment : Fragment() {
                 }else{
                     typeAllTwoView?.isSelected = true
                     typeAllView?.isSelected = true
-                    var title = resources.getString(R.string.all) +"："+DramaTypeRepository.localizedName(typeAdapterValue.items[selectedTypeIndex] as DiyTypeBean)+"   "+ "\u25B2"
+                    var title = resources.getString(R.string.all) +"："+VideoNormTypeUtils.getTypeName(typeAdapterValue.items[selectedTypeIndex] as DiyTypeBean)+"   "+ "\u25B2"
                     typeAllView?.text = title;
-                    var title2 = resources.getString(R.string.all) +"："+DramaTypeRepository.localizedName(typeAdapterValue.items[selectedTypeIndex] as DiyTypeBean)+"   "+ "\u25B2"
+                    var title2 = resources.getString(R.string.all) +"："+VideoNormTypeUtils.getTypeName(typeAdapterValue.items[selectedTypeIndex] as DiyTypeBean)+"   "+ "\u25B2"
                     typeAllTwoView?.text = title2;
                     typeAllTwoView?.setTextColor(Color.parseColor("#0C1119"))
                     typeAllView?.setTextColor(Color.parseColor("#0C1119"))

@@ -31,7 +31,7 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
             0 -> {
                 // A non-LocalVideoBean item here throws a ClassCastException. An item without a
                 // playBean is ignored.
-                val item = fragment.dramaAdapter.items[position] as LocalVideoBean
+                val item = fragment.dramaAdapterValue.items[position] as LocalVideoBean
                 val playBean = item.playBean
 
                 if (playBean != null) {
@@ -57,8 +57,8 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
                 // The filter runs before both adapters are notified, so they redraw with the new
                 // selection.
                 fragment.filterDramasByType(true)
-                fragment.typeAdapter.notifyDataSetChanged()
-                fragment.secondaryAdapter.notifyDataSetChanged()
+                fragment.typeAdapterValue.notifyDataSetChanged()
+                fragment.secondaryAdapterValue.notifyDataSetChanged()
             }
             2 -> {
                 if (fragment.selectedTypeIndex == position) {
@@ -68,13 +68,13 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
                 }
 
                 fragment.filterDramasByType(true)
-                fragment.typeAdapter.notifyDataSetChanged()
-                fragment.secondaryAdapter.notifyDataSetChanged()
+                fragment.typeAdapterValue.notifyDataSetChanged()
+                fragment.secondaryAdapterValue.notifyDataSetChanged()
                 val top = fragment.topLayout
                 if (top != null) {
                     // Scrolls only when the floating layout is visible, the fragment is attached
                     // and the drama list has items.
-                    if (fragment.xfLayout?.visibility == View.VISIBLE && fragment.context != null && fragment.dramaAdapter.items.size > 0 && fragment.isAdded) {
+                    if (fragment.xfLayout?.visibility == View.VISIBLE && fragment.context != null && fragment.dramaAdapterValue.items.size > 0 && fragment.isAdded) {
                         if (fragment.scrollView != null) {
                             fragment.scrollView?.smoothScrollTo(0, top.top)
                         }
@@ -88,8 +88,8 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
             }
             3 -> {
                 // Taps past the end of the list are ignored, and so are items with id 0.
-                if (fragment.getNewAdapter().items.size > position) {
-                    val item = fragment.getNewAdapter().items[position] as ShortPlay
+                if (fragment.newAdapter.items.size > position) {
+                    val item = fragment.newAdapter.items[position] as ShortPlay
                     if (item.id == 0L) {
                         return
                     }
@@ -151,7 +151,7 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
     }
 
     override fun onRefresh(it: RefreshLayout) {
-        fragment.refreshContent()
+        fragment.refreshTypeData()
     }
 
 }

@@ -2,9 +2,9 @@ package app.home
 
 import android.view.View
 import app.config.AppPrefs
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.home.adapter.RecommendAdapter
-import app.home2.DramaTypeRepository
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import java.util.Timer
 
 /**
@@ -23,18 +23,18 @@ internal class HomeLoadCallback(
         val fragment = owner
         when (kind) {
             0 -> {
-                val bannerPagerAdapter = fragment.bannerPagerAdapter.value
-                val banners = fragment.viewModel.getBannerList()
+                val bannerPagerAdapter = fragment.topPagerAdapter.value
+                val banners = fragment.viewModelValue.allPlays
                 bannerPagerAdapter.items.clear()
                 bannerPagerAdapter.items.addAll(banners)
                 bannerPagerAdapter.notifyDataSetChanged()
-                if (fragment.viewModel.getBannerList().size > 0) {
+                if (fragment.viewModelValue.allPlays.size > 0) {
                     // Only tried when banners exist, and line 34 then moves the pager to item 0
                     // anyway, so the pager ends on item 0.
                     fragment.topPager?.setCurrentItem(39999)
                 }
-                fragment.bannerAdapter.value.setData(fragment.viewModel.getBannerList())
-                LoadingController.LoadingDialogManager.release()
+                fragment.bannerAdapter.value.setData(fragment.viewModelValue.allPlays)
+                LoadingDialogManager.release()
                 // Cancel the old timer before making a new one, so only one ViewabilityTask runs
                 // after repeated refreshes. The new task starts after 1000 ms and repeats every
                 // 1000 ms.
@@ -42,12 +42,12 @@ internal class HomeLoadCallback(
                 fragment.topPager?.setCurrentItem(0)
                 fragment.timer = Timer()
                 fragment.timer?.schedule(ViewabilityTask(fragment, 0), 1000, 1000)
-                val types = DramaTypeRepository.getDiyTypes()
-                fragment.typeAdapter.setData(types)
-                fragment.secondaryAdapter.setData(types)
+                val types = VideoNormTypeUtils.getAllList()
+                fragment.typeAdapterValue.setData(types)
+                fragment.secondaryAdapterValue.setData(types)
                 // The no-data layout follows the fallback plays, not the banners or the
                 // recommendations.
-                if (fragment.viewModel.getFallbackPlays().size == 0) {
+                if (fragment.viewModelValue.fallbackPlays.size == 0) {
                     fragment.noDataLayout?.visibility = View.VISIBLE
                 } else {
                     fragment.noDataLayout?.visibility = View.GONE
@@ -62,23 +62,23 @@ internal class HomeLoadCallback(
                 // Posted so it runs on the pager's message queue after the adapter and types set
                 // above.
                 fragment.rankingPager?.post(HomeLayoutRunnable(fragment, 1))
-                if (fragment.viewModel.getGridPlays().size > 0) {
+                if (fragment.viewModelValue.gridPlays.size > 0) {
                     fragment.newLayout?.visibility = View.VISIBLE
-                    fragment.newAdapter.setData(fragment.viewModel.getGridPlays())
-                    fragment.newScrollListener.getListener()?.onPageSelected(0)
+                    fragment.newAdapter.setData(fragment.viewModelValue.gridPlays)
+                    fragment.carouselListener.pageListener?.onPageChanged(0)
                 }else{
                     fragment.newLayout?.visibility = View.GONE
                 }
                 fragment.filterDramasByType(true)
-                if(fragment.viewModel.getListGoodPlays().size > 0){
-                    fragment.phbAdapter.value.setData(fragment.viewModel.getListGoodPlays())
+                if(fragment.viewModelValue.listGoodPlays.size > 0){
+                    fragment.phbAdapter.value.setData(fragment.viewModelValue.listGoodPlays)
                     fragment.phbLayout?.visibility = View.VISIBLE
                 }else{
                     fragment.phbLayout?.visibility = View.GONE
                 }
                 val recommendAdapter = fragment.recommendAdapter
                 if (recommendAdapter != null) {
-                    val data = fragment.viewModel.getRecommendFragments()
+                    val data = fragment.viewModelValue.recommendFragments
                     val allPlays = recommendAdapter.allPlays
                     allPlays.clear()
                     allPlays.addAll(data)
@@ -100,16 +100,16 @@ internal class HomeLoadCallback(
                 }
                 // Visibility follows the view model data, so these views update even when
                 // recommendAdapter is null.
-                if(fragment.viewModel.getRecommendFragments().isEmpty()){
+                if(fragment.viewModelValue.recommendFragments.isEmpty()){
                     fragment.playPagerLayout?.visibility = View.GONE
                     fragment.titleView?.visibility = View.GONE
                 }else{
                     fragment.playPagerLayout?.visibility = View.VISIBLE
                     fragment.titleView?.visibility = View.VISIBLE
                 }
-                if(fragment.viewModel.getNextPlays().size > 0){
+                if(fragment.viewModelValue.nextPlays.size > 0){
                     fragment.tjLayout?.visibility = View.VISIBLE
-                    fragment.tjAdapter.value.setData(fragment.viewModel.getNextPlays())
+                    fragment.tjAdapter.value.setData(fragment.viewModelValue.nextPlays)
                     // Scrolls only while the fragment is added.
                     fragment.mainTjRecycler?.takeIf { fragment.isAdded }?.scrollToPosition(0)
                 } else {
@@ -119,13 +119,13 @@ internal class HomeLoadCallback(
             }
 
             else -> {
-                val dh = fragment.viewModel.getHistoryPlays()
-                fragment.noDataShown = fragment.viewModel.getNotifyShown()
+                val dh = fragment.viewModelValue.historyPlays
+                fragment.noDataShown = fragment.viewModelValue.notifyShown
                 // History replaces the fallback plays only when the notify flag is false;
                 // otherwise the current list stays.
                 if (!fragment.noDataShown) {
-                    fragment.viewModel.getFallbackPlays().clear()
-                    fragment.viewModel.getFallbackPlays().addAll(dh)
+                    fragment.viewModelValue.fallbackPlays.clear()
+                    fragment.viewModelValue.fallbackPlays.addAll(dh)
                 }
                 // Before the view exists, the refresh is deferred through pendingRefresh.
                 if (fragment.viewCreated) {

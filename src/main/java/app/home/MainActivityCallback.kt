@@ -11,7 +11,7 @@ import com.example.syvanix.function.video.AlonePlayActivity
 import com.shortbox.drama.R
 import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.notify.NotifyHelper
 import app.novel.ui.NovelMsgLauncher
 import app.config.AppPrefs
@@ -90,7 +90,7 @@ internal class MainActivityCallback(
 
             4 -> {
                 // 显示加载对话框
-                LoadingController.LoadingDialogManager.showQuietly(
+                LoadingDialogManager.showQuietly(
                     mainActivity
                 )
                 return Unit
@@ -123,7 +123,7 @@ internal class MainActivityCallback(
                     MainActivity.hasRecentPlay = false
                 }
                 // The loading dialog is released in both branches.
-                LoadingController.LoadingDialogManager.release()
+                LoadingDialogManager.release()
                 return Unit
             }
 
@@ -162,7 +162,7 @@ internal class MainActivityCallback(
                         mbuyId,
                         mpointName
                     )
-                    LoadingController.LoadingDialog.dismissAll()
+                    LoadingDialogManager.release()
                 }
                 return Unit
             }

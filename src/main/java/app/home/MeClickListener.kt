@@ -11,7 +11,7 @@ import com.example.syvanix.function.video.HistoryActivity
 import com.example.syvanix.function.video.SaveActivity
 import com.google.android.ump.UserMessagingPlatform
 import app.config.AppPrefs
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.billing2.VipBillingManager
 import app.callbacks.MultiCaseLambda
 import ads.reporting.AdEventReporter
@@ -33,7 +33,7 @@ class MeClickListener(private val owner: MeFragment,private val index:Int):View.
                 // is refreshed, with MultiCaseLambda(owner, 10) receiving the result. Otherwise
                 // the user page opens directly.
                 if (userInfo == null) {
-                    LoadingController.showLoading(owner.requireContext(), false)
+                    LoadingDialogManager.show(owner.requireContext(), false)
                     VipBillingManager .refreshSubscriptionState(false, MultiCaseLambda(owner, 10))
                 } else {
                     owner.startActivity(Intent(owner.requireActivity(), UserInfoActivity::class.java))

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.config.AppPrefs
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
 import app.novel.NovelPager
@@ -246,7 +246,7 @@ class ShortPlayFeedFragment : Fragment() {
         viewPager!!.registerOnPageChangeCallback(PageChangeDispatcher(this, 2))
 
         if (activity != null) {
-            LoadingController.showQuietly(activity!!)
+            LoadingDialogManager.showQuietly(activity!!)
         }
         isViewCreated = true
         // Replays a load that arrived before the view existed.

@@ -2,7 +2,7 @@ package app.player
 
 import android.widget.Toast
 import app.billing2.ProductCatalogHelper
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import com.example.syvanix.bean.subscribe.GoogleUserRes
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.shortbox.drama.R
@@ -21,7 +21,7 @@ class AloneSubscribeCallback(
                     (second as Int)
                     loctToken.value.dismiss()
                     Toast.makeText(this, resources.getString(R.string.sub_suc), Toast.LENGTH_SHORT).show()
-                    LoadingController.dismissAll()
+                    LoadingDialogManager.release()
                 }
                 else -> {
                     (first as Boolean)
