@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.shortbox.drama.R
 import config.DramaUtil
 import app.config.FeedRecommendProvider
-import config.FirebaseRemoteHelper
+import config.LocalConfig
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
 import java.util.Random
@@ -95,9 +95,9 @@ class BackVideoShowActivity : BaseActivity2() {
                 binding.textEight.text =  resources.getString(R.string.your_like)
             }
         }
-        // The remote value wins. The config value is read only when the remote value is null. An
+        // A local value wins. The config value is read only when the local value is null. An
         // empty string skips the config and goes straight to the built-in list.
-        var valuesv = FirebaseRemoteHelper.getRecommendValue("return_recommend")
+        var valuesv = LocalConfig.getString("return_recommend")
         if (valuesv == null) {
             val quickSearch = FeedRecommendProvider.getVideoSetConfig()
             valuesv = quickSearch?.return_recommend
