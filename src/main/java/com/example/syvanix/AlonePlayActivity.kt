@@ -1,5 +1,6 @@
 package com.example.syvanix
 
+import com.example.syvanix.function.MyApplication
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,5 +1,7 @@
 package com.example.syvanix
 
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.WelcomeActivity2
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent

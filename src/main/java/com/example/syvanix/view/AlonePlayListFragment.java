@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.syvanix.AlonePlayActivity;
 import com.example.syvanix.MainActivity;
-import com.example.syvanix.MyApplication;
+import com.example.syvanix.function.MyApplication;
 import com.example.syvanix.R;
 import com.example.syvanix.bean.ConfigBean;
 import com.example.syvanix.bean.LocalVideoBean;

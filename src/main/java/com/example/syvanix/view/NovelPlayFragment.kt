@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import com.example.syvanix.MyApplication
+import com.example.syvanix.function.MyApplication
 import com.example.syvanix.NovelPlayActivity
 import com.example.syvanix.bean.NovelPlayBean
 import com.example.syvanix.databinding.FragmentNovelPlayBinding
