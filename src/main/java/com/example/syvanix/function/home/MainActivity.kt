@@ -26,9 +26,7 @@ import app.home.MainActivityClickListener
 import app.home.MainTabConfigurator
 import homepage.VipDialogCallback
 import homepage.VipTimerCallback
-import io.bidmachine.NumberParser
 import language.LanguageStore
-import app.novel.ui.NovelMsgLauncher
 import app.notify.NotifyHelper
 import app.player.FunctionObserver
 import player.ObserverAdapter
@@ -67,6 +65,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.SaveShortPlay
+import com.example.syvanix.utils.videoPlay.tryLong
 import com.example.syvanix.bean.firebaseConfig.AppUpdateConfig
 import com.example.syvanix.bean.firebaseConfig.ConfigBean
 import com.example.syvanix.function.BaseActivity2
@@ -613,9 +612,7 @@ class MainActivity : BaseActivity2() {
         // The id is parsed with "novel" removed, e.g. "novel123" gives 123. The id is cleared
         // before the event fires, so a later onResume will not open it again.
         if (WelcomeActivity2.deepLinkId.contains("novel")) {
-            val bookId = NumberParser.parseLong(
-                WelcomeActivity2.deepLinkId.replace("novel", "")
-            )
+            val bookId = WelcomeActivity2.deepLinkId.replace("novel", "").tryLong()
             AnalyticsHub.logEvent(
                 "novels_deeplink",
                 "action" to "deeplink",
@@ -677,7 +674,7 @@ class MainActivity : BaseActivity2() {
 
         // 未找到对应的剧，上报失败原因
         val label =
-            if (NumberParser.parseLong(WelcomeActivity2.deepLinkId) == 0L)
+            if (WelcomeActivity2.deepLinkId.tryLong() == 0L)
                 "url_id_err"
             else
                 "no_drama"
@@ -797,11 +794,7 @@ class MainActivity : BaseActivity2() {
             // Either way pendingNotifyJson is cleared so the jump is not repeated.
             if (jumpNovelIdFromIntent > 1) {
                 pendingNotifyJson = ""
-                NovelMsgLauncher.start(
-                    NovelMsgActivity.Companion,
-                    this, jumpNovelIdFromIntent,
-                    "notify"
-                )
+                NovelMsgActivity.startActivity(this, jumpNovelIdFromIntent, "notify")
             } else {
                 val intent =
                     Intent(this, AlonePlayActivity::class.java)
