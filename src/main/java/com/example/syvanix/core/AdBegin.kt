@@ -74,9 +74,9 @@ object AdBegin {
             // should report to it exactly once.
             val loadCallback = LoadCallback(biddingAd, cursor)
 
-            firbb.VVVVVS.forEach { adUnit ->
+            firbb.adUnits.forEach { adUnit ->
                 //检查能否请求
-                if (biddingAd.firbb.VVVVVS.size != 1 && AdConfig.isPlatformGated()) {
+                if (biddingAd.firbb.adUnits.size != 1 && AdConfig.isPlatformGated()) {
                     if (AdConfig.platform == AdPlatform.ADMOB) {
                         if (adUnit.adPlatform == AdPlatform.ADMOB) {
 
@@ -190,16 +190,16 @@ object AdBegin {
     fun buildAd(
         context: Context,
         adMediaGroupId: String,
-        firbb: Firbb,
+        config: Firbb,
         bidEventListener: ShortLoadListener? = null
     ): BiddingAd {
-        // A pooled ad is returned as is: only its scene is updated, and the firbb and listener
+        // A pooled ad is returned as is: only its scene is updated, and the config and listener
         // passed here are ignored.
         biddingAdPool[adMediaGroupId]?.let {
-            it.firbb.logAdScene = firbb.logAdScene
+            it.firbb.logAdScene = config.logAdScene
             return it
         }
-        return startLoad(context, adMediaGroupId, firbb, bidEventListener)
+        return startLoad(context, adMediaGroupId, config, bidEventListener)
             .apply { biddingAdPool[adMediaGroupId] = this }
     }
 
