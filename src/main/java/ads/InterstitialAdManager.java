@@ -1,6 +1,6 @@
 package ads;
 
-import analytics.EventParam;
+import kotlin.Pair;
 import app.config.RemoteConfigReader;
 import app.novel.NovelPager;
 import ads.reporting.AdEventReporter;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class InterstitialAdManager {
 
-    public static ATInterstitial interstitialAd;
+    public static ATInterstitial interstitial;
 
     public static long interstitialLoadTime;
 
@@ -45,11 +45,11 @@ public final class InterstitialAdManager {
             adWaitEnabled = false;
         }
         // Same four keys as the rewarded request event, with position fixed to "novels_back_int".
-        EventParam[] params = new EventParam[4];
-        params[0] = new EventParam("position", "novels_back_int");
-        params[1] = new EventParam("placement_id", str);
-        params[2] = new EventParam("format", "interstitial");
-        params[3] = new EventParam("adwait_ab", String.valueOf(adWaitEnabled));
+        Pair[] params = new Pair[4];
+        params[0] = new Pair<>("position", "novels_back_int");
+        params[1] = new Pair<>("placement_id", str);
+        params[2] = new Pair<>("format", "interstitial");
+        params[3] = new Pair<>("adwait_ab", String.valueOf(adWaitEnabled));
         AdEventReporter.trackEvent("novels_ad_request", params);
     }
 

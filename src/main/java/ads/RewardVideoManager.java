@@ -1,7 +1,7 @@
 package ads;
 
 import app.ads.adapter.AdRewardAdapter;
-import analytics.EventParam;
+import kotlin.Pair;
 import appcontext.AppContextHolder;
 import app.config.RemoteConfigReader;
 import app.novel.NovelPager;
@@ -102,11 +102,11 @@ public final class RewardVideoManager {
             if (!NovelPager.isTestMode) {
                 reportPlacementId = "YOUR_REWARD_PLACEMENT_ID_2";
             }
-            EventParam[] params = new EventParam[4];
-            params[0] = new EventParam("position", "chapter_unlock");
-            params[1] = new EventParam("placement_id", reportPlacementId);
-            params[2] = new EventParam("format", "rewarded_video");
-            params[3] = new EventParam("adwait_ab", String.valueOf(adWaitEnabled));
+            Pair[] params = new Pair[4];
+            params[0] = new Pair<>("position", "chapter_unlock");
+            params[1] = new Pair<>("placement_id", reportPlacementId);
+            params[2] = new Pair<>("format", "rewarded_video");
+            params[3] = new Pair<>("adwait_ab", String.valueOf(adWaitEnabled));
             AdEventReporter.trackEvent("novels_ad_request", params);
             AdEventReporter.reportAdRequest("chapter_unlock", "rewarded_video", reportPlacementId);
             ATRewardVideoAd aTRewardVideoAd2 = rewardVideoAd;

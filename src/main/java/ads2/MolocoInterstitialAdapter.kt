@@ -1,7 +1,7 @@
 package ads2
 
 import android.app.Activity
-import ads.mediation2.AdFormat
+import ads.mediation2.AdPlacement
 import app.ads.bidding.AdMessages
 import app.ads.element.AdsElement
 import app.ads.reward.RewardAdListener
@@ -22,7 +22,7 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
     override fun show(activity: Activity, adAdapter: AdShowRequest) {
         val config = payload as AdLayoutHolder
         when (config.placement) {
-            AdFormat.INTERSTITIAL -> {
+            AdPlacement.INTERSTITIAL -> {
                 val ad = interstitialAd
                 val l = adAdapter.listener as RewardAdListener
                 if (ad == null) {
@@ -49,7 +49,7 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
     override fun init(context: MyApplication, tracker: DramaLoadTask) {
         val config = payload as AdLayoutHolder
         when (config.placement) {
-            AdFormat.INTERSTITIAL -> {
+            AdPlacement.INTERSTITIAL -> {
                 val adPlacementId = config.adPlacementId
                 if (adPlacementId.isNullOrEmpty()) {
                     tracker.reportError(

@@ -2,7 +2,7 @@ package ads.mediation2
 
 import app.ads.reward.AdManager
 import adconfig.AdNetwork
-import adloader.AdLoader
+import app.media.helper.MediaHelper
 import analytics.AnalyticsEvents
 import com.google.android.gms.ads.AdError
 import app.novel.MultiCaseLambda
@@ -25,7 +25,7 @@ object AdGate {
 
     /** Returns true when either streak counter has reached its limit. */
     fun isAdLimitReached(): Boolean {
-        val remoteConfig = if (AdManager.adLoader != null) AdLoader.createAdSettings() else null
+        val remoteConfig = if (AdManager.adLoader != null) MediaHelper.createAdSettings() else null
         val cpmThreshold   = remoteConfig?.disableCpmCount  ?: 3
         val lowerThreshold = remoteConfig?.disableLowerCount ?: 2
         val currentTags    = remoteConfig?.aTag?.values?.joinToString(transform = MultiCaseLambda(14)) ?: ""
@@ -80,7 +80,7 @@ object AdGate {
             AdLogger.putInt(AdMessages.decode("") + "", streak)
         }
 
-        val threshold = if (AdManager.adLoader != null) AdLoader.createAdSettings().disableCpmCount else 3
+        val threshold = if (AdManager.adLoader != null) MediaHelper.createAdSettings().disableCpmCount else 3
         val current   = AdLogger.preferences?.getInt(AdMessages.decode("") + "", 0) ?: 0
         if (current >= threshold) {
             AdLogger.putLong(System.currentTimeMillis())
@@ -125,7 +125,7 @@ object AdGate {
             AdLogger.putInt(AdMessages.decode("") + "", 0)
         }
 
-        val threshold = if (AdManager.adLoader != null) AdLoader.createAdSettings().disableLowerCount else 3
+        val threshold = if (AdManager.adLoader != null) MediaHelper.createAdSettings().disableLowerCount else 3
         val current   = AdLogger.preferences?.getInt(AdMessages.decode("") + "", 0) ?: 0
         if (current >= threshold) {
             AdLogger.putLong(System.currentTimeMillis())

@@ -25,7 +25,7 @@ class MultiNetworkInterstitial(revenueInfo: AdRevenueInfo, val networkType: Int)
                 val info = payload as AdRevenueInfo
                 val listener = showRequestTask.listener as RewardAdListener
                 when (info.adType) {
-                    AdFormat.INTERSTITIAL -> {
+                    AdPlacement.INTERSTITIAL -> {
                         val ad = loadedAd as InterstitialAd?
                         if (ad != null) {
                             if (ad.isAdLoaded) {
@@ -47,7 +47,7 @@ class MultiNetworkInterstitial(revenueInfo: AdRevenueInfo, val networkType: Int)
                 val info = payload as AdRevenueInfo
                 val listener = showRequestTask.listener as RewardAdListener
                 when (info.adType) {
-                    AdFormat.INTERSTITIAL -> {
+                    AdPlacement.INTERSTITIAL -> {
                         val ad =
                             loadedAd as com.inmobi.ads.InMobiInterstitial?
                         if (ad != null) {
@@ -84,7 +84,7 @@ class MultiNetworkInterstitial(revenueInfo: AdRevenueInfo, val networkType: Int)
             0 -> {
                 val info = payload as AdRevenueInfo
                 when (info.adType) {
-                    AdFormat.INTERSTITIAL -> {
+                    AdPlacement.INTERSTITIAL -> {
                         val ad = InterstitialAd(application, info.adPlacementId)
                         val config = ad.buildLoadAdConfig().withBid(info.payload)
                             .withAdListener(NovelByTypeCompanion(callback, this)).build()
@@ -102,7 +102,7 @@ class MultiNetworkInterstitial(revenueInfo: AdRevenueInfo, val networkType: Int)
             else -> {
                 val info = payload as AdRevenueInfo
                 when (info.adType) {
-                    AdFormat.INTERSTITIAL -> {
+                    AdPlacement.INTERSTITIAL -> {
                         // InMobi placement ids are numeric
                         val placementId = info.adPlacementId?.toLongOrNull()
                         if (placementId == null) {

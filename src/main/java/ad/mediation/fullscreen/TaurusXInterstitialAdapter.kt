@@ -1,7 +1,7 @@
 package ad.mediation.fullscreen
 
 import ads.mediation.ProxyHolder
-import ads.mediation2.AdType
+import ads.mediation2.AdPlacement
 import ads2.AdRevenueInfo
 import app.ads.bidding.StringDecoder
 import app.ads.element.AdsElement
@@ -25,7 +25,7 @@ class TaurusXInterstitialAdapter(ad: AdRevenueInfo) :
     override fun init(context: MyApplication, callback: DramaLoadTask) {
         val ad = (payload as AdRevenueInfo)
         when (ad.adType) {
-            AdType.INTERSTITIAL -> {
+            AdPlacement.INTERSTITIAL -> {
                 val commonGameLevelSummaryInfo = TaurusXInterstitialAds(context)
                 commonGameLevelSummaryInfo.setAdUnitId(ad.adPlacementId)
                 commonGameLevelSummaryInfo.setListener(
@@ -55,7 +55,7 @@ class TaurusXInterstitialAdapter(ad: AdRevenueInfo) :
     override fun show(activity: Activity, params: AdLayoutHolder) {
         val ad = (payload as AdRevenueInfo)
         when (ad.adType) {
-            AdType.INTERSTITIAL -> {
+            AdPlacement.INTERSTITIAL -> {
                 if (ads == null) {
                     params.listener.onAdError(StringDecoder.decode(""))
                     return
