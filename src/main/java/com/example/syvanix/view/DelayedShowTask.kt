@@ -2,6 +2,7 @@ package com.example.syvanix.view
 
 import android.app.Activity
 import android.content.Context
+import com.example.syvanix.view.dialog.MyLoadingDialog
 import java.util.TimerTask
 
 class DelayedShowTask(private val context: Context) : TimerTask() {
