@@ -15,6 +15,10 @@ public class InterstitialAd implements AdLoad {
 
     InterstitialAd(String adUnitId) { this.adUnitId = adUnitId; }
 
+    String getAdUnitId() { return adUnitId; }
+
+    void markShown() { loaded = false; }
+
     @Override public boolean isLoaded() { return loaded && !destroyed; }
 
     @Override

@@ -1,0 +1,7 @@
+// Stand-in for the TopOn SDK type of the same name (com.anythink): no network; a loaded ad is a
+// plain placeholder (stubs/adstandin/PlaceholderAd) and the listeners are called as the SDK calls them.
+package com.anythink.core.api;
+
+public interface ATAdMultipleLoadedListener {
+    void onAdMultipleLoaded(ATAdMultipleLoadedInfo info);
+}
