@@ -7,6 +7,8 @@ fun String.tryLong(): Long = trim().toLongOrNull() ?: 0L
 
 fun String.tryDouble(): Double = trim().toDoubleOrNull() ?: 0.0
 
+@JvmName("tryIntOf")
 fun tryInt(text: String): Int = text.tryInt()
 
+@JvmName("tryDoubleOf")
 fun tryDouble(text: String): Double = text.tryDouble()
