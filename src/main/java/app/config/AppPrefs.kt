@@ -360,7 +360,7 @@ object AppPrefs {
      */
     fun setBuyerShown() {
         getPrefs().edit { putBoolean("getBuyerShortMsg", true) }
-        MediaManager.preloadMedia(false, "Buyer", 3)
+        MediaManager.preloadMedia(false, "Buyer")
     }
 
     /**
@@ -373,7 +373,7 @@ object AppPrefs {
      */
     fun setCloakShown(type: String) {
         getPrefs().edit { putString("getCloakShortMsg", type) }
-        if (type == "2") MediaManager.preloadMedia(false, "Cloak", 3)
+        if (type == "2") MediaManager.preloadMedia(false, "Cloak")
     }
 
     fun getLocalNotifyList(): ArrayList<LocalNotifyVideoBean> {

@@ -3,6 +3,7 @@ package app.novel
 import android.util.Log
 import ads.reporting.NovelApi
 import com.example.syvanix.bean.novel.NovelResponse
+import com.example.syvanix.http.TabApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ object NovelChapterLoader {
         // Built on first access of api and reused after; every request shares httpClient and its
         // 10-second timeouts.
         Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(TabApi.baseUrl("https://api.example/"))
             .client(httpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -14,7 +14,7 @@ class HotShortPlayProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layou
     override fun convert(helper:BaseViewHolder, item:Any){
         val bean = item as ShortPlay
         // The hot label shows only for positions 0, 1 and 2; it is hidden from position 3 on.
-        helper.setGone(R.id.hot_log,getPosition(bean) > 2)
+        helper.setGone(R.id.hot_log,getItemPosition(bean) > 2)
         helper.setText(R.id.name, bean.title ?: "")
 
         val iv = helper.getView<ImageView>(R.id.iv)

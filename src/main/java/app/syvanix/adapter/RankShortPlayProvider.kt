@@ -11,7 +11,7 @@ import com.shortbox.drama.R
 class RankShortPlayProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layoutId, itemType) {
     override fun convert(helper:BaseViewHolder,item:Any){
         val bean = item as ShortPlay
-        val pos = getPosition(bean)
+        val pos = getItemPosition(bean)
         // The rank label is one-based, so position 0 shows "TOP 1".
         helper.setText(R.id.sz, "TOP " + (pos + 1))
         // The first three positions each get their own drawable and colour; every position from 3

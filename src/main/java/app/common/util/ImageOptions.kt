@@ -1,0 +1,11 @@
+package app.common.util
+
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * The request options that the list covers load with: Glide's defaults.
+ */
+object ImageOptions {
+    @JvmStatic
+    fun option(): RequestOptions = RequestOptions()
+}
