@@ -1,6 +1,6 @@
 package com.example.syvanix.function.video
 
-import app.analytics.AnalyticsTracker
+import ads.reporting.AdEventReporter
 import app.billing2.ProductCatalogHelper
 import app.billing2.PurchaseInfo
 import app.billing2.VipBillingManager
@@ -214,10 +214,10 @@ class AlonePlayActivity : BaseActivity2() {
         // is tracked; if one of them is this drama the count is 2 and drama2_show fires.
         when(count){
             2->{
-                AnalyticsTracker.trackStep(10,"drama2_show")
+                AdEventReporter.reportDepth(10,"drama2_show")
             }
             5->{
-                AnalyticsTracker.trackStep(11,"drama5_show")
+                AdEventReporter.reportDepth(11,"drama5_show")
             }
 
         }
@@ -226,7 +226,7 @@ class AlonePlayActivity : BaseActivity2() {
 
 
         playerViewModel.clickListener = SubscribePopListener(this)
-        dialogViewModel.subscriptionHelper = AdListener2(this,11)
+        dialogViewModel.callback = AdListener2(this,11)
         val gson = Gson()
         try {
             val data1 = gson.fromJson(dataJson, ShortPlay::class.java)
@@ -269,7 +269,7 @@ class AlonePlayActivity : BaseActivity2() {
                 val idList = AppPrefs.getVideoNovelShowPoint().getVideoIds()
                 if (!(idList?:"").contains(data1.id.toString())){
                    AppPrefs.addVideoNovelShowId(1,data1.id.toString())
-                    AnalyticsTracker.trackIndicator("drama_episodes",
+                    AdEventReporter.trackEvent("drama_episodes",
                             "episodes" to "1",
                             "drama_id" to data1.id.toString(),
                             "drama_language" to data1.language,
@@ -278,7 +278,7 @@ class AlonePlayActivity : BaseActivity2() {
                 }
 
                 var limitStatus = LocalPlayCache.getLimitLabel(data1.id)
-                AnalyticsTracker.trackIndicator("drama_event",
+                AdEventReporter.trackEvent("drama_event",
                         "action" to "join",
                         "drama_id" to data1.id.toString(),
                         "from" to fromSource,
@@ -292,7 +292,7 @@ class AlonePlayActivity : BaseActivity2() {
                 // secondary_type event with an empty sen_type is sent.
                 for (eventName in message.split(",")) {
                     var limitStatus = LocalPlayCache.getLimitLabel(data1.id)
-                    AnalyticsTracker.trackIndicator("drama_event",
+                    AdEventReporter.trackEvent("drama_event",
                             "action" to "secondary_type",
                             "drama_id" to data1.id.toString(),
                             "from" to fromSource,
@@ -364,7 +364,7 @@ class AlonePlayActivity : BaseActivity2() {
         }
 
         MainActivity.tjLayoutShow=false
-        AnalyticsTracker.trackStep(3,"enter_drama")
+        AdEventReporter.reportDepth(3,"enter_drama")
         FeedManager.apply {
             needsRebuild = true
             synced = true
@@ -390,7 +390,7 @@ class AlonePlayActivity : BaseActivity2() {
         adScene = videoId.toString()
         // Sends the companion values, which hold this instance's totals only if no other instance
         // has replaced them.
-        AnalyticsTracker.trackIndicator("exit_drama",
+        AdEventReporter.trackEvent("exit_drama",
             "episode" to currentEpisode,
             "ad_times" to adTimes,
             "drama_id" to videoId.toString(),
