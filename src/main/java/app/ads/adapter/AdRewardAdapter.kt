@@ -114,7 +114,7 @@ import pool.BitmapPool
 import report.AdReporter
 import resource.BitmapResourceEncoder
 import resource.Resource
-import reward.RewardAdManager
+import ads.RewardVideoManager
 import scheduling.TaskScheduler
 import serialization.ParametrizedCacheEntry
 import serialization.ParametrizedSerializerCache
@@ -788,32 +788,32 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
     }
 
     override fun onReward(aTAdInfo: ATAdInfo?) {
-        (obj2 as RewardAdManager).listener?.onReward()
+        (obj2 as RewardVideoManager).rewardCallback?.onReward()
     }
 
     override fun onRewardedVideoAdClosed(aTAdInfo: ATAdInfo?) {
-        (obj2 as RewardAdManager).listener?.close()
+        (obj2 as RewardVideoManager).rewardCallback?.close()
         MyApplication.isAdShowing = false
     }
 
     override fun onRewardedVideoAdFailed(adError: AdError?) {
-        RewardAdManager.isLoaded = false
-        if (RewardAdManager.isShowRequested) {
-            (obj2 as RewardAdManager).listener?.onFailed()
+        RewardVideoManager.rewardLoaded = false
+        if (RewardVideoManager.pendingShow) {
+            (obj2 as RewardVideoManager).rewardCallback?.close()
         }
     }
 
     override fun onRewardedVideoAdLoaded() {
         // Load time in seconds, truncated to one decimal place
-        RewardAdManager.loadDuration =
-            ((System.currentTimeMillis() - RewardAdManager.loadStartTime) / 100).toFloat() / 10
-        val loadDuration = RewardAdManager.loadDuration
+        RewardVideoManager.rewardProgress =
+            ((System.currentTimeMillis() - RewardVideoManager.lastRequestTime) / 100).toFloat() / 10
+        val loadDuration = RewardVideoManager.rewardProgress
         val placement = obj as String?
         AdAnalytics.logLoadSuccess("chapter_unlock", "rewarded_video", placement, loadDuration)
-        AdAnalytics.logLoadTime("chapter_unlock", "rewarded_video", placement, RewardAdManager.loadDuration)
-        RewardAdManager.isLoaded = true
-        if (RewardAdManager.isShowRequested) {
-            (obj2 as RewardAdManager).listener?.onLoaded()
+        AdAnalytics.logLoadTime("chapter_unlock", "rewarded_video", placement, RewardVideoManager.rewardProgress)
+        RewardVideoManager.rewardLoaded = true
+        if (RewardVideoManager.pendingShow) {
+            (obj2 as RewardVideoManager).rewardCallback?.onAdReadyToShow()
         }
     }
 
@@ -842,17 +842,17 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
     override fun onRewardedVideoAdPlayEnd(aTAdInfo: ATAdInfo?) {}
 
     override fun onRewardedVideoAdPlayFailed(adError: AdError?, aTAdInfo: ATAdInfo?) {
-        if (RewardAdManager.isShowRequested) {
-            (obj2 as RewardAdManager).listener?.onFailed()
+        if (RewardVideoManager.pendingShow) {
+            (obj2 as RewardVideoManager).rewardCallback?.close()
         }
     }
 
     override fun onRewardedVideoAdPlayStart(aTAdInfo: ATAdInfo?) {
         MyApplication.isAdShowing = true
-        RewardAdManager.isLoaded = false
+        RewardVideoManager.rewardLoaded = false
         var showDelay = 0.0f
         try {
-            showDelay = (System.currentTimeMillis() - RewardAdManager.showStartTime) / 1000.0f
+            showDelay = (System.currentTimeMillis() - RewardVideoManager.lastLoadTime) / 1000.0f
             showDelay = String.format(Locale.getDefault(), "", showDelay).replace(",", ".", false).toFloat()
         } catch (e: Exception) {
         }
