@@ -66,6 +66,8 @@ class BiddingAd(val mediationGroupId: String, val firbb: Firbb) {
         if (winner == null) {
             actionListener.onAdClosed("no_ad")
         } else {
+            // The scene of this show, which AdBegin.showAd has just set, goes into the ad's events.
+            winner.VVVVV.logAdScene = firbb.logAdScene
             winner.show(activity, actionListener, splashContainer)
         }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.video.VideoNetAllResBean
-import com.example.syvanix.function.Language.LanguageActivity
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.http.video.VideoNetGetUtils
 import com.example.syvanix.utils.videoPlay.VideoDataUtils
