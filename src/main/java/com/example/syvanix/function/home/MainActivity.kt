@@ -3,7 +3,8 @@ package com.example.syvanix.function.home
 import adevents.AdEventCallback
 import ads.FeedAdLoader
 import ads.InterstitialAdManager
-import analytics.AnalyticsHub
+import ads.reporting.AdEventReporter as AnalyticsHub
+import com.example.syvanix.http.AnalysisShorft
 import app.billing2.ProductCatalogHelper
 import app.billing2.PurchaseInfo
 import app.billing2.VipBillingManager
@@ -121,7 +122,7 @@ class MainActivity : BaseActivity2() {
         Companion.onHomeCreated()
         GlobalState.pageName = "home"
         creatAc = true
-        AnalyticsHub.logPageEvent(2, "enter_home")
+        AnalyticsHub.reportDepth(2, "enter_home")
 
         // 初始化控件引用
         tjLayout = findViewById(R.id.tj_layout)
@@ -467,7 +468,7 @@ class MainActivity : BaseActivity2() {
         }
         val f = if (currentTab == 0) "home" else "for_you"
         val cache = LocalPlayCache
-        AnalyticsHub.trackEvent(
+        AnalyticsHub.reportEvent(
             "continue_popup",
             mapOf(
                 "action" to a,
@@ -633,8 +634,8 @@ class MainActivity : BaseActivity2() {
                     // code falls through to the failure report below.
                     if (cachedPlay.playBean != null) {
                         AppPrefs.prefs.edit { putBoolean("setIsDeepLinkUser", true) }
-                        AnalyticsHub.isDeepLinkUser = true
-                        AnalyticsHub.refreshUserProperties()
+                        AnalysisShorft.isDeeplinkUser = true
+                        AnalysisShorft.initDeviceMsg()
                         val primaryType =
                             LocalPlayCache.getVideoBean(cachedPlay.drama_id ?: 0L)?.primary_type ?: ""
                         val secondaryType =

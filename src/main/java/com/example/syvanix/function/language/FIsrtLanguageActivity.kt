@@ -1,7 +1,7 @@
 package com.example.syvanix.function.language
 
 import ads.InterstitialAds
-import ads.reporting.AnalyticsHub
+import ads.reporting.AdEventReporter as AnalyticsHub
 import app.adapter.LanguageAdapter
 import app.config.AppPrefs
 import app.config.GlobalState

@@ -14,7 +14,7 @@ import app.novel.AdConfig2
 import app.novel.NovelApi
 import app.novel.ui.BookListHandler
 import app.novel.ui.CheckTypeProvider
-import ads.reporting.AnalyticsHelper
+import ads.reporting.AdEventReporter
 import ui.binding.RefreshListBinding
 import com.example.syvanix.function.BaseActivity2
 import com.scwang.smart.refresh.footer.BallPulseFooter
@@ -314,7 +314,7 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
         // Set on every resume, so returning from the detail screen restores this screen's tag and
         // logs another show event.
         AdConstants.subtitle = "mould_detail"
-        AnalyticsHelper.adEvent("mould_detail", Pair("show", "show"), Pair("mould_name", category))
+        AdEventReporter.trackEvent("mould_detail", Pair("show", "show"), Pair("mould_name", category))
     }
 
     companion object

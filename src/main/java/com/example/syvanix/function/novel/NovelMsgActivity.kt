@@ -4,7 +4,7 @@ import com.example.syvanix.view.adapter.NovelZjAdapter
 import ads.AdActivityHelper
 import ads.AdRewardUtils
 import ads.AdTabHelper
-import analytics.AnalyticsEvents
+import ads.reporting.AdEventReporter as AnalyticsEvents
 import com.example.syvanix.bean.SaveAdBean
 import com.example.syvanix.bean.SaveAdDao
 import com.example.syvanix.bean.SaveDao

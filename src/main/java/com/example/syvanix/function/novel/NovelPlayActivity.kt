@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import ads.InterstitialAdManager
 import ads.RewardVideoManager
-import analytics.EventReporter
+import ads.reporting.AdEventReporter as EventReporter
 import ads.mediation.MultiAdCallbackHandler
 import app.config.AppPrefs
 import app.config.GlobalState
