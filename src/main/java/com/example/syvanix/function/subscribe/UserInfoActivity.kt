@@ -7,7 +7,7 @@ import app.billing2.PurchaseInfo
 import app.billing2.VipBillingManager
 import app.config.AppPrefs
 import app.dialog2.CouponCountdownDialog
-import app.dialog2.Placeholder
+import com.example.syvanix.view.dialog.BuyErrDialog
 import app.dialog2.RestoreSuccessDialog
 import app.home.HomeScrollListener
 import app.home.ViewabilityTask
@@ -62,7 +62,7 @@ import java.util.Timer
   val viewBinding by lazy { NestedScrollBinding.inflate(layoutInflater) }
   private val horizontalAdapter: VipCardTwoAdapter by lazy { VipCardTwoAdapter(this) }
   val restoreSucDialog: RestoreSuccessDialog by lazy { RestoreSuccessDialog() }
-  val buyErrDialog: Placeholder by lazy { Placeholder() }
+  val buyErrDialog: BuyErrDialog by lazy { BuyErrDialog() }
   val vipDiscountDialog: CouponCountdownDialog by lazy { CouponCountdownDialog() }
   // Length of the discount countdown in milliseconds
   val overTime: Long by lazy { 24 * 60 * 60 * 1000L }
