@@ -56,7 +56,8 @@ object InitUtils {
                 }
 
                 override fun siytw(eventName: String, params: Map<String, Any?>) {
-                    AnalysisShorft.sendPointShort(eventName, params)
+                    // A null value is sent as an empty string, as AdEventReporter does.
+                    AnalysisShorft.sendPointShort(eventName, params.mapValues { it.value ?: "" })
                 }
 
                 override fun getMGDisableConfig(): NewConfig {
