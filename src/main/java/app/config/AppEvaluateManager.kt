@@ -25,6 +25,7 @@ import ads.reporting.AdEventReporter
  * kept for launching the review flow.
  */
 class AppEvaluateManager(activity: FragmentActivity) {
+    @JvmField
     var closeable: CloseableResource? = null
     var adBean: SaveAdBean? = null
     var adDao: SaveAdDao? = null
@@ -33,6 +34,7 @@ class AppEvaluateManager(activity: FragmentActivity) {
     var msgDialog: BottomSheetDialog? = null
     var resultDialog: BottomSheetDialog? = null
     var evaluateDialog: BottomSheetDialog? = null
+    @JvmField
     var evaluated: Boolean = false
 
 

@@ -1,7 +1,8 @@
 package app.config;
 
-import app.callbacks.NewAdapter;
-import app.text.StringMatcher;
+import java.util.Collections;
+
+import kotlin.text.StringsKt;
 
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean;
 
@@ -16,9 +17,8 @@ public final class FeedRecommendProvider {
 
     // Stored value for "recommend" + key, or null when it is missing or empty
     public static String getRecommendValue(String k) {
-        NovelMsgCompanion.INSTANCE.getClass();
         // For k = "feed_recommend", the key read is "recommendfeed_recommend".
-        String string = NovelMsgCompanion.getPreferences().getString("recommend".concat(k), "");
+        String string = AppPrefs.getPrefs().getString("recommend".concat(k), "");
         if (string != null && string.length() > 0) {
             return string;
         }
@@ -31,8 +31,7 @@ public final class FeedRecommendProvider {
         if (value == null) {
             RemoteConfigReader.INSTANCE.getClass();
             VideoSetConfigBean bean = RemoteConfigReader.getVideoSetConfig();
-            // With no remote config bean the value stays null, and NewAdapter.INSTANCE is
-            // returned.
+            // With no remote config bean the value stays null, and the empty list is returned.
             if (bean != null) {
                 value = bean.getFeed_recommend();
             } else {
@@ -42,6 +41,6 @@ public final class FeedRecommendProvider {
         // An empty remote value is treated the same as a missing one.
         boolean isEmpty = value == null || value.length() == 0;
 
-        return isEmpty ? NewAdapter.INSTANCE : StringMatcher.split(value, new String[]{","}, 0, 6);
+        return isEmpty ? Collections.emptyList() : StringsKt.split(value, new String[]{","}, false, 0);
     }
 }
