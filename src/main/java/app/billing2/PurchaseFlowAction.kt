@@ -1,6 +1,5 @@
 package app.billing2
 
-import Callbacks.ContentLambda
 import ads.reporting.AdEventReporter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -15,13 +14,13 @@ import app.config.AppPrefs
  * Mode 1 handles the purchase list. Any other mode handles the user info that a restore returns.
  */
 class PurchaseFlowAction(
-    val callback: ContentLambda,
+    val callback: (Any?) -> Unit,
     val details: ProductDetails,
     val product: PurchaseInfo,
     val activity: AppCompatActivity,
     val mode: Int
 ) :
-    ContentLambda {
+    (Any?) -> Unit {
 
     /**
      * This constructor always builds mode 1.
@@ -30,10 +29,10 @@ class PurchaseFlowAction(
         product: PurchaseInfo,
         details: ProductDetails,
         activity: AppCompatActivity,
-        callback: ContentLambda
+        callback: (Any?) -> Unit
     ) : this(callback, details, product, activity, 1)
 
-    override fun invoke(result: Any?): Any {
+    override fun invoke(result: Any?) {
         when (mode) {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -86,8 +85,7 @@ class PurchaseFlowAction(
                     // A null purchaseToken is passed as an empty string.
                     VipBillingManager.startPurchaseFlow(details, product.purchaseToken ?: "", activity)
                 }
-                // invoke returns Unit on every path.
-                return Unit
+                return
             }
             else -> {
                 val userRes = result as GoogleUserRes?
@@ -115,7 +113,7 @@ class PurchaseFlowAction(
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                return Unit
+                return
             }
         }
     }

@@ -46,11 +46,19 @@ object VipBillingManager {
 
     val inAppProductFlow: Lazy<Any?> = lazy(ServiceFactory(10))
 
+    // The purchases of the last billing update, for the screens that observe them.
+    @JvmField
     val emptyResult = MutableLiveData<List<Any>?>()
+
+    fun getEmptyResult(): MutableLiveData<List<Any>?> = emptyResult
+
+    /** Set by the billing connection's state listener (NovelListCallback). */
+    var billingReady = false
+    val isConnected: Boolean get() = billingReady
     var lastErrorMessage = ""
     /**
      * Takes one of "no_vip", "no_vip_expire", "vip_refill" or "vip_norefill", all set in
-     * updateVipState.
+     * updateVipStatus.
      */
     var vipState = "no_vip"
 
@@ -129,7 +137,7 @@ object VipBillingManager {
     /**
      * 根据用户信息更新会员状态 [vipState]；[item] 为空时保持不变。
      */
-    fun updateVipState(
+    fun updateVipStatus(
         item: GoogleUserInfo?
     ) {
         if (item == null) return
