@@ -7,25 +7,32 @@ import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.core.api.PlaceholderFullScreen;
+
+import adstandin.FullScreenPlaceholder;
 
 /** A rewarded placeholder: closing it after it showed counts as watched, so onReward comes before onRewardedVideoAdClosed. */
-public class ATRewardVideoAd extends PlaceholderFullScreen {
+public class ATRewardVideoAd {
+    private final FullScreenPlaceholder ad;
     private ATRewardVideoListener listener;
 
-    public ATRewardVideoAd(Context context, String placementId) { super(placementId); }
+    public ATRewardVideoAd(Context context, String placementId) {
+        ATAdInfo info = new ATAdInfo(placementId);
+        ad = new FullScreenPlaceholder(placementId, new FullScreenPlaceholder.Events() {
+            @Override public void loaded() { if (listener != null) listener.onRewardedVideoAdLoaded(); }
+            @Override public void loadFailed(String code, String desc) { if (listener != null) listener.onRewardedVideoAdFailed(new AdError(code, desc)); }
+            @Override public void shown() { if (listener != null) listener.onRewardedVideoAdPlayStart(info); }
+            @Override public void showFailed(String code, String desc) { if (listener != null) listener.onRewardedVideoAdPlayFailed(new AdError(code, desc), info); }
+            @Override public void clicked() { if (listener != null) listener.onRewardedVideoAdPlayClicked(info); }
+            @Override public void rewarded() { if (listener != null) { listener.onRewardedVideoAdPlayEnd(info); listener.onReward(info); } }
+            @Override public void closed() { if (listener != null) listener.onRewardedVideoAdClosed(info); }
+        });
+    }
 
     public void setAdListener(ATRewardVideoListener listener) { this.listener = listener; }
 
-    public void show(Activity activity) { showPlaceholder(activity, true); }
+    public boolean isAdReady() { return ad.isReady(); }
 
-    @Override protected void onLoaded() { if (listener != null) listener.onRewardedVideoAdLoaded(); }
-    @Override protected void onLoadFailed(AdError error) { if (listener != null) listener.onRewardedVideoAdFailed(error); }
-    @Override protected void onShown(ATAdInfo info) { if (listener != null) listener.onRewardedVideoAdPlayStart(info); }
-    @Override protected void onShowFailed(AdError error, ATAdInfo info) { if (listener != null) listener.onRewardedVideoAdPlayFailed(error, info); }
-    @Override protected void onClicked(ATAdInfo info) { if (listener != null) listener.onRewardedVideoAdPlayClicked(info); }
-    @Override protected void onRewarded(ATAdInfo info) {
-        if (listener != null) { listener.onRewardedVideoAdPlayEnd(info); listener.onReward(info); }
-    }
-    @Override protected void onClosed(ATAdInfo info) { if (listener != null) listener.onRewardedVideoAdClosed(info); }
+    public void load() { ad.load(); }
+
+    public void show(Activity activity) { ad.show(activity, true); }
 }

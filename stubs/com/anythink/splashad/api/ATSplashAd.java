@@ -5,9 +5,6 @@ package com.anythink.splashad.api;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.view.Gravity;
 
 import java.util.Collections;
 
@@ -17,14 +14,10 @@ import com.anythink.core.api.ATAdMultipleLoadedListener;
 import com.anythink.core.api.AdError;
 
 import adstandin.PlaceholderAd;
+import adstandin.SplashPlaceholder;
 
-/**
- * A splash placeholder: loading reports a load within the timeout; showing puts the placeholder
- * creative with a skip control in the container, and it ends when skipped or after five seconds.
- */
+/** A splash placeholder: loading reports a load; showing puts it in the container until skipped or timed out. */
 public class ATSplashAd {
-    private static final long SHOW_MILLIS = 5000L;
-
     private final String placementId;
     private final ATSplashAdListener listener;
     private ATAdMultipleLoadedListener multipleLoadedListener;
@@ -58,27 +51,10 @@ public class ATSplashAd {
     }
 
     public void show(Activity activity, ViewGroup container) {
-        if (!ready || activity == null || container == null) return;
+        if (!ready || activity == null || container == null || listener == null) return;
         ready = false;
         ATAdInfo info = new ATAdInfo(placementId);
-        FrameLayout creative = new FrameLayout(activity);
-        creative.addView(PlaceholderAd.creative(activity, "Ad"), new FrameLayout.LayoutParams(-1, -1));
-        Button skip = new Button(activity);
-        skip.setText("Skip");
-        creative.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        container.removeAllViews();
-        container.addView(creative, new FrameLayout.LayoutParams(-1, -1));
-        boolean[] ended = {false};
-        Runnable end = () -> {
-            if (ended[0]) return;
-            ended[0] = true;
-            container.removeView(creative);
-        };
-        skip.setOnClickListener(v -> { end.run(); if (listener != null) listener.onAdDismiss(info, new ATSplashAdExtraInfo(1)); });
-        creative.getChildAt(0).setOnClickListener(v -> { if (listener != null) listener.onAdClick(info); });
-        creative.postDelayed(() -> {
-            if (!ended[0]) { end.run(); if (listener != null) listener.onAdDismiss(info, new ATSplashAdExtraInfo(2)); }
-        }, SHOW_MILLIS);
-        if (listener != null) listener.onAdShow(info);
+        SplashPlaceholder.show(activity, container, () -> listener.onAdShow(info), () -> listener.onAdClick(info),
+                type -> listener.onAdDismiss(info, new ATSplashAdExtraInfo(type)));
     }
 }

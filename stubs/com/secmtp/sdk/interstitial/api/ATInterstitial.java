@@ -7,26 +7,31 @@ import android.content.Context;
 
 import com.secmtp.sdk.core.api.ATAdInfo;
 import com.secmtp.sdk.core.api.AdError;
-import com.secmtp.sdk.core.api.PlaceholderFullScreen;
 
-public class ATInterstitial extends PlaceholderFullScreen {
+import adstandin.FullScreenPlaceholder;
+
+public class ATInterstitial {
+    private final FullScreenPlaceholder ad;
     private ATInterstitialListener listener;
 
-    public ATInterstitial(Context context, String placementId) { super(placementId); }
+    public ATInterstitial(Context context, String placementId) {
+        ATAdInfo info = new ATAdInfo(placementId);
+        ad = new FullScreenPlaceholder(placementId, new FullScreenPlaceholder.Events() {
+            @Override public void loaded() { if (listener != null) listener.onInterstitialAdLoaded(); }
+            @Override public void loadFailed(String code, String desc) { if (listener != null) listener.onInterstitialAdLoadFail(new AdError(code, desc)); }
+            @Override public void shown() { if (listener != null) { listener.onInterstitialAdShow(info); listener.onInterstitialAdVideoStart(info); } }
+            @Override public void showFailed(String code, String desc) { if (listener != null) listener.onInterstitialAdVideoError(new AdError(code, desc)); }
+            @Override public void clicked() { if (listener != null) listener.onInterstitialAdClicked(info); }
+            @Override public void rewarded() {}
+            @Override public void closed() { if (listener != null) { listener.onInterstitialAdVideoEnd(info); listener.onInterstitialAdClose(info); } }
+        });
+    }
 
     public void setAdListener(ATInterstitialListener listener) { this.listener = listener; }
 
-    public void show(Activity activity) { showPlaceholder(activity, false); }
+    public boolean isAdReady() { return ad.isReady(); }
 
-    @Override protected void onLoaded() { if (listener != null) listener.onInterstitialAdLoaded(); }
-    @Override protected void onLoadFailed(AdError error) { if (listener != null) listener.onInterstitialAdLoadFail(error); }
-    @Override protected void onShown(ATAdInfo info) {
-        if (listener != null) { listener.onInterstitialAdShow(info); listener.onInterstitialAdVideoStart(info); }
-    }
-    @Override protected void onShowFailed(AdError error, ATAdInfo info) { if (listener != null) listener.onInterstitialAdVideoError(error); }
-    @Override protected void onClicked(ATAdInfo info) { if (listener != null) listener.onInterstitialAdClicked(info); }
-    @Override protected void onRewarded(ATAdInfo info) {}
-    @Override protected void onClosed(ATAdInfo info) {
-        if (listener != null) { listener.onInterstitialAdVideoEnd(info); listener.onInterstitialAdClose(info); }
-    }
+    public void load() { ad.load(); }
+
+    public void show(Activity activity) { ad.show(activity, false); }
 }

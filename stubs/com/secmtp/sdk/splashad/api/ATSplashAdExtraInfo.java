@@ -2,7 +2,7 @@
 // plain placeholder (stubs/adstandin/PlaceholderAd) and the listeners are called as the SDK calls them.
 package com.secmtp.sdk.splashad.api;
 
-/** How a splash ended: 1 when the user skipped it, 2 when its countdown ran out. */
+/** How a splash ended: 1 when the user skipped it, 2 when its countdown ran out (adstandin.SplashPlaceholder). */
 public class ATSplashAdExtraInfo {
     private final int dismissType;
 
