@@ -14,7 +14,8 @@ import java.util.zip.ZipInputStream;
 
 /**
  * The Android part of the Maven build, run at generate-sources:
- *  1. explodes the AARs and extracts their classes.jar / libs/*.jar into target/classes;
+ *  1. explodes the AARs and extracts their classes.jar / libs/*.jar into target/classes (class
+ *     files that name support-library classes get their AndroidX names, as Jetifier does);
  *  2. links the app's res with the AARs' res using Debian's aapt (aapt v1, Android 10) against the
  *     framework resource table given as "framework" -> resource apk + R.txt;
  *  3. writes R.java: the app's (every symbol) and one per AAR package (the symbols in its R.txt);
@@ -303,6 +304,61 @@ public class AarRes {
     return new int[] {aarCount, classCount};
   }
 
+  /** The support-library names that some served AARs (SmartRefreshLayout 2.1) were built against,
+   *  and their AndroidX names: what the Android build's Jetifier does to such a library. */
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+    {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
+    {"android/support/v4/view/animation/FastOutSlowInInterpolator", "androidx/interpolator/view/animation/FastOutSlowInInterpolator"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/", "androidx/core/view/"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+  };
+
+  /** Rewrites the class file's UTF8 constants that name a support-library class (JETIFY). */
+  static byte[] jetify(byte[] b) {
+    byte[] mark = "android/support/".getBytes(StandardCharsets.US_ASCII);
+    if (indexOf(b, mark, 0, b.length) < 0) return b;
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream(b.length + 256);
+    out.write(b, 0, 10);
+    int count = ((b[8] & 0xff) << 8) | (b[9] & 0xff), p = 10;
+    for (int i = 1; i < count; i++) {
+      int tag = b[p] & 0xff, size;
+      switch (tag) {
+        case 1:
+          int len = ((b[p + 1] & 0xff) << 8) | (b[p + 2] & 0xff);
+          if (indexOf(b, mark, p + 3, p + 3 + len) < 0) { size = 3 + len; break; }
+          String s = new String(b, p + 3, len, StandardCharsets.ISO_8859_1);
+          for (String[] m : JETIFY) s = s.replace(m[0], m[1]);
+          byte[] nb = s.getBytes(StandardCharsets.ISO_8859_1);
+          out.write(1); out.write(nb.length >> 8); out.write(nb.length & 0xff); out.write(nb, 0, nb.length);
+          p += 3 + len;
+          continue;
+        case 7: case 8: case 16: case 19: case 20: size = 3; break;
+        case 15: size = 4; break;
+        case 5: case 6: size = 9; i++; break;
+        default: size = 5;
+      }
+      out.write(b, p, size);
+      p += size;
+    }
+    out.write(b, p, b.length - p);
+    return out.toByteArray();
+  }
+
+  static int indexOf(byte[] b, byte[] m, int from, int to) {
+    outer:
+    for (int i = from; i <= to - m.length; i++) {
+      for (int j = 0; j < m.length; j++) if (b[i + j] != m[j]) continue outer;
+      return i;
+    }
+    return -1;
+  }
+
   static int extractJar(Path jar, Path classes) throws IOException {
     int count = 0;
     try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
@@ -311,8 +367,12 @@ public class AarRes {
         Path t = classes.resolve(e.getName()).normalize();
         if (!t.startsWith(classes)) throw new IOException("bad entry " + e.getName() + " in " + jar);
         Files.createDirectories(t.getParent());
-        Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
-        if (e.getName().endsWith(".class")) count++;
+        if (e.getName().endsWith(".class")) {
+          Files.write(t, jetify(in.readAllBytes()));
+          count++;
+        } else {
+          Files.copy(in, t, StandardCopyOption.REPLACE_EXISTING);
+        }
       }
     }
     return count;
