@@ -339,9 +339,9 @@ class MainActivity : BaseActivity2() {
 
     private var firstResume: Boolean = true
 
-    private var needsInit = true
+    var needsInit = true
 
-    private var deeplinkPending = true
+    var deeplinkPending = true
 
     /**
      * Forwards only ACTION_UP while on tab 1. The size check avoids indexing past the fragment
@@ -364,6 +364,9 @@ class MainActivity : BaseActivity2() {
     }
 
     var isStartPay = false
+    var startPay: Boolean
+        get() = isStartPay
+        set(value) { isStartPay = value }
 
     // 续看弹窗未能立即弹出时暂存，onResume 再弹
     var pendingShowPopup = false
@@ -486,7 +489,9 @@ class MainActivity : BaseActivity2() {
 
     private val configFetcher by lazy { RemoteConfigFetcher(this) }
 
-    private val vipDiscountDialog by lazy { VipDiscountDialog() }
+    val payDialogLazy = lazy { VipDiscountDialog() }
+
+    private val vipDiscountDialog by payDialogLazy
 
     val vipExpireDialog: VipExpireDialog by lazy { VipExpireDialog() }
 
@@ -494,7 +499,9 @@ class MainActivity : BaseActivity2() {
 
     var pendingNotifyJson = ""
 
-    private val timerReceiver by lazy { TimerBroadcastReceiver() }
+    val timerReceiverLazy = lazy { TimerBroadcastReceiver() }
+
+    private val timerReceiver by timerReceiverLazy
 
     /**
      * Called on every onResume. It relies on each branch clearing its WelcomeActivity2 fields so

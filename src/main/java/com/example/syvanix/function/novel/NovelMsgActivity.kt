@@ -61,27 +61,27 @@ class NovelMsgActivity : BaseActivity2() {
         fun start(activity: Activity, bookid: Long, froms: String) = startActivity(activity, bookid, froms)
     }
 
-    private val binding: ActivityNovelMessageBinding by lazy {
+    val binding: ActivityNovelMessageBinding by lazy {
         ActivityNovelMessageBinding.inflate(layoutInflater)
     }
     var detailsBean: NovelDetailsBean? = null
-    private val chapterList = arrayListOf<NovelZjBean>()
+    val chapterList = arrayListOf<NovelZjBean>()
     /**
      * zjAdapter backs the bottom-sheet list and chapterAdapter the inline list. Both get the same
      * unlock data on each resume.
      */
-    private val zjAdapter by lazy { NovelZjAdapter() }
-    private val chapterAdapter by lazy { NovelZjAdapter() }
+    val zjAdapter by lazy { NovelZjAdapter() }
+    val chapterAdapter by lazy { NovelZjAdapter() }
     var playRecord: SaveShortPlay? = null
     var lastRecord: SaveShortPlay? = null
 
     var seeIndexs: MutableList<String> = mutableListOf() //可看的章id
-    private var pendingChapter: NovelZjBean? = null
+    var pendingChapter: NovelZjBean? = null
     private var isPageResumed = false
 
     // 广告相关
     private val adHelper by lazy { AdActivityHelper() }
-    private val adUtils by lazy { AdRewardUtils() }
+    val adUtils by lazy { AdRewardUtils() }
     val adTabUitss by lazy { AdTabHelper() }
     var adBean: SaveAdBean? = null
     var adDao: SaveAdDao? = null
@@ -93,7 +93,7 @@ class NovelMsgActivity : BaseActivity2() {
     // 该页内位置底部弹窗
     private var zjListDialog: BottomSheetDialog? = null
     var jsDialog: BottomSheetDialog? = null   //解锁弹窗
-    private var recordDao: SaveDao? = null
+    var recordDao: SaveDao? = null
 
     val myRedc by lazy { NovelPlayBreadRecver() }  //帧听阅读关闭详情页
 

@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 @Suppress("ALL")
 class NovelPlayActivity : BaseActivity2() {
 
-    private val binding: PlayerPagerBinding by lazy {
+    val binding: PlayerPagerBinding by lazy {
         PlayerPagerBinding.inflate(layoutInflater)
     }
 
@@ -63,15 +63,15 @@ class NovelPlayActivity : BaseActivity2() {
         ChapterListAdapter(this)
     }
 
-    private var currentIndex : Int = 0
+    var currentIndex : Int = 0
 
-    private var isLoadingChapters = false
+    var isLoadingChapters = false
 
     var data: NovelDetailsBean? = null
-    private var recordDao: SaveDao? = null
+    var recordDao: SaveDao? = null
     var bookid: Long = 0L
 
-    private var playRecord: SaveShortPlay? = null
+    var playRecord: SaveShortPlay? = null
     private var adRecord: SaveAdBean? = null
     private var adDao: SaveAdDao? = null
 
@@ -80,7 +80,7 @@ class NovelPlayActivity : BaseActivity2() {
 
     private var isFire = false
 
-    private var settings: NovelSetBean? = null
+    var settings: NovelSetBean? = null
 
     var pagerPosition = 0
 
@@ -100,9 +100,18 @@ class NovelPlayActivity : BaseActivity2() {
         var isActive: Boolean = false
     }
 
+    // The reader's helpers read these under other names.
+    var novelDetails: NovelDetailsBean?
+        get() = data
+        set(value) { data = value }
+    var bookId: Long
+        get() = bookid
+        set(value) { bookid = value }
+    val fragments: MutableList<NovelPageFragment> get() = fragmentList
 
 
-    private val adUtils: RewardVideoManager by lazy {
+
+    val adUtils: RewardVideoManager by lazy {
         RewardVideoManager()
     }
 
@@ -192,7 +201,7 @@ class NovelPlayActivity : BaseActivity2() {
     }
 
     // Reads the unlocked chapter indexes of this book, creating the initial free ones if none are stored
-    private fun loadLockData() {
+    fun loadLockData() {
         if (data == null) {
             isFire = false
             getAllNetData()
@@ -378,7 +387,7 @@ class NovelPlayActivity : BaseActivity2() {
         binding.layoutTop.visibility = View.VISIBLE
     }
 
-    private fun updateTabIcons(index: Int) {
+    fun updateTabIcons(index: Int) {
         when (index) {
             0, 1, 2 -> {
                 binding.imageTop.setImageResource(R.mipmap.nv_tab1)
@@ -399,7 +408,7 @@ class NovelPlayActivity : BaseActivity2() {
     }
 
 
-    private fun setLockBarVisible(Vp: Boolean) {
+    fun setLockBarVisible(Vp: Boolean) {
         // This empty listener makes the bar consume taps, so they do not pass through to the views
         // beneath it.
         binding.bottomLayout.setOnClickListener {
@@ -457,7 +466,7 @@ class NovelPlayActivity : BaseActivity2() {
      * Seven fragments are created, keyed 700000 to 700006. The pager starts on the middle one,
      * 700003, leaving three pages on each side.
      */
-    private fun showEpisodes(index: Int, isFirst: Boolean) {
+    fun showEpisodes(index: Int, isFirst: Boolean) {
         fragmentList.clear()
         fragmentList.add( NovelPageFragment.newInstance(700000) )
         fragmentList.add( NovelPageFragment.newInstance(700001) )
@@ -703,7 +712,7 @@ class NovelPlayActivity : BaseActivity2() {
     }
 
     // Opens the chapter at currentIndex of the chapter list
-    private fun loadCurrentChapter() {
+    fun loadCurrentChapter() {
         // currentIndex must be a valid position in chapterAdapter.items, or this lookup throws.
         val temp = chapterAdapter.items[currentIndex].chapterid ?: 0L
         NovelPager.currentChapterId = temp

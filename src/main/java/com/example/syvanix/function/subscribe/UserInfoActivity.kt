@@ -56,25 +56,42 @@ import java.util.Timer
    )
   }
 
-  private var currentShowItem: PurchaseInfo? = null
+  var currentShowItem: PurchaseInfo? = null
   var isShouldToSetResData = false
   var showList = mutableListOf<PurchaseInfo>()
   val viewBinding by lazy { NestedScrollBinding.inflate(layoutInflater) }
-  private val horizontalAdapter: VipCardTwoAdapter by lazy { VipCardTwoAdapter(this) }
+  val horizontalAdapter: VipCardTwoAdapter by lazy { VipCardTwoAdapter(this) }
   val restoreSucDialog: RestoreSuccessDialog by lazy { RestoreSuccessDialog() }
   val buyErrDialog: BuyErrDialog by lazy { BuyErrDialog() }
   val vipDiscountDialog: CouponCountdownDialog by lazy { CouponCountdownDialog() }
   // Length of the discount countdown in milliseconds
   val overTime: Long by lazy { 24 * 60 * 60 * 1000L }
   var getPriceCode = ""
-  private val productAdapter: VipCardOneAdapter by lazy { VipCardOneAdapter(this) }
+  val productAdapter: VipCardOneAdapter by lazy { VipCardOneAdapter(this) }
   var timer11: Timer? = null
   var isSendShow = true
   var showTimes = 0
   var listNameMsg = mutableListOf<String>()
   var userInfo: GoogleUserInfo? = null
 
-  private fun updateDiscountView(iprInfo: PurchaseInfo?) {
+  // The subscription helpers read these under other names.
+  var priceCode: String
+   get() = getPriceCode
+   set(value) { getPriceCode = value }
+  var shouldToSetResData: Boolean
+   get() = isShouldToSetResData
+   set(value) { isShouldToSetResData = value }
+  var sendShow: Boolean
+   get() = isSendShow
+   set(value) { isSendShow = value }
+
+  /** Re-reads the user's subscription state and rebuilds the product cards. */
+  fun refreshPageUi() {
+   initView()
+   setRcData()
+  }
+
+  fun updateDiscountView(iprInfo: PurchaseInfo?) {
    currentShowItem = iprInfo
    // Both views are shown only when acknowledged is true. A null item hides them.
    val isAcknowledged = iprInfo?.acknowledged == true
@@ -89,7 +106,7 @@ import java.util.Timer
    }
   }
 
-  private fun maybeShowVipPopup() {
+  fun maybeShowVipPopup() {
    val userInfo1 = AppPrefs.getUserInfo()
    val page = ProductCatalogHelper.getProductPage()
    if (page?.is_visible != true || ProductCatalogHelper.isProductsReady()) return
@@ -109,7 +126,7 @@ import java.util.Timer
    }
   }
 
-  private fun trackSubPage(action: String) {
+  fun trackSubPage(action: String) {
    val  list = listNameMsg.toString()
    val  currency =getPriceCode
    AdEventReporter.trackEvent(
@@ -126,7 +143,7 @@ import java.util.Timer
    * "22:59:55". Returns "" once the window is over, and also when the key was never written,
    * because the elapsed time is then the whole epoch.
    */
-  private fun formatCountdown(): String {
+  fun formatCountdown(): String {
    try {
     val currentTime = System.currentTimeMillis()
     val duration =currentTime - AppPrefs.getPrefs()
