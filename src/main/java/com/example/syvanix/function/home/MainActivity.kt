@@ -100,6 +100,7 @@ class MainActivity : BaseActivity2() {
     // 为 true 时不展示插屏广告
     var adsBlocked = false
 
+    @JvmField
     var gson = Gson()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -339,8 +340,10 @@ class MainActivity : BaseActivity2() {
 
     private var firstResume: Boolean = true
 
+    @JvmField
     var needsInit = true
 
+    @JvmField
     var deeplinkPending = true
 
     /**
@@ -495,6 +498,7 @@ class MainActivity : BaseActivity2() {
 
     val vipExpireDialog: VipExpireDialog by lazy { VipExpireDialog() }
 
+    @JvmField
     var currentSavedPlay: SaveShortPlay? = null
 
     var pendingNotifyJson = ""

@@ -44,12 +44,14 @@ class FIsrtLanguageActivity : BaseActivity2() {
      * ko, 8 pt, 9 es, 10 ru, 11 bn, 12 fr, 13 ar. updateLabels, both mappings in onCreate and
      * setChekcData must all use the same numbers.
      */
+    @JvmField
     var checkType: Int = 1
     var list: MutableList<Int> = mutableListOf()
     /**
      * Tags the user has toggled on, 1 to 6, in click order and without duplicates. Saved as JSON
      * when the user leaves this screen.
      */
+    @JvmField
     var typeCheck: MutableList<Int> = mutableListOf()
     /**
      * Language that Skip falls back to. It is set from the device locale only when no language has

@@ -64,7 +64,9 @@ class NovelMsgActivity : BaseActivity2() {
     val binding: ActivityNovelMessageBinding by lazy {
         ActivityNovelMessageBinding.inflate(layoutInflater)
     }
+    @JvmField
     var detailsBean: NovelDetailsBean? = null
+    @JvmField
     val chapterList = arrayListOf<NovelZjBean>()
     /**
      * zjAdapter backs the bottom-sheet list and chapterAdapter the inline list. Both get the same
@@ -72,7 +74,9 @@ class NovelMsgActivity : BaseActivity2() {
      */
     val zjAdapter by lazy { NovelZjAdapter() }
     val chapterAdapter by lazy { NovelZjAdapter() }
+    @JvmField
     var playRecord: SaveShortPlay? = null
+    @JvmField
     var lastRecord: SaveShortPlay? = null
 
     var seeIndexs: MutableList<String> = mutableListOf() //可看的章id
@@ -92,7 +96,9 @@ class NovelMsgActivity : BaseActivity2() {
     val bookid by lazy { intent.getLongExtra("bookid", 2L) }
     // 该页内位置底部弹窗
     private var zjListDialog: BottomSheetDialog? = null
+    @JvmField
     var jsDialog: BottomSheetDialog? = null   //解锁弹窗
+    @JvmField
     var recordDao: SaveDao? = null
 
     val myRedc by lazy { NovelPlayBreadRecver() }  //帧听阅读关闭详情页

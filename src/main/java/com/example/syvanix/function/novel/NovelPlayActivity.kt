@@ -67,9 +67,13 @@ class NovelPlayActivity : BaseActivity2() {
 
     var isLoadingChapters = false
 
-    var data: NovelDetailsBean? = null
+    var data: NovelDetailsBean?
+        get() = novelDetails
+        set(value) { novelDetails = value }
     var recordDao: SaveDao? = null
-    var bookid: Long = 0L
+    var bookid: Long
+        get() = bookId
+        set(value) { bookId = value }
 
     var playRecord: SaveShortPlay? = null
     private var adRecord: SaveAdBean? = null
@@ -80,6 +84,7 @@ class NovelPlayActivity : BaseActivity2() {
 
     private var isFire = false
 
+    @JvmField
     var settings: NovelSetBean? = null
 
     var pagerPosition = 0
@@ -101,12 +106,10 @@ class NovelPlayActivity : BaseActivity2() {
     }
 
     // The reader's helpers read these under other names.
-    var novelDetails: NovelDetailsBean?
-        get() = data
-        set(value) { data = value }
-    var bookId: Long
-        get() = bookid
-        set(value) { bookid = value }
+    @JvmField
+    var novelDetails: NovelDetailsBean? = null
+    @JvmField
+    var bookId: Long = 0L
     val fragments: MutableList<NovelPageFragment> get() = fragmentList
 
 

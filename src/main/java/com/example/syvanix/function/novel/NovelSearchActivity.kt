@@ -35,7 +35,8 @@ class NovelSearchActivity : BaseActivity2() {
      * Holds the suggested-word results. Once it has entries, loadSearchWords reuses them instead
      * of fetching again.
      */
-    private val searchItems= arrayListOf<Any>()  // 使用 ArrayList
+    @JvmField
+    val searchItems= arrayListOf<Any>()  // 使用 ArrayList
     private val adapter: NovelSearchAdapter by lazy { NovelSearchAdapter(this) }
 
     private val configState: ConfigBean? by lazy { ConfigStateHolderFactory.create() }

@@ -28,7 +28,8 @@ import ads.reporting.AdEventReporter
 class BackVideoShowActivity : BaseActivity2() {
 
     private var pagerAdapter: PagerFragmentAdapter? = null
-    private var currentIndex = 0
+    @JvmField
+    var currentIndex = 0
     val gson = Gson()
 
     private val binding: TextPagerBinding by lazy { TextPagerBinding.inflate(layoutInflater) }
@@ -36,7 +37,8 @@ class BackVideoShowActivity : BaseActivity2() {
      * Falls back to 0 when no "id" extra is passed. In that case nothing is filtered out below.
      */
     private val currentDramaId by lazy { intent.getLongExtra("id", 0L) }
-    private val dataList: ArrayList<ShortPlay> = ArrayList()
+    @JvmField
+    val dataList: ArrayList<ShortPlay> = ArrayList()
 
     // 播放请求标记，防止重复跳转
     private var isPlayRequested = false

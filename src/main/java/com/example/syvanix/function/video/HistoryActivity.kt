@@ -27,6 +27,7 @@ class HistoryActivity : BaseActivity2() {
     /**
      * 1 selects the novel tab; any other value, including the default 0, shows videos.
      */
+    @JvmField
     var dataCode = 0
     lateinit var reDao: SaveDao
     val binding by LazyFactory.create(HistoryViewFactory(this, 0))

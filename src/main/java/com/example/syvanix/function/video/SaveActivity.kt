@@ -33,6 +33,7 @@ class SaveActivity : BaseActivity2() {
     val formatter = SimpleDateFormat("yyyy-MM-dd")
     var cal: Calendar = Calendar.getInstance()
 
+    @JvmField
     var dataCode = 0
     private lateinit var reDao: SaveDao
     val binding by LazyFactory.create(SaveActivityProvider(this, 0))
