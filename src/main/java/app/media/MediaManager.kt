@@ -37,7 +37,7 @@ object MediaManager {
 
         // The locale is applied before the getString calls below, so the fallback title and text
         // come out in the chosen language.
-        var lang = LanguageActivity.getCurrentLanguage()
+        var lang = LanguageActivity.getLanguageCode()
         if (lang.isNotEmpty()) {
             if (lang.contains("zh")) {
                 val config = context.resources.configuration // 获取设置对象
@@ -85,7 +85,7 @@ object MediaManager {
      * @param forceNetwork 是否强制从网络获取，默认为 false。
      */
     fun preloadMedia(forceNetwork: Boolean = false, currentLanguage: String) {
-        with(MyApplication.INSTANCE) {
+        with(MyApplication.getApp()) {
             // preloading is never cleared here, so later calls are skipped unless forceNetwork is
             // set.
             if (!MySpUtils.shouldShowAd() && (!preloading || forceNetwork)) {
@@ -94,7 +94,7 @@ object MediaManager {
                     openMedia(this, false) {}
                 }
                 // 已选语言且无缓存时先从网络拉取，否则直接使用本地缓存
-                if (LanguageActivity.getCurrentLanguage().isNotEmpty() && forceNetwork && LocalPlayCache.playBeans == null) {
+                if (LanguageActivity.getLanguageCode().isNotEmpty() && forceNetwork && LocalPlayCache.playBeans == null) {
                     IInterfaceHelper.getHomeData2 { initData() }
                 } else {
                     val playBeans = LocalPlayCache.playBeans
