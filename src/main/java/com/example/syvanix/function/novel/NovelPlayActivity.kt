@@ -32,7 +32,7 @@ import reader.ChapterUnlockedAction
 import reader.DelayedViewTask
 import reader.DialogClickListener
 import reader.LockBarClickListener
-import reader.NovelPageFragment
+import app.novel.ui.NovelAdFragment as NovelPageFragment
 import reader.PagerRefreshTask
 import app.factory.AppUtils
 import com.example.syvanix.bean.SaveAdBean
@@ -110,6 +110,15 @@ class NovelPlayActivity : BaseActivity2() {
     var novelDetails: NovelDetailsBean? = null
     @JvmField
     var bookId: Long = 0L
+    val lockIndexes: MutableList<String> get() = locckIndexList
+    var autoNextAfterUnlock: Boolean
+        get() = DIvp
+        set(value) { DIvp = value }
+    var jsDialogShown: Boolean
+        get() = isShowJsdialog
+        set(value) { isShowJsdialog = value }
+    /** Set by the pager when the reader turns back to a locked page, so a dismissed unlock steps back. */
+    var lockBarVisible = false
     val fragments: MutableList<NovelPageFragment> get() = fragmentList
 
 
