@@ -1,7 +1,6 @@
 package app.billing
 
 import app.billing2.ProductCatalogHelper
-import app.callbacks.ContentLambda
 import app.callbacks.ListUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -17,12 +16,12 @@ import com.taurusx.tax.api.OnTaurusXTokenListener
 import java.util.ArrayList
 
 /**
- * Adapts several SDK listener interfaces to a single ContentLambda; callbackKind only affects
+ * Adapts several SDK listener interfaces to a single callback; callbackKind only affects
  * onSuccess.
  */
 class BillingResponseHandler(
     @JvmField val callbackKind: Int,
-    @JvmField val callback: ContentLambda
+    @JvmField val callback: (Any?) -> Unit
 ) : OnSuccessListener<Any?>,
     OnTaurusXTokenListener,
     ProductDetailsResponseListener,
