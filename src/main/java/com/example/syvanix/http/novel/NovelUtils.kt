@@ -120,8 +120,8 @@ object NovelUtils {
      * Re-enables both scroll directions. showBookId and mapMaxLine are kept.
      */
     fun clearCache() {
-        NovelScorllVp.allowToNext = true
-        NovelScorllVp.allowToOld = true
+        NovelScorllVp.nextEnabled = true
+        NovelScorllVp.prevEnabled = true
         showPager = 0
         novellMap.clear()
         originalMap.clear()
@@ -147,21 +147,21 @@ object NovelUtils {
 
     /**
      * At the last page of a chapter this returns page 0 of the next chapter in zjIdList.
-     * allowToNext is cleared whenever there is nothing further to show.
+     * NovelScorllVp.nextEnabled is cleared whenever there is nothing further to show.
      */
     fun getNextBean(): NovelPlayBean? {
         val nextPager = showPager + 1
         val list = mutableListOf<NovelPlayBean>()
         list.addAll(novellMap[showZjID] ?: emptyList())
         if (list.size <= 0) {
-            NovelScorllVp.allowToNext = false
+            NovelScorllVp.nextEnabled = false
             return null
         }
         val zjIndex = zjIdList.indexOf(showZjID)
 
         if (nextPager >= list.size) {
             if (zjIndex + 1 >= zjIdList.size) {
-                NovelScorllVp.allowToNext = false
+                NovelScorllVp.nextEnabled = false
                 return null
             }
 
@@ -169,21 +169,21 @@ object NovelUtils {
             list.addAll(novellMap[zjIdList[zjIndex + 1]] ?: emptyList())
 
             if (list.size <= 0) {
-                NovelScorllVp.allowToNext = false
+                NovelScorllVp.nextEnabled = false
                 return null
             }
 
-            NovelScorllVp.allowToNext = true
-            NovelScorllVp.allowToOld = true
+            NovelScorllVp.nextEnabled = true
+            NovelScorllVp.prevEnabled = true
 
             return list[0]
         }
         if (zjIndex == zjIdList.size - 1 && showPager == list.size - 1) {
-            NovelScorllVp.allowToNext = false
+            NovelScorllVp.nextEnabled = false
         } else {
-            NovelScorllVp.allowToNext = true
+            NovelScorllVp.nextEnabled = true
         }
-        NovelScorllVp.allowToOld = true
+        NovelScorllVp.prevEnabled = true
 
         return list[nextPager]
     }
@@ -199,36 +199,36 @@ object NovelUtils {
 
         if (nextPager < 0) {
             if (zjIndex - 1 < 0) {
-                NovelScorllVp.allowToOld = false
+                NovelScorllVp.prevEnabled = false
                 return null
             }
             list.clear()
             list.addAll(novellMap[zjIdList[zjIndex - 1]] ?: emptyList())
             if (list.size <= 0) {
-                NovelScorllVp.allowToOld = false
+                NovelScorllVp.prevEnabled = false
                 return null
             }
 
             val index = list.size - 1
 
             if (pageScr) {
-                NovelScorllVp.allowToNext = true
+                NovelScorllVp.nextEnabled = true
             }
 
             return list[index]
         }
         list.addAll(novellMap[showZjID] ?: emptyList())
         if (list.size <= 0) {
-            NovelScorllVp.allowToOld = false
+            NovelScorllVp.prevEnabled = false
             return null
         }
         if (zjIndex == 0 && showPager == 0) {
-            NovelScorllVp.allowToOld = false
+            NovelScorllVp.prevEnabled = false
         } else {
-            NovelScorllVp.allowToOld = true
+            NovelScorllVp.prevEnabled = true
         }
         if (pageScr) {
-            NovelScorllVp.allowToNext = true
+            NovelScorllVp.nextEnabled = true
         }
 
         return list[nextPager]
