@@ -23,17 +23,17 @@ import loading.LoadingControllerTwo
 import app.novel.NovelChapterLoader
 import app.novel.NovelPager
 import app.player.PagerFragmentAdapter
-import reader.BookListCallback
-import reader.ChapterFetchCallback
-import reader.ChapterListAdapter
-import reader.ChapterLoadCallback
-import reader.ChapterReadyAction
-import reader.ChapterUnlockedAction
-import reader.DelayedViewTask
-import reader.DialogClickListener
+import app.novel.ui.NovelChapterListCallback as BookListCallback
+import app.novel.ui.NovelContentCallback as ChapterFetchCallback
+import app.novel.ui.ChapterItemProvider as ChapterListAdapter
+import app.novel.ui.NovelContentLoadCallback as ChapterLoadCallback
+import app.novel.ui.NovelTextSizeTask as ChapterReadyAction
+import app.novel.ui.NovelPlayPostAction as ChapterUnlockedAction
+import app.novel.ui.NovelPlayRunnable as DelayedViewTask
+import app.novel.ui.NovelPlayClickListener as DialogClickListener
 import reader.LockBarClickListener
 import app.novel.ui.NovelAdFragment as NovelPageFragment
-import reader.PagerRefreshTask
+import app.novel.ui.AutoPageRunnable as PagerRefreshTask
 import app.factory.AppUtils
 import com.example.syvanix.bean.SaveAdBean
 import com.example.syvanix.bean.SaveAdDao
@@ -43,6 +43,7 @@ import com.example.syvanix.bean.SaveShortPlay
 import com.example.syvanix.bean.novel.NovelDetailsBean
 import com.example.syvanix.bean.novel.NovelPlayBean
 import com.example.syvanix.bean.novel.NovelSetBean
+import com.example.syvanix.bean.novel.NovelZjBean
 import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.view.NovelScorllVp
@@ -726,7 +727,7 @@ class NovelPlayActivity : BaseActivity2() {
     // Opens the chapter at currentIndex of the chapter list
     fun loadCurrentChapter() {
         // currentIndex must be a valid position in chapterAdapter.items, or this lookup throws.
-        val temp = chapterAdapter.items[currentIndex].chapterid ?: 0L
+        val temp = (chapterAdapter.items[currentIndex] as NovelZjBean).chapterid ?: 0L
         NovelPager.currentChapterId = temp
         // The chosen chapter opens at its first page.
         NovelPager.currentIndex = 0
