@@ -13,7 +13,7 @@ public final class WindowUiUtils {
     */
    public static int oldType;
 
-   public final boolean isTypeChange(@Nullable Context context) {
+   public static boolean isTypeChange(@Nullable Context context) {
       return false;
    }
 
@@ -21,7 +21,7 @@ public final class WindowUiUtils {
       return false;
    }
 
-   public final int getIsLightErr(@Nullable Context context) {
+   public static int getIsLightErr(@Nullable Context context) {
       return 0;
    }
 
