@@ -367,6 +367,7 @@ class MainActivity : BaseActivity2() {
     }
 
     var isStartPay = false
+    @set:JvmName("putStartPay")
     var startPay: Boolean
         get() = isStartPay
         set(value) { isStartPay = value }

@@ -78,9 +78,11 @@ import java.util.Timer
   var priceCode: String
    get() = getPriceCode
    set(value) { getPriceCode = value }
+  @set:JvmName("putShouldToSetResData")
   var shouldToSetResData: Boolean
    get() = isShouldToSetResData
    set(value) { isShouldToSetResData = value }
+  @set:JvmName("putSendShow")
   var sendShow: Boolean
    get() = isSendShow
    set(value) { isSendShow = value }

@@ -69,6 +69,7 @@ class AlonePlayActivity : BaseActivity2() {
          var canAutoPlay:Boolean=false
 
         /** Set while a player screen has been created and not yet taken up by the caller. */
+        @set:JvmName("putIsCreat")
         var isCreat = false
         /** Set when a player screen closes; the main screen may then show its back interstitial. */
         var returnedFromPlay = false
