@@ -2,8 +2,9 @@ package com.example.syvanix.function.novel
 
 import com.example.syvanix.view.adapter.NovelZjAdapter
 import ads.AdActivityHelper
-import ads.AdRewardUtils
-import ads.AdTabHelper
+import ads.RewardAdCallback
+import ads.RewardVideoManager as AdRewardUtils
+import ads.InterstitialAdManager as AdTabHelper
 import ads.reporting.AdEventReporter as AnalyticsEvents
 import com.example.syvanix.bean.SaveAdBean
 import com.example.syvanix.bean.SaveAdDao
@@ -206,9 +207,16 @@ class NovelMsgActivity : BaseActivity2() {
         isPageResumed = true
 
         // 监听激励广告结果
-        adUtils.rewardCallback = {
-            setOnReward()
-            pendingChapter?.let { onChapterClick(it) }
+        adUtils.rewardCallback = object : RewardAdCallback {
+            override fun onReward() {
+                setOnReward()
+                pendingChapter?.let { onChapterClick(it) }
+            }
+
+            override fun onAdLoadStart() {}
+            override fun onAdReadyToShow() {}
+            override fun onAdStart() {}
+            override fun close() {}
         }
         // 刷新最新解锁数据
         adBean = adDao?.getAdDataById(bookid)
@@ -230,14 +238,14 @@ class NovelMsgActivity : BaseActivity2() {
             AnalyticsEvents.trackEvent("novels_ad_scene", "position" to "novels_back_int")
             with(adTabUitss) {
                 if (MainActivity.isAdOpen && NovelPager.ifTimeShow) {
-                    val interstitial = AdTabHelper.interstitialAd
+                    val interstitial = AdTabHelper.interstitial
                     if (interstitial != null && interstitial.isAdReady) {
-                        AdTabHelper.lastShowTime = System.currentTimeMillis()
-                        AdTabHelper.interstitialAd?.show(this@NovelMsgActivity)
+                        AdTabHelper.interstitialShowTime = System.currentTimeMillis()
+                        AdTabHelper.interstitial?.show(this@NovelMsgActivity)
                     } else {
-                        AdTabHelper.lastLoadTime = System.currentTimeMillis()
-                        AdTabHelper.initInterstitial()
-                        AdTabHelper.interstitialAd?.load()
+                        AdTabHelper.interstitialLoadTime = System.currentTimeMillis()
+                        AdTabHelper.loadInterstitial()
+                        AdTabHelper.interstitial?.load()
                     }
                 }
             }
@@ -392,7 +400,7 @@ class NovelMsgActivity : BaseActivity2() {
             }
             view.findViewById<View>(R.id.to_js).setOnClickListener {
                 jsDialog?.dismiss()
-                adUtils.showRewardAd(this@NovelMsgActivity)
+                adUtils.showRewardVideo()
             }
 
             // Clearing the field makes the next locked click build a new dialog.
