@@ -27,8 +27,8 @@ import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.google.gson.Gson
 import com.shortbox.drama.R
-import com.shortbox.drama.databinding.AdmobFullYsLayoutBinding
-import com.shortbox.drama.databinding.FragmentDramaFeedBinding
+import com.example.syvanix.databinding.AdmobFullYsLayoutBinding
+import com.example.syvanix.databinding.FragmentVideoPlayBinding
 import java.util.Timer
 
 /**
@@ -38,7 +38,7 @@ import java.util.Timer
  */
 class DramaFeedFragment : Fragment() {
     val binding by lazy {
-        FragmentDramaFeedBinding.inflate(layoutInflater)
+        FragmentVideoPlayBinding.inflate(layoutInflater)
     }
 
     var shortPlay: ShortPlay? = null
@@ -53,9 +53,9 @@ class DramaFeedFragment : Fragment() {
     var saveIconView: TextView? = null
     var longPressView: TextView? = null
 
-    val viewModelLazy by lazy {
-        getAppViewModel(SaveViewModel::class.java)
-    }
+    /** The activity's HomeViewModel. */
+    @JvmField
+    val viewModelLazy: Lazy<Any> = lazy(PlayPageProvider(this, 1))
 
     var isSaved = false
     var dramaType = "pangle"
@@ -74,9 +74,9 @@ class DramaFeedFragment : Fragment() {
     var isVisibleToUser = false
     var ready = false
 
-    val playerViewModelLazy by lazy {
-        getAppViewModel(AppEvaluateManager::class.java)
-    }
+    /** The rating prompt shown after a drama is saved. */
+    @JvmField
+    val playerViewModelLazy: Lazy<Any> = lazy(PlayPageProvider(this, 2))
 
     var progressTimer: Timer? = null
     val gson = Gson()
@@ -111,7 +111,7 @@ class DramaFeedFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adContainer = view.findViewById(R.id.gg_layout)
-        val playLayout = view.findViewById<RelativeLayout>(R.id.paly_content)
+        val playLayout = view.findViewById<RelativeLayout>(R.id.paly_content)!!
         if (shortPlayEnabled) {
             playLayout.visibility = View.VISIBLE
             adContainer?.visibility = View.GONE
@@ -187,40 +187,36 @@ class DramaFeedFragment : Fragment() {
         longPressView = view.findViewById(R.id.long_tv)
         if (MainActivity.sideButtonsEnabled) {
             if (MainActivity.feedStartMode == 1) {
-                binding.leftButton.visibility = View.GONE
-                binding.rightButton.visibility = View.VISIBLE
+                binding.toPlay.visibility = View.GONE
+                binding.toPlay2.visibility = View.VISIBLE
             } else {
-                binding.leftButton.visibility = View.VISIBLE
-                binding.rightButton.visibility = View.GONE
+                binding.toPlay.visibility = View.VISIBLE
+                binding.toPlay2.visibility = View.GONE
             }
-            binding.centerView.visibility = View.GONE
+            binding.xj2.visibility = View.GONE
 
         } else {
-            binding.leftButton.visibility = View.GONE
-            binding.rightButton.visibility = View.GONE
-            binding.centerView.visibility = View.VISIBLE
+            binding.toPlay.visibility = View.GONE
+            binding.toPlay2.visibility = View.GONE
+            binding.xj2.visibility = View.VISIBLE
         }
-        binding.leftButton.setOnClickListener(ShortPlayClickListener)
-        binding.rightButton.setOnClickListener {
-            ShortPlayClickListener.onClick(it)
-        }
-        longPressView?.setOnLongClickListener(SpeedLongClickListener)
-        longPressView?.setOnTouchListener(WebViewTouchListener)
-        longPressView?.setOnClickListener {
-            ShortPlayClickListener.onClick(it)
-        }
+        binding.toPlay.setOnClickListener(ShortPlayClickListener(this, 0))
+        binding.toPlay2.setOnClickListener(ShortPlayClickListener(this, 1))
+        longPressView?.setOnLongClickListener(SpeedLongClickListener(this, 0))
+        longPressView?.setOnTouchListener(WebViewTouchListener(this, 1))
+        longPressView?.setOnClickListener(ShortPlayClickListener(this, 2))
         messageView?.text = shortPlay?.desc
 
         // The view model's closeable is replaced with a tracker bound to this page on every
         // initPlayer call.
-        playerViewModelLazy.closeable = ViewTracker(this)
-        val callback = PlayerCallback()
-        view.findViewById<LinearLayout>(R.id.save)
-            .setOnClickListener(ShortPlayClickListener)
-        view.findViewById<LinearLayout>(R.id.xj).setOnClickListener(callback)
-        view.findViewById<LinearLayout>(R.id.xj_2).setOnClickListener(callback)
+        (playerViewModelLazy.value as AppEvaluateManager).closeable = ViewTracker(this)
+        val callback = PlayerCallback(this)
+        view.findViewById<LinearLayout>(R.id.save)!!
+            .setOnClickListener(ShortPlayClickListener(this, 3))
+        view.findViewById<LinearLayout>(R.id.xj)!!.setOnClickListener(callback)
+        view.findViewById<LinearLayout>(R.id.xj_2)!!.setOnClickListener(callback)
 
-        binding.contentView.setOnClickListener(ShortPlayClickListener)
+        binding.contentLayout.setOnClickListener(ShortPlayClickListener(this, 2))
 
         // Created once per fragment instance. The task first runs after 1 s, then every 1 s on the
         // Timer's own thread, until onDestroy cancels it.
@@ -275,16 +271,16 @@ class DramaFeedFragment : Fragment() {
 
     fun resetSpeed() {
         if (isAdded && speedResetPending) {
-            // The cast requires the parent to be a FeedPagerFragment or absent; any other parent
+            // The cast requires the parent to be a ShortPlayFeedFragment or absent; any other parent
             // type throws ClassCastException.
-            val mainFragment = parentFragment as FeedPagerFragment?
+            val mainFragment = parentFragment as ShortPlayFeedFragment?
 
             if (mainFragment != null && mainFragment.isAdded) {
                 // Page swiping on the parent pager is enabled again before playback returns to
                 // normal speed.
-                mainFragment.viewPager.isUserInputEnabled = true
+                mainFragment.viewPager?.isUserInputEnabled = true
             }
-            binding.speedHint.visibility = View.GONE
+            binding.speedMsgLayout.visibility = View.GONE
             speedResetPending = false
             detailFragment?.setVideoSpeed(1.0f)
             localPlayFragment?.setVideoSpeed(1.0f)
@@ -303,7 +299,7 @@ class DramaFeedFragment : Fragment() {
             AppPrefs.addSeeVideoId(shortPlay?.id ?: 0L)
             if (isAdded) {
                 isSaved =
-                    viewModelLazy.saveDao.getDataByIdAndType("2", shortPlay?.id) != null
+                    (viewModelLazy.value as HomeViewModel).saveDao.getDataByIdAndType("2", shortPlay?.id) != null
                 // Plays only while tab 1 is selected; a page resumed under another tab stays
                 // paused.
                 if (MainActivity.currentTab == 1) {

@@ -3,7 +3,7 @@ package app.home
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.config.AppEvaluateManager
-import ui.binding.FragmentVideoPlayBinding
+import com.example.syvanix.databinding.FragmentVideoPlayBinding
 
 /**
  * The caller picks the product by index and must cast the result.
