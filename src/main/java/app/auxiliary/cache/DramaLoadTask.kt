@@ -143,10 +143,7 @@ class DramaLoadTask : Callback<ResponseBody> {
                     eventName = "own_drama_sdk_err",
                     Pair("errMsg", vnBean.minfla ?: ""),
                     Pair("drama_id", dramaId),
-                    Pair(
-                        key = "from",
-                        value = AlonePlayActivity.fromSource
-                    ),
+                    Pair("from", AlonePlayActivity.fromSource),
                     Pair("url", url),
                     Pair("status_code", (vnBean.sdrun ?: 0).toString())
                 )
