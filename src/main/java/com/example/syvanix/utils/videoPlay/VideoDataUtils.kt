@@ -485,7 +485,7 @@ object VideoDataUtils {
                         if (systemId.contains(item.id)) continue
                         shortList.add(item)
                     }
-                    if (MainActivity.noShowIds.length > 0) {
+                    if (MainActivity.noShowIds.isNotEmpty()) {
                         val newList = mutableListOf<ShortPlay>()
                         for (item in shortList) {
                             if (!MainActivity.noShowIds.contains(item.id.toString()))
