@@ -150,7 +150,7 @@ class DramaFeedFragment : Fragment() {
                 localPlayFragment = VideoPlayerFragment.newInstance(
                     playId, playPath, title, episode
                 ).apply {
-                    coverHidden = true
+                    isCoverHidden = true
                     errorReporter = DramaPlayListener(this@DramaFeedFragment, play)
                 }
             }

@@ -17,9 +17,9 @@ class FeedButtonClickListener(
         when (actionType) {
             0 -> {
                 // A tap while playing opens the full player only when the button layout is hidden.
-                if (owner.getBinding().btnLayout.visibility != View.VISIBLE) {
+                if (owner.binding.btnLayout.visibility != View.VISIBLE) {
                     AlonePlayActivity.fromSource = "hot_recommend_playing_click"
-                    owner.openFullPlayer(1)
+                    owner.openDetail(1)
                     AdEventReporter.trackEvent(
                         "home",
                         "home" to "hot_recommend_playing_click",
@@ -30,7 +30,7 @@ class FeedButtonClickListener(
 
             1 -> {
                 AlonePlayActivity.fromSource = "hot_recommend_playover_click"
-                owner.openFullPlayer(2)
+                owner.openDetail(2)
                 AdEventReporter.trackEvent(
                     "home",
                     "home" to "hot_recommend_playover_click",

@@ -92,7 +92,7 @@ internal class HomeLoadCallback(
                         val editor = AppPrefs.prefs.edit()
                         editor.putString("setHomePlayOver", "")
                         editor.apply()
-                        RecommendAdapter.playOverIds = ""
+                        HomePlayFragment.playOverIds = ""
                     }
                     shownPlays.addAll(notPlayed)
                     shownPlays.addAll(played)

@@ -13,11 +13,11 @@ import app.databinding.FragmentHomePlayBinding
 import app.home2.AppStateHolder
 import app.home2.LocalPlayCache
 import app.listeners.AdListener2
-import app.main.MainActivity
 import app.player.VideoPlayerFragment
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.google.gson.Gson
 import com.shortbox.drama.R
@@ -37,6 +37,9 @@ class HomePlayFragment : Fragment() {
         get() = bindingLazy.value as FragmentHomePlayBinding
 
     companion object {
+        /** Ids of the previews played to their end, comma-separated; kept in "setHomePlayOver" too. */
+        var playOverIds = ""
+
         fun newInstance(param1: String) = HomePlayFragment().apply {
             arguments = Bundle().apply { putString("param1", param1) }
         }
@@ -98,7 +101,7 @@ class HomePlayFragment : Fragment() {
         // Restores the played-over flag from the in-memory comma-joined id list, so a drama
         // already finished this session opens with the overlay and does not auto-play. With no
         // parsed drama the id "0" is checked.
-        playOverRecorded = MainActivity.playOverIds.contains((shortPlay?.id ?: 0L).toString(), false)
+        playOverRecorded = playOverIds.contains((shortPlay?.id ?: 0L).toString(), false)
         updateBackground()
         updateControlsVisibility()
 
@@ -159,7 +162,7 @@ class HomePlayFragment : Fragment() {
             // The flag must be set before pausePlayback(), otherwise its keep-playing guard would
             // return early while the home tab is visible.
             playOverRecorded = true
-            MainActivity.playOverIds = "${MainActivity.playOverIds},${shortPlay?.id}"
+            playOverIds = "${playOverIds},${shortPlay?.id}"
             val playId = shortPlay?.id ?: 12345678L
             val saved = AppPrefs.prefs().getString("setHomePlayOver", "")
             // The result is a comma-separated id list with a leading comma. For example, ""
@@ -190,14 +193,14 @@ class HomePlayFragment : Fragment() {
                 return
             }
             // This logs a show event on every resume while the home tab is selected.
-            if (MainActivity.isHomeTabSelected) {
+            if ((MainActivity.currentTab == 0)) {
                 AdEventReporter.logEvent(
                     "home",
                     "home" to "hot_recommend_show",
                     "drama_id" to shortPlay?.id.toString()
                 )
                 shortPlayFragment?.startPlay()
-                playerController?.startPlayer()
+                playerController?.resumePlayer()
             } else {
                 shortPlayFragment?.pausePlay()
             }
@@ -245,7 +248,7 @@ class HomePlayFragment : Fragment() {
     fun pausePlayback() {
         if (isAdded) {
             // 首页可见且未播完时保持播放
-            if (resumed && MainActivity.isHomeTabSelected && !playOverRecorded) {
+            if (resumed && (MainActivity.currentTab == 0) && !playOverRecorded) {
                 return
             }
             shortPlayFragment?.pausePlay()

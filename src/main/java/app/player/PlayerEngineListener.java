@@ -14,7 +14,7 @@ public final class PlayerEngineListener implements VideoEngineCallback {
     @Override
     public final void onCompletion(TTVideoEngine engine) {
         VideoEngineCallback.super.onCompletion(engine);
-        PlayerCallback2 callback2 = this.fragment.playerCallback;
+        PlayerCallback2 callback2 = this.fragment.errorReporter;
         if (callback2 != null) {
             callback2.onPrepared();
         }
@@ -23,7 +23,7 @@ public final class PlayerEngineListener implements VideoEngineCallback {
     @Override
     public final void onError(com.ss.ttvideoengine.utils.Error error) {
         VideoEngineCallback.super.onError(error);
-        PlayerCallback2 callback2 = this.fragment.playerCallback;
+        PlayerCallback2 callback2 = this.fragment.errorReporter;
         if (callback2 != null) {
             // A null error reports -1 for both codes, giving "code:-1  internalCode:-1".
             callback2.onStatusChanged("code:" + (error != null ? Integer.valueOf(error.code) : -1) + "  internalCode:" + (error != null ? Integer.valueOf(error.internalCode) : -1));
@@ -37,9 +37,9 @@ public final class PlayerEngineListener implements VideoEngineCallback {
         // stops running while gone.
         if (loadState == 1) {
             VideoPlayerFragment videoPlayerFragment = this.fragment;
-            videoPlayerFragment.getBinding().loadingAnimation.setVisibility(8);
-            videoPlayerFragment.getBinding().loadingAnimation.pauseAnimation();
-            PlayerCallback2 callback2 = videoPlayerFragment.playerCallback;
+            videoPlayerFragment.getBinding().lottieView.setVisibility(8);
+            videoPlayerFragment.getBinding().lottieView.pauseAnimation();
+            PlayerCallback2 callback2 = videoPlayerFragment.errorReporter;
             if (callback2 != null) {
                 callback2.onBuffering();
             }
@@ -62,15 +62,15 @@ public final class PlayerEngineListener implements VideoEngineCallback {
                 // An error state clears isNetworkAvailable and swaps the loading animation for the
                 // error layout.
                 videoPlayerFragment.isNetworkAvailable = false;
-                videoPlayerFragment.getBinding().loadingAnimation.setVisibility(8);
-                videoPlayerFragment.getBinding().loadingAnimation.pauseAnimation();
-                videoPlayerFragment.getBinding().errorLayout.setVisibility(0);
+                videoPlayerFragment.getBinding().lottieView.setVisibility(8);
+                videoPlayerFragment.getBinding().lottieView.pauseAnimation();
+                videoPlayerFragment.getBinding().noNetView.setVisibility(0);
                 videoPlayerFragment.getClass();
                 return;
             }
-            videoPlayerFragment.getBinding().pauseIcon.setVisibility(0);
+            videoPlayerFragment.getBinding().playButton.setVisibility(0);
             videoPlayerFragment.isNetworkAvailable = false;
-            PlayerCallback2 callback2 = videoPlayerFragment.playerCallback;
+            PlayerCallback2 callback2 = videoPlayerFragment.errorReporter;
             if (callback2 != null) {
                 callback2.onPause();
                 return;
@@ -81,8 +81,7 @@ public final class PlayerEngineListener implements VideoEngineCallback {
         videoPlayerFragment.getClass();
         // When the fragment is not resumed, the engine is paused only if the app-wide flag asks
         // for it. The views are left unchanged and the flag is cleared.
-        if (!videoPlayerFragment.isResumed) {
-            MyApplication.Companion.getClass();
+        if (!videoPlayerFragment.isResumed()) {
             if (MyApplication.shouldPausePlayback) {
                 TTVideoEngine videoEngine = videoPlayerFragment.videoEngine;
                 if (videoEngine != null) {
@@ -95,12 +94,12 @@ public final class PlayerEngineListener implements VideoEngineCallback {
         TTVideoEngine durationEngine = videoPlayerFragment.videoEngine;
         // With no engine, 0 is stored instead of the duration.
         videoPlayerFragment.loadState = durationEngine != null ? durationEngine.getDuration() : 0;
-        videoPlayerFragment.getBinding().errorLayout.setVisibility(8);
-        videoPlayerFragment.getBinding().loadingAnimation.setVisibility(8);
-        videoPlayerFragment.getBinding().loadingAnimation.pauseAnimation();
-        videoPlayerFragment.getBinding().pauseIcon.setVisibility(8);
+        videoPlayerFragment.getBinding().noNetView.setVisibility(8);
+        videoPlayerFragment.getBinding().lottieView.setVisibility(8);
+        videoPlayerFragment.getBinding().lottieView.pauseAnimation();
+        videoPlayerFragment.getBinding().playButton.setVisibility(8);
         videoPlayerFragment.getBinding().coverImage.setVisibility(8);
-        PlayerCallback2 playingCallback = videoPlayerFragment.playerCallback;
+        PlayerCallback2 playingCallback = videoPlayerFragment.errorReporter;
         if (playingCallback != null) {
             playingCallback.onComplete();
         }
@@ -111,7 +110,7 @@ public final class PlayerEngineListener implements VideoEngineCallback {
         if (videoPlayerFragment.showBottomBar && videoPlayerFragment.isAdded()) {
             TTVideoEngine progressEngine = videoPlayerFragment.videoEngine;
             if ((progressEngine != null ? progressEngine.getDuration() : 0) > 2) {
-                videoPlayerFragment.getBinding().pauseIcon.post(new PlayProgressTask(videoPlayerFragment, 1));
+                videoPlayerFragment.getBinding().playButton.post(new PlayProgressTask(videoPlayerFragment, 1));
             }
         }
         videoPlayerFragment.showBottomBar = false;

@@ -28,21 +28,30 @@ class VideoPlayerFragment : Fragment() {
     var coverUrl: String? = null
     var videoId: String = ""
 
+    @JvmField
     var videoEngine: TTVideoEngine? = null
     var surfaceTexture: SurfaceTexture? = null
 
     var isCoverHidden = false
+    @JvmField
     var showBottomBar = true
     var showControls = true
 
     var startTime: Long = 0L
+    @JvmField
     var isNetworkAvailable = false
     var shouldResumePlay = false
     var loadProgress = 0
     var playbackState = 0
     var playbackSpeed = 0.0
 
-    var errorCallback: PlayerCallback2? = null
+    /** Told of the player's states and errors, e.g. the feed page that hosts it. */
+    @JvmField
+    var errorReporter: PlayerCallback2? = null
+
+    /** The video's duration in ms once it plays; seeking scales the bar's progress by it. */
+    @JvmField
+    var loadState = 0
     var isResumedState = false
 
     companion object {
@@ -57,6 +66,10 @@ class VideoPlayerFragment : Fragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** A player of the local video [playId] at [playPath], showing [cover] until it plays. */
+        fun newInstance(playId: String, playPath: String, cover: String?, startTime: Long): VideoPlayerFragment =
+            newInstanceWithName(playPath, cover, startTime, playId)
 
         fun newInstanceWithName(videoUrl: String, coverUrl: String?, all: Long, vid: String?): VideoPlayerFragment {
             val fragment = VideoPlayerFragment()
@@ -93,39 +106,7 @@ class VideoPlayerFragment : Fragment() {
         }
         videoEngine?.setIntOption(602, 1000)
 
-        videoEngine?.setVideoEngineCallback(object : PlayerEngineListener() {
-            override fun onPrepare() {
-                // Engine callbacks can arrive after detach; the isAdded guard keeps them off the
-                // binding.
-                if (!isAdded) return
-            }
-
-            override fun onLoadStateChanged(engine: TTVideoEngine?, state: Int) {
-                if (!isAdded) return
-            }
-
-            override fun onCompletion(status: Int) {
-                if (!isAdded) return
-                binding.seekBar.progress = 0
-            }
-
-            override fun onPlaybackStateChanged(state: Int) {
-                if (!isAdded) return
-            }
-
-            override fun onBufferingUpdate(engine: TTVideoEngine?, percent: Int) {
-                if (!isAdded) return
-                // Scales the buffered percent to the bar's range: max 1000 and 40 percent give
-                // 400.
-                binding.seekBar.secondaryProgress = (binding.seekBar.max * percent / 100.0).toInt()
-            }
-
-            override fun onError(
-                e: Error?,
-            ) {
-                if (!isAdded) return
-            }
-        })
+        videoEngine?.setVideoEngineCallback(PlayerEngineListener(this))
 
         binding.textureView.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(s: SurfaceTexture, w: Int, h: Int) {
@@ -169,7 +150,7 @@ class VideoPlayerFragment : Fragment() {
 
         binding.retryButton.setOnClickListener {
             if (!FeedManager.isNetworkConnected()) {
-                errorCallback?.onStatusChanged("no_net")
+                errorReporter?.onStatusChanged("no_net")
                 Toast.makeText(context, "No internet connection, please try again", Toast.LENGTH_SHORT).show()
                 if (loadProgress == 2) {
                     videoEngine?.play()
@@ -200,7 +181,7 @@ class VideoPlayerFragment : Fragment() {
         // The cover is shown on both resume and pause, so it covers the view until frames render.
         binding.coverImage.visibility = View.VISIBLE
         if (!FeedManager.isNetworkConnected()) {
-            errorCallback?.onStatusChanged("no_net")
+            errorReporter?.onStatusChanged("no_net")
             binding.lottieView.visibility = View.GONE
             binding.lottieView.pauseAnimation()
             binding.noNetView.visibility = View.VISIBLE
