@@ -3,7 +3,7 @@ package ads
 import androidx.fragment.app.FragmentActivity
 import app.config.AppPrefs
 import app.factory.AppUtils
-import listeners.AdListener2
+import app.unlock.AdListener2
 import app.mappings.AdFormat
 import app.mappings.AdLoader2
 import ads.reporting.AdEventReporter
@@ -30,6 +30,7 @@ class VideoUnlockAds {
     }
 
     companion object {
+        @JvmField
         var adListener: AdListener2? = null
         private var enforcePendingId: String = ""
         fun showSlideInterstitial() { if (!MainActivity.adsEnabled) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.UNLOCK_INTER, "microdrama_slide_int_1") }
