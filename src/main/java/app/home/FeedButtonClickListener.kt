@@ -90,7 +90,7 @@ class FeedButtonClickListener(
                     val homeFragment = owner.parentFragment as HomeFragment
                     val adapter = homeFragment.rankingAdapter
                     adapter?.items?.forEach { fragment ->
-                        fragment.updateBackground()
+                        fragment?.updateBackground()
                     }
                 }
             }

@@ -35,7 +35,8 @@ import com.shortbox.drama.R
 import ads.mediation.LazyFactory
 import ads.reporting.AdEventReporter
 import app.config.GlobalState
-import app.dialog2.GenreAdapter
+import android.animation.ValueAnimator
+import app.dialog2.TypeCheckDialog
 import app.dialog2.LoadingDialogManager
 import app.home2.AppStateHolder
 import app.home2.FeedManager
@@ -47,9 +48,10 @@ import app.select.GenreSelectCallback
 import app.dispatch.TypedWrapper
 import app.ui.carousel.CarouselScrollListener
 import app.syvanix.adapter.HomeTopPagerAdapter
-import app.syvanix.adapter.LocalVideoAdapter
-import app.syvanix.adapter.PhbAdapter
-import app.syvanix.adapter.PlayCardAdapter
+import app.syvanix.adapter.HotShortPlayProvider
+import app.syvanix.adapter.LocalVideoProvider
+import app.syvanix.adapter.RankShortPlayProvider
+import com.example.syvanix.function.home.NewAdapter
 import app.syvanix.adapter.RankingPagerAdapter
 import ui.binding.FragmentHomeBinding
 import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
@@ -70,11 +72,14 @@ class HomeFragment : Fragment() {
     var rankingIcon: TextView? = null
     var newNameView: TextView? = null
     var newMsgView: TextView? = null
-    var coverAdapter: CoverAdapter? = null
     var bgLayout: LinearLayout? = null
     var rankingPager: ViewPager2? = null
     var rankingIndex: Int = 0;
     var rankingAdapter: RankingPagerAdapter? = null
+    // The ranking tab's pages: the hot list (0) and the good list (1).
+    val rankingSections = LazyFactory.createLazy { RankingSection(this) }
+    // The shown banner page, whose indicator is highlighted.
+    var selectedIndex = 0
 
     var selectedTypeIndex = -1;
     var selectedContentTab = 0;
@@ -89,23 +94,23 @@ class HomeFragment : Fragment() {
     val viewModel = LazyFactory.createLazy<HomeViewModel> { ViewModelProvider(this)[HomeViewModel::class.java] }
     // 新剧横向列表的翻页监听
     val carouselListener = CarouselScrollListener().apply { currentPosition = -1 }
-    val lazyFeedTags = LazyFactory.createLazy<FeedTagAdapter> { FeedTagAdapter() }
-    val lazyGenres = LazyFactory.createLazy<GenreAdapter> { GenreAdapter() }
+    // Animates from 0 to 1 over 300 ms.
+    val lazyFeedTags = LazyFactory.createLazy { ValueAnimator.ofFloat(0f, 1f).setDuration(300) }
+    val typeDialogLazy = LazyFactory.createLazy { TypeCheckDialog() }
     val topPagerAdapter = LazyFactory.createLazy<HomeTopPagerAdapter> { HomeTopPagerAdapter(this) }
-    val dramaAdapter = LazyFactory.createLazy<LocalVideoAdapter> { LocalVideoAdapter() }
+    val dramaAdapter = LazyFactory.createLazy { LocalVideoProvider(R.layout.item_main_rc_new_layout, 0) }
     val newAdapter: NewAdapter get() = newAdapterLazy.value
-    val tjAdapter  = LazyFactory.createLazy<PlayCardAdapter> { PlayCardAdapter() }
+    val tjAdapter  = LazyFactory.createLazy { HotShortPlayProvider(R.layout.item_home_h_layout, 0) }
     val typeAdapter = LazyFactory.createLazy<DiyTypeAdapter> { DiyTypeAdapter(this) }
-    val phbAdapter  = LazyFactory.createLazy<PhbAdapter> { PhbAdapter() }
-    val playerHolder = LazyFactory.createLazy<PlayerViewHolder> { PlayerViewHolder(this) }
-    val secondaryAdapter = LazyFactory.createLazy<HomeListAdapterHolder> { HomeListAdapterHolder(this) }
-    val newAdapterLazy = LazyFactory.createLazy<NewAdapter> { NewAdapter() }
+    val phbAdapter  = LazyFactory.createLazy { RankShortPlayProvider(R.layout.item_home_phb_layout, 0) }
+    val secondaryAdapter = LazyFactory.createLazy { DiyTypeAdapter(this) }
+    val newAdapterLazy = LazyFactory.createLazy { NewAdapter(R.layout.item_new_adapter_layout) }
     val viewModelValue: HomeViewModel get() = viewModel.value
     val gson = Gson()
-    val bannerAdapter = LazyFactory.createLazy<DiyBannerAdapter> { DiyBannerAdapter(this) }
-    val secondaryAdapterValue: HomeListAdapterHolder get() = secondaryAdapter.value
+    val bannerAdapter = LazyFactory.createLazy { PlayItemProvider(this) }
+    val secondaryAdapterValue: DiyTypeAdapter get() = secondaryAdapter.value
     val typeAdapterValue: DiyTypeAdapter get() = typeAdapter.value
-    val dramaAdapterValue: LocalVideoAdapter get() = dramaAdapter.value
+    val dramaAdapterValue: LocalVideoProvider get() = dramaAdapter.value
 
     var mainTjRecycler: RecyclerView? = null
     var phbLayout: RelativeLayout? =null
@@ -211,7 +216,7 @@ class HomeFragment : Fragment() {
         rankingPager = rootView.findViewById<ViewPager2>(R.id.rankingVp)
         typeAllView?.setOnClickListener(HomeClickListener(this, 2))
         typeAllTwoView?.setOnClickListener(HomeClickListener(this, 3))
-        lazyGenres.value.holder = GenreSelectCallback(this, 15)
+        typeDialogLazy.value.holder = GenreSelectCallback(this, 15)
 
         refreshLayout = rootView.findViewById(R.id.smartref)
         if (context != null) {
@@ -250,7 +255,7 @@ class HomeFragment : Fragment() {
         }
 
         dramaAdapterValue.setEmptyLayout(R.layout.no_data_layout)
-        dramaAdapterValue.listener = HomeListListener(this, 0)
+        dramaAdapterValue.setOnItemClickListener(HomeListListener(this, 0))
 
       rootView.findViewById<RecyclerView>(R.id.tp_rc).run {
           layoutManager = MyAutoRcLayoutManager().apply {
@@ -264,8 +269,8 @@ class HomeFragment : Fragment() {
           };
           adapter = secondaryAdapterValue
       }
-      typeAdapterValue.listener = HomeListListener(this, 1)
-        secondaryAdapterValue.listener = HomeListListener(this, 2)
+      typeAdapterValue.setOnItemClickListener(HomeListListener(this, 1))
+        secondaryAdapterValue.setOnItemClickListener(HomeListListener(this, 2))
 
         topPager = rootView.findViewById(R.id.top_vp)
         topPager?.adapter = topPagerAdapter.value
@@ -284,9 +289,9 @@ class HomeFragment : Fragment() {
             layoutManager = LinearLayoutManager(this@HomeFragment.context, LinearLayoutManager.HORIZONTAL, false);
             adapter = newAdapter
         }
-        var  helper = androidx.recyclerview.widget.IHIH_2()
+        var  helper = androidx.recyclerview.widget.PagerSnapHelper()
         helper.attachToRecyclerView(rootView.findViewById<RecyclerView>(R.id.new_rc))
-        newAdapter.listener = HomeListListener(this, 3);
+        newAdapter.setOnItemClickListener(HomeListListener(this, 3));
         carouselListener.pageListener = NewPageListener(this, 15);
         rootView.findViewById<RecyclerView>(R.id.new_rc).addOnScrollListener(carouselListener)
 
@@ -297,7 +302,7 @@ class HomeFragment : Fragment() {
 
         }
         mainTjRecycler?.adapter = tjAdapter.value
-        tjAdapter.value.listener = HomeListListener(this, 4)
+        tjAdapter.value.setOnItemClickListener(HomeListListener(this, 4))
 
         phbLayout = rootView.findViewById<RelativeLayout>(R.id.phb_layout)
 
@@ -306,7 +311,7 @@ class HomeFragment : Fragment() {
             adapter = phbAdapter.value
         }
 
-        phbAdapter.value.listener = HomeListListener(this, 5)
+        phbAdapter.value.setOnItemClickListener(HomeListListener(this, 5))
         scrollView?.setOnScrollChangeListener(HomeScrollListener(this, 0))
         rootView.findViewById<TextView>(R.id.to_serc)
                 .run {

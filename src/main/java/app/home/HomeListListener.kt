@@ -88,8 +88,8 @@ class HomeListListener(@JvmField val fragment: HomeFragment, @JvmField val type:
             }
             3 -> {
                 // Taps past the end of the list are ignored, and so are items with id 0.
-                if (fragment.newAdapter.items.size > position) {
-                    val item = fragment.newAdapter.items[position] as ShortPlay
+                if (fragment.newAdapter.data.size > position) {
+                    val item = fragment.newAdapter.data[position]
                     if (item.id == 0L) {
                         return
                     }

@@ -3,7 +3,6 @@ package app.home
 import android.view.View
 import app.config.AppPrefs
 import app.dialog2.LoadingDialogManager
-import app.home.adapter.RecommendAdapter
 import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import java.util.Timer
 
@@ -33,7 +32,7 @@ internal class HomeLoadCallback(
                     // anyway, so the pager ends on item 0.
                     fragment.topPager?.setCurrentItem(39999)
                 }
-                fragment.bannerAdapter.value.setData(fragment.viewModelValue.allPlays)
+                fragment.bannerAdapter.value.setData(fragment.viewModelValue.allPlays.filterNotNull())
                 LoadingDialogManager.release()
                 // Cancel the old timer before making a new one, so only one ViewabilityTask runs
                 // after repeated refreshes. The new task starts after 1000 ms and repeats every
@@ -53,9 +52,9 @@ internal class HomeLoadCallback(
                     fragment.noDataLayout?.visibility = View.GONE
                 }
                 fragment.rankingPager?.apply {
-                    adapter = fragment.rankingAdapter.value
+                    adapter = fragment.rankingSections.value
                 }
-                fragment.rankingAdapter.value.setTypeDiy(ArrayList<Int>().apply {
+                fragment.rankingSections.value.setList(ArrayList<Int>().apply {
                     this.add(0)
                     this.add(1)
                 })
@@ -64,19 +63,19 @@ internal class HomeLoadCallback(
                 fragment.rankingPager?.post(HomeLayoutRunnable(fragment, 1))
                 if (fragment.viewModelValue.gridPlays.size > 0) {
                     fragment.newLayout?.visibility = View.VISIBLE
-                    fragment.newAdapter.setData(fragment.viewModelValue.gridPlays)
+                    fragment.newAdapter.setList(fragment.viewModelValue.gridPlays.filterNotNull())
                     fragment.carouselListener.pageListener?.onPageChanged(0)
                 }else{
                     fragment.newLayout?.visibility = View.GONE
                 }
                 fragment.filterDramasByType(true)
                 if(fragment.viewModelValue.listGoodPlays.size > 0){
-                    fragment.phbAdapter.value.setData(fragment.viewModelValue.listGoodPlays)
+                    fragment.phbAdapter.value.setData(fragment.viewModelValue.listGoodPlays.filterNotNull())
                     fragment.phbLayout?.visibility = View.VISIBLE
                 }else{
                     fragment.phbLayout?.visibility = View.GONE
                 }
-                val recommendAdapter = fragment.recommendAdapter
+                val recommendAdapter = fragment.rankingAdapter
                 if (recommendAdapter != null) {
                     val data = fragment.viewModelValue.recommendFragments
                     val allPlays = recommendAdapter.allPlays
@@ -86,8 +85,8 @@ internal class HomeLoadCallback(
                     shownPlays.clear()
                     val playOver = AppPrefs.prefs.getString("setHomePlayOver", "") ?: ""
                     // Plays not yet in "setHomePlayOver" come first, the others after them
-                    val notPlayed = allPlays.filter { !playOver.contains(it.id.toString(), false) }
-                    val played = allPlays.filter { playOver.contains(it.id.toString(), false) }
+                    val notPlayed = allPlays.filter { !playOver.contains(it?.shortPlay?.id.toString(), false) }
+                    val played = allPlays.filter { playOver.contains(it?.shortPlay?.id.toString(), false) }
                     if (notPlayed.isEmpty()) {
                         val editor = AppPrefs.prefs.edit()
                         editor.putString("setHomePlayOver", "")
@@ -109,7 +108,7 @@ internal class HomeLoadCallback(
                 }
                 if(fragment.viewModelValue.nextPlays.size > 0){
                     fragment.tjLayout?.visibility = View.VISIBLE
-                    fragment.tjAdapter.value.setData(fragment.viewModelValue.nextPlays)
+                    fragment.tjAdapter.value.setData(fragment.viewModelValue.nextPlays.filterNotNull())
                     // Scrolls only while the fragment is added.
                     fragment.mainTjRecycler?.takeIf { fragment.isAdded }?.scrollToPosition(0)
                 } else {

@@ -53,7 +53,7 @@ class HomeScrollListener(val target: Any, val kind: Int) : View.OnScrollChangeLi
                         // Resume the current item
                         val index = frag.rankingAdapter?.currentIndex ?: -1
                         if (index >= 0 && index < (frag.rankingAdapter?.items?.size ?: 0)) {
-                            frag.rankingAdapter?.items?.get(index)?.play()
+                            frag.rankingAdapter?.items?.get(index)?.updatePlayState()
                         }
                     }
                     RankingPagerAdapter.isTriggered = true
@@ -63,10 +63,10 @@ class HomeScrollListener(val target: Any, val kind: Int) : View.OnScrollChangeLi
                        // Exited significantly
                        RankingPagerAdapter.isTriggered = false
                        // Pause All
-                       frag.rankingAdapter?.items?.forEach { 
+                       frag.rankingAdapter?.items?.filterNotNull()?.forEach { 
                            if (it.isAdded) {
                                it.shortPlayFragment?.pausePlay()
-                               it.player?.pausePlayer()
+                               it.playerController?.pausePlayer()
                            }
                        }
                     }

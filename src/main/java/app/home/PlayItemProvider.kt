@@ -1,16 +1,15 @@
 package app.home
 
 import app.adapter.BaseItemAdapter
-import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shortbox.drama.R
 
 class PlayItemProvider(
     private val fragment: HomeFragment
-) : BaseItemAdapter<ShortPlay>(R.layout.item_vp_zsp_layout, 0) {
+) : BaseItemAdapter(R.layout.item_vp_zsp_layout, 0) {
 
-    override fun convert(holder: BaseViewHolder, item: ShortPlay) {
-        val index = getItemIndex(item)
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val index = getItemPosition(item)
         // Both branches set the background, so a recycled holder never keeps an earlier item's
         // highlight.
         if (index == fragment.selectedIndex) {

@@ -8,12 +8,12 @@ import app.player.RankPlayAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.shortbox.drama.R
 
-class RankingSection(val host: HomeFragment) : BaseItemAdapter<Int>(
+class RankingSection(val host: HomeFragment) : BaseItemAdapter(
     R.layout.item_vp_ranking_layout,
     0,
 ) {
-    override fun convert(holder: BaseViewHolder, item: Int) {
-        val sectionKey = item.toInt()
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val sectionKey = item as Int
         val adapter = RankPlayAdapter(
             R.layout.item_video_phb_layout,
             0,
@@ -27,11 +27,11 @@ class RankingSection(val host: HomeFragment) : BaseItemAdapter<Int>(
         if (sectionKey == 0) {
             holder.setBackgroundResource(R.id.backView, R.mipmap.hot_vp_bg)
             holder.setText(R.id.name, fragment.resources.getString(R.string.hot_b))
-            adapter.setItems(fragment.viewModel.hotItems)
+            adapter.setList(fragment.viewModelValue.topPlays.filterNotNull())
         } else {
             holder.setBackgroundResource(R.id.backView, R.mipmap.good_vp_bg)
             holder.setText(R.id.name, fragment.resources.getString(R.string.good_b))
-            adapter.setItems(fragment.viewModel.goodItems)
+            adapter.setList(fragment.viewModelValue.listHotPlays.filterNotNull())
         }
     }
 }

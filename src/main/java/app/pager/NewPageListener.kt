@@ -1,7 +1,6 @@
 package app.pager
 
 import app.home.HomeFragment
-import com.bytedance.sdk.shortplay.api.ShortPlay
 
 /**
  * Page changes of the home screen's carousel of new dramas ([kind] 15): the title and description
@@ -9,9 +8,9 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
  */
 class NewPageListener(val fragment: HomeFragment, val kind: Int) {
     fun onPageChanged(position: Int) {
-        val items = fragment.newAdapter.items
+        val items = fragment.newAdapter.data
         if (position >= 0 && items.size > position) {
-            val play = items[position] as ShortPlay
+            val play = items[position]
             fragment.newNameView?.text = play.title
             fragment.newMsgView?.text = play.desc
         }

@@ -20,13 +20,13 @@ class NovelSeekBarListener(
                 if (fromUser) {
                     val player = target as VideoPlayerFragment
                     if (player.loadState > 1) {
-                        player.binding.loadingView.visibility = View.VISIBLE
-                        player.binding.loadingView.playAnimation()
+                        player.binding.lottieView.visibility = View.VISIBLE
+                        player.binding.lottieView.playAnimation()
                         if (MyApplication.seekEnabled) {
                             // Integer division runs first: loadState 250 and progress 40 give 2 *
                             // 40 = 80, not 100. This only runs for user drags with loadState above
                             // 1.
-                            player.executeLogic?.seekTo(player.loadState / 100 * progress, MultiModeListener(13))
+                            player.videoEngine?.seekTo(player.loadState / 100 * progress, MultiModeListener(13))
                         }
                     }
                 }
