@@ -44,10 +44,10 @@ import app.home2.LocalPlayCache
 import app.pager.NewPageListener
 import app.player.Clock2
 import app.player.FunctionObserver
-import app.select.GenreSelectCallback
+import app.ads.adapter.AdLayoutHolder
 import app.dispatch.TypedWrapper
 import app.ui.carousel.CarouselScrollListener
-import app.syvanix.adapter.HomeTopPagerAdapter
+import app.syvanix.adapter.ShortPlayBannerAdapter
 import app.syvanix.adapter.HotShortPlayProvider
 import app.syvanix.adapter.LocalVideoProvider
 import app.syvanix.adapter.RankShortPlayProvider
@@ -62,7 +62,7 @@ class HomeFragment : Fragment() {
 
     val binding by LazyFactory.createLazy { FragmentHomeBinding.inflate(layoutInflater) }
     var noDataLayout: LinearLayout? = null
-    var scrollView: NestedScrollView? = null
+    @JvmField var scrollView: NestedScrollView? = null
     var refreshLayout: SmartRefreshLayout? = null
     var videoPager: ViewPager2? = null
     var topPager: ViewPager2? = null
@@ -97,7 +97,7 @@ class HomeFragment : Fragment() {
     // Animates from 0 to 1 over 300 ms.
     val lazyFeedTags = LazyFactory.createLazy { ValueAnimator.ofFloat(0f, 1f).setDuration(300) }
     val typeDialogLazy = LazyFactory.createLazy { TypeCheckDialog() }
-    val topPagerAdapter = LazyFactory.createLazy<HomeTopPagerAdapter> { HomeTopPagerAdapter(this) }
+    val topPagerAdapter = LazyFactory.createLazy { ShortPlayBannerAdapter().apply { items = ArrayList<ShortPlay>() } }
     val dramaAdapter = LazyFactory.createLazy { LocalVideoProvider(R.layout.item_main_rc_new_layout, 0) }
     val newAdapter: NewAdapter get() = newAdapterLazy.value
     val tjAdapter  = LazyFactory.createLazy { HotShortPlayProvider(R.layout.item_home_h_layout, 0) }
@@ -122,14 +122,14 @@ class HomeFragment : Fragment() {
     var tabOne: TextView? = null
     var tabTwo: TextView? = null
     var playPagerLayout: NestedScrollableHost? = null
-    var xfLayout : LinearLayout? = null
-    var gridRecycler: RecyclerView? = null;
+    @JvmField var xfLayout : LinearLayout? = null
+    @JvmField var gridRecycler: RecyclerView? = null;
     var typeAllView : TextView? =null
     var typeAllTwoView :TextView? = null
     var needsInit = true
 
 
-    var topLayout:LinearLayout? = null
+    @JvmField var topLayout:LinearLayout? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return binding.root;
@@ -216,7 +216,7 @@ class HomeFragment : Fragment() {
         rankingPager = rootView.findViewById<ViewPager2>(R.id.rankingVp)
         typeAllView?.setOnClickListener(HomeClickListener(this, 2))
         typeAllTwoView?.setOnClickListener(HomeClickListener(this, 3))
-        typeDialogLazy.value.holder = GenreSelectCallback(this, 15)
+        typeDialogLazy.value.holder = AdLayoutHolder(this, 15)
 
         refreshLayout = rootView.findViewById(R.id.smartref)
         if (context != null) {
@@ -278,7 +278,8 @@ class HomeFragment : Fragment() {
         topPager?.setPageTransformer(Clock2(0))
         topPager?.registerOnPageChangeCallback(PlayPageChangeListener(this, 1))
 
-        topPagerAdapter.value.listener = TypedWrapper(this, 8)
+        topPagerAdapter.value.fragment = TypedWrapper(this, 8)
+        topPagerAdapter.value.context = context
 
         rootView.findViewById<RecyclerView>(R.id.vp_rc).run {
             layoutManager = LinearLayoutManager(this@HomeFragment.context, LinearLayoutManager.HORIZONTAL, false);

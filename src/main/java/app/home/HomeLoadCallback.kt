@@ -24,8 +24,7 @@ internal class HomeLoadCallback(
             0 -> {
                 val bannerPagerAdapter = fragment.topPagerAdapter.value
                 val banners = fragment.viewModelValue.allPlays
-                bannerPagerAdapter.items.clear()
-                bannerPagerAdapter.items.addAll(banners)
+                bannerPagerAdapter.items = ArrayList(banners.filterNotNull())
                 bannerPagerAdapter.notifyDataSetChanged()
                 if (fragment.viewModelValue.allPlays.size > 0) {
                     // Only tried when banners exist, and line 34 then moves the pager to item 0
