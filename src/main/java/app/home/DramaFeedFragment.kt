@@ -222,7 +222,7 @@ class DramaFeedFragment : Fragment() {
         // Timer's own thread, until onDestroy cancels it.
         if (progressTimer == null) {
             progressTimer = Timer()
-            progressTimer?.scheduleAtFixedRate(ViewabilityTask(this@DramaFeedFragment), 1000, 1000)
+            progressTimer?.scheduleAtFixedRate(ViewabilityTask(this@DramaFeedFragment, 1), 1000, 1000)
         }
     }
 

@@ -232,7 +232,7 @@ class HomeFragment : Fragment() {
 
         gridRecycler = rootView.findViewById(R.id.rc1)
         // 两列瀑布流展示剧目
-        var layout = StaggeredGridLayoutManager(2)
+        var layout = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         gridRecycler?.layoutManager = layout
         layout.reverseLayout = false
         gridRecycler?.adapter = dramaAdapterValue
