@@ -19,12 +19,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.applovin.impl.HHHI_2;
+import androidx.core.content.ContextCompat;
 import com.shortbox.drama.R;
 
 import java.util.ArrayList;
 
-import app.system.SystemServices;
 
 /**
  * This class provides functionality for the dislike dialog
@@ -54,7 +53,7 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
     /**
      * May be null; every call site checks it before reporting.
      */
-    public DislikeCallback listener;
+    public DislikeListener listener;
     public LinearLayout contentLayout;
     public Button submitButton;
     public Button cancelButton;
@@ -84,8 +83,8 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
     }
 
     public final int dp(float value) {
-        // The helper result is truncated to int, and it needs the context field to be set.
-        return (int) HHHI_2.IHIHHHIH(this.context, 1, value);
+        // The dip value in pixels, truncated to int; it needs the context field to be set.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, this.context.getResources().getDisplayMetrics());
     }
 
     @Override
@@ -197,7 +196,7 @@ public final class FeedbackDialog extends Dialog implements View.OnClickListener
             textView.setLayoutParams(layoutParams);
             textView.setText(contentName);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17.0F);
-            textView.setTextColor(SystemServices.getColor(this.context, R.color.feedback_title_color));
+            textView.setTextColor(ContextCompat.getColor(this.context, R.color.feedback_title_color));
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             item.addView(textView);
