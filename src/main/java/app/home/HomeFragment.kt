@@ -63,23 +63,23 @@ class HomeFragment : Fragment() {
     val binding by LazyFactory.createLazy { FragmentHomeBinding.inflate(layoutInflater) }
     var noDataLayout: LinearLayout? = null
     @JvmField var scrollView: NestedScrollView? = null
-    var refreshLayout: SmartRefreshLayout? = null
-    var videoPager: ViewPager2? = null
-    var topPager: ViewPager2? = null
+    @JvmField var refreshLayout: SmartRefreshLayout? = null
+    @JvmField var videoPager: ViewPager2? = null
+    @JvmField var topPager: ViewPager2? = null
     var vpBackground: ImageView? = null
     var titleView: TextView? = null
     var timer: Timer? = null
     var rankingIcon: TextView? = null
     var newNameView: TextView? = null
     var newMsgView: TextView? = null
-    var bgLayout: LinearLayout? = null
-    var rankingPager: ViewPager2? = null
-    var rankingIndex: Int = 0;
-    var rankingAdapter: RankingPagerAdapter? = null
+    @JvmField var bgLayout: LinearLayout? = null
+    @JvmField var rankingPager: ViewPager2? = null
+    @JvmField var rankingIndex: Int = 0;
+    @JvmField var rankingAdapter: RankingPagerAdapter? = null
     // The ranking tab's pages: the hot list (0) and the good list (1).
     val rankingSections = LazyFactory.createLazy { RankingSection(this) }
     // The shown banner page, whose indicator is highlighted.
-    var selectedIndex = 0
+    @JvmField var selectedIndex = 0
 
     var selectedTypeIndex = -1;
     var selectedContentTab = 0;
@@ -87,7 +87,7 @@ class HomeFragment : Fragment() {
 
 
     var videoPage = 0;
-    var firstLoad = true;
+    @JvmField var firstLoad = true;
     var isPageResumed = false;
     var pendingRefresh = false;
     var viewCreated = false;
@@ -95,9 +95,9 @@ class HomeFragment : Fragment() {
     // 新剧横向列表的翻页监听
     val carouselListener = CarouselScrollListener().apply { currentPosition = -1 }
     // Animates from 0 to 1 over 300 ms.
-    val lazyFeedTags = LazyFactory.createLazy { ValueAnimator.ofFloat(0f, 1f).setDuration(300) }
+    @JvmField val lazyFeedTags = LazyFactory.createLazy { ValueAnimator.ofFloat(0f, 1f).setDuration(300) }
     val typeDialogLazy = LazyFactory.createLazy { TypeCheckDialog() }
-    val topPagerAdapter = LazyFactory.createLazy { ShortPlayBannerAdapter().apply { items = ArrayList<ShortPlay>() } }
+    @JvmField val topPagerAdapter = LazyFactory.createLazy { ShortPlayBannerAdapter().apply { items = ArrayList<ShortPlay>() } }
     val dramaAdapter = LazyFactory.createLazy { LocalVideoProvider(R.layout.item_main_rc_new_layout, 0) }
     val newAdapter: NewAdapter get() = newAdapterLazy.value
     val tjAdapter  = LazyFactory.createLazy { HotShortPlayProvider(R.layout.item_home_h_layout, 0) }

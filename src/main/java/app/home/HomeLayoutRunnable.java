@@ -15,6 +15,7 @@ import com.example.syvanix.function.home.MainActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 
 /**
@@ -106,17 +107,16 @@ public final class HomeLayoutRunnable implements Runnable {
                 refresh = frag.refreshLayout;
                 if (refresh != null) refresh.finishRefresh();
 
-                ArrayList list = frag.getViewModel().dataList;
-                MainActivity.Companion.getClass();
+                List list = frag.getViewModelValue().getFallbackPlays();
                 // Appends to the existing list rather than replacing it; updateList below
                 // publishes the result.
-                list.addAll((Collection) MainActivity.comAllList);
-                View view = frag.contentView;
+                list.addAll((Collection) MainActivity.Companion.getComAllList());
+                View view = frag.refreshLayout;
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);
                 }
 
-                frag.getViewModel().updateList();
+                frag.updateRefreshState();
                 // The loading dialog is released only after the content is visible and the list
                 // has been updated.
                 LoadingDialogManager.release();

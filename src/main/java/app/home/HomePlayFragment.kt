@@ -7,9 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.callbacks.BindingSupplier
 import app.config.AppPrefs
-import app.databinding.FragmentHomePlayBinding
 import app.home2.AppStateHolder
 import app.home2.LocalPlayCache
 import app.listeners.AdListener2
@@ -17,6 +15,7 @@ import app.player.VideoPlayerFragment
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.example.syvanix.databinding.FragmentHomeVpPlayBinding
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.google.gson.Gson
@@ -31,10 +30,10 @@ class HomePlayFragment : Fragment() {
     var resumed: Boolean = false
     var introShown: Boolean = false
     var playOverRecorded = false       // 当前剧集已播完，不再自动播放
-    val bindingLazy = lazy(BindingSupplier(this, 9))
+    val bindingLazy = lazy { FragmentHomeVpPlayBinding.inflate(layoutInflater) }
 
-    val binding: FragmentHomePlayBinding
-        get() = bindingLazy.value as FragmentHomePlayBinding
+    val binding: FragmentHomeVpPlayBinding
+        get() = bindingLazy.value
 
     companion object {
         /** Ids of the previews played to their end, comma-separated; kept in "setHomePlayOver" too. */
@@ -105,7 +104,7 @@ class HomePlayFragment : Fragment() {
         updateBackground()
         updateControlsVisibility()
 
-        binding.playRoot.post(PlayInfoRunnable(this, 0))
+        binding.root.post(PlayInfoRunnable(this, 0))
 
         // 初始化播放器
         val localBean = LocalPlayCache.getBean(shortPlay?.id)
@@ -136,23 +135,23 @@ class HomePlayFragment : Fragment() {
             }
         }
 
-        if(!introShown) binding.coverView.post(PlayInfoRunnable(this, 1))
+        if(!introShown) binding.iv.post(PlayInfoRunnable(this, 1))
 
 
-        binding.backButton.setOnClickListener(FeedButtonClickListener(this, 0))
+        binding.fg.setOnClickListener(FeedButtonClickListener(this, 0))
 
-        binding.moreButton.setOnClickListener(FeedButtonClickListener(this, 1))
+        binding.btnLayout.setOnClickListener(FeedButtonClickListener(this, 1))
 
-        binding.voiceButton.setOnClickListener(FeedButtonClickListener(this, 2))
+        binding.btnVoice.setOnClickListener(FeedButtonClickListener(this, 2))
 
     }
 
     fun updateBackground() {
         if (isAdded) {
             if (AppStateHolder.isMuted) {
-                binding.voiceButton.setBackgroundResource(R.mipmap.voice_log_no)
+                binding.btnVoice.setBackgroundResource(R.mipmap.voice_log_no)
             } else {
-                binding.voiceButton.setBackgroundResource(R.mipmap.voice_log)
+                binding.btnVoice.setBackgroundResource(R.mipmap.voice_log)
             }
         }
     }
@@ -233,15 +232,15 @@ class HomePlayFragment : Fragment() {
 
     fun updateControlsVisibility() {
         if (playOverRecorded) {
-            binding.overlayMask.visibility = View.VISIBLE
-            binding.overlayText.visibility = View.VISIBLE
-            binding.moreButton.visibility = View.VISIBLE
-            binding.overlayIcon.visibility = View.VISIBLE
+            binding.card.visibility = View.VISIBLE
+            binding.tmMc.visibility = View.VISIBLE
+            binding.btnLayout.visibility = View.VISIBLE
+            binding.mcIv.visibility = View.VISIBLE
         } else {
-            binding.overlayMask.visibility = View.GONE
-            binding.overlayText.visibility = View.GONE
-            binding.moreButton.visibility = View.GONE
-            binding.overlayIcon.visibility = View.GONE
+            binding.card.visibility = View.GONE
+            binding.tmMc.visibility = View.GONE
+            binding.btnLayout.visibility = View.GONE
+            binding.mcIv.visibility = View.GONE
         }
     }
 

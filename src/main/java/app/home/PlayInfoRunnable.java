@@ -3,30 +3,29 @@ package app.home;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bytedance.sdk.shortplay.api.ShortPlay;
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment;
 import com.shortbox.drama.R;
 
-import app.config.ImageHelper;
+import app.config.GlobalState;
 import app.home2.FeedManager;
 import app.player.VideoPlayerFragment;
 
 /**
- * Work run for a PlayPreviewFragment. Type 0 fills the cover, title and description, and any other
+ * Work run for a home preview (HomePlayFragment). Type 0 fills the cover, title and description, and any other
  * type attaches a player fragment.
  */
 public final class PlayInfoRunnable implements Runnable {
 
     public final int type;
-    public final PlayPreviewFragment fragment;
+    public final HomePlayFragment fragment;
 
-    public PlayInfoRunnable(PlayPreviewFragment playPreviewFragment, int type) {
+    public PlayInfoRunnable(HomePlayFragment playPreviewFragment, int type) {
         this.type = type;
         this.fragment = playPreviewFragment;
     }
@@ -34,7 +33,7 @@ public final class PlayInfoRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int action = this.type;
-        PlayPreviewFragment previewFragment = this.fragment;
+        HomePlayFragment previewFragment = this.fragment;
         switch (action) {
             case 0:
                 Context context = previewFragment.getContext();
@@ -46,10 +45,9 @@ public final class PlayInfoRunnable implements Runnable {
                     String coverImage = play1 != null ? play1.coverImage : null;
                     // The cover URL is built from the play id and cover image, and either may be
                     // null when shortPlay is unset.
-                    String coverUrl = FeedManager.getCoverUrl(playId, coverImage);
-                    ((RequestBuilder) Glide.IIIIIHI(context).IIIIIHI(context)
-                            .HIHIHIHHIIHIH(coverUrl).HIHIHIHHIIHIH(R.mipmap.img)).HIIHIIIHIIH(previewFragment.getBinding().coverView);
-                    TextView titleView = previewFragment.getBinding().titleView;
+                    String coverUrl = FeedManager.INSTANCE.getDramaNameOrDefault(playId, coverImage);
+                    Glide.with(context).load(coverUrl).placeholder(R.mipmap.img).into(previewFragment.getBinding().iv);
+                    TextView titleView = previewFragment.getBinding().title;
                     ShortPlay play2 = previewFragment.shortPlay;
                     String descText = "";
                     String title;
@@ -57,7 +55,7 @@ public final class PlayInfoRunnable implements Runnable {
                         title = "";
                     }
                     titleView.setText(title);
-                    TextView descView = previewFragment.getBinding().descView;
+                    TextView descView = previewFragment.getBinding().msg;
                     ShortPlay play3 = previewFragment.shortPlay;
                     if (play3 != null) {
                         String desc = play3.desc;
@@ -66,10 +64,10 @@ public final class PlayInfoRunnable implements Runnable {
                         }
                     }
                     descView.setText(descText);
-                    // The same cover URL is loaded a second time through ImageHelper with 5.0F,
-                    // and the result goes to CoverLoadCallback.
+                    // The same cover URL is loaded a second time, shrunk by 5, and the result goes
+                    // to CoverLoadCallback.
                     CoverLoadCallback coverLoadCallback = new CoverLoadCallback(0, coverUrl, previewFragment);
-                    ImageHelper.loadImage(coverUrl, 5.0F, coverLoadCallback);
+                    GlobalState.loadCompressedImage(coverUrl, 5.0F, coverLoadCallback);
                 }
                 return;
             default:
@@ -77,40 +75,40 @@ public final class PlayInfoRunnable implements Runnable {
                 // fragment manager.
                 if (previewFragment.isAdded()) {
                     FragmentManager childFragmentManager = previewFragment.getChildFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     Fragment localFragment = previewFragment.getChildFragmentManager().findFragmentByTag("locaPlayFragment");
                     Fragment playFragment = previewFragment.getChildFragmentManager().findFragmentByTag("frag");
                     // Only one existing player gets the first transaction, and "frag" is preferred
                     // over "locaPlayFragment".
                     if (playFragment != null) {
                         if (playFragment.isAdded()) {
-                            transaction.IHII(playFragment);
-                            transaction.commitInternal(false);
+                            transaction.remove(playFragment);
+                            transaction.commit();
                         }
                     } else if (localFragment != null && localFragment.isAdded()) {
-                        transaction.IHII(localFragment);
-                        transaction.commitInternal(false);
+                        transaction.remove(localFragment);
+                        transaction.commit();
                     }
                     FragmentManager childFragmentManager1 = previewFragment.getChildFragmentManager();
-                    BackStackRecord transaction1 = new BackStackRecord(childFragmentManager1);
-                    ShortPlayFragment shortPlayFragment = previewFragment.detailFragment;
-                    // detailFragment takes precedence, and the local player is added only when it
+                    FragmentTransaction transaction1 = childFragmentManager1.beginTransaction();
+                    ShortPlayFragment shortPlayFragment = previewFragment.getShortPlayFragment();
+                    // shortPlayFragment takes precedence, and the local player is added only when it
                     // is null. These tags must match the lookups above.
                     if (shortPlayFragment != null) {
-                        transaction1.doAddOp(R.id.content_layout, shortPlayFragment, "frag", 1);
+                        transaction1.add(R.id.content_layout, shortPlayFragment, "frag");
                     } else {
-                        VideoPlayerFragment videoPlayerFragment = previewFragment.localPlayFragment;
+                        VideoPlayerFragment videoPlayerFragment = previewFragment.getPlayerController();
                         if (videoPlayerFragment != null) {
-                            transaction1.doAddOp(R.id.content_layout, videoPlayerFragment, "locaPlayFragment", 1);
+                            transaction1.add(R.id.content_layout, videoPlayerFragment, "locaPlayFragment");
                         }
                     }
-                    // Any exception from this commit is swallowed, and playerAdded is still set to
+                    // Any exception from this commit is swallowed, and introShown is still set to
                     // true.
                     try {
-                        transaction1.commitInternal(false);
+                        transaction1.commit();
                     } catch (Exception e) {
                     }
-                    previewFragment.playerAdded = true;
+                    previewFragment.setIntroShown(true);
                 }
                 return;
         }

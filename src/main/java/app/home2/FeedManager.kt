@@ -250,6 +250,7 @@ object FeedManager {
     }
 
 
+    @JvmStatic
     fun dpToPx(dp: Float, context: Context?): Int {
         // 10dp at density 2.75 gives 27.5 + 0.5, which rounds down to 28px. Without a context,
         // density 2 is assumed.
@@ -258,6 +259,7 @@ object FeedManager {
     }
 
 
+    @JvmStatic
     fun findVideoByDramaId(dramaId: Long): LocalVideoBean? {
         // The map is checked before the linear scan. The lock only orders callers that also
         // synchronize on lock.

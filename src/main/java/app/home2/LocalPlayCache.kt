@@ -27,6 +27,7 @@ object LocalPlayCache {
      * A null list leaves every cache and the saved labels as they were. An empty list clears them
      * all and saves an empty map.
      */
+    @JvmStatic
     fun cacheBeans(originalPlays : List<VideoNetAllResBean.LsummPlayBean>?) {
         if (originalPlays != null) {
             sourceBeans.clear()
@@ -110,6 +111,7 @@ object LocalPlayCache {
         return filteredPlays
     }
 
+    @JvmStatic
     fun getPlayLabel(id: Long?): String {
         // Restores only while empty. A failed parse leaves labels empty, and every later call
         // reads again.
