@@ -25,7 +25,8 @@ import ads.reporting.NovelApi;
 import ads.mediation.RetrofitBuilder;
 import app.config.AppPrefs;
 
-import adapter.bridge.OkHttpClient;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import android.content.SharedPreferences;
 
@@ -35,8 +36,8 @@ import com.example.syvanix.function.video.HistoryActivity;
 import com.example.syvanix.function.video.PlayActivity;
 import com.example.syvanix.function.video.SaveActivity;
 import com.example.syvanix.function.video.SearchActivity;
-import com.example.syvanix.utils.MySpUtils$getSearchHistKey$1;
-import com.example.syvanix.utils.notify.TimerBroadcastReceiver;
+import com.example.syvanix.utils.MySpUtilsGetSearchHistKey1;
+import com.example.syvanix.utils.TimerBroadcastReceiver;
 import com.shortbox.drama.R;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public final class ServiceFactory implements Callbacks.Function0 {
                 // builder state is used.
                 Objects.requireNonNull(client, "client == null");
                 retrofitBuilder.client = client;
-                retrofitBuilder.addConverterFactory(app.tasks.AdDelayedTask.createGsonFactory());
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 // Each call creates a new builder and a new API proxy, so results are not shared
                 // between calls.
                 return (NovelApi) retrofitBuilder.build().create(NovelApi.class);
@@ -118,8 +119,8 @@ public final class ServiceFactory implements Callbacks.Function0 {
                     try {
                         // The anonymous type token supplies the generic list type that Gson needs
                         // to build the result.
-                        MySpUtils$getSearchHistKey$1 mySpUtils$getSearchHistKey$1 = new MySpUtils$getSearchHistKey$1();
-                        Object fromJson = AppPrefs.getGson().fromJson(string, mySpUtils$getSearchHistKey$1.getType());
+                        MySpUtilsGetSearchHistKey1 listType = new MySpUtilsGetSearchHistKey1();
+                        Object fromJson = AppPrefs.getGson().fromJson(string, listType.getType());
                         data = (ArrayList) fromJson;
                     } catch (Exception unused) {
                     }
