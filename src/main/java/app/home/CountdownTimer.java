@@ -4,6 +4,8 @@ import android.os.CountDownTimer;
 
 import com.example.syvanix.function.home.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+
 import ads2.PreloadedAd;
 
 /**
@@ -39,7 +41,7 @@ public final class CountdownTimer extends CountDownTimer {
                 }
                 break;
             default:
-                Callbacks.Function0 callback = (Callbacks.Function0) this.primary;
+                Function0 callback = (Function0) this.primary;
                 callback.invoke();
                 return;
         }
@@ -62,7 +64,7 @@ public final class CountdownTimer extends CountDownTimer {
                 PreloadedAd controller = (PreloadedAd) this.secondary;
                 added = controller.hasBufferedAd();
                 if (added) {
-                    Callbacks.Function0 action = (Callbacks.Function0) this.primary;
+                    Function0 action = (Function0) this.primary;
                     action.invoke();
                     // Cancelling stops later ticks and skips onFinish, so the action runs once,
                     // not twice.
@@ -72,7 +74,7 @@ public final class CountdownTimer extends CountDownTimer {
         }
     }
 
-    public CountdownTimer(long millisInFuture, Callbacks.Function0 action, PreloadedAd controller) {
+    public CountdownTimer(long millisInFuture, Function0 action, PreloadedAd controller) {
         super(millisInFuture, 1000L);
         this.kind = 1;
         this.primary = action;

@@ -69,6 +69,8 @@ class HomeFragment : Fragment() {
     var vpBackground: ImageView? = null
     var titleView: TextView? = null
     var timer: Timer? = null
+    // Restarted on every scroll; when it runs out the continue-watching bar shows again.
+    var countDownTimer: CountdownTimer? = null
     var rankingIcon: TextView? = null
     var newNameView: TextView? = null
     var newMsgView: TextView? = null
