@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.adrenderer.callbacks.ViewLookup
 import app.billing2.ProductCatalogHelper
 import app.billing2.PurchaseInfo
-import app.coupon.CouponHandler
+import adapter.bridge.ListenerBridge as CouponHandler
 import android.view.animation.AnimationUtils
 import com.android.billingclient.api.ProductDetails
 import com.shortbox.drama.R
