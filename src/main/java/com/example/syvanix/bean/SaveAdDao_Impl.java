@@ -19,6 +19,7 @@ import java.util.List;
  * SaveAdDao over the saveAdBean table, in the shape of the generated SaveDao_Impl: each write in
  * its own transaction, rows keyed by id.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class SaveAdDao_Impl implements SaveAdDao {
   private final RoomDatabase __db;
 

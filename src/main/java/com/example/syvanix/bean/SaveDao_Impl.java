@@ -20,6 +20,7 @@ import java.util.List;
  * SaveDao over the saveBean table. Each write runs in its own transaction, and each read maps all
  * fifteen columns into new SaveShortPlay objects.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class SaveDao_Impl implements SaveDao {
   private final RoomDatabase __db;
 

@@ -14,6 +14,7 @@ import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"])
 class SaveDatabase_Impl : SaveDatabase() {
   /**
    * DAOs are built on first use and then reused, one per database instance.
