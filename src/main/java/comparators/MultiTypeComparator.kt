@@ -15,7 +15,7 @@ import io.bidmachine.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import io.bidmachine.media3.exoplayer.upstream.SlidingPercentile
 import java.util.Collections
 import crashguard.CrashGuard
-import events.EventParam
+import kotlin.Pair as EventParam
 import util.ComparisonUtils
 import ranking.RankWrapper
 import ranking.TimeStamp

@@ -1,7 +1,7 @@
 package app.billing
 
 import ads.reporting.AdEventReporter
-import app.analytics.EventParam
+import kotlin.Pair as EventParam
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.widget.RelativeLayout
 import app.adhost.AdHost
 import app.ads.dispatch.AdSelectedEvent
-import app.analytics.UnitValue
+import kotlin.Unit as UnitValue
 import app.callbacks.ContentLambda
 import app.callbacks2.ResultCallback
 import app.dialog2.DelayedTask

@@ -30,7 +30,7 @@ import fontcompat.FontCallbackHolder;
 
 import fonts.FontRequest;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 import imagetask.ImageTask;
 
@@ -384,7 +384,7 @@ public final class TaskRunner implements Runnable {
                 case 19:
                     {
                         TaskHandle handle = (TaskHandle) payload;
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         ((TaskScope) target).resume(handle, unit);
                         return;
                     }

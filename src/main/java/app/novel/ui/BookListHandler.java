@@ -9,7 +9,7 @@ import java.util.List;
 import callbacks.ContentLambda;
 import codecs.StringUtil;
 import app.dialog2.LoadingDialogManager;
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * Index 0 applies a page of books to NovelByTypeActivity. Any other index percent-encodes one byte
@@ -80,7 +80,7 @@ public final class BookListHandler implements ContentLambda {
             LoadingDialogManager.release();
             novelByTypeActivity.getBinding().refreshLayout.finishRefresh();
             novelByTypeActivity.getBinding().refreshLayout.finishLoadMore();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
 
             default:
             Byte b = (Byte) p;
@@ -96,7 +96,7 @@ public final class BookListHandler implements ContentLambda {
             } else {
                 buffer.append(StringUtil.percentEncode(octet));
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Toast
 import ads.RewardVideoManager
 import ads.reporting.AdEventReporter
-import analytics.EventParam
+import kotlin.Pair as EventParam
 import app.config.AppPrefs
 import app.novel.NovelPager
 import com.example.syvanix.bean.SaveShortPlay
