@@ -1,5 +1,6 @@
-// Stand-in helper for the ad SDK stand-ins whose show() takes no Activity (InMobi, Meta AN,
-// TaurusX, Moloco): it follows the application's resumed activity, where the placeholder shows.
+// Stand-in helper for the ad SDK stand-ins whose show() takes no Activity (InMobi, Meta AN, Moloco,
+// TaurusX): it follows the application's resumed activity, where the placeholder shows; the SDKs' init
+// calls (TopOn, TradPlus, Pangle) and the ads that get a context start it.
 package adstandin;
 
 import android.app.Activity;

@@ -4,13 +4,18 @@ package com.anythink.core.api;
 
 import android.content.Context;
 
-/** Init keeps the app id; there is nothing to connect to. */
+import adstandin.CurrentActivity;
+
+/** Init keeps the app id (there is nothing to connect to) and starts following the activities the ads show over. */
 public final class ATSDK {
     private static String appId;
 
     private ATSDK() {}
 
-    public static void init(Context context, String appId, String appKey) { ATSDK.appId = appId; }
+    public static void init(Context context, String appId, String appKey) {
+        ATSDK.appId = appId;
+        CurrentActivity.follow(context);
+    }
 
     public static String getAppId() { return appId; }
 }

@@ -4,6 +4,7 @@ package com.tradplus.ads.open;
 
 import android.content.Context;
 
+import adstandin.CurrentActivity;
 import adstandin.PlaceholderAd;
 
 /** Init reports success on the main thread once an app id is given. */
@@ -15,6 +16,7 @@ public final class TradPlusSdk {
     public static void setTradPlusInitListener(TradPlusInitListener listener) { initListener = listener; }
 
     public static void initSdk(Context context, String appId) {
+        CurrentActivity.follow(context);
         if (appId == null || appId.isEmpty()) return;
         PlaceholderAd.post(() -> { if (initListener != null) initListener.onInitSuccess(); });
     }

@@ -4,6 +4,7 @@ package com.bytedance.sdk.openadsdk.api.init;
 
 import android.content.Context;
 
+import adstandin.CurrentActivity;
 import adstandin.PlaceholderAd;
 
 /** Init succeeds on the main thread when an app id is given, and fails as the SDK's bad config otherwise. */
@@ -13,6 +14,7 @@ public final class PAGSdk {
     private PAGSdk() {}
 
     public static void init(Context context, PAGConfig config, PAGInitCallback callback) {
+        CurrentActivity.follow(context);
         PlaceholderAd.post(() -> {
             if (config == null || config.appId == null || config.appId.isEmpty()) {
                 if (callback != null) callback.fail(4000, "app id is empty");
