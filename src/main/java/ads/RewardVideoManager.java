@@ -2,7 +2,7 @@ package ads;
 
 import app.ads.adapter.AdRewardAdapter;
 import kotlin.Pair;
-import appcontext.AppContextHolder;
+import app.factory.AppUtils;
 import app.config.RemoteConfigReader;
 import app.novel.NovelPager;
 import ads.reporting.AdEventReporter;
@@ -55,7 +55,7 @@ public final class RewardVideoManager {
         // The ad object is created once and reused. The placement chosen on first creation stays
         // in use.
         if (rewardVideoAd == null) {
-            rewardVideoAd = new ATRewardVideoAd(AppContextHolder.getContext(), placementId);
+            rewardVideoAd = new ATRewardVideoAd(AppUtils.getAppContext(), placementId);
         }
         ATRewardVideoAd aTRewardVideoAd = rewardVideoAd;
         if (aTRewardVideoAd != null) {
