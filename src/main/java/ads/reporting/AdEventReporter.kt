@@ -90,6 +90,36 @@ object AdEventReporter {
     @JvmStatic
     fun reportAdScene(position: String) = reportAdOpportunity(position)
 
+    /** The first ad's revenue of the install ("first_ads"). */
+    @JvmStatic
+    fun trackFirstAd(revenue: Double, adName: String, adTypeName: String) =
+        AnalysisShorft.sendAdFirstPointShort(revenue, adName, adTypeName)
+
+    /** An ad request ("ad_request") at [position] for a [format] ad of [placementId]. */
+    @JvmStatic
+    fun reportAdRequest(position: String, format: String, placementId: String) {
+        AnalysisShorft.sendAdReqPointShort(position, format, placementId, AnalysisShorft.adType)
+    }
+
+    /** A click on an ad ("ad_click"). */
+    @JvmStatic
+    fun reportAdClick(
+        position: String, format: String, adSource: String, placementId: String, unitId: String,
+        mediation: String, first: String?, network: String, networkPlacementId: String
+    ) {
+        AnalysisShorft.sendAdClickPointShort(
+            position, format, adSource, placementId, unitId, mediation, first, network, networkPlacementId
+        )
+    }
+
+    /** A system property of the device, or null when it cannot be read. */
+    @JvmStatic
+    fun getSystemProperty(key: String): String? = try {
+        Class.forName("android.os.SystemProperties").getMethod("get", String::class.java).invoke(null, key) as String?
+    } catch (e: Exception) {
+        null
+    }
+
     /** The refreshed sample rates of the events. */
     @JvmStatic
     fun loadTbaRates() = AnalysisShorft.initTbaRateList()
