@@ -74,6 +74,10 @@ object AdEventReporter {
         AnalysisShorft.launchInshort(payload)
     }
 
+    /** The same as [sendEvent]. */
+    @JvmStatic
+    fun reportEvent(payload: Map<String, Any>) = sendEvent(payload)
+
     /** A step of the user's depth in the app ("deepth"): [action] with its step [number]. */
     @JvmStatic
     fun reportDepth(number: Int, action: String) = AnalysisShorft.sendAcPotion(action, number)
