@@ -41,7 +41,7 @@ class DebugListActivity : AppCompatActivity() {
                 VipExpireDialog().show(this, "", "", "")
             },
             Item("引导好评") {
-                AppraiseUtils(this).showAprMain()
+                AppraiseUtils(this).showAprMain(this)
             },
             Item("返回推荐") {
                 startActivity(Intent(this, BackVideoShowActivity::class.java))

@@ -627,7 +627,7 @@ class HomeViewModel: ViewModel() {
         // items, skipping the gif drama id, so the list has at most 11 entries.
         mainTjList.clear()
         val cackList = VideoDataUtils.getPlayList()
-        val gifMain = VideoDataUtils.getShowGifBean()
+        val gifMain = VideoDataUtils.showGifBean
         val tryLong = gifMain?.drama_id ?: 0L
         if (VideoDataUtils.getLocalVideoBeanById(tryLong) != null){
             VideoDataUtils.getLocalVideoBeanById(tryLong)?.getPlayBean()?.let {
@@ -638,7 +638,7 @@ class HomeViewModel: ViewModel() {
             if (cackList.size > i) {
                 val item = cackList[i]
                 val id = item.id
-                if (VideoDataUtils.getShowGifBean()?.drama_id != id){
+                if (VideoDataUtils.showGifBean?.drama_id != id){
                     mainTjList.add(cackList[i])
                 }
 

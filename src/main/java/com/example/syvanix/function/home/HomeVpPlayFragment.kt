@@ -171,7 +171,7 @@ class HomeVpPlayFragment : Fragment() {
                 "drama_id" to "${shortPlay?.id}"
             )
 
-            VoiceUtils.setMediaPlaybackVolumeMuted()
+            VoiceUtils.INSTANCE.setMediaPlaybackVolumeMuted()
             if (isAdded && parentFragment is MainVideoListFragment) {
                 (parentFragment as MainVideoListFragment).setVpVoiceLog()
             }
@@ -193,7 +193,7 @@ class HomeVpPlayFragment : Fragment() {
                 if (frag != null) {
                     intent.putExtra("playTime", pangelePlayTime)
                 } else {
-                    intent.putExtra("playTime", locaPlayFragment?.playTime_2 ?: 0L)
+                    intent.putExtra("playTime", locaPlayFragment?.getPlayTime_2() ?: 0L)
                 }
             }
             startActivity(intent)
@@ -460,13 +460,13 @@ class HomeVpPlayFragment : Fragment() {
 
     fun setPlayOverDa(isPoint: Boolean) {
         if (isAdded) {
-            HomePlayVpAdapter.change = true
+            HomePlayVpAdapter.isChange = true
             isPlayOver = true
             // Grows on every call, so the same id can be appended more than once.
             HomePlayVpAdapter.playOVerIds = HomePlayVpAdapter.playOVerIds + "," + shortPlay?.id
 
             // 12345678L is stored when shortPlay is null.
-            MySpUtils.homePlayOver = shortPlay?.id ?: 12345678L
+            MySpUtils.setHomePlayOver(shortPlay?.id ?: 12345678L)
 
             setPlayBtnView()
             checkPlayState()

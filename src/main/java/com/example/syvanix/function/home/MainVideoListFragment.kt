@@ -27,7 +27,7 @@ import com.example.syvanix.bean.video.LocalVideoBean
 import com.example.syvanix.databinding.FragmentVideoListBinding
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.video.AlonePlayActivity
-import com.example.syvanix.function.video.BackVideoShowActivity
+import app.player.Clock2
 import com.example.syvanix.function.video.SearchActivity
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.utils.CacheData
@@ -237,7 +237,7 @@ class MainVideoListFragment: Fragment() {
         vp = rootView.findViewById(R.id.top_vp)
         vp?.adapter = vpAdapter
         vp?.offscreenPageLimit = 2
-        vp?.setPageTransformer(BackVideoShowActivity.MyPagerTran())
+        vp?.setPageTransformer(Clock2(0))
         vp?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -264,7 +264,7 @@ class MainVideoListFragment: Fragment() {
 
             }
         })
-        vpAdapter.setVpLisen(object :MainVpAdapter.MyVpListener{
+        vpAdapter.setVpLisen(object :MainVpAdapter.MyVpListener(){
             override fun save(bean: ShortPlay) {
             }
 
@@ -322,7 +322,7 @@ class MainVideoListFragment: Fragment() {
         mainTjAdapter.setOnItemClickListener { adapter, view, position ->
             val itemData = mainTjAdapter.getItem(position)
             var form = "recommended"
-            val showGifBean = VideoDataUtils.getShowGifBean()
+            val showGifBean = VideoDataUtils.showGifBean
             if(showGifBean==null){
                 form = "recommended"
             }else{
@@ -457,13 +457,13 @@ class MainVideoListFragment: Fragment() {
         super.onPause()
         // Stops the auto-advance count and turns sound off while the fragment is not in front.
         isRun = false
-        VoiceUtils.setVoice(false)
+        VoiceUtils.INSTANCE.setVoice(false)
     }
 
     override fun onResume() {
         super.onResume()
         // Restores sound to the state VoiceUtils reports on return.
-        VoiceUtils.setVoice(VoiceUtils.isNoVoice())
+        VoiceUtils.INSTANCE.setVoice(VoiceUtils.isNoVoice)
         // After a type change the page is scrolled back to the top, posted so layout has finished
         // first.
         if(WindowUiUtils.isTypeChange(context)){
@@ -472,12 +472,12 @@ class MainVideoListFragment: Fragment() {
             }
         }
         isRun = true
-        CacheData.setEnd_event("home")
+        CacheData.end_event = "home"
         // The recommendation row is rebuilt only when flagged, and the flag is cleared so it
         // happens once.
-        if(VideoDataUtils.isToChangeViewHome()){
+        if(VideoDataUtils.isToChangeViewHome){
             homeViewModel.setTjListData()
-            VideoDataUtils.setToChangeViewHome(false)
+            VideoDataUtils.isToChangeViewHome = false
         }
         // The show event depends on which tab, home or ranking, was last chosen.
         if(contentType==0){
@@ -711,7 +711,7 @@ class MainVideoListFragment: Fragment() {
                 diyTypeDilaog.showTypeCheckDialog(ct,checkTypeIndex)
             }
         }
-        diyTypeDilaog.setVpLisen(object :DiyTypeCheckDialog.MyTypeCheckListener{
+        diyTypeDilaog.setVpLisen(object :DiyTypeCheckDialog.MyTypeCheckListener(){
             override fun check(index: Int) {
                 checkTypeIndex = index
                 setCheckData(true)
@@ -923,7 +923,7 @@ class MainVideoListFragment: Fragment() {
                 // The "All" label names the chosen genre only when the index is above 1 and at or
                 // beyond MyAutoRcLayoutManager.showNum. Otherwise it shows plain "All" with white
                 // text.
-                if(checkTypeIndex>1&&checkTypeIndex>=MyAutoRcLayoutManager.showNum){
+                if(checkTypeIndex>1&&checkTypeIndex>=MyAutoRcLayoutManager.wrapPosition){
                     typeAll2?.isSelected = true
                     typeAll?.isSelected = true
                     context?.let {
@@ -947,7 +947,7 @@ class MainVideoListFragment: Fragment() {
                     val bean = typeAdapter.data[checkTypeIndex]
                     if(bean!=null){
                         AnalysisShorft.sendPointShort("home","home" to "genre_click","secondary_type" to (bean.zh?:""))
-                        VideoDataUtils.getNormList().forEach {
+                        VideoDataUtils.normList.forEach {
                             // Items for which videoIsLimit is true are left out in both the
                             // filtered and unfiltered branch.
                             if(!VideoLocalPTUtils.videoIsLimit(it.drama_id)){
@@ -961,7 +961,7 @@ class MainVideoListFragment: Fragment() {
                         }
                     }
                 }else{
-                    VideoDataUtils.getNormList().forEach {
+                    VideoDataUtils.normList.forEach {
                         if(!VideoLocalPTUtils.videoIsLimit(it.drama_id)){
                             tempList.add(it)
                         }

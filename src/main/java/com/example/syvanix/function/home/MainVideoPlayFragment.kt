@@ -93,7 +93,7 @@ class MainVideoPlayFragment : Fragment() {
         val beanByIds = VideoDataUtils.getLocalVideoBeanById(param1?.id ?: 0L)
         showIndex = beanByIds?.feed_episode_start ?: 1
 
-        val videoConfig = VideoDataUtils.getVideoConfig()
+        val videoConfig = VideoDataUtils.videoConfig
         val startWith = videoConfig?.feed_recommend?:""
         // The id's text is searched in the feed_recommend config string. A missing config becomes
         // "", which leaves foryou_type as complex_recommend.
@@ -441,14 +441,14 @@ class MainVideoPlayFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         staetTIme = System.currentTimeMillis()
-        CacheData.setEnd_event("discover")
+        CacheData.end_event = "discover"
         // The end event is written again for the play page, and overwritten for the ad page.
         if (isPlayView){
-            CacheData.setEnd_event("discover")
+            CacheData.end_event = "discover"
             setPlayOnResame()
             sendPoint("show")
         }else{
-            CacheData.setEnd_event("full_native_show")
+            CacheData.end_event = "full_native_show"
             showGGView()
         }
     }

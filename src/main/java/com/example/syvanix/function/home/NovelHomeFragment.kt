@@ -68,13 +68,13 @@ class NovelHomeFragment : Fragment() {
             // Switching tabs records the same end event and show analytics that onResume sends for
             // this tab.
             showType = 0
-            CacheData.setEnd_event("novels_for_you")
+            CacheData.end_event = "novels_for_you"
             AnalysisShorft.sendPointShort("novels", "for_you" to "show")
             setTypeView()
         }
         mybinding.fl.setOnClickListener {
             showType = 1
-            CacheData.setEnd_event("novels_mould")
+            CacheData.end_event = "novels_mould"
             AnalysisShorft.sendPointShort("novels", "mould" to "show")
             setTypeView()
         }
@@ -179,9 +179,9 @@ class NovelHomeFragment : Fragment() {
             // The search screen's origin is taken from the visible tab before the screen starts.
             activity?.let { cact ->
                 if (showType == 0) {
-                    NovelSearchActivity.setFrom("for_you")
+                    NovelSearchActivity.from = "for_you"
                 } else {
-                    NovelSearchActivity.setFrom("mould")
+                    NovelSearchActivity.from = "mould"
                 }
                 startActivity(Intent(cact, NovelSearchActivity::class.java))
             }
@@ -573,10 +573,10 @@ class NovelHomeFragment : Fragment() {
         }
         // Show analytics are sent on each resume for the tab that is visible.
         if (showType == 0) {
-            CacheData.setEnd_event("novels_for_you")
+            CacheData.end_event = "novels_for_you"
             AnalysisShorft.sendPointShort("novels", "for_you" to "show")
         } else {
-            CacheData.setEnd_event("novels_mould")
+            CacheData.end_event = "novels_mould"
             AnalysisShorft.sendPointShort("novels", "mould" to "show")
         }
     }

@@ -1,5 +1,6 @@
 package com.example.syvanix.function.novel
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -317,5 +318,13 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
         AdEventReporter.trackEvent("mould_detail", Pair("show", "show"), Pair("mould_name", category))
     }
 
-    companion object
+    companion object {
+        /** The list queries category; name is the title shown. */
+        fun startActivity(ac: Activity, category: String, name: String) {
+            val intent = Intent(ac, NovelByTypeActivity::class.java)
+            intent.putExtra("category", category)
+            intent.putExtra("name", name)
+            ac.startActivity(intent)
+        }
+    }
 }

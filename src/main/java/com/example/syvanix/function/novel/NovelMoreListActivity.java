@@ -27,6 +27,8 @@ import ads.reporting.AdEventReporter;
 
 import app.main.AppCallbacks;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -55,6 +57,14 @@ public final class NovelMoreListActivity extends BaseActivity2 {
     public static final EmptyHolder Companion = new EmptyHolder();
 
     public BookListRes.BookList bookList;
+
+    /** Type 0 lists the reading history; any other type lists the books of data. */
+    public static void startActivity(@NotNull Activity activity, int type, @Nullable BookListRes.BookList data) {
+        Intent intent = new Intent(activity, NovelMoreListActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("data", new Gson().toJson(data));
+        activity.startActivity(intent);
+    }
     public SaveDao saveDao;
     public final Lazy bindingLazy = LazyFactory.create(new NovelMoreListProvider(this, 0));
     public final Lazy typeLazy = LazyFactory.create(new NovelMoreListProvider(this, 1));

@@ -51,11 +51,11 @@ class NovelMsgActivity : BaseActivity2() {
         /** Set when a novel detail screen closes; the main screen may then show its back interstitial. */
         var returnedFromNovel = false
 
-        fun startActivity(activity: Activity, bookid: Long, froms: String) {
+        fun startActivity(activity: Activity, bookid: Long, froms: String, content: String = "") {
             val intent = Intent(activity, NovelMsgActivity::class.java)
             intent.putExtra("bookid", bookid)
             from = froms
-            contentName = ""
+            contentName = content
             activity.startActivity(intent)
         }
 

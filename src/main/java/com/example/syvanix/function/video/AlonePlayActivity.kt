@@ -122,7 +122,7 @@ class AlonePlayActivity : BaseActivity2() {
             act.mbuyId=buyId
             act.mpointName=pointName
             if (tempDet!=null) {
-                val priceInfo = ProductCatalogHelper.getPriceInfo(productDetails = tempDet)
+                val priceInfo = ProductCatalogHelper.getPriceInfo(tempDet)
                 var productBean: ProductConfig.ProductBean? = ProductCatalogHelper.findProductBean(tempDet.productId ?: "")
 
                 var purchaseInfo = PurchaseInfo(

@@ -100,7 +100,7 @@ class AlonePlayFragment : Fragment() {
     var isSendStartPlayTime = true
     var progress = 0.0
     var playTime = 0
-    private val mybinding: FragmentAlonePlayBinding by lazy {
+    val mybinding: FragmentAlonePlayBinding by lazy {
         FragmentAlonePlayBinding.inflate(
             LayoutInflater.from(requireContext())
         )
@@ -1025,7 +1025,7 @@ class AlonePlayFragment : Fragment() {
                         //判断是否过期
                         if (AlonePlayActivity.showVideoCheckUserNum >= 5 && showTimes == 10) {
                             AlonePlayActivity.showVideoCheckUserNum = 0
-                            if (GooglePlayNetUtils.isConnectionSuc()) {
+                            if (GooglePlayNetUtils.isConnectionSuc) {
                                 GooglePlayNetUtils.getUserInfo(false) {
                                     showExDialog()
                                 }
@@ -1343,8 +1343,8 @@ class AlonePlayFragment : Fragment() {
         }
 
         locaPlayFragment?.let {
-            progress = it.getProgress()
-            playTime = it.getPlayTime()
+            progress = it.progress
+            playTime = it.playTime
         }
 
         // A progress of 0.99 is reported as 1.0, so an episode that stopped just short of its end

@@ -19,7 +19,7 @@ import app.home2.FeedManager
 import app.home2.LocalPlayCache
 import java.util.Random
 import app.player.BackVideoClickListener
-import player.IlrdConfig
+import app.player.Clock2
 import app.player.PageChangeDispatcher
 import app.player.PagerFragmentAdapter
 import app.player.ShortPlayDetailFragment
@@ -84,7 +84,7 @@ class BackVideoShowActivity : BaseActivity2() {
         // With up to three pages starting on the middle one, this keeps both neighbours created.
         binding.pager.offscreenPageLimit = 1
         binding.pager.adapter = pagerAdapter
-        binding.pager.setPageTransformer(IlrdConfig(0))
+        binding.pager.setPageTransformer(Clock2(0))
 
         isPlayRequested = false  // 重置播放请求标记
         dataList?.clear()

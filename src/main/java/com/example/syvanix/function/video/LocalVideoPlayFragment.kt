@@ -126,6 +126,17 @@ class LocalVideoPlayFragment : Fragment() {
         }
         mybinding.playTv.visibility = View.VISIBLE
     }
+    /** Stops and frees the engine when the page leaves; a later page builds its own. */
+    fun videoToRelease(){
+        if (MyApplication.isInitPangleSdkSuc) {
+            try {
+                ttVideoEngine?.stop()
+                ttVideoEngine?.release()
+            } catch (e: Exception) {
+            }
+        }
+        ttVideoEngine = null
+    }
     fun videoToPlay(){
         if (!isAdded)return
         // Play requests are ignored while the page is not the one shown.
