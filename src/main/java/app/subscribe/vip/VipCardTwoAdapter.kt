@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.adapter.BaseItemAdapter
 import app.billing2.ProductCatalogHelper
 import app.billing2.PurchaseInfo
-import app.text.EpisodeGridAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.shortbox.drama.R
@@ -24,7 +23,7 @@ internal class VipCardTwoAdapter(private val activity: UserInfoActivity) :
     val productName = ProductCatalogHelper.getLocalizedProductName(productId)
     holder.setText(R.id.name, productName)
     val activeId = activity.currentShowItem?.productDetails?.productId
-    if (EpisodeGridAdapter.isSameProduct(activeId, productId, false)) {
+    if (activeId.equals(productId, false)) {
       holder.setBackgroundResource(R.id.card, R.drawable.cz_card_check)
     } else {
       holder.setBackgroundResource(R.id.card, R.drawable.cz_card_no)
