@@ -16,7 +16,7 @@ import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.shortbox.drama.R
-import ui.binding.NovelBindings
+import ui.binding.CardBinding
 
 class ShortPlayDetailFragment: Fragment() {
 
@@ -26,7 +26,7 @@ class ShortPlayDetailFragment: Fragment() {
      * Needs a context, so the first access must come after attach; onCreateView returns its root.
      */
     private val binding by lazy {
-        NovelBindings.CardBinding.inflate(LayoutInflater.from(requireContext()))
+        CardBinding.inflate(LayoutInflater.from(requireContext()))
     }
     var detailFragment: ShortPlayFragment? = null
 
@@ -34,7 +34,7 @@ class ShortPlayDetailFragment: Fragment() {
 
     private var isResumed = false
 
-    private var localPlayer: VideoPlayerFragment? = null
+    var localPlayer: VideoPlayerFragment? = null
 
     private var localFragmentAdded = false
 
