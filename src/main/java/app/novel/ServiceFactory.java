@@ -48,7 +48,7 @@ import java.util.Objects;
  * Each call builds or fetches one object, and caseIndex decides which. The index is fixed when the
  * factory is constructed.
  */
-public final class ServiceFactory implements Callbacks.Function0 {
+public final class ServiceFactory implements kotlin.jvm.functions.Function0<Object> {
     public final int caseIndex;
 
     public ServiceFactory(int i) {
