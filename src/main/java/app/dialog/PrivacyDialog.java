@@ -21,7 +21,7 @@ import com.shortbox.drama.R;
 
 import java.util.Locale;
 
-import app.datastore.AdEventReporter;
+import ads.reporting.AdEventReporter;
 
 /**
  * Bottom dialog with ad privacy information: advertiser link, privacy token, policy link and disclaimer
