@@ -44,7 +44,7 @@ class ViewabilityTask(
         when (kind) {
             0 -> {
                 val fragment = target as HomeFragment
-                if (fragment.autoScrollEnabled) {
+                if (fragment.isPageResumed) {
                     // rankingIndex counts ticks. Every fifth tick it wraps to 0 and posts work to
                     // the pager. The post is needed because run() executes on the Timer's thread,
                     // not the UI thread.
@@ -68,7 +68,7 @@ class ViewabilityTask(
                         fragment.retryCount++
                         val playFragment = fragment.localPlayFragment
                         if (playFragment != null && playFragment.isAdded && playFragment.loadState > 1) {
-                            playFragment.binding.playerView.post(PlayProgressTask(playFragment, 0))
+                            playFragment.binding.textureView.post(PlayProgressTask(playFragment, 0))
                         }
                     }
                     // foryou_watch is sent once, at the tenth tick. After that, isVisibleToUser
@@ -79,7 +79,7 @@ class ViewabilityTask(
                     }
                     if (!fragment.ready && fragment.retryCount == MainActivity.guideTriggerCount) {
                         if (MainActivity.guideEnabled && MainActivity.feedStartMode == 0) {
-                            val adView = fragment.binding.bannerView
+                            val adView = fragment.binding.root
                             adView.post(DelayedScrollTask(fragment, 13))
                         }
                         // ready is set even when the guide conditions fail. This makes the guide

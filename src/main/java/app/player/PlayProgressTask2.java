@@ -55,7 +55,7 @@ public final class PlayProgressTask2 extends TimerTask {
         if (state.resumed) {
             VideoPlayerFragment playerFragment = state.localPlayFragment;
             if (playerFragment != null && playerFragment.isAdded() && playerFragment.progress > 1) {
-                playerFragment.getBinding().videoContainer.post(new PlayProgressTask(playerFragment, 0));
+                playerFragment.getBinding().textureView.post(new PlayProgressTask(playerFragment, 0));
             }
 
             state.progressCount++;

@@ -1,10 +1,13 @@
 package app.ads.dispatch
 
+import app.home.DramaFeedFragment
+import app.home.ShortPlayFeedFragment
 import app.player.AlonePlayListFragment
 
 /**
  * Work posted to run after a layout pass. [kind] 11: once the episode pages are in the drama
- * player's pager, the pager moves to the episode the player starts on.
+ * player's pager, the pager moves to the episode the player starts on. [kind] 13: a feed page
+ * watched long enough shows the feed's swipe guide.
  */
 class DelayedScrollTask(val target: Any, val kind: Int) : Runnable {
     override fun run() {
@@ -15,6 +18,8 @@ class DelayedScrollTask(val target: Any, val kind: Int) : Runnable {
                     fragment.feedViewPager.setCurrentItem(fragment.startIndex - 1, false)
                 }
             }
+
+            13 -> ((target as DramaFeedFragment).parentFragment as? ShortPlayFeedFragment)?.showYdLayout()
         }
     }
 }
