@@ -62,8 +62,8 @@ class QxUtlis(context: BaseActivity2) {
      * Sets toGetQx and the application flag before opening this app's notification settings.
      */
     fun toSetAc() {
-        CacheData.setEnd_event("")
-        AnalysisShorft.sendPointShort("bye", "action" to "copyright_show","drama_id" to CacheData.getEnd_video_id())
+        CacheData.end_event = ""
+        AnalysisShorft.sendPointShort("bye", "action" to "copyright_show","drama_id" to CacheData.end_video_id)
         toGetQx = true
 
         MyApplication.isToTingNoToWelc_Qx = true
