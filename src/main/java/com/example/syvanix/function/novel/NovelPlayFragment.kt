@@ -15,6 +15,7 @@ import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.http.novel.NovelUtils
 import com.example.syvanix.utils.MySpUtils
 import com.example.syvanix.view.MyOneClickLis
+import app.ui.carousel.ScrollDataListener
 import com.example.syvanix.view.NovelScorllVp
 
 class NovelPlayFragment : Fragment() {
@@ -261,8 +262,8 @@ class NovelPlayFragment : Fragment() {
 
     }
     fun setVpLisn() {  // 加载监听
-        mybinding.novelscorll.setDataLisenr(object : NovelScorllVp.GetDataLisenr {
-            override fun getData() {
+        mybinding.novelscorll.setDataLisenr(object : ScrollDataListener {
+            override fun refreshNovelData() {
                 activity?.let {
                     val activity = it as NovelPlayActivity
                         // 开始加载数据

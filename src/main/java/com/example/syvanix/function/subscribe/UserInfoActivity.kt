@@ -60,14 +60,14 @@ import java.util.Timer
   var isShouldToSetResData = false
   var showList = mutableListOf<PurchaseInfo>()
   val viewBinding by lazy { NestedScrollBinding.inflate(layoutInflater) }
-  val horizontalAdapter: VipCardTwoAdapter by lazy { VipCardTwoAdapter(this) }
+  internal val horizontalAdapter = lazy { VipCardTwoAdapter(this) }
   val restoreSucDialog: RestoreSuccessDialog by lazy { RestoreSuccessDialog() }
   val buyErrDialog: BuyErrDialog by lazy { BuyErrDialog() }
   val vipDiscountDialog: CouponCountdownDialog by lazy { CouponCountdownDialog() }
   // Length of the discount countdown in milliseconds
   val overTime: Long by lazy { 24 * 60 * 60 * 1000L }
   var getPriceCode = ""
-  val productAdapter: VipCardOneAdapter by lazy { VipCardOneAdapter(this) }
+  internal val productAdapter = lazy { VipCardOneAdapter(this) }
   var timer11: Timer? = null
   var isSendShow = true
   var showTimes = 0
@@ -282,9 +282,9 @@ import java.util.Timer
 
     // The product lists are set up only in the branch where billing is not available.
     viewBinding.listFirst.layoutManager = LinearLayoutManager(this)
-    viewBinding.listFirst.adapter = productAdapter
+    viewBinding.listFirst.adapter = productAdapter.value
     viewBinding.listSecond.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-    viewBinding.listSecond.adapter = horizontalAdapter
+    viewBinding.listSecond.adapter = horizontalAdapter.value
 
     val productDetailsList = ProductCatalogHelper.getProductDetails()
     if (productDetailsList.isNotEmpty()) {
@@ -441,11 +441,11 @@ import java.util.Timer
    if (showList.size > 100) {
     viewBinding.listFirst.visibility = View.GONE
     viewBinding.listSecond.visibility = View.VISIBLE
-    horizontalAdapter.setData(showList)
+    horizontalAdapter.value.setData(showList)
    } else {
     viewBinding.listFirst.visibility = View.VISIBLE
     viewBinding.listSecond.visibility = View.GONE
-    productAdapter.setData(showList)
+    productAdapter.value.setData(showList)
    }
 
    val dataSize = ProductCatalogHelper.getProductIds().size
@@ -486,10 +486,10 @@ import java.util.Timer
    viewBinding.detailText.setOnClickListener(SubscribeClickListener(this, 1))
    viewBinding.timeText.setOnClickListener(SubscribeClickListener(this, 2))
 
-   productAdapter.setOnItemClickListener(
+   productAdapter.value.setOnItemClickListener(
     VipCardClickListener(this, 0)
    )
-   horizontalAdapter.setOnItemClickListener(
+   horizontalAdapter.value.setOnItemClickListener(
     VipCardClickListener(this, 1)
    )
   }

@@ -9,6 +9,7 @@ import app.listener.ClickListenerAdapter
 import app.player.EndRecommendActivityProvider
 import ads.reporting.AdEventReporter
 import ads.mediation.LazyFactory
+import ui.binding.RecyclerBinding
 
 import android.os.Bundle
 
@@ -25,10 +26,10 @@ class EndRecommendActivity : BaseActivity2() {
     companion object
 
     private val gson = Gson()
-    private val binding by LazyFactory.create(EndRecommendActivityProvider(this, 0))
-    val rcAdapter: BaseItemAdapter by LazyFactory.create(EndRecommendActivityProvider(this, 1))
-    val scdType: String by LazyFactory.create(EndRecommendActivityProvider(this, 2))
-    val endId: Long by LazyFactory.create(EndRecommendActivityProvider(this, 3))
+    private val binding by LazyFactory.create { EndRecommendActivityProvider(this, 0).invoke() as RecyclerBinding }
+    val rcAdapter: BaseItemAdapter by LazyFactory.create { EndRecommendActivityProvider(this, 1).invoke() as BaseItemAdapter }
+    val scdType: String by LazyFactory.create { EndRecommendActivityProvider(this, 2).invoke() as String }
+    val endId: Long by LazyFactory.create { EndRecommendActivityProvider(this, 3).invoke() as Long }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
