@@ -123,8 +123,8 @@ import serialization.SoftReferenceHolder
 import serialization.TypeKey
 import settings.AdSettings
 import source.SourceConfig
-import store.AdLocStore
-import store.AdShowState
+import app.config.AppPrefs
+import com.example.syvanix.utils.CacheData
 import timeout.TimeoutHandler
 import timing.DelayedAction
 import java.io.File
@@ -822,11 +822,11 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         val networkName = aTAdInfo?.networkName ?: ""
         val networkPlacementId = aTAdInfo?.networkPlacementId ?: ""
         AdAnalytics.logAdClick("chapter_unlock", "rewarded_video", networkName, adSource, networkPlacementId)
-        val bean = AdLocStore.getAdLocSaveBean()
+        val bean = AppPrefs.getAdShowFirstOrClickMsg()
         val firstClickType = bean?.firstClickType ?: ""
         val firstClick: String
         if (!firstClickType.contains("chapter_unlock", false)) {
-            AdLocStore.saveFirstClickType("chapter_unlock")
+            AppPrefs.appendFirstClickType("chapter_unlock")
             firstClick = "chapter_unlock"
         } else {
             firstClick = ""
@@ -860,8 +860,8 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         try {
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
             adjustAdRevenue.setRevenue(if (aTAdInfo == null) 0.0 else aTAdInfo.ecpm / 1000.0, "")
-            if (AdLocStore.getPreferences().getBoolean("setFirstShowGG", true)) {
-                val editor = AdLocStore.getPreferences().edit()
+            if (AppPrefs.preferences().getBoolean("setFirstShowGG", true)) {
+                val editor = AppPrefs.preferences().edit()
                 editor.putBoolean("setFirstShowGG", false)
                 editor.apply()
                 val firstEcpm = if (aTAdInfo != null) aTAdInfo.ecpm else 0.0
@@ -885,12 +885,12 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         } else {
             adRevenue = ecpm / 1000.0
         }
-        AdShowState.lastShowPlace = "chapter_unlock_show"
-        val bean = AdLocStore.getAdLocSaveBean()
+        CacheData.end_event = "chapter_unlock_show"
+        val bean = AppPrefs.getAdShowFirstOrClickMsg()
         val firstShowType = bean?.firstShowType ?: ""
         var firstShow = "chapter_unlock"
         if (!firstShowType.contains("chapter_unlock", false)) {
-            AdLocStore.saveFirstShowType("chapter_unlock")
+            AppPrefs.appendFirstShowType("chapter_unlock")
         } else {
             firstShow = ""
         }

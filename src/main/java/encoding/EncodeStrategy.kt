@@ -1,0 +1,8 @@
+package encoding
+
+/** What an encoder writes to the disk cache. */
+enum class EncodeStrategy {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

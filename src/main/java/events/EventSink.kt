@@ -1,0 +1,4 @@
+package events
+
+/** Receives a renderer's events. */
+interface EventSink

@@ -1,0 +1,6 @@
+package http
+
+/** A call to a service. */
+interface ServiceCall {
+    fun execute(): Any?
+}

@@ -1,0 +1,6 @@
+package resource
+
+import encoding.DataEncoder
+
+/** The encoder of bitmap resources. */
+interface BitmapResourceEncoder : DataEncoder

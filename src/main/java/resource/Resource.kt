@@ -1,0 +1,6 @@
+package resource
+
+/** A loaded resource. */
+interface Resource {
+    fun get(): Any
+}

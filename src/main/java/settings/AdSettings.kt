@@ -1,0 +1,7 @@
+package settings
+
+/** Settings of the ad layer. */
+object AdSettings {
+    @JvmField
+    var enabled: Boolean = false
+}

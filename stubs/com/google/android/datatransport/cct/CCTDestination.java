@@ -1,0 +1,9 @@
+// Stand-in for Google's datatransport library (com.google.android.datatransport), which no registry here
+// serves: the log transport that Play Billing uses. Nothing is sent anywhere. Called members only.
+package com.google.android.datatransport.cct;
+
+public final class CCTDestination {
+    public static final CCTDestination INSTANCE = new CCTDestination();
+
+    private CCTDestination() {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for an internal type of the BidMachine rendering SDK (io.bidmachine.rendering) under the made-up
+// name that the app's merged classes import; only their unreached branches use it. No ad is rendered.
+// Called members only.
+package io.bidmachine.rendering.internal.controller;
+
+import kotlin.coroutines.Continuation;
+
+public final class h$f$j extends ElementCommand {
+    final long current;
+    final long total;
+    final float fraction;
+    public h$f$j(h controller, String target, String command, Class<?> type, String typeName, Continuation<?> continuation, long current, long total, float fraction) {
+        super(controller, target, command, type, typeName);
+        this.current = current;
+        this.total = total;
+        this.fraction = fraction;
+    }
+}

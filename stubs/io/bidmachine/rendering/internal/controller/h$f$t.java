@@ -1,0 +1,14 @@
+// Stand-in for an internal type of the BidMachine rendering SDK (io.bidmachine.rendering) under the made-up
+// name that the app's merged classes import; only their unreached branches use it. No ad is rendered.
+// Called members only.
+package io.bidmachine.rendering.internal.controller;
+
+import kotlin.coroutines.Continuation;
+
+public final class h$f$t extends ElementCommand {
+    final String source;
+    public h$f$t(h controller, String target, String command, Class<?> type, String typeName, Continuation<?> continuation, String source) {
+        super(controller, target, command, type, typeName);
+        this.source = source;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an internal type of the BidMachine rendering SDK (io.bidmachine.rendering) under the made-up
+// name that the app's merged classes import; only their unreached branches use it. No ad is rendered.
+// Called members only.
+package io.bidmachine.rendering.internal.controller;
+
+import kotlin.coroutines.Continuation;
+
+public final class h$f$v extends ElementCommand {
+    final Integer volume;
+    public h$f$v(h controller, String target, String command, Class<?> type, String typeName, Continuation<?> continuation, Integer volume) {
+        super(controller, target, command, type, typeName);
+        this.volume = volume;
+    }
+}
