@@ -52,6 +52,7 @@ object LoadingDialogManager {
         loadingDialog = null
     }
 
+    @JvmStatic
     fun release() {
         timer?.cancel()
         timer = null

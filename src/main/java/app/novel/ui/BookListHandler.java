@@ -6,17 +6,17 @@ import com.example.syvanix.function.novel.NovelByTypeActivity;
 import java.util.Collection;
 import java.util.List;
 
-import callbacks.ContentLambda;
 import codecs.StringUtil;
 import app.dialog2.LoadingDialogManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 applies a page of books to NovelByTypeActivity. Any other index percent-encodes one byte
  * into a StringBuilder. The reset flag means replace the list in the first case and encode space
  * as '+' in the second.
  */
-public final class BookListHandler implements ContentLambda {
+public final class BookListHandler implements Function1<Object, Unit> {
     public final int caseIndex;
     public final Object target;
     public final boolean reset;
@@ -28,7 +28,7 @@ public final class BookListHandler implements ContentLambda {
     }
 
     @Override
-    public final Object invoke(Object p) {
+    public final Unit invoke(Object p) {
 
         boolean reset = this.reset;
         Object target = this.target;
@@ -37,7 +37,7 @@ public final class BookListHandler implements ContentLambda {
             case 0:
             BookListRes it = (BookListRes) p;
 
-            NovelByTypeCompanion novelByTypeCompanion = NovelByTypeActivity.Companion;
+            NovelByTypeActivity.Companion novelByTypeCompanion = NovelByTypeActivity.Companion;
             NovelByTypeActivity novelByTypeActivity = (NovelByTypeActivity) target;
             Integer code;
             // Only code 0 with non-null data counts as success. Anything else, including a null
