@@ -20,11 +20,11 @@ internal class SubscribeClickListener(
       0 -> activity.finish()
       1 -> {
         LoadingDialog.showLoading(activity, false)
-        VipBillingManager.queryActivePurchases(PurchaseResultHandler(activity, 1))
+        VipBillingManager.queryActivePurchases { PurchaseResultHandler(activity, 1).invoke(it) }
       }
       else -> {
         activity.shouldToSetResData = true
-        VipBillingManager.launchPurchase(activity, activity.currentShowItem, PurchaseResultHandler(activity, 0))
+        VipBillingManager.launchPurchase(activity, activity.currentShowItem) { PurchaseResultHandler(activity, 0).invoke(it) }
       }
     }
   }

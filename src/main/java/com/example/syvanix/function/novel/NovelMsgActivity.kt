@@ -441,7 +441,7 @@ class NovelMsgActivity : BaseActivity2() {
         // firstOrNull or getOrNull do nothing.
         BookListFetcher.fetch(bookid, callback = fun(bean: NovelDetailsBean?) {
             detailsBean = bean
-            LoadingDialogManager.dismiss()
+            LoadingDialogManager.release()
             // A failed fetch leaves layoutTwo hidden and the chapter list empty.
             if (bean == null) return
 

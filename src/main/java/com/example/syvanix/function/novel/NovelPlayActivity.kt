@@ -19,7 +19,7 @@ import ads.mediation.MultiAdCallbackHandler
 import app.config.AppPrefs
 import app.config.GlobalState
 import ui.binding.PlayerPagerBinding
-import loading.LoadingControllerTwo
+import app.dialog2.LoadingDialogManager
 import app.novel.NovelChapterLoader
 import app.novel.NovelPager
 import app.player.PagerFragmentAdapter
@@ -260,7 +260,7 @@ class NovelPlayActivity : BaseActivity2() {
     }
 
     fun getAllNetData() {
-        LoadingControllerTwo.showQuietly(this)
+        LoadingDialogManager.showQuietly(this)
         NovelChapterLoader.fetchChapterList(bookid, BookListCallback(this, 1))
     }
 
@@ -274,7 +274,7 @@ class NovelPlayActivity : BaseActivity2() {
             NovelChapterLoader.fetchChapter(bookId, chapterId, source, ChapterFetchCallback(0, chapterId, this, onLoaded))
         } else {
             onLoaded()
-            LoadingControllerTwo.release()
+            LoadingDialogManager.release()
         }
         // Neighbour prefetch runs on both paths, cached or not.
         getNetData(false, chapterId)
@@ -549,7 +549,7 @@ class NovelPlayActivity : BaseActivity2() {
         // while it is set returns here, before the timed refresh below is posted.
         if (isLoadingChapters) {return}
         if (flag) {
-            LoadingControllerTwo.showQuietly(this)
+            LoadingDialogManager.showQuietly(this)
         }
         // Every call that passes the guard posts this refresh after 8 s, even when both neighbours
         // are already cached.
@@ -588,7 +588,7 @@ class NovelPlayActivity : BaseActivity2() {
         }
         // nothing left to load, so the loading shown above can go
         if (!needProgress && flag) {
-            LoadingControllerTwo.release()
+            LoadingDialogManager.release()
         }
     }
 
@@ -733,7 +733,7 @@ class NovelPlayActivity : BaseActivity2() {
         NovelPager.currentIndex = 0
         binding.frameLayout.visibility = View.GONE
         binding.layoutTop.visibility = View.GONE
-        LoadingControllerTwo.showQuietly(this)
+        LoadingDialogManager.showQuietly(this)
         loadChapter(temp, ChapterUnlockedAction(temp, this))
     }
 
