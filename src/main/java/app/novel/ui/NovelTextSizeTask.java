@@ -15,7 +15,7 @@ public final class NovelTextSizeTask extends EpisodeTaskBase {
     public final NovelPlayActivity activity;
 
     @Override
-    public final void tick() {
+    public final void runTask() {
       switch (this.mode) {
         case 0: {
             // Seek bar steps 0..6 map to text sizes 14..26.

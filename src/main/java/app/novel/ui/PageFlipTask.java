@@ -21,7 +21,7 @@ public final class PageFlipTask extends EpisodeTaskBase {
     }
 
     @Override // app.ui.carousel.EpisodeTaskBase
-    public final void onTick() {
+    public final void runTask() {
         NovelAdFragment novelAdFragment = this.fragment;
         switch (this.caseIndex) {
             case 0:
