@@ -15,13 +15,12 @@ public final class SubscribePopListener implements PopupCallback {
     @Override
     public final void invoke() {
         String productId;
-        ProductCatalogHelper.INSTANCE.getClass();
-        ProductConfig.ProductVideoShowBean videoShowBean = ProductCatalogHelper.videoShowBean;
+        ProductConfig.ProductVideoShowBean videoShowBean = ProductCatalogHelper.INSTANCE.getVideoShowBean();
         // A missing show bean or product id falls back to an empty id, so the payment flow still
         // opens with this pop-up's source tag.
         if (videoShowBean == null || (productId = videoShowBean.getProduct_id()) == null) {
             productId = "";
         }
-        AlonePlayActivity._access$startToPay(this.activity, productId, "conditional_subscribe_pop");
+        AlonePlayActivity.Companion.startToPay(this.activity, productId, "conditional_subscribe_pop");
     }
 }
