@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.adrenderer.callbacks.ViewLookup
+import ui.binding.ViewFinder as ViewLookup
 import app.billing2.ProductCatalogHelper
 import app.billing2.PurchaseInfo
 import adapter.bridge.ListenerBridge as CouponHandler

@@ -12,14 +12,15 @@ import com.example.syvanix.function.novel.NovelMoreListActivity;
 import com.shortbox.drama.R;
 
 import ui.binding.ImageListBinding;
-import callbacks.Function0;
-import viewbindings.ViewFinder;
+import ui.binding.ViewFinder;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * One provider serves four lazily built values for NovelMoreListActivity. The caseIndex fixed at
  * construction picks which one, so it must match the value the caller expects.
  */
-public final class NovelMoreListProvider implements Function0 {
+public final class NovelMoreListProvider implements Function0<Object> {
     public final int caseIndex;
     public final NovelMoreListActivity activity;
 
@@ -36,27 +37,27 @@ public final class NovelMoreListProvider implements Function0 {
         // failing.
         switch (this.caseIndex) {
             case 0:
-                NovelMoreListCompanion novelMoreListCompanion = NovelMoreListActivity.Companion;
+                EmptyHolder novelMoreListCompanion = NovelMoreListActivity.Companion;
                 View inflate = novelMoreListActivity.getLayoutInflater().inflate(R.layout.activity_novel_more_list, null, false);
                 // Before each lookup, i holds the ID being looked up. If the chain stops early,
                 // the exception names the first missing view.
                 int i = R.id.back;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findOptionalView(R.id.back, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.back, inflate);
                 if (linearLayout != null) {
                     i = R.id.back_log;
-                    ImageView imageView = (ImageView) ViewFinder.findOptionalView(R.id.back_log, inflate);
+                    ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.back_log, inflate);
                     if (imageView != null) {
                         // The inflated root is cast directly, so the layout's top element must
                         // stay a RelativeLayout.
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         i = R.id.more_rc;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(R.id.more_rc, inflate);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.more_rc, inflate);
                         if (recyclerView != null) {
                             i = R.id.title;
-                            TextView textView = (TextView) ViewFinder.findOptionalView(R.id.title, inflate);
+                            TextView textView = (TextView) ViewFinder.findChildView(R.id.title, inflate);
                             if (textView != null) {
                                 i = R.id.top;
-                                ImageView imageView2 = (ImageView) ViewFinder.findOptionalView(R.id.top, inflate);
+                                ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.top, inflate);
                                 if (imageView2 != null) {
                                     return new ImageListBinding(relativeLayout, linearLayout, imageView, recyclerView, textView, imageView2);
                                 }
@@ -66,14 +67,14 @@ public final class NovelMoreListProvider implements Function0 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             case 1:
-                NovelMoreListCompanion novelMoreListCompanion2 = NovelMoreListActivity.Companion;
+                EmptyHolder novelMoreListCompanion2 = NovelMoreListActivity.Companion;
                 // Without a "type" extra, the list type is 0.
                 return novelMoreListActivity.getIntent().getIntExtra("type", 0);
             case 2:
-                NovelMoreListCompanion novelMoreListCompanion3 = NovelMoreListActivity.Companion;
+                EmptyHolder novelMoreListCompanion3 = NovelMoreListActivity.Companion;
                 return new NovelMoreAdapter(novelMoreListActivity);
             default:
-                NovelMoreListCompanion novelMoreListCompanion4 = NovelMoreListActivity.Companion;
+                EmptyHolder novelMoreListCompanion4 = NovelMoreListActivity.Companion;
                 return new NovelBookAdapter(novelMoreListActivity);
         }
     }
