@@ -22,7 +22,6 @@ import gam.RewardedPaidListener
 import images.ImageBinder
 import inputs.InputWatcher
 import matching.SlotMatch
-import navigation.Dispatcher
 import network.NetworkTypeListener
 import playback.CombinedTimeline
 import playback.PlaybackFailure
@@ -62,6 +61,9 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
 import com.google.android.gms.ads.AdValue
@@ -182,8 +184,10 @@ class DispatchRunnable(
 
     private fun run2() {
         val activity = this.primaryArg as ComponentActivity
-        val dispatch = this.secondaryArg as Dispatcher
-        ComponentActivity.`_access$addObserverForBackInvoker`(activity, dispatch)
+        val dispatch = this.secondaryArg as OnBackPressedDispatcher
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_CREATE) dispatch.setOnBackInvokedDispatcher(activity.onBackInvokedDispatcher)
+        })
     }
 
     private fun run3() {
@@ -355,7 +359,7 @@ class DispatchRunnable(
     private fun run23() {
         val holder = this.primaryArg as RewardedLoadCallback
         val error = BMError(BMError.NoFill, (this.secondaryArg as LoadAdError).code, (this.secondaryArg as LoadAdError).message)
-        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.ad as RewardedInternalAd, error)
+        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.holder as RewardedInternalAd, error)
     }
 
     private fun run24() {
@@ -366,7 +370,7 @@ class DispatchRunnable(
             val price = GamAdUtils.extractPrice(ad, arrayOf("zzb", "zza", "b", "k", "ae"))
             loadData = InternalAdLoadData(price, ad.getResponseInfo().toString())
         }
-        val internalAd: InternalAd = holder.ad as RewardedInternalAd
+        val internalAd: InternalAd = holder.holder as RewardedInternalAd
         internalAd.onAdLoaded(loadData)
         (holder.listener as InternalLoadListener).onAdLoaded(internalAd, loadData)
     }

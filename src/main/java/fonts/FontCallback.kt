@@ -1,0 +1,8 @@
+package fonts
+
+import android.graphics.Typeface
+
+/** Told when a requested font is retrieved. */
+fun interface FontCallback {
+    fun onFontRetrieved(typeface: Typeface)
+}

@@ -1,0 +1,6 @@
+package network
+
+/** Told when the network type changes. */
+fun interface NetworkTypeListener {
+    fun onNetworkTypeChanged(networkType: Int)
+}

@@ -1,0 +1,4 @@
+package results
+
+/** The value a finished task completes with. */
+object Completion

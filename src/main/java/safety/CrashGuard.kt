@@ -1,0 +1,18 @@
+package safety
+
+import android.util.Log
+import java.util.Collections
+
+/** Turns off a class's work once it has crashed, so the crash is not repeated. */
+object CrashGuard {
+    private val crashed = Collections.synchronizedSet(HashSet<Class<*>>())
+
+    @JvmStatic
+    fun isCrashing(type: Class<*>): Boolean = type in crashed
+
+    @JvmStatic
+    fun handle(type: Class<*>, error: Throwable) {
+        crashed.add(type)
+        Log.w("CrashGuard", type.name, error)
+    }
+}

@@ -1,0 +1,4 @@
+package slots
+
+/** The slots that signals may be collected for. */
+class SlotConfig(@JvmField val entries: List<SlotEntry>)

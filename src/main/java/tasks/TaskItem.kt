@@ -1,0 +1,4 @@
+package tasks
+
+/** A task handed to a sink. */
+class TaskItem(@JvmField val name: String)

@@ -1,0 +1,9 @@
+package util
+
+/** Argument and state checks. */
+object Checks {
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        check(expression)
+    }
+}

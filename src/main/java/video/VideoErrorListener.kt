@@ -1,0 +1,6 @@
+package video
+
+/** Told why a video failed. */
+fun interface VideoErrorListener {
+    fun onError(reason: String)
+}

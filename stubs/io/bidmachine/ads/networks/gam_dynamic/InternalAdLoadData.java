@@ -1,0 +1,14 @@
+// Stand-in for the BidMachine SDK type of the same name (io.bidmachine), which no registry here serves: no
+// network; the app's own ad code reports to it. Called members only.
+package io.bidmachine.ads.networks.gam_dynamic;
+
+/** What a loaded GAM ad tells BidMachine: its price and its response. */
+public final class InternalAdLoadData {
+    public final Double price;
+    public final String response;
+
+    public InternalAdLoadData(Double price, String response) {
+        this.price = price;
+        this.response = response;
+    }
+}
