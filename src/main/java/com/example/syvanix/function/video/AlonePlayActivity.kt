@@ -136,7 +136,7 @@ class AlonePlayActivity : BaseActivity2() {
                     ProductCatalogHelper.getOfferToken2(tempDet),
                     productBean?.day?:0
                 )
-                VipBillingManager.launchPurchase(act, purchaseInfo,ShortPlayActionCallback(act,buyId,pointName,0))
+                VipBillingManager.launchPurchase(act, purchaseInfo) { ShortPlayActionCallback(act,buyId,pointName,0).invoke(it) }
             }
         }
     }
@@ -468,7 +468,7 @@ class AlonePlayActivity : BaseActivity2() {
         }
     }
     fun showVipDialog(){
-        VipBillingManager.checkInterstitialAd(AloneSubscribeCallback(this,1))
+        VipBillingManager.checkInterstitialAd { vip, type -> AloneSubscribeCallback(this,1).invoke(vip, type) }
     }
     /**
      * This screen finishes right after starting BackVideoShowActivity with the current videoId.
