@@ -29,7 +29,7 @@ import homepage.VipDialogCallback
 import homepage.VipTimerCallback
 import language.LanguageStore
 import app.notify.NotifyHelper
-import app.player.FunctionObserver
+import app.player.ShortPlayActionCallback
 import player.ObserverAdapter
 import app.player.PageChangeDispatcher
 import shared.ConnectionHelper
@@ -388,20 +388,21 @@ class MainActivity : BaseActivity2() {
         if (details != null) {
             val priceInfo = ProductCatalogHelper.getPriceInfo(details)
             val bean = ProductCatalogHelper.findProductBean(details.productId ?: "")
-            val offer = ProductCatalogHelper.getOfferToken(details)
+            val offer = ProductCatalogHelper.getOfferToken2(details)
             val info = PurchaseInfo(
                 false,
                 details,
                 "0",
                 0L,
-                priceInfo.formattedPrice,
-                priceInfo.priceAmountMicros,
+                priceInfo.label,
+                priceInfo.count,
                 100,
                 offer,
                 bean?.day ?: 0
             )
-            val callback = FunctionObserver(this, buyId, pointName, 1)
-            VipBillingManager.launchPurchase(this, info, callback)
+            VipBillingManager.launchPurchase(this, info) {
+                ShortPlayActionCallback(this, buyId, pointName, 1).invoke(it)
+            }
         }
     }
 
