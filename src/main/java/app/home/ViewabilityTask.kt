@@ -5,11 +5,9 @@ import android.os.Handler
 import app.ads.dispatch.DelayedScrollTask
 import app.cache.DiskLruCacheWrapper
 import app.cache.EntryCollector
-import app.crash.CrashGuard
 import app.imageloader.CallbackRunnable
 import app.player.PlayProgressTask
 import app.report.ScreenshotFlags
-import app.report.ScreenshotReporter
 import app.report.ViewFinder
 import app.report.ViewTreeDumper
 import app.request.ViewCaptureCallable
@@ -17,6 +15,7 @@ import app.subscribe.vip.SubscribeUiTask
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.facebook.FacebookSdk
+import indexing.TreeIndexer
 import io.bidmachine.core.Logger
 import io.bidmachine.core.Utils
 import io.bidmachine.iab.vast.TrackingEvent
@@ -30,10 +29,11 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import safety.CrashGuard
 
 /**
  * A TimerTask that branches on kind. target must be the type that branch casts to, or run() throws
- * ClassCastException: 0 HomeFragment, 1 DramaFeedFragment, 2 ScreenshotReporter, 3
+ * ClassCastException: 0 HomeFragment, 1 DramaFeedFragment, 2 TreeIndexer, 3
  * DiskLruCacheWrapper, 4 UserInfoActivity, anything else MediaView.
  */
 class ViewabilityTask(
@@ -94,19 +94,19 @@ class ViewabilityTask(
             2 -> {
                 // If this check itself throws, the error is logged and the whole tick is skipped.
                 val crashSensitive = try {
-                    CrashGuard.isDisabled(ScreenshotReporter::class.java)
+                    CrashGuard.isCrashing(TreeIndexer::class.java)
                 } catch (e: Exception) {
-                    ScreenshotReporter.logError()
+                    TreeIndexer.logError()
                     return
                 }
-                val reporter = target as ScreenshotReporter
+                val reporter = target as TreeIndexer
                 try {
                     // 1. 获取 Activity 及其根视图
                     val activityRef: Reference<Activity>? = if (!crashSensitive) {
                         try {
                             reporter.activityRef
                         } catch (e: Throwable) {
-                            CrashGuard.report(ScreenshotReporter::class.java, e)
+                            CrashGuard.handle(TreeIndexer::class.java, e)
                             null
                         }
                     } else null
@@ -118,13 +118,13 @@ class ViewabilityTask(
                     val activityName = activity.javaClass.simpleName
 
                     // 2. 检查是否启用截图
-                    val screenshotEnabled = if (CrashGuard.isDisabled(ScreenshotFlags::class.java)) {
+                    val screenshotEnabled = if (CrashGuard.isCrashing(ScreenshotFlags::class.java)) {
                         false
                     } else {
                         try {
                             ScreenshotFlags.enabled.get()
                         } catch (e: Throwable) {
-                            CrashGuard.report(ScreenshotFlags::class.java, e)
+                            CrashGuard.handle(ScreenshotFlags::class.java, e)
                             false
                         }
                     }
@@ -132,11 +132,11 @@ class ViewabilityTask(
 
                     // 3. 在 handler 上执行截图，最多等待 1 秒
                     val captureTask = FutureTask(ViewCaptureCallable(rootView))
-                    val handler = if (!CrashGuard.isDisabled(ScreenshotReporter::class.java)) {
+                    val handler = if (!CrashGuard.isCrashing(TreeIndexer::class.java)) {
                         try {
                             reporter.handler
                         } catch (e: Throwable) {
-                            CrashGuard.report(ScreenshotReporter::class.java, e)
+                            CrashGuard.handle(TreeIndexer::class.java, e)
                             null
                         }
                     } else null
@@ -144,7 +144,7 @@ class ViewabilityTask(
                     val screenshot = try {
                         captureTask.get(1, TimeUnit.SECONDS)
                     } catch (e: Exception) {
-                        ScreenshotReporter.logError()
+                        TreeIndexer.logError()
                         ""
                     }
 
@@ -157,25 +157,25 @@ class ViewabilityTask(
                             put("screenshot", screenshot)
                             put("view", JSONArray().apply { put(ViewTreeDumper.dumpNode(rootView)) })
                         } catch (e: JSONException) {
-                            ScreenshotReporter.logError()
+                            TreeIndexer.logError()
                         }
                     }
                     val json2 = json.toString()
 
                     // 5. 交给后台线程池处理
-                    if (CrashGuard.isDisabled(ScreenshotReporter::class.java)) return
+                    if (CrashGuard.isCrashing(TreeIndexer::class.java)) return
                     try {
-                        if (CrashGuard.isDisabled(reporter)) return
+                        if (CrashGuard.isCrashing(reporter.javaClass)) return
                         try {
                             FacebookSdk.getExecutor().execute(TaskRunner(12, json2, reporter))
                         } catch (e: Throwable) {
-                            CrashGuard.report(reporter, e)
+                            CrashGuard.handle(reporter.javaClass, e)
                         }
                     } catch (e: Throwable) {
-                        CrashGuard.report(ScreenshotReporter::class.java, e)
+                        CrashGuard.handle(TreeIndexer::class.java, e)
                     }
                 } catch (e: Exception) {
-                    ScreenshotReporter.logError()
+                    TreeIndexer.logError()
                 }
             }
 

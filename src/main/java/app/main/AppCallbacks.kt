@@ -6,8 +6,8 @@ import android.view.View
 import app.anr.AnrReporter
 import app.anr.AnrWatcher
 import app.config.AppPrefs
-import app.dispatch2.EpisodeGridAdapter
-import app.dispatch2.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import app.util.common.AppLogger
 import app.billing2.VipBillingManager
 import callbacks.ToggleCallback
@@ -46,7 +46,7 @@ class AppCallbacks(val kind: Int) :
     PurchasesUpdatedListener,
     NetworkLogger,
     ResultCallback,
-    EpisodeGridAdapter,
+    OnApplyWindowInsetsListener,
     ConstructorLoader,
     Releasable,
     ToggleCallback,
@@ -201,65 +201,65 @@ class AppCallbacks(val kind: Int) :
         }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper = when (kind) {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = when (kind) {
         5 -> NativeRenderActivity.applyWindowInsets(view, insets)
 
         6 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         7 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         8 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         9 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         10 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         14 -> {
-            val bars = insets.impl.getInsets(135)
+            val bars = insets.getInsets(135)
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
-            WindowInsetsWrapper.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
 
         15 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         17 -> {
-            val bars = insets.impl.getInsets(2)
+            val bars = insets.getInsets(2)
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets
         }
 
         18 -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
 
         else -> {
-            val bars = insets.impl.getInsets(7)
+            val bars = insets.getInsets(7)
             view.setPadding(bars.left, 0, bars.right, bars.bottom)
             insets
         }
