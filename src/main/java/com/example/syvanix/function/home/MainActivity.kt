@@ -118,10 +118,10 @@ class MainActivity : BaseActivity2() {
         // Must run before the tab setup below. It sets updateInProgress synchronously, and that
         // flag decides whether the pager is forced to page 0.
         checkAppUpdate()
-        ProductCatalogHelper.languageCode = LanguageStore.getLanguage()
+        ProductCatalogHelper.locale = LanguageStore.getLanguage()
         mainIsHave = true
         Companion.onHomeCreated()
-        GlobalState.pageName = "home"
+        GlobalState.subtitle = "home"
         creatAc = true
         AnalyticsHub.reportDepth(2, "enter_home")
 
@@ -200,7 +200,7 @@ class MainActivity : BaseActivity2() {
         // unregister throws.
         registerReceiver(timerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
 
-        GlobalState.tabName = "discover"
+        GlobalState.subtitle = "discover"
         configFetcher.fetch(true)
 
         // 小说配置：没有远程配置时使用 assets 中的 novel_data.json

@@ -324,7 +324,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
         }
-        GlobalState.pageShowEvent="tabs_page_show"
+        GlobalState.subtitle="tabs_page_show"
         qxutls=MainPresenter(this)
 
         // English is the default when the device language is not in the mapping below.
@@ -504,7 +504,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
      */
     override fun onResume() {
         super.onResume()
-        GlobalState.pageShowEvent="tabs_page_show"
+        GlobalState.subtitle="tabs_page_show"
     }
 
     fun sendPoint(){

@@ -44,10 +44,10 @@ import java.util.Timer
  class UserInfoActivity: BaseActivity2() {
 
   private fun sendPopupPoint(action: String) {
-   val currentProductId = ProductCatalogHelper.getProductPage()?.product_id ?: ""
+   val currentProductId = ProductCatalogHelper.productPage?.product_id ?: ""
    // Day is 0 when no product bean matches the page product, including when there is no page.
    val day = ProductCatalogHelper.findProductBean(currentProductId)?.day ?: 0
-   val productId = ProductCatalogHelper.getProductPage()?.product_id ?: ""
+   val productId = ProductCatalogHelper.productPage?.product_id ?: ""
    AdEventReporter.trackEvent(
      "sub_page_popup",
      "action" to action,
@@ -110,8 +110,8 @@ import java.util.Timer
 
   fun maybeShowVipPopup() {
    val userInfo1 = AppPrefs.getUserInfo()
-   val page = ProductCatalogHelper.getProductPage()
-   if (page?.is_visible != true || ProductCatalogHelper.isProductsReady()) return
+   val page = ProductCatalogHelper.productPage
+   if (page?.is_visible != true || ProductCatalogHelper.productsReady) return
    val currentTime1 = AppPrefs.getPrefs().getLong("setFirstShowVipZkTime", 0L)
    val currentTime = System.currentTimeMillis() - currentTime1
    // Inside the 24-hour window that started at the last stored time, nothing happens, so the popup
@@ -121,7 +121,7 @@ import java.util.Timer
    // uses up the next 24 hours.
    AppPrefs.getPrefs().edit { putLong("setFirstShowVipZkTime", System.currentTimeMillis()) }
    val offerToken = userInfo1?.ste_val_babo
-   if (offerToken.isNullOrEmpty() && ProductCatalogHelper.getProductDetails().isNotEmpty()) {
+   if (offerToken.isNullOrEmpty() && ProductCatalogHelper.productDetailsList.isNotEmpty()) {
     sendPopupPoint("show")
     // The popup task runs 500 ms later, on the content layout's message queue.
     viewBinding.contentLayout.postDelayed(SubscribeUiTask(this, 0), 500)
@@ -249,8 +249,8 @@ import java.util.Timer
 
      // zh, ja and ko locales keep yyyy-MM-dd. Every other locale gets dd/MM/yyyy.
      if (parts.size >= 3) {
-      if (ProductCatalogHelper.getLocale().startsWith("zh") || ProductCatalogHelper.getLocale()
-        .startsWith("ja") || ProductCatalogHelper.getLocale().startsWith("ko")
+      if (ProductCatalogHelper.locale.startsWith("zh") || ProductCatalogHelper.locale
+        .startsWith("ja") || ProductCatalogHelper.locale.startsWith("ko")
       ) {
       } else {
        cur = "${parts[2]}/${parts[1]}/${parts[0]}"
@@ -286,12 +286,12 @@ import java.util.Timer
     viewBinding.listSecond.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     viewBinding.listSecond.adapter = horizontalAdapter.value
 
-    val productDetailsList = ProductCatalogHelper.getProductDetails()
+    val productDetailsList = ProductCatalogHelper.productDetailsList
     if (productDetailsList.isNotEmpty()) {
      getPriceCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
      if (productDetailsList.isEmpty()) {
       val ids = ProductCatalogHelper.getProductIds()
-      VipBillingManager.queryProductDetails(ids, PurchaseResultHandler(this,5,))
+      VipBillingManager.queryProductDetails(ids) { PurchaseResultHandler(this, 5).invoke(it) }
      } else {
       maybeShowVipPopup() // 延迟调起弹窗
       viewBinding.scrollBarLayout.visibility = View.VISIBLE
@@ -332,31 +332,31 @@ import java.util.Timer
   fun setRcData() {
    showList.clear()
    val listIpr = mutableListOf<PurchaseInfo>()
-   val productDetailsList = ProductCatalogHelper.getProductDetails()
-   val productConfig = ProductCatalogHelper.getProductConfig()
+   val productDetailsList = ProductCatalogHelper.productDetailsList
+   val productConfig = ProductCatalogHelper.productConfig
    val currentList =
     productConfig?.page?.product_id?.split(",")
    if (currentList != null) {
     val userInfo1 = AppPrefs.getUserInfo()
 
-    val listDetailsMessage = ProductCatalogHelper.getPendingProducts()
+    val listDetailsMessage = ProductCatalogHelper.pendingProducts
     listDetailsMessage.clear()
     for (p in currentList) {
      // The page's own product never gets a card of its own. It only appears in place of its parent
      // product, in the branch below.
-     if (p == ProductCatalogHelper.getProductPage()?.product_id) continue
+     if (p == ProductCatalogHelper.productPage?.product_id) continue
      val item = productDetailsList.find { p == it.productId }
      val priceInfo =
       if (item != null) ProductCatalogHelper.getPriceInfo(item) else continue
      var iprp: PurchaseInfo? = null
-     if (item.productId == ProductCatalogHelper.getProductPage()?.parent_product_id
-      && ProductCatalogHelper.getProductPage()?.is_visible == true
+     if (item.productId == ProductCatalogHelper.productPage?.parent_product_id
+      && ProductCatalogHelper.productPage?.is_visible == true
      ) {
       // Here the parent's card shows the page product. The parent's price is the first price pair
       // and the page product's price is the second, and promotion_per defaults to 100 when absent.
-      if (userInfo1?.ste_val_babo.isNullOrEmpty() && !ProductCatalogHelper.isProductsReady()) {
+      if (userInfo1?.ste_val_babo.isNullOrEmpty() && !ProductCatalogHelper.productsReady) {
        val currentItem =
-        productDetailsList.find { it.productId == ProductCatalogHelper.getProductPage()?.product_id }
+        productDetailsList.find { it.productId == ProductCatalogHelper.productPage?.product_id }
        if (currentItem != null) {
         listDetailsMessage.add(currentItem)
         val currentPriceInfo = ProductCatalogHelper.getPriceInfo(currentItem)
@@ -365,11 +365,11 @@ import java.util.Timer
         iprp = PurchaseInfo(
          true,
          currentItem,
-         priceInfo.formattedPrice,
-         priceInfo.priceMicros,
-         currentPriceInfo.formattedPrice,
-         currentPriceInfo.priceMicros,
-         ProductCatalogHelper.getProductPage()?.promotion_per ?: 100,
+         priceInfo.label,
+         priceInfo.count,
+         currentPriceInfo.label,
+         currentPriceInfo.count,
+         ProductCatalogHelper.productPage?.promotion_per ?: 100,
          ProductCatalogHelper.getOfferToken2(currentItem),
          day?.day ?: 0
         )
@@ -380,8 +380,8 @@ import java.util.Timer
         iprp = PurchaseInfo(
          false,
          item,
-         priceInfo.formattedPrice,
-         priceInfo.priceMicros,
+         priceInfo.label,
+         priceInfo.count,
          "",
          0L,
          100,
@@ -395,8 +395,8 @@ import java.util.Timer
        iprp = PurchaseInfo(
         false,
         item,
-        priceInfo.formattedPrice,
-        priceInfo.priceMicros,
+        priceInfo.label,
+        priceInfo.count,
         "",
         0L,
         100,
@@ -410,8 +410,8 @@ import java.util.Timer
       iprp = PurchaseInfo(
        false,
        item,
-       priceInfo.formattedPrice,
-       priceInfo.priceMicros,
+       priceInfo.label,
+       priceInfo.count,
        "",
        0L,
        100,
@@ -433,7 +433,7 @@ import java.util.Timer
    listNameMsg.clear()
    // The names come from the pending list that was just refilled above, in the same order as the
    // cards.
-   for (p in ProductCatalogHelper.getPendingProducts()) {
+   for (p in ProductCatalogHelper.pendingProducts) {
     listNameMsg.add(p.name)
    }
 
@@ -477,7 +477,7 @@ import java.util.Timer
 
    viewBinding.contentLayout.setOnClickListener(SubscribeClickListener(this, 0))
 
-   VipBillingManager.getEmptyResult().observe(this, FunctionObserver(4, PurchaseResultHandler(this,2,)))
+   VipBillingManager.getEmptyResult().observe(this, FunctionObserver(4) { PurchaseResultHandler(this, 2).invoke(it) })
 
    vipDiscountDialog.setCouponData(
     ListenerBridge(this)
