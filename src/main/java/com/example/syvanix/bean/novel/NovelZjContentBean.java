@@ -1,7 +1,5 @@
 package com.example.syvanix.bean.novel;
 
-import app.util.CommonHelpers;
-
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -47,8 +45,6 @@ public final class NovelZjContentBean implements Serializable {
         StringBuilder sb = new StringBuilder("NovelZjContentBean(chaptered=");
         sb.append(this.chaptered);
         sb.append(", content=");
-        // The last field and the closing ')' go through CommonHelpers.appendStringChar, whose
-        // result is the finished text.
-        return CommonHelpers.appendStringChar(sb, this.content, ')');
+        return sb.append(this.content).append(')').toString();
     }
 }

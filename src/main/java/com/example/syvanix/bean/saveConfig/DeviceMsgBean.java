@@ -1,7 +1,5 @@
 package com.example.syvanix.bean.saveConfig;
 
-import app.util.CommonHelpers;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -104,6 +102,6 @@ public final class DeviceMsgBean {
         sb.append(", buildId=");
         sb.append(this.buildId);
         sb.append(", buVerion=");
-        return CommonHelpers.appendStringChar(sb, this.buVerion, ')');
+        return sb.append(this.buVerion).append(')').toString();
     }
 }

@@ -1,7 +1,5 @@
 package com.example.syvanix.bean.saveConfig;
 
-import app.util.CommonHelpers;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -61,6 +59,6 @@ public final class Gg25SaveBean {
         // null one shows as "null".
         sb.append(this.allNum);
         sb.append(", sendType=");
-        return CommonHelpers.appendStringChar(sb, this.sendType, ')');
+        return sb.append(this.sendType).append(')').toString();
     }
 }

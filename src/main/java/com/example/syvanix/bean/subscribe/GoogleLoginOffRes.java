@@ -1,7 +1,5 @@
 package com.example.syvanix.bean.subscribe;
 
-import app.util.CommonHelpers;
-
 import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
@@ -63,6 +61,6 @@ public final class GoogleLoginOffRes implements Serializable {
         sb.append(", data=");
         sb.append(this.ele);
         sb.append(", msg=");
-        return CommonHelpers.appendStringChar(sb, this.clif, ')');
+        return sb.append(this.clif).append(')').toString();
     }
 }

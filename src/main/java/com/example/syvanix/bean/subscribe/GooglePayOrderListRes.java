@@ -1,7 +1,5 @@
 package com.example.syvanix.bean.subscribe;
 
-import app.util.CommonHelpers;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -216,7 +214,7 @@ public final class GooglePayOrderListRes implements Serializable {
             sb.append(", status=");
             sb.append(this.tun);
             sb.append(", update_at=");
-            return CommonHelpers.appendStringChar(sb, this.val_eps, ')');
+            return sb.append(this.val_eps).append(')').toString();
         }
     }
 
@@ -292,8 +290,6 @@ public final class GooglePayOrderListRes implements Serializable {
             sb.append(", page_size=");
             sb.append(this.octo_egg);
             sb.append(", total=");
-            // Here the last value is an Integer, so it is appended directly rather than through
-            // CommonHelpers.appendStringChar.
             return sb.append(this.iot).append(')').toString();
         }
     }
@@ -345,6 +341,6 @@ public final class GooglePayOrderListRes implements Serializable {
         sb.append(", data=");
         sb.append(this.ele);
         sb.append(", msg=");
-        return CommonHelpers.appendStringChar(sb, this.clif, ')');
+        return sb.append(this.clif).append(')').toString();
     }
 }
