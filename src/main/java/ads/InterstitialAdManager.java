@@ -33,7 +33,7 @@ public final class InterstitialAdManager {
             str = "YOUR_INTERSTITIAL_PLACEMENT_ID_2";
         }
         AdEventReporter.reportAdRequest("novels_back_int", "interstitial", str);
-        ConfigBean shortConfig = RemoteConfigReader.getShortConfig();
+        ConfigBean shortConfig = RemoteConfigReader.INSTANCE.getShortConfig();
         ConfigBean.WaitConfig waitConfig;
         Boolean adWaitConfig;
         boolean adWaitEnabled;

@@ -86,7 +86,7 @@ public final class RewardVideoManager {
             // Marks the ad as not loaded and stamps the request time before load() starts.
             rewardLoaded = false;
             lastRequestTime = System.currentTimeMillis();
-            ConfigBean shortConfig = RemoteConfigReader.getShortConfig();
+            ConfigBean shortConfig = RemoteConfigReader.INSTANCE.getShortConfig();
             if (shortConfig != null) {
                 ConfigBean.WaitConfig adWaitConfig = shortConfig.getAd_wait_config();
                 if (adWaitConfig != null) {

@@ -16,9 +16,9 @@ class TaskScheduler private constructor() {
     }
 
     companion object {
-        private val instance by lazy { TaskScheduler() }
+        private val scheduler by lazy { TaskScheduler() }
 
         @JvmStatic
-        fun getInstance(): TaskScheduler = instance
+        fun getInstance(): TaskScheduler = scheduler
     }
 }

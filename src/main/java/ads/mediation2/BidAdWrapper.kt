@@ -53,7 +53,7 @@ abstract class BidAdWrapper(
         if (!isLoading) {
             return 0.0
         }
-        if (AdManager.isPaused) {
+        if (AdManager.paused) {
             return _expiry.value
         }
         return try {
