@@ -7,6 +7,7 @@ import app.novel.ServiceFactory
 import app.player.HistoryTabClickListener
 import app.player.HistoryViewFactory
 import ads.mediation.LazyFactory
+import ui.databinding.HistoryBinding
 
 import android.os.Bundle
 import android.view.View
@@ -30,10 +31,10 @@ class HistoryActivity : BaseActivity2() {
     @JvmField
     var dataCode = 0
     lateinit var reDao: SaveDao
-    val binding by LazyFactory.create(HistoryViewFactory(this, 0))
-    val rcAdapter: BaseItemAdapter by LazyFactory.create(HistoryViewFactory(this, 1))
+    val binding by LazyFactory.create { HistoryViewFactory(this, 0).invoke() as HistoryBinding }
+    val rcAdapter: BaseItemAdapter by LazyFactory.create { HistoryViewFactory(this, 1).invoke() as BaseItemAdapter }
     var gson = Gson()
-    private val adTabs by LazyFactory.create(ServiceFactory(7))
+    private val adTabs by LazyFactory.create { ServiceFactory(7).invoke() as InterstitialAds }
 
     fun getAdTabUitss(): InterstitialAds {
         return adTabs

@@ -4,6 +4,8 @@ import app.ads.dispatch.MultiTypeListener
 import app.novel.ServiceFactory
 import app.player.SaveActivityProvider
 import app.player.SaveAdapter
+import ui.binding.SaveBinding
+import ads.InterstitialAds
 import app.player.SaveClickListener
 import ads.mediation.LazyFactory
 
@@ -36,9 +38,9 @@ class SaveActivity : BaseActivity2() {
     @JvmField
     var dataCode = 0
     private lateinit var reDao: SaveDao
-    val binding by LazyFactory.create(SaveActivityProvider(this, 0))
-    private val adTabs by LazyFactory.create(ServiceFactory(9))
-    val rcAdapter: SaveAdapter by LazyFactory.create(SaveActivityProvider(this, 1))
+    val binding by LazyFactory.create { SaveActivityProvider(this, 0).invoke() as SaveBinding }
+    private val adTabs by LazyFactory.create { ServiceFactory(9).invoke() as InterstitialAds }
+    val rcAdapter: SaveAdapter by LazyFactory.create { SaveActivityProvider(this, 1).invoke() as SaveAdapter }
     var gson = Gson()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -243,7 +243,7 @@ class SearchActivity : BaseActivity2() {
         startActivity(intent)
         AdEventReporter.trackEvent(
             "search",
-            arrayOf(
+            *arrayOf(
                 Pair("search", "search_click"),
                 Pair("drama_id", shortPlay.id.toString())
             )
@@ -265,7 +265,7 @@ class SearchActivity : BaseActivity2() {
             }
             AdEventReporter.trackEvent(
                 "search_page",
-                arrayOf(
+                *arrayOf(
                     Pair("action", action),
                     Pair("drama_id", id.toString())
                 )
