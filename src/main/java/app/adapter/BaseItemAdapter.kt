@@ -16,4 +16,13 @@ abstract class BaseItemAdapter(layoutResId: Int, @Suppress("UNUSED_PARAMETER") f
 
     /** Replaces the rows with [list]; null empties the list. */
     fun setData(list: Collection<Any>?) = setList(list)
+
+    /** Replaces the rows with [list], as [setData]. */
+    fun updateData(list: Collection<Any>?) = setList(list)
+
+    /** Whether any row is shown. */
+    fun hasData(): Boolean = data.isNotEmpty()
+
+    /** The layout shown while the list is empty. */
+    fun setEmptyLayout(layoutResId: Int) = setEmptyView(layoutResId)
 }
