@@ -36,8 +36,8 @@ class NovelSeekBarListener(
                     // The size grows two per step, so progress 0 gives 14 and 5 gives 24.
                     val tips = (progress * 2) + 14
                     val act = target as NovelPlayActivity
-                    act.loctToken?.also { it.textSize = tips }
-                    act.loctToken?.also { AppPrefs.setNovelSet(it) }
+                    act.settings?.also { it.textSize = tips }
+                    act.settings?.also { AppPrefs.setNovelSet(it) }
                     act.binding.sizeValue.text = tips.toString()
                     // The size and pref are saved regardless, but text is re-laid out only while
                     // the size panel is visible.

@@ -8,7 +8,6 @@ import androidx.core.app.NotificationCompat
 import app.billing2.VipBillingManager
 import app.callbacks.MapUtils
 import app.context.AttributeSet2
-import app.functions.Action
 import app.functions.ContentLambda
 import app.home2.FeedManager
 import app.http.HeaderMap
@@ -22,10 +21,10 @@ import app.net.HttpResult
 import app.net.Keys
 import app.request.RequestBody
 import app.text.StringMatcher
-import com.example.shorttv.bean.notify.media.MediaBean
-import com.example.shorttv.function.BaseActivity2
-import com.example.shorttv.function.home.MainActivity
-import com.example.shorttv.function.video.AlonePlayActivity
+import com.example.syvanix.bean.notify.media.MediaBean
+import com.example.syvanix.function.BaseActivity2
+import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.function.video.AlonePlayActivity
 import com.shortbox.drama.R
 import io.ktor.utils.io.ByteReadChannel
 import java.io.BufferedInputStream
@@ -141,7 +140,7 @@ class ShortPlayActionCallback : ContentLambda {
                 val nm = host as NotificationManager
                 // A fixed id, so each new media notification replaces the previous one.
                 nm.notify(250712, notification)
-                (state as Action).invoke()
+                (state as () -> Unit).invoke()
                 var type = ""
                 var subType = ""
                 // A non-numeric dramaId throws NumberFormatException here. It is logged, both
@@ -156,7 +155,7 @@ class ShortPlayActionCallback : ContentLambda {
                     logError(e)
                 }
                 val id = media.dramaId
-                AdEventReporter.trackEvent("notify", arrayOf(
+                AdEventReporter.trackEvent("notify", *arrayOf(
                     Pair("action", "show"),
                     Pair("drama_id", id),
                     Pair("from", "media"),
