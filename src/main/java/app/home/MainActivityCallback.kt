@@ -12,7 +12,7 @@ import com.shortbox.drama.R
 import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
 import app.dialog2.LoadingDialogManager
-import app.notify.NotifyHelper
+import com.example.syvanix.utils.notify.MyNitifyUtils
 import app.novel.ui.NovelMsgLauncher
 import app.config.AppPrefs
 
@@ -98,7 +98,7 @@ internal class MainActivityCallback(
 
             5 -> {
                 val h = mainActivity.timerReceiverLazy.value
-                h.setNotifyRepository(NotifyHelper(mainActivity))
+                h.setNotifyRepository(MyNitifyUtils(mainActivity))
                 // Only the first recent play fills the continue-watching views; an empty list
                 // hides them and clears hasRecentPlay.
                 if (mainActivity.homeViewModel.getRecentPlays().size > 0) {

@@ -3,7 +3,7 @@ package app.home;
 import app.billing2.VipBillingManager;
 import app.config.AppPrefs;
 import app.config.RemoteConfigReader;
-import app.notify.NotifyHelper;
+import com.example.syvanix.utils.notify.MyNitifyUtils;
 
 import com.example.syvanix.bean.firebaseConfig.ConfigBean;
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean;
@@ -11,7 +11,7 @@ import com.example.syvanix.function.home.MainActivity;
 
 /**
  * Copies the remote short-play and video settings into static fields on MainActivity and
- * NotifyHelper. Each value falls back to a fixed default when the config, its sub-object or the
+ * MyNitifyUtils. Each value falls back to a fixed default when the config, its sub-object or the
  * field itself is null, so every field is reassigned on each call.
  */
 public final class RemoteConfigApplier {
@@ -166,18 +166,18 @@ public final class RemoteConfigApplier {
         Integer watchFullDramaUi;
         MainActivity.feedStartMode = (videoSetConfig == null || (watchFullDramaUi = videoSetConfig.getWatch_full_drama_ui()) == null) ? 1 : watchFullDramaUi.intValue();
 
-        NotifyHelper.Companion.getClass();
+        MyNitifyUtils.Companion.getClass();
         ConfigBean.NotifyConfig mediaConfig;
         if (configBean != null && (mediaConfig = configBean.getNotify_config()) != null) {
             mediaConfig.getNotify_media();
         }
         Integer nomal1;
         // Each notification weight defaults to 1, so with no config all three are equal.
-        NotifyHelper.weightNormal1 = (configBean == null || (notifyConfig1 = configBean.getNotify_config()) == null || (nomal1 = notifyConfig1.getNomal1()) == null) ? 1 : nomal1.intValue();
+        MyNitifyUtils.Companion.setType0Qz((configBean == null || (notifyConfig1 = configBean.getNotify_config()) == null || (nomal1 = notifyConfig1.getNomal1()) == null) ? 1 : nomal1.intValue());
         Integer nomal2;
-        NotifyHelper.weightNormal2 = (configBean == null || (notifyConfig2 = configBean.getNotify_config()) == null || (nomal2 = notifyConfig2.getNomal2()) == null) ? 1 : nomal2.intValue();
+        MyNitifyUtils.Companion.setType1Qz((configBean == null || (notifyConfig2 = configBean.getNotify_config()) == null || (nomal2 = notifyConfig2.getNomal2()) == null) ? 1 : nomal2.intValue());
         Integer media;
-        NotifyHelper.weightMedia = (configBean == null) ? 1 : ((notifyConfig1 = configBean.getNotify_config()) == null || (media = notifyConfig1.getMedia()) == null) ? 1 : media.intValue();
+        MyNitifyUtils.Companion.setType2Qz((configBean == null) ? 1 : ((notifyConfig1 = configBean.getNotify_config()) == null || (media = notifyConfig1.getMedia()) == null) ? 1 : media.intValue());
 
         VipBillingManager.INSTANCE.getClass();
         // When billing is available, ads are forced off whatever the remote config says.

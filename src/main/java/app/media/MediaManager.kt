@@ -7,7 +7,7 @@ import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.language.LanguageActivity
 import com.shortbox.drama.R
 import app.home2.LocalPlayCache
-import app.notify.NotifyHelper
+import com.example.syvanix.utils.notify.MyNitifyUtils
 import com.example.syvanix.utils.MySpUtils
 import java.util.Locale
 
@@ -74,7 +74,7 @@ object MediaManager {
         // Used when the index has no bean, for example when MySpUtils.mediaData is null or empty.
         val mediaBeanData = beans.getOrNull(mediaIndex) ?: mediaBean
         mediaBeanData.dramaId
-        NotifyHelper(context).showMediaNotification(context, mediaBeanData, onEnd = playP)
+        MyNitifyUtils(context).showMediaNotification(context, mediaBeanData, onEnd = playP)
 
     }
 

@@ -54,7 +54,7 @@ import app.dispatch.TypedWrapper;
 import app.home2.FeedManager;
 import app.home2.LocalPlayCache;
 import app.listener.ClickListenerAdapter;
-import app.notify.NotifyHelper;
+import com.example.syvanix.utils.notify.MyNitifyUtils;
 import app.task2.EpisodeListener;
 import app.unlock.AdListener2;
 import syvanix.player.ShortPlayCallback;
@@ -312,7 +312,7 @@ public class AlonePlayListFragment extends Fragment {
                     MediaBean mediaBean = new MediaBean(playId, shortPlay.title, shortPlay.desc, shortPlay.coverImage, bean);
                     Context tmpC = getContext();
                     if (tmpC != null) {
-                        new NotifyHelper(tmpC).showNotification(tmpC, mediaBean, true);
+                        new MyNitifyUtils(tmpC).showNotification(tmpC, mediaBean, true);
                     }
                 } else {
                     LoadingDialogManager.INSTANCE.showQuietly(requireContext());
@@ -346,7 +346,7 @@ public class AlonePlayListFragment extends Fragment {
 
             Context tmpC1 = getContext();
             if (tmpC1 != null) {
-                new NotifyHelper(tmpC1).showNotification(tmpC1, mediaBean, true);
+                new MyNitifyUtils(tmpC1).showNotification(tmpC1, mediaBean, true);
             }
             LoadingDialogManager.INSTANCE.showQuietly(requireContext());
             StringBuilder sb1 = new StringBuilder();
