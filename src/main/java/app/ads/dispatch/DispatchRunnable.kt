@@ -9,16 +9,16 @@ import audiosink.AudioTrackConfig
 import codes.AdErrorCode
 import ad.controller.AdLoadError
 import fonts.FontCallback
-import gam.GamAdUtils
-import gam.GamInternalAd
-import gam.GamLoadCallback
-import gam.GamPaidListener
-import gam.InterstitialInternalAd
-import gam.InterstitialLoadCallback
-import gam.InterstitialPaidListener
-import gam.RewardedInternalAd
+import app.ads.gam.AdLayoutHolder
+import app.ads.gam.AnalyticsTracker
+import app.ads.gam.BannerPaidEventRelay
+import app.ads.gam.GamAdUtils
+import app.ads.gam.GamBannerAd
+import app.ads.gam.GamLoadCallback
+import app.ads.gam.GamRewardedAd
+import app.ads.gam.PaidEventRelay
 import app.ads.gam.RewardedLoadCallback
-import gam.RewardedPaidListener
+import app.ads.gam.RewardedPaidEventRelay
 import images.ImageBinder
 import inputs.InputWatcher
 import matching.SlotMatch
@@ -321,45 +321,45 @@ class DispatchRunnable(
     }
 
     private fun run18() {
-        val holder = this.primaryArg as GamLoadCallback
+        val holder = this.primaryArg as AdLayoutHolder
         // Every load failure is reported as NoFill, keeping the ad SDK's code and message.
         val error = BMError(BMError.NoFill, (this.secondaryArg as LoadAdError).code, (this.secondaryArg as LoadAdError).message)
-        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.ad as GamInternalAd, error)
+        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.holder as GamBannerAd, error)
     }
 
     private fun run19() {
-        val handler = this.primaryArg as GamPaidListener
-        handler.target.onPaidEvent(GamAdUtils.toPaidEvent(this.secondaryArg as AdValue))
+        val handler = this.primaryArg as RewardedPaidEventRelay
+        handler.controller.onPaidEvent(GamAdUtils.fromAdValue(this.secondaryArg as AdValue))
     }
 
     private fun run20() {
-        val holder = this.primaryArg as InterstitialLoadCallback
+        val holder = this.primaryArg as GamLoadCallback
         var loadData: InternalAdLoadData? = null
         val ad: InterstitialAd? = this.secondaryArg as AdManagerInterstitialAd?
         if (ad != null) {
-            val price = GamAdUtils.extractPrice(ad, arrayOf("zzc", "zza", "a", "a", "k", "ae"))
+            val price = GamAdUtils.parseEstimatedPrice(ad, arrayOf("zzc", "zza", "a", "a", "k", "ae"))
             loadData = InternalAdLoadData(price, ad.getResponseInfo().toString())
         }
-        val internalAd: InternalAd = holder.ad as InterstitialInternalAd
+        val internalAd: InternalAd = holder.listener as AnalyticsTracker
         internalAd.onAdLoaded(loadData)
-        (holder.listener as InternalLoadListener).onAdLoaded(internalAd, loadData)
+        (holder.loadListener as InternalLoadListener).onAdLoaded(internalAd, loadData)
     }
 
     private fun run21() {
-        val holder = this.primaryArg as InterstitialLoadCallback
+        val holder = this.primaryArg as GamLoadCallback
         val error = BMError(BMError.NoFill, (this.secondaryArg as LoadAdError).code, (this.secondaryArg as LoadAdError).message)
-        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.ad as InterstitialInternalAd, error)
+        (holder.loadListener as InternalLoadListener).onAdLoadFailed(holder.listener as AnalyticsTracker, error)
     }
 
     private fun run22() {
-        val handler = this.primaryArg as InterstitialPaidListener
-        handler.target.onPaidEvent(GamAdUtils.toPaidEvent(this.secondaryArg as AdValue))
+        val handler = this.primaryArg as PaidEventRelay
+        handler.controller.onPaidEvent(GamAdUtils.fromAdValue(this.secondaryArg as AdValue))
     }
 
     private fun run23() {
         val holder = this.primaryArg as RewardedLoadCallback
         val error = BMError(BMError.NoFill, (this.secondaryArg as LoadAdError).code, (this.secondaryArg as LoadAdError).message)
-        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.holder as RewardedInternalAd, error)
+        (holder.listener as InternalLoadListener).onAdLoadFailed(holder.holder as GamRewardedAd, error)
     }
 
     private fun run24() {
@@ -367,17 +367,17 @@ class DispatchRunnable(
         var loadData: InternalAdLoadData? = null
         val ad = this.secondaryArg as RewardedAd?
         if (ad != null) {
-            val price = GamAdUtils.extractPrice(ad, arrayOf("zzb", "zza", "b", "k", "ae"))
+            val price = GamAdUtils.parseEstimatedPrice(ad, arrayOf("zzb", "zza", "b", "k", "ae"))
             loadData = InternalAdLoadData(price, ad.getResponseInfo().toString())
         }
-        val internalAd: InternalAd = holder.holder as RewardedInternalAd
+        val internalAd: InternalAd = holder.holder as GamRewardedAd
         internalAd.onAdLoaded(loadData)
         (holder.listener as InternalLoadListener).onAdLoaded(internalAd, loadData)
     }
 
     private fun run25() {
-        val handler = this.primaryArg as RewardedPaidListener
-        handler.target.onPaidEvent(GamAdUtils.toPaidEvent(this.secondaryArg as AdValue))
+        val handler = this.primaryArg as BannerPaidEventRelay
+        handler.controller.onPaidEvent(GamAdUtils.fromAdValue(this.secondaryArg as AdValue))
     }
 
     private fun run26() {

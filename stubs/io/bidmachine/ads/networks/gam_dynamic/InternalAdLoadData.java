@@ -2,12 +2,12 @@
 // network; the app's own ad code reports to it. Called members only.
 package io.bidmachine.ads.networks.gam_dynamic;
 
-/** What a loaded GAM ad tells BidMachine: its price and its response. */
+/** What a loaded GAM ad tells BidMachine: its estimated price and its response. */
 public final class InternalAdLoadData {
-    public final Double price;
+    public final Object price;
     public final String response;
 
-    public InternalAdLoadData(Double price, String response) {
+    public InternalAdLoadData(Object price, String response) {
         this.price = price;
         this.response = response;
     }
