@@ -21,8 +21,8 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         // The binding is touched only while the fragment is attached, so an animation ending after
         // detach changes nothing.
         if (shortPlayDetailFragment2.isAdded()) {
-            shortPlayDetailFragment2.getBinding().introLayout.setVisibility(View.GONE);
-            shortPlayDetailFragment2.getBinding().mainLayout.setVisibility(View.VISIBLE);
+            shortPlayDetailFragment2.getBinding().layoutFour.setVisibility(View.GONE);
+            shortPlayDetailFragment2.getBinding().layoutThree.setVisibility(View.VISIBLE);
         }
     }
 

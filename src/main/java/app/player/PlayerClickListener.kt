@@ -50,8 +50,8 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                     ).show()
                 }
                 owner.toggleFavorite()
-                owner.getBinding().collectPromptLayout.visibility = View.GONE
-                owner.getBinding().collectedLayout.visibility =
+                owner.binding.layoutFour.visibility = View.GONE
+                owner.binding.layoutThree.visibility =
                     View.VISIBLE
             }
 
@@ -74,23 +74,23 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
             {
                 // The speed bar and the bottom bar take turns: opening one hides the other, and
                 // action 6 reverses it.
-                owner.getBinding().speedLayout.visibility =
+                owner.binding.layoutSeven.visibility =
                     View.VISIBLE
-                owner.getBinding().bottomLayout.visibility =
+                owner.binding.layoutTwo.visibility =
                     View.GONE
                 owner.trackAction("speed_botton_click")
             }
 
             6 -> // 倍速取消
             {
-                owner.getBinding().speedLayout.visibility =
+                owner.binding.layoutSeven.visibility =
                     View.GONE
-                owner.getBinding().bottomLayout.visibility =
+                owner.binding.layoutTwo.visibility =
                     View.VISIBLE
             }
 
             7 -> // 关闭浮层
-                owner.getBinding().popupLayout.visibility =
+                owner.binding.layoutSix.visibility =
                     View.GONE
 
             8 -> // 清晰度

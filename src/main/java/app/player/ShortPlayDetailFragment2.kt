@@ -51,7 +51,7 @@ import ui.binding.FrameListBinding
  */
 class ShortPlayDetailFragment2 : Fragment() {
 
-    val binding by lazy { FrameListBinding.inflate(layoutInflater) }
+    val binding by lazy { AlonePlayFragmentProvider(this, 0).invoke() as FrameListBinding }
 
     /**
      * One-based, matching getEpIndex() + 1 and the SDK playIndex.

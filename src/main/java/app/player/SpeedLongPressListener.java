@@ -49,12 +49,12 @@ public final class SpeedLongPressListener implements View.OnLongClickListener {
 
                     fragment.speedPressed = true;
                     fragment.setControlsVisible(false);
-                    fragment.getBinding().speedLayout.setVisibility(0);
+                    fragment.getBinding().layoutEight.setVisibility(0);
 
                     // The label needs resources, so it is set only while a context exists.
                     if (fragment.getContext() != null) {
                         String speedText = MainActivity.ratioFactor + "x" + fragment.getResources().getString(R.string.speed_ts2);
-                        fragment.getBinding().speedText.setText(speedText);
+                        fragment.getBinding().textThree.setText(speedText);
                     }
 
                     AppPrefs.INSTANCE.getClass();
@@ -87,10 +87,10 @@ public final class SpeedLongPressListener implements View.OnLongClickListener {
                     fragment.trackAction("long_press_speed_start");
 
                     String speedText = MainActivity.ratioFactor + "x" + fragment.getResources().getString(R.string.speed_ts2);
-                    fragment.getBinding().speedText.setText(speedText);
+                    fragment.getBinding().textThree.setText(speedText);
 
                     fragment.setControlsVisible(false);
-                    fragment.getBinding().speedLayout.setVisibility(View.VISIBLE);
+                    fragment.getBinding().layoutEight.setVisibility(View.VISIBLE);
 
                     // playAllowed is set before either player starts or resumes, so playback is
                     // running before the speed is applied.
