@@ -28,7 +28,8 @@ import app.home.MainTabConfigurator
 import homepage.VipDialogCallback
 import homepage.VipTimerCallback
 import language.LanguageStore
-import app.notify.NotifyHelper
+import com.example.syvanix.utils.notify.MyNitifyUtils
+import com.example.syvanix.bean.novel.BookListRes
 import app.player.ShortPlayActionCallback
 import player.ObserverAdapter
 import app.player.PageChangeDispatcher
@@ -273,7 +274,7 @@ class MainActivity : BaseActivity2() {
 
         // 通知系统
         val notifyConfigBean = RemoteConfigReader.getConfigBean()
-        NotifyHelper.notifyNumber = notifyConfigBean?.notify_config?.notify_number ?: 2
+        MyNitifyUtils.novel_showNum = notifyConfigBean?.notify_config?.notify_number ?: 2
         // 根据语言和配置选择通知推荐的书籍
         var notifyBooks = notifyConfigBean?.notify_config?.notify_book_en ?: "2076,2055,2052,2018,2011,1998"
         // Depends on isChinese being final above. The book list is picked by content language, not
@@ -282,11 +283,11 @@ class MainActivity : BaseActivity2() {
             notifyBooks = notifyConfigBean?.notify_config?.notify_book_zh
                 ?: "1478254,1467303,1431244,1396606,1328339,1298914"
         }
-        NovelChapterLoader.loadBooks(
-            notifyBooks.split(",").toTypedArray(),
-            20,
-            NovelListCallback(0)
-        )
+        // The books found become the novel notifications' list, as NovelGetDataUtis keeps it.
+        NovelChapterLoader.loadBooks(notifyBooks.split(",").toTypedArray(), 20) { result ->
+            val res = result as BookListRes?
+            if (res?.code == 0) res.data?.books?.let { MyNitifyUtils.setNovelDate(it) }
+        }
 
         // vip弹框
         vipDiscountDialog.timerCallback = VipTimerCallback(this)
