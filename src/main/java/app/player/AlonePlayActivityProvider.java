@@ -2,13 +2,13 @@ package app.player;
 
 import com.example.syvanix.function.video.AlonePlayActivity;
 
-import callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Indexes 0 to 2 read the intent extras "json", "index" and "isshow". Any other index creates a
  * PlayBreadRecver tied to this activity.
  */
-public final class AlonePlayActivityProvider implements ValueProvider {
+public final class AlonePlayActivityProvider implements Function0<Object> {
 	public final int index;
 	public final AlonePlayActivity activity;
 

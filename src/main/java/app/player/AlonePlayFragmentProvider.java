@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.shortbox.drama.R;
 
 import app.config.AppEvaluateManager;
-import callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import ui.binding.FrameListBinding;
 import ui.view.ViewLookup;
 
@@ -23,7 +23,7 @@ import ui.view.ViewLookup;
  * AppEvaluateManager for the host activity, and any other index builds a DialogClickListener. Each
  * call creates a new object.
  */
-public final class AlonePlayFragmentProvider implements ValueProvider {
+public final class AlonePlayFragmentProvider implements Function0<Object> {
     public final int index;
     public final ShortPlayDetailFragment2 fragment;
 

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.syvanix.function.video.BackVideoShowActivity;
 import com.shortbox.drama.R;
 
-import app.callbacks.ValueProvider;
+import kotlin.jvm.functions.Function0;
 import app.viewbinding.ViewLookup;
 import ui.binding.TextPagerBinding;
 
@@ -19,7 +19,7 @@ import ui.binding.TextPagerBinding;
  * Value source for BackVideoShowActivity. Mode 0 inflates the activity layout and binds its views.
  * Any other mode returns the videoId extra.
  */
-public final class BackVideoShowBindingFactory implements ValueProvider {
+public final class BackVideoShowBindingFactory implements Function0<Object> {
     public final int mode;
     public final BackVideoShowActivity activity;
 
