@@ -6,6 +6,7 @@ import android.view.View
 import app.anr.AnrReporter
 import app.anr.AnrWatcher
 import app.config.AppPrefs
+import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.util.common.AppLogger
@@ -28,9 +29,7 @@ import io.bidmachine.media3.exoplayer.image.BitmapFactoryImageDecoder
 import io.bidmachine.utils.lazy.LazyValue
 import loader.ConstructorLoader
 import loader.Releasable
-import netlog.NetworkLogger
 import reports.ErrorReport
-import result.ResultCallback
 import safety.CrashGuard
 import sorting.ListSorter
 import java.io.File
@@ -39,13 +38,14 @@ import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 
 class AppCallbacks(val kind: Int) :
     IIIIHII_2,
     PurchasesUpdatedListener,
-    NetworkLogger,
-    ResultCallback,
+    HttpLoggingInterceptor.Logger,
+    ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener,
     ConstructorLoader,
     Releasable,
@@ -178,9 +178,9 @@ class AppCallbacks(val kind: Int) :
 
     override fun log(str: String) {
         try {
-            NetworkLogger.DEFAULT.log(str)
+            HttpLoggingInterceptor.Logger.DEFAULT.log(str)
         } catch (e: Exception) {
-            NetworkLogger.DEFAULT.log("net_work_data_err")
+            HttpLoggingInterceptor.Logger.DEFAULT.log("net_work_data_err")
         }
     }
 
