@@ -213,7 +213,7 @@ class ViewabilityTask(
                 // showTimes changes on the timer thread. The UI work is posted to the product
                 // list's thread.
                 activity.showTimes++
-                val adView = activity.viewBinding.productList
+                val adView = activity.viewBinding.listFirst
                 adView.post(SubscribeUiTask(activity, 3))
             }
 
