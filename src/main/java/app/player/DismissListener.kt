@@ -21,10 +21,10 @@ class DismissListener(
                 val fragment = host as AlonePlayListFragment
                 // The flag is cleared before resuming, and playback restarts only when
                 // currentPosition is inside the list.
-                AlonePlayListFragment.isDialogShowing = false
-                val list = fragment.fragments
+                AlonePlayListFragment.dialogShown = false
+                val list = fragment.playerFragments
                 val size = list.size
-                val index = fragment.currentPosition
+                val index = fragment.index
                 if (size > index) {
                     (list[index] as ShortPlayDetailFragment2).startPlay()
                 }

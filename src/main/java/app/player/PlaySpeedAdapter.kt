@@ -6,6 +6,13 @@ import com.example.syvanix.function.video.AlonePlayActivity
 import com.shortbox.drama.R
 
 class PlaySpeedAdapter(layoutId: Int, viewType: Int) : BaseItemAdapter(layoutId, viewType) {
+    /** Called with the tapped row's speed. */
+    var onSpeedClick: ((Float) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> onSpeedClick?.invoke((getItem(position) as Number).toFloat()) }
+    }
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Any Number is accepted and shown as a Float, so 1 is labelled "1.0x" and 1.5 "1.5x".
         val speed = (item as Number).toFloat()

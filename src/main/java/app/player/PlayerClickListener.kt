@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import ads.reporting.AdEventReporter
 import app.billing2.VipBillingManager
-import app.callbacks.ArrayUtils2
 import app.config.AppPrefs
 import app.dialog2.LoadingDialog
 import app.home2.LocalPlayCache
@@ -107,12 +106,12 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                         )
                         // The adapter is filled only while it is empty. Later opens only refresh
                         // the existing items, so the list is never appended twice.
-                        if (owner.getEpisodeAdapter()!!.items
+                        if (owner.episodeAdapter.items
                                 .size <= 0
                         ) {
                             val qxdList = playerDetailBean.qxdList
-                            if (qxdList.size > 0) owner.getEpisodeAdapter()!!.addItems(qxdList)
-                        } else owner.getEpisodeAdapter()!!
+                            if (qxdList.size > 0) owner.episodeAdapter.addData(qxdList)
+                        } else owner.episodeAdapter
                             .notifyDataSetChanged()
                         // Both players are paused while the quality panel is open, because either
                         // one may be present.
@@ -133,18 +132,18 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                             if (owner.localPlayFragment != null) owner.localPlayFragment!!.setBottomBarVisible(
                                 false
                             )
-                            if (owner.getEpisodeAdapter()!!.items
+                            if (owner.episodeAdapter.items
                                     .size <= 0
                             ) {
                                 val tmp: MutableList<Resolution> =
-                                    ArrayUtils2.toMutableList(vi.supportResolutions)
+                                    re.toMutableList()
                                 if (tmp.size > 0) {
                                     // The SDK list is reversed before it fills the adapter, so the
                                     // panel shows the opposite order to supportResolutions.
                                     Collections.reverse(tmp)
-                                    owner.getEpisodeAdapter()!!.addItems(tmp)
+                                    owner.episodeAdapter.addData(tmp)
                                 }
-                            } else owner.getEpisodeAdapter()!!.notifyDataSetChanged()
+                            } else owner.episodeAdapter.notifyDataSetChanged()
                             if (owner.playFragment != null) owner.playFragment!!.pausePlay()
                             if (owner.localPlayFragment != null) owner.localPlayFragment!!.pausePlayer()
                         }

@@ -8,6 +8,13 @@ import app.adapter.BaseItemAdapter
 class ResolutionAdapterItem(val fragment: ShortPlayDetailFragment2) : BaseItemAdapter(
     R.layout.item_qxd_layout, 0
 ) {
+    /** Called with the tapped row's resolution. */
+    var onEpisodeClick: ((Any) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> onEpisodeClick?.invoke(getItem(position)) }
+    }
+
     override fun convert(
         holder: BaseViewHolder, item: Any
     ) {

@@ -54,7 +54,7 @@ class ShortPlayDetailFragment2 : Fragment() {
     val binding by lazy { AlonePlayFragmentProvider(this, 0).invoke() as FrameListBinding }
 
     /**
-     * One-based, matching getEpIndex() + 1 and the SDK playIndex.
+     * One-based, matching index + 1 and the SDK playIndex.
      */
     var episodeIndex = 1
     var resolution = "720p"         //分辨率
@@ -214,7 +214,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         currentFragment?.let {
             if (it is AlonePlayListFragment) {
                 viewModel?.let { dd ->
-                    if (it.unLockNum >= episodeIndex) {
+                    if (it.getMaxShoeLine() >= episodeIndex) {
                         // 解锁
                         val sortPlay = dd.recordDao.getDataByIdAndType("1", shortPlay?.id)
                         if (sortPlay == null) {
@@ -274,7 +274,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             AlonePlayActivity.minSeeEp = episodeIndex
         }
         val fragment = currentFragment
-        if (fragment == null || fragment !is AlonePlayListFragment || fragment.unLockNum >= episodeIndex) {
+        if (fragment == null || fragment !is AlonePlayListFragment || fragment.getMaxShoeLine() >= episodeIndex) {
             if (MainActivity.pendingContinuePopupStatic) {
                 // adShown keeps this to once per fragment instance. Only onDestroy clears it.
                 if (!adShown) {
@@ -308,11 +308,11 @@ class ShortPlayDetailFragment2 : Fragment() {
             isSave = it.recordDao.getDataByIdAndType("2", shortPlay?.id) != null
             currentFragment?.let { cur ->
                 if (cur is AlonePlayListFragment) {
-                    if (cur.unLockNum >= episodeIndex) {
-                        // Resumes only the page the parent is currently showing. getEpIndex() is
+                    if (cur.getMaxShoeLine() >= episodeIndex) {
+                        // Resumes only the page the parent is currently showing. index is
                         // one lower than the one-based episodeIndex, so epIndex 4 matches episode
                         // 5.
-                        if (cur.getEpIndex() + 1 == episodeIndex) {
+                        if (cur.index + 1 == episodeIndex) {
                             unlockCallback?.onShortPlayUnlocked()
                             playFragment?.startPlay()
                             localPlayFragment?.resumePlayer()
@@ -345,7 +345,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             if (currentFragment is AlonePlayListFragment) {
                 val cur = (currentFragment as AlonePlayListFragment)
                 if (playAllowed) {
-                    cur.onUnlockRewarded()
+                    cur.unlockAfterAd()
                 } else {
                     playing = false
                     playFragment?.pausePlay()
@@ -355,31 +355,31 @@ class ShortPlayDetailFragment2 : Fragment() {
                 // episode. The value is in seconds, truncated to tenths: 12345 ms gives 123, then
                 // 12.3.
                 if (playSeconds == 0f) {
-                    if (cur.startEpisode == episodeIndex) {
+                    if (cur.startIndex == episodeIndex) {
                         val nowLookTime = System.currentTimeMillis()
                         playSeconds = ((nowLookTime - detailStartTime) / 100).toFloat() / 10
                     }
                 }
-                if (cur.unLockNum < episodeIndex) {
+                if (cur.getMaxShoeLine() < episodeIndex) {
                     playing = false
                     playFragment?.pausePlay()
                     localPlayFragment?.pausePlayer()
                 }
-                if (cur.getEpIndex() + 1 == episodeIndex) {
+                if (cur.index + 1 == episodeIndex) {
 
                 } else {
                     playing = false
                     playFragment?.pausePlay()
                     localPlayFragment?.pausePlayer()
                 }
-                if (AlonePlayListFragment.showingDialog) {
+                if (AlonePlayListFragment.dialogShown) {
                     playing = false
                     playFragment?.pausePlay()
                     localPlayFragment?.pausePlayer()
                 }
                 // Final check so that a locked episode, a pending unlock or a paused host always
                 // ends in the paused state, whatever the branches above did.
-                if (cur.unLockNum < episodeIndex || waitUnlock || !playAllowed) {
+                if (cur.getMaxShoeLine() < episodeIndex || waitUnlock || !playAllowed) {
                     playFragment?.pausePlay()
                     playing = false
                     localPlayFragment?.pausePlayer()
@@ -390,14 +390,14 @@ class ShortPlayDetailFragment2 : Fragment() {
 
     /**
      * currentFragment must be null or an AlonePlayListFragment, because any other Fragment type
-     * throws on this cast. With no list parent, unLockNum falls back to 6 and getEpIndex() to 1,
+     * throws on this cast. With no list parent, getMaxShoeLine() falls back to 6 and index to 1,
      * so playback only starts here when episodeIndex is exactly 2.
      */
     fun startPlay() {
         if (!isAdded) return
         val listFragment = currentFragment as AlonePlayListFragment?
-        if ((listFragment?.unLockNum ?: 6) >= episodeIndex) {
-            if ((listFragment?.getEpIndex() ?: 1) + 1 == episodeIndex) {
+        if ((listFragment?.getMaxShoeLine() ?: 6) >= episodeIndex) {
+            if ((listFragment?.index ?: 1) + 1 == episodeIndex) {
                 waitUnlock = false
                 unlockCallback?.onShortPlayUnlocked()
                 playFragment?.startPlay()
@@ -472,7 +472,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         longPressText?.setOnLongClickListener {
             speedPressed = true
             speedStartTime = System.currentTimeMillis()
-            (currentFragment as? AlonePlayListFragment)?.viewPager?.isUserInputEnabled = false
+            (currentFragment as? AlonePlayListFragment)?.feedViewPager?.isUserInputEnabled = false
             binding.layoutThree.visibility = View.VISIBLE
             playFragment?.setVideoSpeed(3.0f)
             localPlayFragment?.setVideoSpeed(3.0f)
@@ -498,7 +498,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         collectTextView?.setOnLongClickListener {
             speedPressed = true
             speedStartTime = System.currentTimeMillis()
-            (currentFragment as? AlonePlayListFragment)?.viewPager?.isUserInputEnabled = false
+            (currentFragment as? AlonePlayListFragment)?.feedViewPager?.isUserInputEnabled = false
             binding.layoutThree.visibility = View.VISIBLE
             playFragment?.setVideoSpeed(3.0f)
             localPlayFragment?.setVideoSpeed(3.0f)
@@ -733,7 +733,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         speedPressed = false
         val fragment = currentFragment
         if (fragment is AlonePlayListFragment) {
-            fragment.viewPager.isUserInputEnabled = true
+            fragment.feedViewPager.isUserInputEnabled = true
         }
         binding.layoutThree.visibility = View.GONE
         playFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
@@ -824,12 +824,12 @@ class ShortPlayDetailFragment2 : Fragment() {
 
     /**
      * Resets childAdded so the next onStart adds the newly created player. Without a list parent,
-     * unLockNum falls back to 6, so episodes 1 to 6 get a history record.
+     * getMaxShoeLine() falls back to 6, so episodes 1 to 6 get a history record.
      */
     fun loadPlayerView() {
         childAdded = false
         val listFragment = currentFragment as AlonePlayListFragment?
-        if ((listFragment?.unLockNum ?: 6) >= episodeIndex) {
+        if ((listFragment?.getMaxShoeLine() ?: 6) >= episodeIndex) {
             // 添加记录
             val sortPlay = viewModel?.recordDao?.getDataByIdAndType("1", shortPlay?.id)
             if (sortPlay == null) { // 新添加
@@ -914,7 +914,7 @@ class ShortPlayDetailFragment2 : Fragment() {
                             qxdLayout?.visibility = View.GONE
                             // Uses the list fragment captured when loadPlayerView ran. waitUnlock
                             // stays set until startPlay clears it.
-                            if ((listFragment?.unLockNum ?: 6) < episodeIndex) {
+                            if ((listFragment?.getMaxShoeLine() ?: 6) < episodeIndex) {
                                 waitUnlock = true
                             }
                         }
