@@ -25,7 +25,7 @@ class AnalyticsParam(val callback: ContentLambda) :
         val body = response.getBody()
         val isLogged = body as GoogleUserRes?
         if (body != null) {
-            val userInfo = body.ele
+            val userInfo = body.data
             if (userInfo != null) {
                 AppPrefs.setUserInfo(userInfo)
                 VipBillingManager.updateVipStatus(userInfo)
@@ -39,7 +39,7 @@ class AnalyticsParam(val callback: ContentLambda) :
                 }
             }
         }
-        // The callback gets the body even when ele is null and nothing was stored.
+        // The callback gets the body even when data is null and nothing was stored.
         callback.invoke(isLogged)
     }
 }

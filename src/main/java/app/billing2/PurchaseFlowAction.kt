@@ -90,8 +90,8 @@ class PurchaseFlowAction(
             else -> {
                 val userRes = result as GoogleUserRes?
                 LoadingDialog.dismissAll()
-                // The restore counts as successful only when ele is present.
-                val isLogged = userRes?.ele
+                // The restore counts as successful only when data is present.
+                val isLogged = userRes?.data
                 if (isLogged != null) {
                     // Code 1 is set when billing is available. Otherwise code 2 is reported and
                     // the purchase flow starts anyway.

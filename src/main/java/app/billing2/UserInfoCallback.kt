@@ -26,7 +26,7 @@ class UserInfoCallback(val callback: ContentLambda) :
         val body = response.getBody()
         val isLogged = body as GoogleUserRes?
         if (body != null) {
-            val userInfo = body.ele
+            val userInfo = body.data
             if (userInfo != null) {
                 AppPrefs.setUserInfo(userInfo)
                 VipBillingManager.updateVipStatus(userInfo)
@@ -40,7 +40,7 @@ class UserInfoCallback(val callback: ContentLambda) :
                 }
             }
         }
-        // The callback gets the body even when ele is null and nothing was stored.
+        // The callback gets the body even when data is null and nothing was stored.
         callback.invoke(isLogged)
     }
 }

@@ -17,15 +17,15 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.compat.SystemServices
+import androidx.core.content.ContextCompat
 import app.config.GlobalState
 import app.config.MainPresenter
 import app.frame.NavBarHelper
 import app.home2.DramaTypeRepository
 import app.novel.ui.NovelOnClickListener
 import app.task2.EpisodeListener
-import app.ui.ViewFinder
-import ads.reporting.AnalyticsHub
+import ui.binding.ViewFinder
+import ads.reporting.AdEventReporter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.video.DiyTypeBean
 import com.example.syvanix.function.MyApplication
@@ -45,10 +45,10 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
                 val activity = it.activity as MainActivity
                 activity.checkAppUpdate()
             }
-            AnalyticsHub.AdEventReporter.trackEvent("update", Pair("action", "pop_click"))
+            AdEventReporter.trackEvent("update", Pair("action", "pop_click"))
         }
         if (v?.id == R.id.tExit) {
-            AnalyticsHub.AdEventReporter.trackEvent("update", Pair("action", "pop_ exit"))
+            AdEventReporter.trackEvent("update", Pair("action", "pop_ exit"))
             // The event is tracked before exiting because nothing after exitProcess runs. Without
             // a holder the tap does nothing beyond tracking.
             if (mainHolder != null) {
@@ -66,18 +66,18 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
         // a RelativeLayout.
         val root = inflater.inflate(R.layout.dialog_update, container, false)
         var id = R.id.iIcon
-        if (ViewFinder.findChildViewById<ImageView>(R.id.iIcon, root) != null) {
+        if (ViewFinder.findChildView(R.id.iIcon, root) != null) {
             id = R.id.tC
-            if (ViewFinder.findChildViewById<TextView>(R.id.tC, root) != null) {
+            if (ViewFinder.findChildView(R.id.tC, root) != null) {
                 id = R.id.tExit
-                val tExit = ViewFinder.findChildViewById<TextView>(R.id.tExit, root)
+                val tExit = ViewFinder.findChildView(R.id.tExit, root)
                 if (tExit != null) {
                     id = R.id.tHint
-                    if (ViewFinder.findChildViewById<TextView>(R.id.tHint, root) != null) {
+                    if (ViewFinder.findChildView(R.id.tHint, root) != null) {
                         id = R.id.tTitle
-                        if (ViewFinder.findChildViewById<TextView>(R.id.tTitle, root) != null) {
+                        if (ViewFinder.findChildView(R.id.tTitle, root) != null) {
                             id = R.id.tUpdate
-                            val tUpdate = ViewFinder.findChildViewById<TextView>(R.id.tUpdate, root)
+                            val tUpdate = ViewFinder.findChildView(R.id.tUpdate, root)
                             if (tUpdate != null) {
                                 val layout = root as RelativeLayout
                                 this.binding = CrashReporter(23, layout, tExit, tUpdate)
@@ -96,7 +96,7 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         (binding.tertiary as TextView).setOnClickListener(this)
         (binding.secondary as TextView).setOnClickListener(this)
-        AnalyticsHub.AdEventReporter.trackEvent("update", Pair("action", "pop_show"))
+        AdEventReporter.trackEvent("update", Pair("action", "pop_show"))
     }
 
     override fun onStart() {
@@ -113,7 +113,7 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
                     // Color resources are resolved only while the activity is alive.
                     if (!it.isDestroyed) {
                         window.navigationBarColor =
-                            SystemServices.getColor(it, R.color.black)
+                            ContextCompat.getColor(it, R.color.black)
                     }
                 }
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -176,7 +176,7 @@ class DialogActionListener(
             // Action 0 closes the popup and restores the subtitle saved in lastEvent. Every other
             // value opens the notification settings.
             0 -> {
-                AnalyticsHub.AdEventReporter.trackEvent("notify_pop", Pair("action", "close"))
+                AdEventReporter.trackEvent("notify_pop", Pair("action", "close"))
 
                 val holder = dialogHolder
                 try {
@@ -194,7 +194,7 @@ class DialogActionListener(
 
                     GlobalState.subtitle = ""
                     val channelName = GlobalState.channelName
-                    AnalyticsHub.AdEventReporter.trackEvent("bye", Pair("action", "copyright_show"),
+                    AdEventReporter.trackEvent("bye", Pair("action", "copyright_show"),
                         Pair("drama_id", channelName),)
 
                     // These flags are set before leaving the app for the settings screen.
@@ -208,7 +208,7 @@ class DialogActionListener(
                     main.context.startActivity(intent)
                 }
 
-                AnalyticsHub.AdEventReporter.trackEvent("notify_pop", Pair("action", "click"))
+                AdEventReporter.trackEvent("notify_pop", Pair("action", "click"))
 
                 // The reference is cleared even if dismiss throws, so a stale dialog is never
                 // reused.
@@ -284,11 +284,11 @@ object LoadingDialog {
 }
 
 class TypeItemProvider(val dialog: TypeCheckDialog) :
-    BaseItemAdapter<DiyTypeBean>(R.layout.item_type_layout, 0) {
-    override fun convert(holder: BaseViewHolder, item: DiyTypeBean) {
-        holder.setText(R.id.tv, DramaTypeRepository.localizedName(item))
+    BaseItemAdapter(R.layout.item_type_layout, 0) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        holder.setText(R.id.tv, DramaTypeRepository.localizedName(item as DiyTypeBean))
         val select = holder.getView<TextView>(R.id.tv)
-        val index = getTypeIndexOf(item)
+        val index = getItemPosition(item)
         // The selected state and the text colour both follow the same comparison with
         // selectedIndex: dark text when selected, white text otherwise.
         select.setSelected(dialog.selectedIndex == index)

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import app.billing2.ProductCatalogHelper
 import app.billing2.PurchaseInfo
-import ads.reporting.AnalyticsHub
+import ads.reporting.AdEventReporter as AnalyticsHub
 import databinding.VipDiscountBinding
 import com.shortbox.drama.R
 import java.util.Locale
@@ -129,7 +129,7 @@ class VipDiscountDialog {
             currencyCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
         }
         AnalyticsHub.trackEvent(
-            "conditional_subscribe_pop", arrayOf(
+            "conditional_subscribe_pop", *arrayOf(
                 Pair("action", action),
                 Pair("day", findProductBean?.day ?: 0),
                 Pair("currency", currencyCode),

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.billing2.ProductCatalogHelper
 import app.config.AppPrefs
-import ads.reporting.AnalyticsHub
+import ads.reporting.AdEventReporter as AnalyticsHub
 import com.example.syvanix.function.WelcomeActivity2
 import com.shortbox.drama.R
 
@@ -100,7 +100,7 @@ class VipExpireDialog {
             currencyCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
         }
         AnalyticsHub.trackEvent(
-            "refill_popup", arrayOf(
+            "refill_popup", *arrayOf(
                 Pair("action", action),
                 Pair("day", findProductBean?.day ?: 0),
                 Pair("currency", currencyCode),

@@ -17,7 +17,7 @@ class NovelListCallback(private val callback: (Any?) -> Unit) : Callback<BookLis
      * passes null on.
      */
     override fun onFailure(call: Call<BookListRes>, e: Throwable) {
-        AdEventReporter.trackEvent("novel_net", arrayOf(
+        AdEventReporter.trackEvent("novel_net", *arrayOf(
             "novel_get_err" to "novel_list",
             "novel_err_code" to (e.message?:"")
         ))
@@ -27,7 +27,7 @@ class NovelListCallback(private val callback: (Any?) -> Unit) : Callback<BookLis
     override fun onResponse(call: Call<BookListRes>, response: Response<BookListRes>) {
         val result = response.body() as BookListRes?
         if (result == null || result.code == null || result.code != 0) {
-            AdEventReporter.trackEvent("novel_net", arrayOf(
+            AdEventReporter.trackEvent("novel_net", *arrayOf(
                 "novel_get_err" to "novel_list",
                 "novel_err_code" to "" + if ((result == null)) null else result.code
             ))

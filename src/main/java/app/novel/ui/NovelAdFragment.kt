@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import ads.reporting.AnalyticsHub
+import ads.reporting.AdEventReporter
 import app.config.AppPrefs
 import app.dispatch.NovelPlayRunnable.TypedWrapper
 import app.listeners.ClickListenerAdapter
@@ -86,7 +86,7 @@ class NovelAdFragment : Fragment() {
         if (NovelPager.pagesByChapter[NovelPager.currentChapterId]!=null && NovelPager.currentIndex>=NovelPager.pagesByChapter[NovelPager.currentChapterId]!!.size-1) {
             // This fires on every resume while the chapter's last page is current, not once per
             // chapter. The id sent is pendingChapterId, not currentChapterId.
-            AnalyticsHub.AdEventReporter.trackEvent("novels_read", arrayOf(Pair("action","chapters_done"),Pair("novels_id",NovelPager.pendingChapterId.toString())))
+            AdEventReporter.trackEvent("novels_read", *arrayOf(Pair("action","chapters_done"),Pair("novels_id",NovelPager.pendingChapterId.toString())))
         }
         //恢复当前页内容
         if (this.binding.textOne.text.toString().isEmpty() && this.playMode==NovelPager.pageMarker) {
@@ -318,7 +318,7 @@ class NovelAdFragment : Fragment() {
         }
         if (!loaded) {
             // Reported only on the first fill after onViewCreated, not on refills for a new mode.
-            AnalyticsHub.AdEventReporter.trackEvent("novels_ad_scene", arrayOf(Pair("position","read_native")))
+            AdEventReporter.trackEvent("novels_ad_scene", *arrayOf(Pair("position","read_native")))
         }
         loaded = true
         binding.frameLayout.visibility = View.VISIBLE

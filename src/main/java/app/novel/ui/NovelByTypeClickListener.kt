@@ -2,7 +2,7 @@ package app.novel.ui
 
 import android.view.View
 import app.dialog2.LoadingDialogManager
-import ads.reporting.AnalyticsHub
+import ads.reporting.AdEventReporter as AnalyticsHub
 import analytics.EventParam
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.novel.NovelByTypeActivity

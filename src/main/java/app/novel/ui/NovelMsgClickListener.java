@@ -11,8 +11,8 @@ import com.example.syvanix.function.novel.NovelMsgActivity;
 import com.example.syvanix.function.novel.NovelPlayActivity;
 import com.shortbox.drama.R;
 
-import ads.reporting.AnalyticsEvents;
-import ads.reporting.AnalyticsHub;
+import kotlin.Pair;
+import ads.reporting.AdEventReporter;
 import app.novel.NovelPager;
 
 /**
@@ -178,9 +178,9 @@ public final class NovelMsgClickListener implements View.OnClickListener {
             // After the reward video is shown, the ad scene and the unlock click are both reported
             // with the book id.
             activity.adUtils.getValue().showRewardVideo();
-            AnalyticsHub.AdEventReporter.INSTANCE.trackEvent("novels_ad_scene", new AnalyticsEvents.EventParam[]{new AnalyticsEvents.EventParam("position", "chapter_unlock")});
+            AdEventReporter.INSTANCE.trackEvent("novels_ad_scene", new Pair[]{new Pair<>("position", "chapter_unlock")});
             long bookId = activity.getBookid();
-            AnalyticsHub.AdEventReporter.INSTANCE.trackEvent("novels_detail", new AnalyticsEvents.EventParam[]{new AnalyticsEvents.EventParam("action", "pop_unlock_click"), new AnalyticsEvents.EventParam("novels_id", String.valueOf(bookId))});
+            AdEventReporter.INSTANCE.trackEvent("novels_detail", new Pair[]{new Pair<>("action", "pop_unlock_click"), new Pair<>("novels_id", String.valueOf(bookId))});
             break;
     }
     }

@@ -4,25 +4,23 @@ import android.view.View
 import android.widget.Toast
 import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
-import app.callback.ContentLambda
 import app.dialog2.LoadingDialog
 import app.home.ActionHandler
 import app.home.CallbackDispatcher
-import app.lang.EmptyResult
 import com.android.billingclient.api.Purchase
 import com.example.syvanix.bean.subscribe.GoogleUserRes
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.shortbox.drama.R
 
 /**
- * type picks which result data carries and how it is handled. invoke always returns EmptyResult.
+ * type picks which result data carries and how it is handled.
  */
 internal class PurchaseResultHandler(
   private val activity: UserInfoActivity,
   private val type: Int,
-) : ContentLambda {
+) : (Any?) -> Unit {
 
-  override fun invoke(data: Any?): Any {
+  override fun invoke(data: Any?) {
     when (type) {
       0 -> {
         // Pay code 0 does nothing, 1 shows restore success and refreshes, any other value reloads
@@ -112,9 +110,9 @@ internal class PurchaseResultHandler(
       4 -> {
         val res = data as GoogleUserRes?
         LoadingDialog.dismissAll()
-        // A restore succeeds only when res.ele is non-null. A null res or ele posts the restore
+        // A restore succeeds only when res.data is non-null. A null res or data posts the restore
         // error toast.
-        if (res?.ele != null) {
+        if (res?.data != null) {
           activity.refreshPageUi()
           activity.restoreSucDialog.show(activity)
           activity.trackSubPage("restore")
@@ -147,6 +145,5 @@ internal class PurchaseResultHandler(
         }
       }
     }
-    return EmptyResult
   }
 }
