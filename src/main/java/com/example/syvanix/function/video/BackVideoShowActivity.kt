@@ -13,7 +13,7 @@ import com.example.syvanix.function.home.MainActivity
 import com.google.gson.Gson
 import com.shortbox.drama.R
 import config.DramaUtil
-import app.config.FeedRecommendProvider
+import app.config.RemoteConfigReader
 import config.LocalConfig
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
@@ -101,7 +101,7 @@ class BackVideoShowActivity : BaseActivity2() {
         // empty string skips the config and goes straight to the built-in list.
         var valuesv = LocalConfig.getString("return_recommend")
         if (valuesv == null) {
-            val quickSearch = FeedRecommendProvider.getVideoSetConfig()
+            val quickSearch = RemoteConfigReader.getVideoSetConfig()
             valuesv = quickSearch?.return_recommend
         }
         val pageList = if (!valuesv.isNullOrEmpty()) {
