@@ -32,16 +32,16 @@ public final class PlayProgressTask implements Runnable {
                     int currentPlaybackTime = tTVideoEngine != null ? tTVideoEngine.getCurrentPlaybackTime() : 0;
                     // loadState is the divisor, so both ratios are skipped while it is zero or
                     // less. With 4500 ms played and loadState 60000, progress is 450000 / 60000 =
-                    // 7 by integer division, and playbackSpeed is 0.075 rounded half up to 0.08.
+                    // 7 by integer division, and progressRatio is 0.075 rounded half up to 0.08.
                     if (fragment.loadState > 0) {
                         fragment.getBinding().progressBar.setProgress((currentPlaybackTime * 100) / fragment.loadState);
                     }
                     int i = fragment.loadState;
                     if (i > 0) {
-                        fragment.playbackSpeed = new BigDecimal(currentPlaybackTime).divide(new BigDecimal(i), 2, RoundingMode.HALF_UP).doubleValue();
+                        fragment.setProgressRatio(new BigDecimal(currentPlaybackTime).divide(new BigDecimal(i), 2, RoundingMode.HALF_UP).doubleValue());
                     }
                     // Milliseconds become whole seconds, truncated: 4500 gives 4.
-                    fragment.position = currentPlaybackTime / 1000;
+                    fragment.setPosition(currentPlaybackTime / 1000);
                 }
                 return;
             default:

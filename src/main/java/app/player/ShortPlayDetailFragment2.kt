@@ -38,6 +38,7 @@ import java.util.Timer
 import org.json.JSONObject
 
 import app.config.AppEvaluateManager
+import app.config.CloseableResource
 import app.config.AppPrefs
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
@@ -510,9 +511,9 @@ class ShortPlayDetailFragment2 : Fragment() {
             }
             false
         }
-        val localVideo: LocalVideoBean? = FeedManager.findLocalVideo(shortPlay?.id ?: 0L)
+        val localVideo: LocalVideoBean? = FeedManager.findVideoByDramaId(shortPlay?.id ?: 0L)
         primaryType = localVideo?.primary_type ?: ""
-        val localVideoTwo: LocalVideoBean? = FeedManager.findLocalVideo(shortPlay?.id ?: 0L)
+        val localVideoTwo: LocalVideoBean? = FeedManager.findVideoByDramaId(shortPlay?.id ?: 0L)
         secondaryType = localVideoTwo?.secondary_type ?: ""
         nameText = view.findViewById(R.id.name)
         msgText = view.findViewById(R.id.msg)
@@ -525,7 +526,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         }
         nameText?.text = shortPlay?.title
         msgText?.text = shortPlay?.desc
-        appEvaluateManager.onDialogClosed = {
+        appEvaluateManager.closeable = CloseableResource {
             startPlay()
         }
         // While the drama is unsaved, a click only logs and the prompt stays. It hides once the
@@ -697,7 +698,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         // onVideoProgressChanged.
         localPlayFragment?.let {
             progressRatio = it.progressRatio
-            cachedIndex = it.cachedIndex
+            cachedIndex = it.position
         }
         val params = mapOf(
             Pair("ready", "${shortPlay?.id?:0}"),
@@ -973,6 +974,6 @@ class ShortPlayDetailFragment2 : Fragment() {
     }
 
     var detailReady = false
-    val appEvaluateManager by lazy { AppEvaluateManager.getInstance() }
+    val appEvaluateManager by lazy { AlonePlayFragmentProvider(this, 1).invoke() as AppEvaluateManager }
 
 }

@@ -43,7 +43,9 @@ class VideoPlayerFragment : Fragment() {
     var shouldResumePlay = false
     var loadProgress = 0
     var playbackState = 0
-    var playbackSpeed = 0.0
+    /** The share of the episode played, 0 to 1, and the seconds played (PlayProgressTask). */
+    var progressRatio = 0.0
+    var position = 0
 
     /** Told of the player's states and errors, e.g. the feed page that hosts it. */
     @JvmField
