@@ -862,8 +862,13 @@ class ShortPlayDetailFragment2 : Fragment() {
                     title,
                     startTime
                 ).apply {
-                    errorReporter = {
-                        updatePlayState()
+                    // Once the local player starts, the page decides whether it may keep playing.
+                    errorReporter = object : PlayerCallback2 {
+                        override fun onComplete() = updatePlayState()
+                        override fun onPrepared() {}
+                        override fun onBuffering() {}
+                        override fun onPause() {}
+                        override fun onStatusChanged(status: String) {}
                     }
                 }
                 // startTime is used for one load only, so later loads start from the beginning.
