@@ -21,7 +21,7 @@ import com.shortbox.drama.R;
 /**
  * Its behaviour is selected by mode. Every branch returns Unit.INSTANCE.
  */
-public final class FragmentResultCallback implements Function1<Object, Object> {
+public final class FragmentResultCallback implements Function1<Object, Unit> {
 
     // selects which of the bundled callbacks runs
     public final int mode;
@@ -33,7 +33,7 @@ public final class FragmentResultCallback implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (mode) {
             case 0: {
                 GoogleUserRes userRes = (GoogleUserRes) obj;
