@@ -1,6 +1,6 @@
 package ads2;
 
-import androidx.lifecycle.IIIHHIIIIH_2;
+import androidx.lifecycle.LiveData;
 import app.ads.reward.AdShowState;
 import ads.mediation2.AdWaterfall;
 
@@ -13,18 +13,18 @@ public abstract class AdCache {
     public static AdWaterfall getAd(String key) {
         ConcurrentHashMap instances = AdCache.instances;
         AdWaterfall ad = (AdWaterfall) instances.get(key);
-        IIIHHIIIIH_2 readyState;
+        LiveData readyState;
         AdShowState state;
-        if (ad != null && (readyState = ad.readyState) != null) {
-            state = (AdShowState) readyState.IIIHIIHHHI();
+        if (ad != null && (readyState = ad.getReadyState()) != null) {
+            state = (AdShowState) readyState.getValue();
         } else {
             state = null;
         }
         if (state != AdShowState.SHOWED) {
-            IIIHHIIIIH_2 currentReadyState;
+            LiveData currentReadyState;
             AdShowState currentState;
-            if (ad != null && (currentReadyState = ad.readyState) != null) {
-                currentState = (AdShowState) currentReadyState.IIIHIIHHHI();
+            if (ad != null && (currentReadyState = ad.getReadyState()) != null) {
+                currentState = (AdShowState) currentReadyState.getValue();
             } else {
                 currentState = null;
             }

@@ -15,7 +15,7 @@ import app.crypto.CryptoKeys
 import app.datastore.AdEventReporter
 import app.novel.ServiceFactory
 import app.util.EventParam
-import androidx.lifecycle.IIIIHII_2
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -28,11 +28,11 @@ class AdWaterfall(
     val entries = CopyOnWriteArrayList<BaseInterstitialAd>()
     var parent: CryptoKeys? = null
 
-    val state = IIIIHII_2<AdShowState>(AdShowState.INIT)
+    val state = MutableLiveData<AdShowState>(AdShowState.INIT)
 
     var topBidder: EventParam<Double>? = null
 
-    val readyState: IIIIHII_2<AdShowState> = state
+    val readyState: MutableLiveData<AdShowState> = state
 
     fun pickBest() {
         val all = entries
@@ -77,7 +77,7 @@ class AdWaterfall(
                 }
             }
             winner.requestAd(CloudDbHelper(this, isInitial))
-            state.IHHI(AdShowState.BIDED)
+            state.postValue(AdShowState.BIDED)
         } else {
             val loaded = all.filterIsInstance<ConfigurableAd>()
                 .filter { it.loadState == AdState.ECPM_LOADED }
@@ -91,7 +91,7 @@ class AdWaterfall(
                     }
                 }
             }
-            state.IHHI(AdShowState.READY)
+            state.postValue(AdShowState.READY)
             val p = parent
             if (p != null && !p.completed) {
                 p.completed = true
@@ -106,7 +106,7 @@ class AdWaterfall(
         @JvmStatic
         fun handleEmpty(w: AdWaterfall) {
             if (w.entries.isEmpty()) {
-                w.state.IHHI(AdShowState.ERROR)
+                w.state.postValue(AdShowState.ERROR)
                 AdCache.instances.remove(w.placementId)
                 val p = w.parent
                 if (p != null && !p.completed) {
@@ -123,7 +123,7 @@ class AdWaterfall(
             var mark = markShowed
             if (flags and 1 != 0) mark = false
             val log = flags and 2 != 0
-            val st = w.state.IIIHIIHHHI() ?: AdShowState.INIT
+            val st = w.state.value ?: AdShowState.INIT
             if (st >= AdShowState.SHOWED) return false
             val cur = w.placementId
             val all = w.entries
@@ -131,7 +131,7 @@ class AdWaterfall(
                 it !is ConfigurableAd || it.loadState == AdState.ENTITY_LOADED
             }
             if (!hasLoaded && mark) {
-                w.state.IHHI(AdShowState.SHOWED)
+                w.state.postValue(AdShowState.SHOWED)
                 AdCache.instances.remove(cur)
                 w.pickBest()
             }

@@ -299,12 +299,12 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
 
     override fun onAdLoaded(ad: AdDelayedTask) {
         val waterfall =target as AdWaterfall
-        val state = waterfall.state.IIIHIIHHHI()
+        val state = waterfall.state.value
         if(state== AdShowState.SHOWED){
             LateAdHandler.handle(ad)
             return
         }
-        waterfall.state.IHHI(AdShowState.READY)
+        waterfall.state.postValue(AdShowState.READY)
         waterfall.parent?.let {
             if (!it.loaded) {
                 it.loaded = true
@@ -314,14 +314,14 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
 
     override fun onAdLoadFailed(config: AdSpec, code: String?, message: String?) {
         val waterfall = target as AdWaterfall
-        val state = (waterfall.state.IIIHIIHHHI() as AdShowState?)?:AdShowState.INIT
+        val state = (waterfall.state.value as AdShowState?)?:AdShowState.INIT
         if(state < AdShowState.SHOWED){
             val loaders = waterfall.entries
             for (l in loaders){
                 if((l is ConfigurableAd) && (l.loadState!=AdState.ENTITY_LOADED)){
                     continue
                 }
-                waterfall.state.IHHI(AdShowState.READY)
+                waterfall.state.postValue(AdShowState.READY)
                 waterfall.parent?.let {
                     if (!it.loaded) {
                         it.loaded = true
@@ -331,7 +331,7 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
                 return
             }
             if(!initFailed){
-                waterfall.state.IHHI(AdShowState.ERROR)
+                waterfall.state.postValue(AdShowState.ERROR)
                 waterfall.parent?.let {
                     if (!it.loaded) {
                         it.loaded = true

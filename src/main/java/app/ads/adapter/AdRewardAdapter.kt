@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.os.Handler
 import android.os.SystemClock
-import androidx.lifecycle.IIIIHII_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.HHIHHHHIII_2
 import androidx.work.HIHIHHHIH_2
 import androidx.work.HIIHIIIHIIH_2
@@ -161,7 +161,7 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         mapInt = i
         if (i != 9) {
             if (i != 11) {
-                this.obj = IIIIHII_2()
+                this.obj = MutableLiveData<Any?>()
                 this.obj2 = SettableResultFuture()
                 markState(HHIHHHHIII_2.IN_PROGRESS)
                 return
@@ -537,7 +537,8 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
     }
 
     fun markState(state: IIHIH_2?) {
-        (obj as IIIIHII_2).IHHI(state)
+        @Suppress("UNCHECKED_CAST")
+        (obj as MutableLiveData<Any?>).postValue(state)
         val future = obj2 as SettableResultFuture
         if (state is HIIHIIIHIIH_2) {
             future.set(state)

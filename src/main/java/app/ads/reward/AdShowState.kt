@@ -1,0 +1,10 @@
+package app.ads.reward
+
+/** Where a waterfall's ad stands: created, bid, loaded and ready, shown, or failed. */
+enum class AdShowState {
+    INIT,
+    BIDED,
+    READY,
+    SHOWED,
+    ERROR,
+}
