@@ -98,7 +98,7 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                 // used only when playBean is null.
                 val playerDetailBean: VideoNetOneResBean.EclimPlayBean? = owner.playBean
                 if (playerDetailBean != null) {
-                    if (playerDetailBean.qxdList.size > 0) {
+                    if (playerDetailBean.getQxdList().size > 0) {
                         if (owner.qxdLayout != null) owner.qxdLayout!!.setVisibility(View.VISIBLE)
                         if (owner.kjLayout != null) owner.kjLayout!!.setVisibility(View.GONE)
                         if (owner.localPlayFragment != null) owner.localPlayFragment!!.setBottomBarVisible(
@@ -109,7 +109,7 @@ class PlayerClickListener(@JvmField val owner: ShortPlayDetailFragment2, @JvmFie
                         if (owner.episodeAdapter.items
                                 .size <= 0
                         ) {
-                            val qxdList = playerDetailBean.qxdList
+                            val qxdList = playerDetailBean.getQxdList()
                             if (qxdList.size > 0) owner.episodeAdapter.addData(qxdList)
                         } else owner.episodeAdapter
                             .notifyDataSetChanged()
