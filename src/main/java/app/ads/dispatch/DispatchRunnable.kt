@@ -269,7 +269,7 @@ class DispatchRunnable(
             if (worker.IIHIHIIH) {
                 val future = worker.IIIHIIHHHI
                 val argumentClassName = WorkerArgs.ARGUMENT_CLASS_NAME
-                future.set(androidx.work.IHIIHIHHIH_2())
+                future.set(androidx.work.ListenableWorker.Result.retry())
             } else {
                 worker.IIIHIIHHHI.setFuture(work)
             }
