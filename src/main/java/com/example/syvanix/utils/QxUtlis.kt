@@ -48,7 +48,7 @@ class QxUtlis(context: BaseActivity2) {
             if (!MySpUtils.getIsRequstQx()) {
                 if (Build.VERSION.SDK_INT >= 31) {
                     AnalysisShorft.sendPointShort("notify_pop", "action" to "show")
-                    context.requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                    context.getRequestPermissionLauncher().launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
                     qxDialog.show(context)
                 }
