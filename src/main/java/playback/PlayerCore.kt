@@ -1,6 +1,6 @@
 package playback
 
-import timeline.VideoDimensions
+import androidx.media3.common.VideoSize
 
 /** The player seen from the app thread: its playback info, pending operations, sources and listeners. */
 class PlayerCore(@JvmField var playbackInfo: PlaybackSnapshot) {
@@ -42,7 +42,7 @@ class PlayerCore(@JvmField var playbackInfo: PlaybackSnapshot) {
     var analytics: Any? = null
 
     @JvmField
-    var videoSize: VideoDimensions? = null
+    var videoSize: VideoSize? = null
 
     @JvmField
     val listeners = Listeners()

@@ -109,7 +109,7 @@ import pangle.PangleStatus
 import parsing.CompositionParser
 import parsing.ParseResult
 import platform.DeviceInfo
-import playback.PlaybackEvent
+import androidx.media3.common.VideoSize
 import pool.BitmapPool
 import report.AdReporter
 import resource.BitmapResourceEncoder
@@ -242,7 +242,7 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         callback.onFailure(PAGMErrorModel(-1, text.TextResolver.resolve("")))
     }
 
-    fun dispatchEvent(event: PlaybackEvent?) {
+    fun dispatchEvent(event: VideoSize?) {
         val handler = obj as Handler?
         if (handler != null) {
             handler.post(DispatchRunnable(15, this, event))

@@ -39,7 +39,7 @@ import slots.SlotEntry
 import surface.TextureSurface
 import tasks.TaskItem
 import tasks.TaskSinkImpl
-import timeline.VideoDimensions
+import androidx.media3.common.VideoSize
 import toggles.FlagSource
 import util.Checks
 import util.Logger
@@ -47,7 +47,7 @@ import util.NetworkTypeMonitor
 import util.Platform
 import video.VideoController
 import video.VideoErrorListener
-import videoevents.VideoRendererEvents
+import app.ads.adapter.AdRewardAdapter
 import viewstate.ViewState
 import workers.WorkerArgs
 
@@ -295,10 +295,10 @@ class DispatchRunnable(
     }
 
     private fun run15() {
-        val handler = this.primaryArg as VideoRendererEvents
+        val handler = this.primaryArg as AdRewardAdapter
         val sdkInt = Platform.SDK_INT
-        val player = (handler.listener as PlayerComponentListener).player
-        val videoSize = this.secondaryArg as VideoDimensions
+        val player = (handler.obj2 as PlayerComponentListener).player
+        val videoSize = this.secondaryArg as VideoSize
         // The size is stored before listeners are notified, so a listener that reads the player
         // sees the new size.
         player.videoSize = videoSize
@@ -307,16 +307,16 @@ class DispatchRunnable(
     }
 
     private fun run16() {
-        val handler = this.primaryArg as VideoRendererEvents
+        val handler = this.primaryArg as AdRewardAdapter
         val sdkInt = Platform.SDK_INT
-        ((handler.listener as PlayerComponentListener).player.analytics as PlaybackAnalytics)
+        ((handler.obj2 as PlayerComponentListener).player.analytics as PlaybackAnalytics)
             .onVideoCodecError(this.secondaryArg as Exception)
     }
 
     private fun run17() {
-        val handler = this.primaryArg as VideoRendererEvents
+        val handler = this.primaryArg as AdRewardAdapter
         val sdkInt = Platform.SDK_INT
-        ((handler.listener as PlayerComponentListener).player.analytics as PlaybackAnalytics)
+        ((handler.obj2 as PlayerComponentListener).player.analytics as PlaybackAnalytics)
             .onVideoDecoderReleased(this.secondaryArg as String)
     }
 
