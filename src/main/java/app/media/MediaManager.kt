@@ -1,6 +1,8 @@
 package app.media
 
 import android.content.Context
+import app.config.AppPrefs
+import com.google.gson.reflect.TypeToken
 import api.IInterfaceHelper
 import com.example.syvanix.bean.notify.media.MediaBean
 import com.example.syvanix.function.MyApplication
@@ -27,7 +29,10 @@ object MediaManager {
             playP() //快速下次，没有必须再次预加载
             return
         }
-        val beans: List<MediaBean> = MySpUtils.mediaData ?: emptyList()
+        // The list LocalPlayCache.cacheMediaList saved under "mediaData".
+        val beans: List<MediaBean> = AppPrefs.prefs.getString("mediaData", null)
+            ?.let { AppPrefs.gson.fromJson<List<MediaBean>>(it, object : TypeToken<List<MediaBean>>() {}.type) }
+            ?: emptyList()
 
         if (playNext) mediaIndex += 1
         // Wraps past the end back to the first item. With three beans, index 2 plus playNext gives
@@ -71,7 +76,7 @@ object MediaManager {
             "",
             null
         )
-        // Used when the index has no bean, for example when MySpUtils.mediaData is null or empty.
+        // Used when the index has no bean, for example when no media list is saved.
         val mediaBeanData = beans.getOrNull(mediaIndex) ?: mediaBean
         mediaBeanData.dramaId
         MyNitifyUtils(context).showMediaNotification(context, mediaBeanData, onEnd = playP)
