@@ -1,6 +1,7 @@
 package app.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
@@ -22,6 +23,11 @@ abstract class BaseItemAdapter(layoutResId: Int, @Suppress("UNUSED_PARAMETER") f
 
     /** Whether any row is shown. */
     fun hasData(): Boolean = data.isNotEmpty()
+
+    /** The rows' click listener, as setOnItemClickListener sets it. */
+    var itemClickListener: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
 
     /** The layout shown while the list is empty. */
     fun setEmptyLayout(layoutResId: Int) = setEmptyView(layoutResId)
