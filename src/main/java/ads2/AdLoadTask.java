@@ -1,7 +1,7 @@
 package ads2;
 
 import app.ads.bidding.AdMessages;
-import app.datastore.AdEventReporter;
+import ads.reporting.AdEventReporter;
 import functions.Function0;
 import ad.mediation.fullscreen.AdLoadListener;
 import runtime.UnitValue;

@@ -9,7 +9,7 @@ import app.ads.gam.RewardedLoadCallback
 import app.ads.bidding.AdMessages
 import app.bid.model.AdRequest2
 import app.bid.model.BidInfo
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.ads.reward.RewardAdListener
 import util.RendererService
 import android.app.Activity

@@ -5,7 +5,7 @@ import ads.mediation2.AdGate
 import ads.mediation2.BidAdWrapper
 import app.ads.bidding.AdMessages
 import app.ads.log.AdLogger
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

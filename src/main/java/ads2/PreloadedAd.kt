@@ -12,7 +12,7 @@ import app.ads.reward.RewardAdListener
 import app.analytics.EventParam
 import app.bid.model.AdRequest2
 import app.bid.model.BidInfo
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.home.CountdownTimer
 import app.quill.config.AdType
 import app.settings.AdSettings

@@ -47,7 +47,7 @@ import ads.mediation.MultiAdCallbackHandler
 import events.EventKey
 import network.ExecutorFactory
 import floats.FloatUtil
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.ads.bidding.InterstitialAdWrapper
 import listeners.ProgressListener
 import app.auxiliary.cache.DramaLoadTask

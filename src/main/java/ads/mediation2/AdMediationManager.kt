@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import app.ads.bidding.AdMessages
 import app.ads.bidding.ConfigurableAd
 import app.ads.bidding.EventLogger
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.media.helper.MediaHelper
 import app.quill.config.AdType
 import com.bytedance.sdk.openadsdk.api.PAGRequest

@@ -3,7 +3,7 @@ package ads.mediation2
 import android.content.Context
 import ad.mediation.fullscreen.AdLoadListener
 import app.callbacks.ListUtils
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd

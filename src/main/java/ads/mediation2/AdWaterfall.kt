@@ -12,7 +12,7 @@ import app.ads.pool.AdPool
 import app.bid.model.BidBatch
 import app.callbacks.MapUtils
 import app.crypto.CryptoKeys
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.novel.ServiceFactory
 import app.util.EventParam
 import androidx.lifecycle.MutableLiveData

@@ -4,7 +4,7 @@ import callbacks.BinaryFunction;
 
 import ad.mediation.fullscreen.AdLoadListener;
 
-import app.datastore.AdEventReporter;
+import ads.reporting.AdEventReporter;
 
 import app.bid.model.AdRequest2;
 

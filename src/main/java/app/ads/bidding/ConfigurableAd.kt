@@ -15,7 +15,7 @@ import app.ads.reward.AdManager
 import app.ads.reward.RewardAdListener
 import app.auxiliary.cache.DramaLoadTask
 import app.bid.model.AdRequest2
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.logging.Schedulers
 import app.logging.getScope
 import app.logging.launch

@@ -13,7 +13,7 @@ import app.bid.model.BidInfo
 import app.collections.paramMap
 import app.common.EventParam
 import app.database2.RewardVideoAdapter
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.quill.config.AdType
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.ATShowConfig

@@ -10,7 +10,7 @@ import app.ads.dynamic.BannerPaidEventListener
 import app.ads.dynamic.DynamicRewardedAd
 import app.ads.gamdynamic.GamDynamicRewardedAd
 import app.ads.gamdynamic.RewardedPaidEventListener
-import app.datastore.AdEventReporter
+import ads.reporting.AdEventReporter
 import app.dispatch6.AdCallbackTask
 import app.events.AdEvents
 import app.home.TaskRunner
