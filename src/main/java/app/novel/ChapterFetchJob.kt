@@ -23,7 +23,7 @@ internal suspend fun chapterFetchJob(
 
         // Deliver the result on the main thread.
         withContext(Dispatchers.Main) {
-            callback(call.awaitResponse().body())
+            callback(call!!.awaitResponse().body())
         }
     } catch (e: Exception) {
         // Runs on the caller's dispatcher, not Main; an exception thrown by callback also lands

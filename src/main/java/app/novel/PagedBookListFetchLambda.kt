@@ -16,7 +16,7 @@ class PagedBookListFetchLambda(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         val request = NovelChapterLoader.api.fetchBookList(
-            mutableMapOf(
+            mutableMapOf<String, Any>(
                 "book_id" to bookIds,
                 "page" to startPage,
                 "page_size" to pageSize,

@@ -13,19 +13,19 @@ import app.adapter.BaseItemAdapter
 class CheckTypeProvider(val activity: NovelByTypeActivity) : BaseItemAdapter(R.layout.item_check_type_layout, 0) {
 
     /**
-     * typeIndex picks the filter row. With 0, data is shown as is and compared with getKey(). With
-     * 1, "0"/"1" map to the nov_serialize/nov_over labels and are compared with getCode(). Any
-     * other index maps to nov_man/nov_wman and compares with getSex(). Other values show nov_all.
+     * typeIndex picks the filter row. With 0, data is shown as is and compared with key. With
+     * 1, "0"/"1" map to the nov_serialize/nov_over labels and are compared with code. Any
+     * other index maps to nov_man/nov_wman and compares with sex. Other values show nov_all.
      */
     override fun convert(holder: BaseViewHolder, item: Any) {
         var data = item as String
         var ttv = holder.getView<TextView>(R.id.tv)
         var code: String
         if (activity.typeIndex == 0) {
-            code = activity.getKey()
+            code = activity.key
             ttv.text = data
         } else if (activity.typeIndex == 1) {
-            code = activity.getCode().toString()
+            code = activity.code.toString()
             if (data == "0") {
                 ttv.text = activity.resources.getString(R.string.nov_serialize)
             } else if (data == "1") {
@@ -34,7 +34,7 @@ class CheckTypeProvider(val activity: NovelByTypeActivity) : BaseItemAdapter(R.l
                 ttv.text = activity.resources.getString(R.string.nov_all)
             }
         } else {
-            code = activity.getSex().toString()
+            code = activity.sex.toString()
             if (data == "0") {
                 ttv.text = activity.resources.getString(R.string.nov_man)
             } else if (data == "1") {

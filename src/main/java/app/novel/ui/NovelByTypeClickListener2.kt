@@ -3,7 +3,7 @@ package app.novel.ui
 import android.view.View
 
 import androidx.core.view.isVisible
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import com.example.syvanix.function.novel.NovelByTypeActivity
 
 /**
@@ -42,7 +42,7 @@ class NovelByTypeClickListener2(
                 activity.binding.codeOneView.isSelected = false
                 activity.binding.codeZeroView.isSelected = false
                 activity.code = 2
-                LoadingController.showLoadingState(activity)
+                LoadingDialogManager.showQuietly(activity)
                 activity.loadNovels(true)
             }
             5 -> {
@@ -50,7 +50,7 @@ class NovelByTypeClickListener2(
                 activity.binding.codeOneView.isSelected = true
                 activity.binding.codeZeroView.isSelected = false
                 activity.code = 1
-                LoadingController.showLoadingState(activity)
+                LoadingDialogManager.showQuietly(activity)
                 activity.loadNovels(true)
             }
             6 -> {
@@ -58,7 +58,7 @@ class NovelByTypeClickListener2(
                 activity.binding.codeOneView.isSelected = false
                 activity.binding.codeZeroView.isSelected = true
                 activity.code = 0
-                LoadingController.showLoadingState(activity)
+                LoadingDialogManager.showQuietly(activity)
                 activity.loadNovels(true)
             }
             else -> activity.updateFilterLabels()

@@ -9,7 +9,7 @@ import java.util.List;
 
 import ads.reporting.AnalyticsEvents;
 import app.dialog2.Callbacks;
-import app.dialog2.LoadingController;
+import app.dialog2.LoadingDialogManager;
 import app.novel.NovelChapterLoader;
 import app.novel.NovelPager;
 
@@ -42,8 +42,8 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
             // dialog is then released and the lock bar shown, and lock data is not loaded.
             if (novelZjListRes == null || (code = novelZjListRes.getCode()) == null || code.intValue() != 0) {
 
-                LoadingController.LoadingDialogManager loadingDialogManager =
-                        LoadingController.LoadingDialogManager.INSTANCE;
+                LoadingDialogManager loadingDialogManager =
+                        LoadingDialogManager.INSTANCE;
                 loadingDialogManager.release();
                 this.activity.setLockBarVisible(true);
                 break;
@@ -78,8 +78,8 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
                 }
                 if (arrayList == null || arrayList.isEmpty()) {
 
-                    LoadingController.LoadingDialogManager loadingDialogManager2 =
-                            LoadingController.LoadingDialogManager.INSTANCE;
+                    LoadingDialogManager loadingDialogManager2 =
+                            LoadingDialogManager.INSTANCE;
                     loadingDialogManager2.release();
                     activity.setLockBarVisible(true);
                     break;
@@ -112,8 +112,8 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
 
             } else {
 
-                LoadingController.LoadingDialogManager loadingDialogManager3 =
-                        LoadingController.LoadingDialogManager.INSTANCE;
+                LoadingDialogManager loadingDialogManager3 =
+                        LoadingDialogManager.INSTANCE;
                 loadingDialogManager3.release();
                 activity.setLockBarVisible(true);
                 break;

@@ -1,7 +1,6 @@
 package app.novel.ui
 
-import app.adrenderer.callbacks.Callbacks
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.novel.NovelPager
 import com.example.syvanix.bean.novel.NovelResponse
 import com.example.syvanix.function.novel.NovelPlayActivity
@@ -18,7 +17,7 @@ class NovelContentCallback(
     private val bookId: Long,
     private val context: Any?,
     private val callback: kotlin.Any?
-) : Callbacks.ContentLambda {
+) : (Any?) -> Unit {
 
     override fun invoke(arg: Any?) {
         when (mode) {
@@ -31,10 +30,10 @@ class NovelContentCallback(
                     NovelPager.paginateChapter(content, chapterBean?.chaptername?:"", chapterBean?.volumename?:"", bookId)
                     // The lock bar shows only when the content request fails.
                     activity.setLockBarVisible(false)
-                    LoadingController.LoadingDialogManager.release()
+                    LoadingDialogManager.release()
                 } else {
                     activity.setLockBarVisible(true)
-                    LoadingController.LoadingDialogManager.release()
+                    LoadingDialogManager.release()
                 }
                 // The finish callback runs on both success and failure.
                 val finishStart = callback as () -> Unit

@@ -7,7 +7,7 @@ import com.example.syvanix.function.novel.NovelPlayActivity;
 
 import ads.reporting.AnalyticsEvents;
 import app.dialog2.Callbacks;
-import app.dialog2.LoadingController;
+import app.dialog2.LoadingDialogManager;
 import app.novel.NovelPager;
 
 /**
@@ -67,8 +67,8 @@ public final class NovelContentLoadCallback implements Callbacks.ContentLambda {
             // The dialog is released only when the caller asked for it, whether or not the
             // response succeeded.
             if (this.dismissLoading) {
-                LoadingController.LoadingDialogManager loadingDialogManager =
-                        LoadingController.LoadingDialogManager.INSTANCE;
+                LoadingDialogManager loadingDialogManager =
+                        LoadingDialogManager.INSTANCE;
                 loadingDialogManager.release();
             }
             // Cleared on every outcome, so the loading flag never stays set after a response
@@ -103,8 +103,8 @@ public final class NovelContentLoadCallback implements Callbacks.ContentLambda {
                 }
             }
             if (this.dismissLoading) {
-                LoadingController.LoadingDialogManager loadingDialogManager2 =
-                        LoadingController.LoadingDialogManager.INSTANCE;
+                LoadingDialogManager loadingDialogManager2 =
+                        LoadingDialogManager.INSTANCE;
                 loadingDialogManager2.release();
             }
             activity.isLoadingChapters = false;

@@ -8,7 +8,7 @@ import com.example.syvanix.bean.novel.NovelZjBean
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.shortbox.drama.R
 import app.adrenderer.callbacks.Callbacks
-import app.dialog2.LoadingController
+import app.dialog2.LoadingDialogManager
 import app.novel.NovelChapterLoader
 import java.util.Locale
 
@@ -69,11 +69,11 @@ class NovelMsgCallback(
                         // No chapter request follows here, so the loading dialog must be released
                         // now.
                         activity.binding.emptyView.visibility = View.VISIBLE
-                        LoadingController.LoadingDialogManager.release()
+                        LoadingDialogManager.release()
                     }
                 } else {
                     activity.binding.emptyView.visibility = View.VISIBLE
-                    LoadingController.LoadingDialogManager.release()
+                    LoadingDialogManager.release()
                 }
             }
             else -> {
@@ -106,7 +106,7 @@ class NovelMsgCallback(
                 }
                 // Released on both success and failure, which ends the dialog started before the
                 // detail request.
-                LoadingController.LoadingDialogManager.release()
+                LoadingDialogManager.release()
             }
         }
     }
