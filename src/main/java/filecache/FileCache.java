@@ -1,12 +1,12 @@
 package filecache;
 
-import analytics.AnalyticsTracker;
+import keys.CacheKey;
 import crash.report.CrashReporter;
 import java.io.File;
 
 /** A disk cache of files by key (DiskLruCacheWrapper). */
 public interface FileCache {
-    void put2(AnalyticsTracker key, CrashReporter crashReporter);
+    void put2(CacheKey key, CrashReporter crashReporter);
 
-    File get2(AnalyticsTracker key);
+    File get2(CacheKey key);
 }

@@ -3,7 +3,7 @@ package app.cache;
 import clouddb.CloudDbHelper;
 
 import analytics.AnalyticsParam;
-import analytics.AnalyticsTracker;
+import keys.CacheKey;
 import analytics.DBUtil;
 import filecache.FileCache;
 import filecache.SafeLock;
@@ -50,7 +50,7 @@ public final class DiskLruCacheWrapper implements FileCache {
     }
 
     @Override
-    public final void put2(AnalyticsTracker key, CrashReporter crashReporter) {
+    public final void put2(CacheKey key, CrashReporter crashReporter) {
         String safeKey = ((RewardVideoAdapter) this.keyGenerator).getSafeKey(key);
 
         // Acquire the per-key write lock, reusing a pooled lock when available
@@ -142,7 +142,7 @@ public final class DiskLruCacheWrapper implements FileCache {
     }
 
     @Override
-    public final File get2(AnalyticsTracker key) {
+    public final File get2(CacheKey key) {
         String safeKey = ((RewardVideoAdapter) this.keyGenerator).getSafeKey(key);
 
         if (Log.isLoggable("DiskLruCacheWrapper", 2)) {
