@@ -6,14 +6,14 @@ import app.adapter.BaseItemAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.video.DiyTypeBean
 import com.shortbox.drama.R
-import app.home2.DramaTypeRepository
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 
 class DiyTypeAdapter2(
     private val owner: HomeFragment,
 ) : BaseItemAdapter(R.layout.item_type_layout, 0) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         val bean = item as DiyTypeBean
-        holder.setText(R.id.tv, DramaTypeRepository.localizedName(bean))
+        holder.setText(R.id.tv, VideoNormTypeUtils.getTypeName(bean))
 
         val view = holder.getView<TextView>(R.id.tv)
         // Selection is recomputed from owner.selectedTypeIndex on every bind. After changing that

@@ -714,7 +714,7 @@ class HomeViewModel : ViewModel() {
                     e.printStackTrace()
                     null
                 }
-                configList = localNotifyConfigBean?.localNotifyConfig
+                configList = localNotifyConfigBean?.LocalNotifyConfig
 
             }
 
@@ -749,7 +749,7 @@ class HomeViewModel : ViewModel() {
 
 
 
-            NotifyListStore.saveNotifyLists(smallList,finalList4)
+            NotifyListStore.saveNotifyLists(ArrayList<Any>(smallList), ArrayList<Any>(finalList4.filterNotNull()))
 
 
 

@@ -85,7 +85,7 @@ class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
                     h.firstLoad = false
                 } else {
                     // Fragments are reused in a ring of seven, so page 9 maps to slot 2.
-                    val fragment = h.getFragmentList()[h.pagerPosition % 7] as NovelAdFragment
+                    val fragment = h.fragmentList[h.pagerPosition % 7] as NovelAdFragment
                     if (fragment.isAdded && fragment.hasBean) {
                         val bean = fragment.currentBean
                         if (bean != null) {
@@ -97,8 +97,8 @@ class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
                     h.refPagerData()
                 }
                 h.showJsDialog(false)
-                if (!h.isShowJsdialog()) h.refshHisterData()
-                if (h.lockBarVisible && !h.isShowJsdialog() && NovelPager.currentIndex == 0) {
+                if (!h.isShowJsdialog) h.refshHisterData()
+                if (h.lockBarVisible && !h.isShowJsdialog && NovelPager.currentIndex == 0) {
                     AdEventReporter.trackEvent(
                         "novels_read", Pair("action", "chapters"),
                         Pair(
