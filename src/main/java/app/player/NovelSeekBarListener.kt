@@ -38,10 +38,10 @@ class NovelSeekBarListener(
                     val act = target as NovelPlayActivity
                     act.settings?.also { it.textSize = tips }
                     act.settings?.also { AppPrefs.setNovelSet(it) }
-                    act.binding.sizeValue.text = tips.toString()
+                    act.binding.textSix.text = tips.toString()
                     // The size and pref are saved regardless, but text is re-laid out only while
                     // the size panel is visible.
-                    if (act.binding.sizeLayout.visibility == View.VISIBLE) {
+                    if (act.binding.layoutTop.visibility == View.VISIBLE) {
                         act.changeTextSize()
                     }
                     AdEventReporter.trackEvent("novels_read", "action" to "A_size", "novels_id" to act.bookid.toString(), "size" to tips.toString())
