@@ -70,7 +70,7 @@ class DismissListener(
                         } else {
                             act.pagerPosition + 1
                         }
-                        act.binding.viewPager.setCurrentItem(newPos)
+                        act.binding.pager.setCurrentItem(newPos)
                     }
                 }
                 // Reset on every kind-2 path, locked or not.
