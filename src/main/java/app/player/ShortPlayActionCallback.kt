@@ -8,7 +8,6 @@ import androidx.core.app.NotificationCompat
 import app.billing2.VipBillingManager
 import app.callbacks.MapUtils
 import app.context.AttributeSet2
-import app.functions.ContentLambda
 import app.home2.FeedManager
 import app.http.HeaderMap
 import app.http.Protocol
@@ -33,7 +32,7 @@ import java.net.HttpURLConnection
 import java.util.Locale
 
 // Shared callback selected by handler: subscription result toasts, HTTP response building, media notification posting
-class ShortPlayActionCallback : ContentLambda {
+class ShortPlayActionCallback : (Any?) -> Any? {
     /**
      * handler picks the branch. 0 and 1 report a subscription result, 2 builds an HttpResult, and
      * any other value posts the media notification. host, state and url must hold the types that
