@@ -7,6 +7,7 @@ import app.dialog2.LoadingDialog
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.example.syvanix.bean.subscribe.GoogleUserRes
+import com.example.syvanix.http.subscribeTo.GooglePlayNetUtils
 import com.shortbox.drama.R
 import app.config.AppPrefs
 
@@ -61,12 +62,12 @@ class PurchaseFlowAction(
                         // in mode 2. If not, only the first token is verified, and all tokens go
                         // to PurchaseAckAction.
                         if (purchase.isAcknowledged) {
-                            VipBillingManager.restorePurchases(
+                            GooglePlayNetUtils.recoverOrder(
                                 tokens,
                                 PurchaseFlowAction(callback, details, product, activity, 2)
                             )
                         } else {
-                            VipBillingManager.verifyPurchase(
+                            GooglePlayNetUtils.checkPayStatue(
                                 purchase.purchaseToken,
                                 "",
                                 "",
