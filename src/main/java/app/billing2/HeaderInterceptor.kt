@@ -3,7 +3,7 @@ package app.billing2
 import okhttp3.Interceptor as HttpCallBuilder
 import okhttp3.Interceptor.Chain
 import okhttp3.Response as Response2
-import app.config.AppPrefs
+import com.blankj.utilcode.util.DeviceUtils
 import app.factory.AppUtils
 
 /**
@@ -23,7 +23,7 @@ class HeaderInterceptor(val mode: Int) : HttpCallBuilder {
                 newBuilder.addHeader("Content-Type", "application/json")
                 newBuilder.addHeader("X-Aretur-Vprinc", "3.8.0")
                 newBuilder.addHeader("X-Ppro", AppUtils.getApp().packageName)
-                newBuilder.addHeader("X-Dcash-Iclo", AppPrefs.devId)
+                newBuilder.addHeader("X-Dcash-Iclo", DeviceUtils.getAndroidID())
                 // Each timestamp header reads the clock separately, so the three values can differ
                 // by a few milliseconds.
                 newBuilder.addHeader("X-Rbee-Iclo", System.currentTimeMillis().toString())

@@ -21,8 +21,8 @@ class DialogClickListener2(val holder: ClearHistoryDialog, val index: Int) :
             else -> {
                 val callback = holder.holder
                 if (callback != null) {
-                    // The cast throws unless target is a SearchActivity.
-                    val holder1 = callback.target as SearchActivity
+                    // The cast throws unless owner is a SearchActivity.
+                    val holder1 = callback.owner as SearchActivity
                     holder1.getResultList().clear()
                     holder1.updateEmptyView()
 

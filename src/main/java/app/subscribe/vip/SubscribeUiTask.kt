@@ -51,11 +51,11 @@ internal class SubscribeUiTask(
           }
         }
         if (detail != null) {
-          // getOverTime() is divided by 1000 before it is passed, so 90000 becomes 90.
-          activity.vipDiscountDialog.show(
+          // overTime is divided by 1000 before it is passed, so 90000 becomes 90.
+          activity.vipDiscountDialog.showCoupon(
               activity,
               detail,
-              activity.getOverTime() / 1000,
+              activity.overTime / 1000,
           )
         }
       }
@@ -76,9 +76,10 @@ internal class SubscribeUiTask(
             .show()
       }
       else -> {
-        // Any other action refreshes the countdown and closes the discount dialog.
-        activity.viewBinding.countdownText.text = activity.formatCountdown()
-        activity.vipDiscountDialog.dismiss()
+        // Any other action (the page's once-a-second timer) refreshes the countdown and the
+        // discount dialog's.
+        activity.viewBinding.statusText.text = activity.formatCountdown()
+        activity.vipDiscountDialog.tick()
       }
     }
   }
