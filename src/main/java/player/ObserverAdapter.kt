@@ -2,9 +2,9 @@ package player
 
 import androidx.lifecycle.Observer
 
-/** Runs [action] on every change of the observed value. */
-class ObserverAdapter(private val kind: Int, private val action: Runnable) : Observer<Any?> {
+/** Hands every change of the observed value to [action]. */
+class ObserverAdapter(private val kind: Int, private val action: (Any?) -> Unit) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        action.run()
+        action(value)
     }
 }

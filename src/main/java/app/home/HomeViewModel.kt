@@ -65,6 +65,12 @@ class HomeViewModel : ViewModel() {
 
     val loadingLiveData = MutableLiveData<Boolean?>()
 
+    /** Set when a novel deep link is found; the main screen then opens [selectedDramaId]. */
+    val novelEvent = MutableLiveData<Boolean?>()
+
+    /** Shows the main screen's loading dialog while a refresh runs. */
+    val refreshEvent = MutableLiveData<Boolean?>()
+
     val gson = Gson()
 
     var playList: MutableList<ShortPlay>? = null

@@ -13,7 +13,6 @@ import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
 import app.dialog2.LoadingDialogManager
 import com.example.syvanix.utils.notify.MyNitifyUtils
-import app.novel.ui.NovelMsgLauncher
 import app.config.AppPrefs
 
 /**
@@ -22,12 +21,12 @@ import app.config.AppPrefs
 internal class MainActivityCallback(
     private val activity: MainActivity,
     private val kind: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     /**
      * Every kind returns Unit.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         val initialHomeId = ""
         val mainActivity = activity
         when (kind) {
@@ -54,8 +53,7 @@ internal class MainActivityCallback(
                 // Ids of 0 or less launch nothing. The id is reset afterwards, so a given
                 // selection opens at most once.
                 if (mainActivity.homeViewModel.selectedDramaId > 0L) {
-                    NovelMsgLauncher.launch(
-                        NovelMsgActivity.Companion,
+                    NovelMsgActivity.startActivity(
                         mainActivity,
                         mainActivity.homeViewModel.selectedDramaId,
                         "deeplink"
@@ -66,7 +64,7 @@ internal class MainActivityCallback(
             }
 
             3 -> {
-                if (mainActivity.homeViewModel.currentTag.length > 0) {
+                if (!mainActivity.homeViewModel.currentTag.isNullOrEmpty()) {
                     //检查是否正在更新
                     val umInProgress = mainActivity.appUpdateManager
 
@@ -98,12 +96,12 @@ internal class MainActivityCallback(
 
             5 -> {
                 val h = mainActivity.timerReceiverLazy.value
-                h.setNotifyRepository(MyNitifyUtils(mainActivity))
+                h.norityUitls = MyNitifyUtils(mainActivity)
                 // Only the first recent play fills the continue-watching views; an empty list
                 // hides them and clears hasRecentPlay.
-                if (mainActivity.homeViewModel.getRecentPlays().size > 0) {
+                if (mainActivity.homeViewModel.recentPlays.size > 0) {
                     MainActivity.hasRecentPlay = true
-                    val firstPlay = mainActivity.homeViewModel.getRecentPlays().get(0)
+                    val firstPlay = mainActivity.homeViewModel.recentPlays.get(0)
                     mainActivity.currentSavedPlay = firstPlay
                     mainActivity.trackContinuePopup(0)
                     mainActivity.nameText?.text = mainActivity.currentSavedPlay?.title ?: ""
@@ -115,7 +113,7 @@ internal class MainActivityCallback(
                             .load(mainActivity.currentSavedPlay?.coverImage ?: "")
                             .override(150, 200)
                             .set(BitmapEncoder.COMPRESSION_QUALITY, 70)
-                            .HIHIHIHHIIHIH(R.mipmap.img)
+                            .placeholder(R.mipmap.img)
                             .into(this)
                     }
                 } else {

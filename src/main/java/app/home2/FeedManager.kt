@@ -37,6 +37,8 @@ object FeedManager {
     var needsRebuild = false
     var loadingFlag = false
     var hasPending = false
+    /** Set when a drama is opened from a deep link; the next watched id is then not recorded. */
+    var languageCode = false
 
     var gifConfig: VideoSetConfigBean.GifBean? = null
 

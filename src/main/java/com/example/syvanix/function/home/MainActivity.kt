@@ -23,6 +23,7 @@ import homepage.DelayedRefreshTask
 import app.home.FeedPagerAdapter
 import app.home.HomeViewModel
 import app.home.MainActivityAction
+import app.home.MainActivityCallback
 import app.home.MainActivityClickListener
 import app.home.MainTabConfigurator
 import homepage.VipDialogCallback
@@ -309,29 +310,29 @@ class MainActivity : BaseActivity2() {
             interstitialAdManager.load()
         }
         VipBillingManager.setPurchaseListener(NovelListCallback(19))
-        VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds(), MainActivityAction(this, 1))
+        VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds(), MainActivityCallback(this, 1))
 
         homeViewModel.novelEvent.observe(
             this,
-            ObserverAdapter(1, MainActivityAction(this, 2))
+            ObserverAdapter(1, MainActivityCallback(this, 2))
         )
         homeViewModel.loadingState.observe(
             this,
-            ObserverAdapter(1, MainActivityAction(this, 3))
+            ObserverAdapter(1, MainActivityCallback(this, 3))
         )
         homeViewModel.refreshEvent.observe(
             this,
-            ObserverAdapter(1, MainActivityAction(this, 4))
+            ObserverAdapter(1, MainActivityCallback(this, 4))
         )
-        homeViewModel.tabEvent.observe(
+        homeViewModel.loadingLiveData.observe(
             this,
-            ObserverAdapter(1, MainActivityAction(this, 5))
+            ObserverAdapter(1, MainActivityCallback(this, 5))
         )
         VipBillingManager.vipState.observe(
             this,
-            ObserverAdapter(1, MainActivityAction(this, 6))
+            ObserverAdapter(1, MainActivityCallback(this, 6))
         )
-        homeViewModel.loadData()
+        homeViewModel.checkPlayStatus()
 
         // 后台初始化
         CoroutineScope(Dispatchers.IO).launch {
@@ -355,12 +356,12 @@ class MainActivity : BaseActivity2() {
         if (ev != null && ev.action == MotionEvent.ACTION_UP && currentTab == 1) {
             val fragment = feedPagerAdapter?.feedFragment
             if (fragment != null && fragment.isAdded) {
-                val size = fragment.fragmentList.size
+                val size = fragment.pageFragments.size
                 val pos = fragment.currentPosition
 
                 if (size > pos) {
-                    val feedFragment = fragment.fragmentList[pos]
-                    feedFragment.onScreenTouched()
+                    val feedFragment = fragment.pageFragments[pos]
+                    feedFragment.resetSpeed()
                 }
             }
         }
@@ -483,8 +484,8 @@ class MainActivity : BaseActivity2() {
                 "action" to a,
                 "from" to f,
                 "drama_id" to (currentSavedPlay?.id ?: 0L).toString(),
-                "primary_type" to (cache.getVideoBean(currentSavedPlay?.id ?: 0L)?.primary_type ?: ""),
-                "secondary_type" to (cache.getVideoBean(currentSavedPlay?.id ?: 0L)?.secondary_type ?: "")
+                "primary_type" to (FeedManager.findVideoByDramaId(currentSavedPlay?.id ?: 0L)?.primary_type ?: ""),
+                "secondary_type" to (FeedManager.findVideoByDramaId(currentSavedPlay?.id ?: 0L)?.secondary_type ?: "")
             )
         )
     }
@@ -518,7 +519,7 @@ class MainActivity : BaseActivity2() {
         val vm = homeViewModel
         val adapter = feedPagerAdapter
         val dramaList = if (adapter != null && adapter.feedFragment != null) {
-            FeedManager.categorizedVideos
+            FeedManager.feedList
         } else {
             null
         }
@@ -529,15 +530,15 @@ class MainActivity : BaseActivity2() {
         if (dramaList == null || dramaList.isEmpty()) {
             if (goFeed && WelcomeActivity2.deepLinkUrl.length > 0) {
                 if (WelcomeActivity2.deepLinkId.startsWith("9")) {
-                    HomeViewModel.reportDeepLinkFail("no_drama_local_list")
+                    HomeViewModel.reportDeeplinkError("no_drama_local_list")
                 } else {
-                    HomeViewModel.reportDeepLinkFail("no_drama_list")
+                    HomeViewModel.reportDeeplinkError("no_drama_list")
                 }
             }
             return
         }
 
-        val feedListSize = adapter?.feedFragment?.fragmentList?.size ?: 0
+        val feedListSize = adapter?.feedFragment?.pageFragments?.size ?: 0
 
         if (feedListSize == 0) return
 
@@ -546,7 +547,7 @@ class MainActivity : BaseActivity2() {
         // 通知点击进入的剧
         if (WelcomeActivity2.notifyDramaId.length > 0) {
             var notifyPlay: com.example.syvanix.bean.video.LocalVideoBean? = null
-            for (c in LocalPlayCache.localVideos) {
+            for (c in FeedManager.allVideos) {
                 if (c.drama_id.toString() == WelcomeActivity2.notifyDramaId) {
                     notifyPlay = c
                     break
@@ -555,13 +556,13 @@ class MainActivity : BaseActivity2() {
             if (notifyPlay != null && notifyPlay.playBean != null) {
                 val playJson = gson.toJson(notifyPlay.playBean, ShortPlay::class.java)
                 AlonePlayActivity.playFrom = "notify"
-                vm.playJson = playJson
+                vm.currentTag = playJson
                 loadingState.value = true
             }
             WelcomeActivity2.notifyDramaId = ""
         }
         if (WelcomeActivity2.deepLinkUrl.length > 0 && WelcomeActivity2.deepLinkId.length == 0) {
-            HomeViewModel.reportDeepLinkFail("url_id_null")
+            HomeViewModel.reportDeeplinkError("url_id_null")
         }
         // With no deep link id, this branch always returns, so the novel and local-drama lookups
         // below never run without an id.
@@ -595,7 +596,7 @@ class MainActivity : BaseActivity2() {
                         listOf("90001", "90003", "90002", "101057", "101055", "101058", "101053", "101044")
                     }
                     if (ids.size > 0 && adapter != null && adapter.feedFragment != null) {
-                        val dramas = FeedManager.categorizedVideos
+                        val dramas = FeedManager.feedList
                         if (dramas != null) {
                             // Ids that match no drama are dropped. Matches keep the order of ids,
                             // and one of them is picked at random.
@@ -614,7 +615,7 @@ class MainActivity : BaseActivity2() {
                                     ShortPlay::class.java
                                 )
                                 AlonePlayActivity.playFrom = "no_deeplink"
-                                vm.playJson = json
+                                vm.currentTag = json
                                 loadingState.value = true
                             }
                         }
@@ -635,11 +636,11 @@ class MainActivity : BaseActivity2() {
                 "novels_id" to bookId.toString()
             )
             WelcomeActivity2.deepLinkId = ""
-            vm.novelId = bookId
+            vm.selectedDramaId = bookId
             vm.novelEvent.value = true
         } else {
             // 先查本地剧
-            for (cachedPlay in LocalPlayCache.localVideos) {
+            for (cachedPlay in FeedManager.allVideos) {
                 if (cachedPlay.drama_id.toString() == WelcomeActivity2.deepLinkId) {
                     AppPrefs.prefs.edit { putBoolean("setIsFirstShowTj", false) }
                     val id = WelcomeActivity2.deepLinkId
@@ -651,9 +652,9 @@ class MainActivity : BaseActivity2() {
                         AnalysisShorft.isDeeplinkUser = true
                         AnalysisShorft.initDeviceMsg()
                         val primaryType =
-                            LocalPlayCache.getVideoBean(cachedPlay.drama_id ?: 0L)?.primary_type ?: ""
+                            FeedManager.findVideoByDramaId(cachedPlay.drama_id ?: 0L)?.primary_type ?: ""
                         val secondaryType =
-                            LocalPlayCache.getVideoBean(cachedPlay.drama_id ?: 0L)?.secondary_type ?: ""
+                            FeedManager.findVideoByDramaId(cachedPlay.drama_id ?: 0L)?.secondary_type ?: ""
                         AnalyticsHub.logEvent(
                             "deeplink",
                             "action" to "deeplink",
@@ -677,7 +678,7 @@ class MainActivity : BaseActivity2() {
                             }
                             AlonePlayActivity.deepLinkDramaId = WelcomeActivity2.deepLinkId
                         }
-                        vm.playJson = dramaJson
+                        vm.currentTag = dramaJson
                         loadingState.value = true
                         WelcomeActivity2.deepLinkId = ""
                         WelcomeActivity2.deepLinkUrl = ""
@@ -696,18 +697,18 @@ class MainActivity : BaseActivity2() {
         // For ids not starting with "9", reason stays "no_drama_list" unless the categorized list
         // is larger than localDramas.
         if (WelcomeActivity2.deepLinkId.startsWith("9")) {
-            reason = if (FeedManager.localDramas.size <= 0) "no_drama_local_list" else label
+            reason = if (FeedManager.allVideos.size <= 0) "no_drama_local_list" else label
         } else {
             val categorizedSize = if (adapter != null && adapter.feedFragment != null) {
-                FeedManager.categorizedVideos?.size ?: 0
+                FeedManager.feedList?.size ?: 0
             } else 0
-            if (categorizedSize > FeedManager.localDramas.size) {
+            if (categorizedSize > FeedManager.allVideos.size) {
                 reason = label
             }
         }
         // Both deep link fields are cleared after the report, so one failure is reported only
         // once.
-        HomeViewModel.reportDeepLinkFail(reason)
+        HomeViewModel.reportDeeplinkError(reason)
         WelcomeActivity2.deepLinkId = ""
         WelcomeActivity2.deepLinkUrl = ""
     }
@@ -751,13 +752,13 @@ class MainActivity : BaseActivity2() {
         if (adapter != null) {
             val fragment = adapter.feedFragment
             if (fragment != null && fragment.isAdded) {
-                val fragmentList = fragment.fragmentList
+                val fragmentList = fragment.pageFragments
                 val size = fragmentList.size
                 val position = fragment.currentPosition
                 if (size > position) {
                     val feedFragment = fragmentList[position]
-                    feedFragment.shortPlay?.pausePlay()
-                    feedFragment.localPlayFragment?.pausePlay()
+                    feedFragment.detailFragment?.pausePlay()
+                    feedFragment.localPlayFragment?.pausePlayer()
                 }
             }
         }

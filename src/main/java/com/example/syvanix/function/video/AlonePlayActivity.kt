@@ -178,12 +178,12 @@ class AlonePlayActivity : BaseActivity2() {
                     val fragment = this.frag
                     if (fragment != null && fragment.isAdded) {
                         val fragmentList = fragment.playerFragments
-                        val currentIndex = fragment.currentIndex
+                        val currentIndex = fragment.index
                         // Guards only the index bound; a currentIndex past the list end skips the
                         // report.
                         if (fragmentList.size > currentIndex) {
                             val frag = fragmentList[currentIndex] as ShortPlayDetailFragment2
-                            frag.reportSpeedEnd()
+                            frag.endLongPressSpeed()
                         }
                     }
                     // Returning false here keeps the blocked gesture's release from reaching the
