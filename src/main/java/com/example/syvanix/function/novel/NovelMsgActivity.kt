@@ -31,7 +31,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.ActivityNovelMessageBinding
+import com.example.syvanix.databinding.ActivityNovelMsgBinding
 import app.dialog2.LoadingDialogManager
 import reader.BookListFetcher
 import app.novel.NovelPager
@@ -62,8 +62,8 @@ class NovelMsgActivity : BaseActivity2() {
         fun start(activity: Activity, bookid: Long, froms: String) = startActivity(activity, bookid, froms)
     }
 
-    val binding: ActivityNovelMessageBinding by lazy {
-        ActivityNovelMessageBinding.inflate(layoutInflater)
+    val binding: ActivityNovelMsgBinding by lazy {
+        ActivityNovelMsgBinding.inflate(layoutInflater)
     }
     @JvmField
     var detailsBean: NovelDetailsBean? = null
@@ -120,30 +120,30 @@ class NovelMsgActivity : BaseActivity2() {
         recordDao = database.getRecordDao()
         adDao = database.getAdDao()
 
-        binding.textFour.setOnClickListener { finish() }
-        binding.textTwo.setOnClickListener {
+        binding.back.setOnClickListener { finish() }
+        binding.jjMore.setOnClickListener {
             onChapterClick(chapterList.firstOrNull() ?: return@setOnClickListener)
         }
         findViewById<TextView>(R.id.get).setOnClickListener { onChapterClick(chapterList.firstOrNull() ?: return@setOnClickListener) }
-        binding.textTen.setOnClickListener {
+        binding.share.setOnClickListener {
         }
-        binding.textEight.setOnClickListener {
+        binding.play.setOnClickListener {
             // 打开内容页
-            onChapterClick(chapterList.getOrNull(lastRecord?.index ?: 0) ?: return@setOnClickListener)
+            onChapterClick(chapterList.getOrNull(lastRecord?.seeIndex ?: 0) ?: return@setOnClickListener)
         }
-        binding.recyclerList.layoutManager =
+        binding.rc.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(this)
-        binding.recyclerList.adapter = chapterAdapter
+        binding.rc.adapter = chapterAdapter
 
         chapterAdapter.itemClickListener = {
             onChapterClick(it)
         }
 
 
-        binding.layoutThree.setOnClickListener {
+        binding.toMore.setOnClickListener {
             showZjListDialog()
         }
-        binding.textNine.setOnClickListener {
+        binding.save.setOnClickListener {
             detailsBean ?: return@setOnClickListener
             // Toggles the type "2" record used as the bookmark. Type "1" holds reading progress
             // (lastRecord, seeIndexList).
@@ -153,7 +153,7 @@ class NovelMsgActivity : BaseActivity2() {
                     SaveShortPlay(
                         getOnlyId(), "2", bookid, detailsBean!!.name, detailsBean!!.cover,
                         "${detailsBean!!.status}|${detailsBean!!.chapters?.size ?: 0}",
-                        "0", lastRecord?.index ?: 0, "", 0L
+                        "0", lastRecord?.seeIndex ?: 0, "", 0L
                     )
                 )
             } else {
@@ -161,7 +161,7 @@ class NovelMsgActivity : BaseActivity2() {
             }
             // Re-read after the write so the icon reflects what is actually stored.
             playRecord = recordDao?.getDataByIdAndType("2", bookid)
-            binding.textNine.background =
+            binding.save.background =
                 getDrawable(if (playRecord == null) R.mipmap.nv_save else R.mipmap.nv_save_ok)
         }
         /* ---------- 广告 & 数据 ---------- */
@@ -222,14 +222,14 @@ class NovelMsgActivity : BaseActivity2() {
         adBean = adDao?.getAdDataById(bookid)
 
         getSeeZjIndexList()
-        zjAdapter.setChapterListWithUnlocks(adBean?.lockIdIndex, seeIndexs)
-        chapterAdapter.setChapterListWithUnlocks(adBean?.lockIdIndex, seeIndexs)
+        zjAdapter.setJsNum(adBean?.lockIdIndex, seeIndexs)
+        chapterAdapter.setJsNum(adBean?.lockIdIndex, seeIndexs)
         playRecord = recordDao?.getDataByIdAndType("2", bookid)
         lastRecord = recordDao?.getDataByIdAndType("1", bookid)
 
-        binding.textNine.setBackgroundResource(if (playRecord == null) R.mipmap.nv_save else R.mipmap.nv_save_ok)
+        binding.save.setBackgroundResource(if (playRecord == null) R.mipmap.nv_save else R.mipmap.nv_save_ok)
 
-        binding.textEight.text =
+        binding.play.text =
             getString(if (lastRecord == null) R.string.nov_play else R.string.novel_play_now2)
 
         // After returning from the reader, an interstitial is shown if one is ready; otherwise one
@@ -333,12 +333,12 @@ class NovelMsgActivity : BaseActivity2() {
             zjRc.setAdapter(zjAdapter)
 
 
-            zjAdapter.initData(adBean?.lockIdIndex, 1, chapterList, seeIndexs)
+            zjAdapter.setDataAndId(adBean?.lockIdIndex, 1, chapterList, seeIndexs)
             zjAdapter.itemClickListener = { onChapterClick(it) }
 
 
         } else {
-            zjAdapter.setChapterListWithUnlocks(adBean?.lockIdIndex, seeIndexs)
+            zjAdapter.setJsNum(adBean?.lockIdIndex, seeIndexs)
         }
         zjListDialog?.show()
     }
@@ -436,7 +436,7 @@ class NovelMsgActivity : BaseActivity2() {
         // 读取可看章节 id
         getSeeZjIndexList()
         LoadingDialogManager.showQuietly(this)
-        binding.layoutTwo.visibility = View.GONE
+        binding.topLayout.visibility = View.GONE
         // chapterList stays empty until this callback runs. Until then, the buttons that use
         // firstOrNull or getOrNull do nothing.
         BookListFetcher.fetch(bookid, callback = fun(bean: NovelDetailsBean?) {
@@ -445,16 +445,16 @@ class NovelMsgActivity : BaseActivity2() {
             // A failed fetch leaves layoutTwo hidden and the chapter list empty.
             if (bean == null) return
 
-            binding.layoutTwo.visibility = View.VISIBLE
-            binding.textFive.text = detailsBean?.name
-            binding.textSix.text = detailsBean?.intro
+            binding.topLayout.visibility = View.VISIBLE
+            binding.title.text = detailsBean?.name
+            binding.msg.text = detailsBean?.intro
 
             // 章节列表
             if (!detailsBean?.chapters.isNullOrEmpty()) {
                 // Appends without clearing. This relies on loadAdData running once per onCreate.
                 chapterList.addAll(detailsBean!!.chapters!!)
-                zjAdapter.setChapterListWithUnlocks(adBean?.lockIdIndex, seeIndexs)
-                chapterAdapter.initData(adBean?.lockIdIndex, 0, chapterList, seeIndexs)
+                zjAdapter.setJsNum(adBean?.lockIdIndex, seeIndexs)
+                chapterAdapter.setDataAndId(adBean?.lockIdIndex, 0, chapterList, seeIndexs)
             }
         })
     }

@@ -1,5 +1,7 @@
 package com.example.syvanix.function.novel
 
+import android.app.Activity
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -104,6 +106,13 @@ class NovelPlayActivity : BaseActivity2() {
 
     companion object {
         var isActive: Boolean = false
+
+        /** Opens [bookid]'s reader at [chapterId], page [page]; the reader starts from NovelPager's current chapter. */
+        fun start(activity: Activity, bookid: Long, chapterId: Long, page: Int) {
+            NovelPager.currentChapterId = chapterId
+            NovelPager.currentIndex = page
+            activity.startActivity(Intent(activity, NovelPlayActivity::class.java).putExtra("bookid", bookid))
+        }
     }
 
     // The reader's helpers read these under other names.

@@ -15,6 +15,13 @@ class NovelZjAdapter : BaseQuickAdapter<NovelZjBean, BaseViewHolder>(R.layout.it
     private var jsIndexList = mutableListOf<String> ()
     var seeIndexs = mutableListOf<String> ()
 
+    /** Called with the tapped chapter. */
+    var itemClickListener: ((NovelZjBean) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> itemClickListener?.invoke(getItem(position)) }
+    }
+
 
 
     override fun convert(
