@@ -70,7 +70,6 @@ import draw.CanvasDrawScope
 import draw.DrawTarget
 import errors.ErrorCode
 import executors.SerialExecutor
-import failures.Failures
 import flow.EmptyArrayFactory
 import flow.ValueCollector
 import flow.ValueFlow
@@ -102,8 +101,8 @@ import layout.LayoutDirection
 import listeners.AdListener
 import loadedads.LoadedAd
 import loader.RealLoader
-import media.Checks
-import media.MediaUtil
+import androidx.media3.common.util.Assertions as Checks
+import androidx.media3.common.util.Util as MediaUtil
 import nativedump.CrashEnvironment
 import nativedump.CrashLock
 import nativedump.CrashProcess
@@ -122,10 +121,12 @@ import pools.ObjectPool
 import recycle.Resetter
 import app.config.AppPrefs
 import app.config.ReferrerChecker
-import referrer.ReferrerFallbackTask
-import referrer.ReferrerReportTask
-import referrerdata.ReferrerStore
-import referrerscope.ReferrerScope
+import app.config.ReferrerChecker.Companion.isReferrerMatch
+import app.config.reportInstallReferrer
+import app.config.reportNoReferrerInstall
+import ads.reporting.AdEventReporter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import reflect.PrimitiveTypes
 import render.DrawCacheParams
 import render.TransformLambda
@@ -137,14 +138,11 @@ import resources.ResourceHandle
 import revenue.AdFormatMappings
 import revenue.NetworkAd
 import revenue.RevenueStore
-import revenue.StringCodec
-import scope.AppScope
-import scope.Launcher
+import app.ads.bidding.StringCodec
 import search.FocusSearchLambda
 import settings.RemoteSettings
 import shared.SharedHelpers
 import shared.TextMetricInit
-import strings.StringChecks
 import subtitle.TimedSubtitle
 import text.TextBuilders
 import textlayout.BoringLayoutInit
@@ -965,7 +963,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
 
     override fun getNextEventTimeIndex(timeUs: Long): Int {
         val times = this.tertiary as LongArray
-        val index = MediaUtil.binarySearchCeil(times, timeUs, false)
+        val index = MediaUtil.binarySearchCeil(times, timeUs, false, false)
         return if (index >= times.size) -1 else index
     }
 
@@ -995,21 +993,21 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
         val preferences: SharedPreferences = AppPrefs.prefs()
         var source = ""
         val stored = preferences.getString("getGoogleShortMsg", "")
-        if (!StringChecks.isBlank(stored ?: "")) {
+        if (!(stored ?: "").isBlank()) {
             return
         }
-        val scope = primary as AppScope
+        val scope = primary as CoroutineScope
         var found: Any? = null
         if (responseCode == 0) {
             val checker = secondary as ReferrerChecker
             try {
-                val iterator = checker.candidates.iterator()
+                val iterator = checker.adSources.iterator()
                 while (true) {
                     val hasNext = iterator.hasNext()
                     val client = tertiary as InstallReferrerClient?
                     if (hasNext) {
                         val candidate = iterator.next()
-                        if (!ReferrerChecker.matches(client!!, candidate as String)) {
+                        if (!client!!.isReferrerMatch(candidate)) {
                             continue
                         }
                         found = candidate
@@ -1018,27 +1016,22 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                     if (match != null) {
                         source = match
                     }
-                    if (!StringChecks.isBlank(source)) {
+                    if (!source.isBlank()) {
                         AppPrefs.onReferrerFound()
                     }
                     val installReferrer: ReferrerDetails = client!!.installReferrer
-                    val referrerScope = scope as ReferrerScope
-                    val installReferrer1 = installReferrer.installReferrer
+                                        val installReferrer1 = installReferrer.installReferrer
                     val installReferrer2 = installReferrer.installReferrer
-                    ReferrerStore.channel = source
-                    ReferrerStore.rawReferrer = installReferrer2
-                    Launcher.launch(
-                        referrerScope, null, null,
-                        ReferrerReportTask(installReferrer, source, installReferrer1, null), 3
-                    )
+                    AdEventReporter.sessionId = source
+                    AdEventReporter.channel = installReferrer2
+                    scope.launch { reportInstallReferrer(installReferrer, source, installReferrer1) }
                     return
                 }
             } catch (e: Throwable) {
-                Failures.log(e)
             }
         } else {
-            if (LanguageStore.current().length == 0) {
-                Launcher.launch(scope, null, null, ReferrerFallbackTask(2, null), 3)
+            if (LanguageStore.getLanguage().length == 0) {
+                scope.launch { reportNoReferrerInstall() }
             }
         }
     }
