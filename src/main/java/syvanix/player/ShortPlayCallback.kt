@@ -66,7 +66,7 @@ class ShortPlayCallback(
                 if (info.installStatus() == 11) {
                     AdEventReporter.trackEvent(
                         "update",
-                        arrayOf(
+                        *arrayOf(
                             Pair("action", "update_down"),
                         ),
                     )
@@ -84,7 +84,7 @@ class ShortPlayCallback(
                             manager.updateInProgress = true
                             AdEventReporter.trackEvent(
                                 "update",
-                                arrayOf(
+                                *arrayOf(
                                     Pair("action", "strat_api"),
                                 ),
                             )
@@ -96,7 +96,7 @@ class ShortPlayCallback(
                         manager.updateInProgress = true
                         AdEventReporter.trackEvent(
                             "update",
-                            arrayOf(
+                            *arrayOf(
                                 Pair("action", "strat_api"),
                             ),
                         )
