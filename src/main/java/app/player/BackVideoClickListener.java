@@ -33,7 +33,7 @@ public final class BackVideoClickListener implements View.OnClickListener {
                 if (i > arrayList.size()) {
                     activity.currentIndex = arrayList.size() - 1;
                 }
-                activity.getBinding().viewPager.setCurrentItem(activity.currentIndex);
+                activity.getBinding().pager.setCurrentItem(activity.currentIndex);
                 break;
             case 1:
                 // Steps back one page, clamped at 0 so a press on the first item stays there.
@@ -42,7 +42,7 @@ public final class BackVideoClickListener implements View.OnClickListener {
                 if (i2 < 0) {
                     activity.currentIndex = 0;
                 }
-                activity.getBinding().viewPager.setCurrentItem(activity.currentIndex);
+                activity.getBinding().pager.setCurrentItem(activity.currentIndex);
                 break;
             case 2:
                 int i3 = BackVideoShowActivity.START_INDEX;

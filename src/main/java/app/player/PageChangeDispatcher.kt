@@ -149,7 +149,7 @@ class PageChangeDispatcher : ViewPager2.OnPageChangeCallback {
                 val h = listeners as BackVideoShowActivity
                 h.currentIndex = position
                 // The title is updated only when the position is inside dataList.
-                if (h.dataList.size > h.currentIndex) h.getBinding().tvTitle.text =
+                if (h.dataList.size > h.currentIndex) h.binding.textFour.text =
                     h.dataList[h.currentIndex].title ?: ""
             }
 

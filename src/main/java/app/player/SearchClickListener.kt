@@ -13,38 +13,38 @@ class SearchClickListener(
             // action picks the behaviour: 0 clears the query, 1 closes, 2 shows the dialog,
             // anything else runs a search.
             when (action) {
-                0 -> { binding.searchEdit.setText("") ; setData() }
+                0 -> { getBinding().searchField.setText("") ; setData() }
                 1 -> finish()
                 2 -> {
-                    val dialog = loctToken.value
+                    val dialog = pageLoaderLazy
                     try {
                         // The dialog is created once on first use and reused on later clicks.
-                        if (dialog.dialogInstance == null) dialog.createDialog(this)
-                        dialog.dialogInstance!!.show()
+                        if (dialog.dialog == null) dialog.createDialog(this)
+                        dialog.dialog!!.show()
                     } catch (e: Exception) {
                     }
                 }
                 else -> {
                     this.setData()
-                    val search = binding.searchEdit.text.toString().trim()
+                    val search = getBinding().searchField.text.toString().trim()
                     if (search.isNotEmpty()) {
-                        binding.clearButton.visibility = View.VISIBLE
-                        val text = binding.searchEdit.text.toString().trim()
-                        if (!resultList.contains(text)) {
+                        getBinding().subtitleText.visibility = View.VISIBLE
+                        val text = getBinding().searchField.text.toString().trim()
+                        if (!getResultList().contains(text)) {
                             // History holds at most five entries, newest first, so a new term
                             // evicts the last one. A repeated term is neither re-added nor moved.
-                            if (resultList.size >= 5) resultList.removeAt(resultList.lastIndex)
-                            resultList.add(0, text)
+                            if (getResultList().size >= 5) getResultList().removeAt(getResultList().lastIndex)
+                            getResultList().add(0, text)
                             updateEmptyView()
                             // Persist the search history as JSON
-                            val list = resultList
+                            val list = getResultList()
                             // Prefs are written only when the history actually changed.
                             val editor = AppPrefs.prefs.edit()
                             editor.putString("setSearchHistKey", AppPrefs.gson.toJson(list))
                             editor.apply()
                         }
                     } else {
-                        binding.clearButton.visibility = View.GONE
+                        getBinding().subtitleText.visibility = View.GONE
                     }
                 }
             }

@@ -23,28 +23,28 @@ class SearchItemClickListener(
             0 -> {
                 SearchActivity.trackSearchEvent(
                     2,
-                    (activity.recommendAdapter.items[position] as ShortPlay).id
+                    (activity.recommendAdapterLazy.items[position] as ShortPlay).id
                 )
-                activity.openPlayFromSearch(activity.recommendAdapter.items[position] as ShortPlay)
+                activity.openPlayFromSearch(activity.recommendAdapterLazy.items[position] as ShortPlay)
             }
 
             1 -> {
                 // History entries are plain strings, so they go straight into the search input.
-                activity.binding.searchInput.setText(activity.historyAdapter.items[position] as String)
+                activity.getBinding().searchField.setText(activity.historyAdapterLazy.items[position] as String)
                 activity.setData()
                 // The clear button is hidden when the input is empty once trimmed,
                 // and shown otherwise.
-                if (activity.binding.searchInput.text.toString().trim().isEmpty()) {
-                    activity.binding.clearButton.visibility = View.GONE
+                if (activity.getBinding().searchField.text.toString().trim().isEmpty()) {
+                    activity.getBinding().subtitleText.visibility = View.GONE
                 } else {
-                    activity.binding.clearButton.visibility = View.VISIBLE
+                    activity.getBinding().subtitleText.visibility = View.VISIBLE
                 }
             }
 
             else -> {
                 // Any type other than 0 or 1 reads from the search results list.
-                SearchActivity.trackSearchEvent(1, (activity.searchAdapter.items[position] as ShortPlay).id)
-                activity.openPlayFromSearch(activity.searchAdapter.items[position] as ShortPlay)
+                SearchActivity.trackSearchEvent(1, (activity.getSearchAdapter().items[position] as ShortPlay).id)
+                activity.openPlayFromSearch(activity.getSearchAdapter().items[position] as ShortPlay)
             }
         }
 

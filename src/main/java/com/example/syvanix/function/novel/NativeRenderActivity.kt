@@ -184,5 +184,12 @@ class NativeRenderActivity : AppCompatActivity() {
 
     companion object {
         val showAdPool = mutableMapOf<String, CachedAd>()
+
+        /** Pads [view] by the system bars; the insets go on unconsumed. */
+        fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            return insets
+        }
     }
 }

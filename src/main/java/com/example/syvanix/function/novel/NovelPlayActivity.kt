@@ -91,6 +91,8 @@ class NovelPlayActivity : BaseActivity2() {
     var settings: NovelSetBean? = null
 
     var pagerPosition = 0
+    /** True until the pager's first page selection after the reader opens. */
+    var firstLoad = true
 
     var jsDialog: BottomSheetDialog? = null
     var isShowJsdialog = false

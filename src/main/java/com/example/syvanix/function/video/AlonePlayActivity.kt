@@ -14,6 +14,7 @@ import app.home2.LocalPlayCache
 import app.listener.AdListener2
 import app.media.MediaManager
 import app.player.AloneSubscribeCallback
+import app.dialog2.VipDiscountDialog
 import app.player.AlonePlayListFragment
 import app.player.ShortPlayActionCallback
 import app.player.ShortPlayDetailFragment2
@@ -145,6 +146,8 @@ class AlonePlayActivity : BaseActivity2() {
     val isShowDialog: Boolean by lazy { intent.getBooleanExtra("is_show_xj", false) }
     val playerViewModel by lazy { EpisodeGridAdapter() }
     val dialogViewModel by lazy { VipExpireDialog() }
+    /** The discount pay dialog, built on first use. */
+    val loctToken = lazy { VipDiscountDialog() }
     var toastPending=false
 
     var isShouldToSetResData = false

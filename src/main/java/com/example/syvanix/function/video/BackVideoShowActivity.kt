@@ -23,6 +23,7 @@ import app.player.Clock2
 import app.player.PageChangeDispatcher
 import app.player.PagerFragmentAdapter
 import app.player.ShortPlayDetailFragment
+import app.player.BackVideoShowBindingFactory
 import ads.reporting.AdEventReporter
 
 class BackVideoShowActivity : BaseActivity2() {
@@ -32,7 +33,7 @@ class BackVideoShowActivity : BaseActivity2() {
     var currentIndex = 0
     val gson = Gson()
 
-    private val binding: TextPagerBinding by lazy { TextPagerBinding.inflate(layoutInflater) }
+    val binding: TextPagerBinding by lazy { BackVideoShowBindingFactory(this, 0).invoke() as TextPagerBinding }
     /**
      * Falls back to 0 when no "id" extra is passed. In that case nothing is filtered out below.
      */
@@ -75,7 +76,7 @@ class BackVideoShowActivity : BaseActivity2() {
         }
         DramaUtil.setForceStrongUserMap()
         binding.textOne.setBackgroundResource(getBackIconId())
-        binding.bgFra.setBackgroundResource(R.mipmap.back_v_bg_1)
+        findViewById<View>(R.id.content).setBackgroundResource(R.mipmap.back_v_bg_1)
         binding.textTwo.setBackgroundResource(R.mipmap.back_v_bg_2)
 
         val vpAdapter = PagerFragmentAdapter(this, 2)

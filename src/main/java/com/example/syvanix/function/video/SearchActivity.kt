@@ -35,13 +35,14 @@ import java.util.Locale
 
 class SearchActivity : BaseActivity2() {
     private val adHelperLazy by lazy { InterstitialAds() }
-    private val pageLoaderLazy by lazy { ClearHistoryDialog() }
-    private val resultListLazy by lazy { mutableListOf<ShortPlay>() }
+    val pageLoaderLazy by lazy { ClearHistoryDialog() }
+    /** The search history: the last five terms, newest first. */
+    private val resultListLazy by lazy { mutableListOf<String>() }
     private val bindingLazy by lazy { SearchBinding.inflate(layoutInflater) }
     private val searchAdapterLazy by lazy { ShortPlayItemProvider() }
-    private val recommendAdapterLazy by lazy { ShortPlayCardAdapter() }
+    val recommendAdapterLazy by lazy { ShortPlayCardAdapter() }
 
-    private val historyAdapterLazy by lazy { TitleAdapter() }
+    val historyAdapterLazy by lazy { TitleAdapter() }
     var gson: Gson = Gson()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -218,7 +219,7 @@ class SearchActivity : BaseActivity2() {
 
     }
 
-    fun getResultList(): MutableList<ShortPlay> {
+    fun getResultList(): MutableList<String> {
         return resultListLazy
 
     }
