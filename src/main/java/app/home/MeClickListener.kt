@@ -34,7 +34,7 @@ class MeClickListener(private val owner: MeFragment,private val index:Int):View.
                 // the user page opens directly.
                 if (userInfo == null) {
                     LoadingDialogManager.show(owner.requireContext(), false)
-                    VipBillingManager .refreshSubscriptionState(false, MultiCaseLambda(owner, 10))
+                    VipBillingManager .refreshSubscriptionState(false) { MultiCaseLambda(owner, 10)(it) }
                 } else {
                     owner.startActivity(Intent(owner.requireActivity(), UserInfoActivity::class.java))
                 }

@@ -1179,12 +1179,12 @@ class AlonePlayFragment : Fragment() {
         if (locationPalyBean != null) {
             // The local list is shown as stored, and the adapter is filled only on the first
             // opening.
-            if (locationPalyBean?.qxdList?.size!! > 0) {
+            if (locationPalyBean?.getQxdList()?.size!! > 0) {
                 qxd_layout?.visibility = View.VISIBLE
                 kj_layout?.visibility = View.GONE
                 locaPlayFragment?.showOrHideSet(false)
                 if (qxdAdapter.data.size <= 0) {
-                    var qxdList = locationPalyBean?.qxdList
+                    var qxdList = locationPalyBean?.getQxdList()
                     if (qxdList != null) {
                         if (qxdList.size > 0) {
                             qxdAdapter.setList(qxdList)
