@@ -1,0 +1,4 @@
+package layout
+
+/** A screen's pixel density, as drawing code scales by it. */
+interface Density
