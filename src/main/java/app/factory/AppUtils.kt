@@ -1,7 +1,7 @@
 package app.factory
 
 import ads.reporting.AdEventReporter
-import app.callbacks.MultiCaseLambda
+import app.novel.MultiCaseLambda
 import com.example.syvanix.function.MyApplication
 
 /**
