@@ -20,6 +20,7 @@ import app.subscribe.vip.VipCardOneAdapter
 import app.subscribe.vip.VipCardTwoAdapter
 import ui.binding.NestedScrollBinding
 import android.graphics.Color
+import android.widget.RelativeLayout
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -59,7 +60,17 @@ import java.util.Timer
   var currentShowItem: PurchaseInfo? = null
   var isShouldToSetResData = false
   var showList = mutableListOf<PurchaseInfo>()
-  val viewBinding by lazy { NestedScrollBinding.inflate(layoutInflater) }
+  /** The views of activity_user_info that the page sets, looked up once. */
+  val viewBinding by lazy {
+    val root = layoutInflater.inflate(R.layout.activity_user_info, null) as RelativeLayout
+    NestedScrollBinding(
+      root, root.findViewById(R.id.back), root.findViewById(R.id.name), root.findViewById(R.id.msg2),
+      root.findViewById(R.id.r_sub), root.findViewById(R.id.zktv), root.findViewById(R.id.rc1_v),
+      root.findViewById(R.id.rc2_h), root.findViewById(R.id.rc_layout), root.findViewById(R.id.scroll_view),
+      root.findViewById(R.id.star_tv), root.findViewById(R.id.time), root.findViewById(R.id.msg1),
+      root.findViewById(R.id.to_sub), root.findViewById(R.id.tv1), root.findViewById(R.id.title)
+    )
+  }
   internal val horizontalAdapter = lazy { VipCardTwoAdapter(this) }
   val restoreSucDialog: RestoreSuccessDialog by lazy { RestoreSuccessDialog() }
   val buyErrDialog: BuyErrDialog by lazy { BuyErrDialog() }
