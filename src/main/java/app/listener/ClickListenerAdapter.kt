@@ -1,14 +1,17 @@
 package app.listener
 
 import android.view.View
+import androidx.core.view.isVisible
+import app.novel.ui.NovelAdFragment
 import app.player.AlonePlayListFragment
 import com.example.syvanix.bean.SaveShortPlay
+import com.example.syvanix.function.novel.NovelPlayActivity
 import com.shortbox.drama.R
 
 /**
  * Clicks in the drama player's episode dialog. [kind] 2, the save button: the drama goes into the
  * saved list (a type "2" record at the episode being watched) or comes out of it, and the button's
- * icon follows.
+ * icon follows. [kind] 12, the middle of a novel reader page: the reader's settings bar.
  */
 class ClickListenerAdapter(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -25,6 +28,12 @@ class ClickListenerAdapter(val target: Any, val kind: Int) : View.OnClickListene
                     dao.deleteData(saved)
                     fragment.saveLog.setBackgroundResource(R.mipmap.log_save_no)
                 }
+            }
+            12 -> {
+                // The middle of a reader page opens the reader's settings bar, told whether the
+                // page shows an ad.
+                val fragment = target as NovelAdFragment
+                (fragment.activity as NovelPlayActivity?)?.toSet(fragment.binding.frameLayout.isVisible)
             }
         }
     }

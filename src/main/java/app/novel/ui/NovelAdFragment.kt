@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 
 import ads.reporting.AdEventReporter
 import app.config.AppPrefs
-import app.dispatch.NovelPlayRunnable.TypedWrapper
-import app.listeners.ClickListenerAdapter
+import app.dispatch.TypedWrapper
+import app.listener.ClickListenerAdapter
 import app.novel.NovelPager
 import com.example.syvanix.bean.novel.NovelPlayBean
 import com.example.syvanix.view.NovelScorllVp
-import com.shortbox.drama.databinding.ToppnNovelYsLayoutBinding
-import ui.binding.NovelBindings
+import com.example.syvanix.databinding.ToppnNovelYsLayoutBinding
+import ui.binding.NovelBinding
 
 /**
  * 小说模式分页
@@ -33,7 +33,7 @@ class NovelAdFragment : Fragment() {
     @JvmField
     var playMode: Int = 700003
     var currentBean: NovelPlayBean? = null
-    val binding by lazy { NovelBindings.NovelBinding.inflate(layoutInflater) }
+    val binding by lazy { NovelBinding.inflate(layoutInflater) }
     var hasBean: Boolean = true
     var loaded: Boolean = false
     var ready: Boolean = false
