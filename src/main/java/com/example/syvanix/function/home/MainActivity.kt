@@ -2,7 +2,7 @@ package com.example.syvanix.function.home
 
 import adevents.AdEventCallback
 import ads.FeedAdLoader
-import ads.InterstitialAdManager
+import com.example.syvanix.utils.adUtils.AdTabUit
 import ads.reporting.AdEventReporter as AnalyticsHub
 import com.example.syvanix.http.AnalysisShorft
 import app.billing2.ProductCatalogHelper
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity2() {
 
         if (int_req_feed) {
             feedAdLoader.preload()
-            interstitialAdManager.load()
+            interstitialAdManager.loadTabAD()
         }
         VipBillingManager.setPurchaseListener(NovelListCallback(19))
         VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds(), MainActivityCallback(this, 1))
@@ -492,7 +492,7 @@ class MainActivity : BaseActivity2() {
 
     private val feedAdLoader by lazy { FeedAdLoader() }
 
-    private val interstitialAdManager by lazy { InterstitialAdManager() }
+    private val interstitialAdManager by lazy { AdTabUit() }
 
     private val configFetcher by lazy { RemoteConfigFetcher(this) }
 
@@ -717,7 +717,7 @@ class MainActivity : BaseActivity2() {
         super.onDestroy()
         unregisterReceiver(timerReceiver)
         mainIsHave = false
-        interstitialAdManager.adCallback = null
+        interstitialAdManager.setListener(null)
         appUpdateManager?.let { mgr ->
             mgr.installListener?.let { listener ->
                 mgr.appUpdateManager.unregisterListener(listener)
@@ -782,13 +782,13 @@ class MainActivity : BaseActivity2() {
             tabLayout?.postDelayed(DelayedRefreshTask(this, 0), 300_000L)
         }
         autoPlay(false)
-        interstitialAdManager.adCallback = AdEventCallback(this, 14)
+        interstitialAdManager.setListener(AdEventCallback(this, 14))
         // 从播放页或阅读页返回时展示插屏
         if (!adsBlocked && (AlonePlayActivity.returnedFromPlay || NovelMsgActivity.returnedFromNovel)) {
             if (showAdOnReturn) {
                 AlonePlayActivity.returnedFromPlay = false
                 NovelMsgActivity.returnedFromNovel = false
-                interstitialAdManager.showAd(
+                interstitialAdManager.showTabAD(
                     this,
                     1,
                     AlonePlayActivity.adScene
@@ -871,7 +871,7 @@ class MainActivity : BaseActivity2() {
                         System.currentTimeMillis()
                     )
                 }
-                interstitialAdManager.showAd(
+                interstitialAdManager.showTabAD(
                     this,
                     2,
                     AlonePlayActivity.adScene
