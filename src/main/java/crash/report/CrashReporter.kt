@@ -42,8 +42,8 @@ import audioproc.AudioFormat
 import audioproc.AudioProcessor
 import audioproc.SpeedAudioProcessor
 import binding.RootViewHolder
-import bitmap.BitmapPool
-import bitmapres.BitmapHandle
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource as BitmapHandle
 import browser.FallbackOpenCallback
 import callbacks.ControllerCallback
 import choreo.FrameCallbackBridge
@@ -82,7 +82,7 @@ import focus.FocusState
 import focus.FocusTargetNode
 import frame.FrameCallbackTarget
 import frames.FrameListener
-import gif.AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
 import handlers.HandlerRunnable
 import hooks.HookBody
 import host.PluginHost
@@ -110,7 +110,7 @@ import nativedump.CrashWriter
 import network.NetworkCallbackBridge
 import network.NetworkObserver
 import node.ModifierNode
-import options.DecodeOptions
+import com.bumptech.glide.load.Options as DecodeOptions
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -132,9 +132,9 @@ import render.DrawCacheParams
 import render.TransformLambda
 import reporting.ErrorReporter
 import reporting.TimeFormat
-import resources.ArrayBitmapPool
-import resources.GifBytesTranscoder
-import resources.ResourceHandle
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as ArrayBitmapPool
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as GifBytesTranscoder
+import com.bumptech.glide.load.engine.Resource as ResourceHandle
 import revenue.AdFormatMappings
 import revenue.NetworkAd
 import revenue.RevenueStore
@@ -149,8 +149,8 @@ import textlayout.BoringLayoutInit
 import textlayout.TextWidthInit
 import tracking.BatteryTracker
 import tracking.ConstraintTracker
-import transcode.BytesTranscoder
-import transcoders.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as BytesTranscoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
 import typeinfo.TypeDescriptor
 import attributes.PluginKey
 import webvtt.TimedCue
@@ -183,7 +183,7 @@ import kotlin.reflect.KVariance
  * and [primary], [secondary] and [tertiary] hold that role's state.
  */
 class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdListener, ClientPlugin, ObjectPool,
-    BytesTranscoder, ValueFlow, Executable<Any?>, CrashCallback, RootViewHolder, CodecAdapter, NetworkObserver,
+    BytesTranscoder<Drawable, ByteArray>, ValueFlow, Executable<Any?>, CrashCallback, RootViewHolder, CodecAdapter, NetworkObserver,
     FocusManager, InstallReferrerStateListener {
     @JvmField
     var kind: Int = 0
@@ -479,15 +479,17 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
         }
     }
 
-    override fun transcode(resource: ResourceHandle, options: DecodeOptions): ResourceHandle? {
+    @Suppress("UNCHECKED_CAST")
+    override fun transcode(resource: ResourceHandle<Drawable>, options: DecodeOptions): ResourceHandle<ByteArray>? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             val bitmap = drawable.bitmap
-            val bitmapResource = BitmapHandle.obtain(primary as BitmapPool, bitmap)
-            return (secondary as BytesTranscoder).transcode(bitmapResource, options)
+            val bitmapResource = BitmapHandle.obtain(bitmap, primary as BitmapPool)!!
+            return (secondary as BytesTranscoder<Bitmap, ByteArray>).transcode(bitmapResource, options)
         }
         if (drawable is AnimatedDrawable) {
-            return (tertiary as BytesTranscoder).transcode(resource, options)
+            return (tertiary as BytesTranscoder<AnimatedDrawable, ByteArray>)
+                .transcode(resource as ResourceHandle<AnimatedDrawable>, options)
         }
         return null
     }
