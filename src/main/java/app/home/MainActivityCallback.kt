@@ -70,7 +70,7 @@ internal class MainActivityCallback(
 
                     // This returns early without clearing currentTag, so a later call can still
                     // open the video once the update is no longer in progress.
-                    if (umInProgress != null && umInProgress.isUpdateInProgress) {
+                    if (umInProgress != null && umInProgress.updateInProgress) {
                         return Unit
                     }
 
