@@ -1,0 +1,70 @@
+package app.home2
+
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.example.syvanix.bean.video.VideoNetAllResBean
+import com.example.syvanix.function.home.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LocalPlayCacheTest {
+    private fun own(id: String, label: String, sheat: List<String>?) =
+        VideoNetAllResBean.LsummPlayBean(label, id, null, null, sheat, "Drama $id", 3, null, null, null, null)
+
+    private fun play(id: Long) = ShortPlay(id, "Drama $id", 10, 0, "", "", "en")
+
+    @After
+    fun tearDown() {
+        MainActivity.dramaOwnShowNew = true
+        MainActivity.emptyString = ""
+        LocalPlayCache.cacheBeans(emptyList())
+    }
+
+    @Test
+    fun ownDramasWithoutAnUnlimitRightAreLimitedAndOnlyTheirLabelsOutliveTheProcess() {
+        LocalPlayCache.cacheBeans(
+            listOf(own("90001", "free", listOf("UNLIMIT")), own("90002", "us", listOf("US")), own("90003", "none", null))
+        )
+
+        assertFalse(LocalPlayCache.isLimited(90001L))
+        assertTrue(LocalPlayCache.isLimited(90002L))
+        assertEquals("limit", LocalPlayCache.getLimitLabel(90002L))
+        assertEquals("unlimit", LocalPlayCache.getLimitLabel(90001L))
+        // A bean without rights is dropped from every map.
+        assertEquals(listOf("90001", "90002"), LocalPlayCache.sourceBeans.map { it.ssyste })
+        assertEquals(null, LocalPlayCache.getBean(90003L))
+
+        // As after a restart: the labels come back from the preferences, the limits do not.
+        LocalPlayCache.labelById.clear()
+        LocalPlayCache.limitedIds.clear()
+        assertEquals("us", LocalPlayCache.getPlayLabel(90002L))
+        assertFalse(LocalPlayCache.isLimited(90002L))
+
+        // A null answer keeps the cache; an empty one clears it.
+        LocalPlayCache.cacheBeans(null)
+        assertEquals(2, LocalPlayCache.sourceBeans.size)
+        LocalPlayCache.cacheBeans(emptyList())
+        assertTrue(LocalPlayCache.sourceBeans.isEmpty())
+    }
+
+    @Test
+    fun ownDramasJoinTheFeedUnlessTheirCounterpartIsThereAndHiddenIdsLeaveIt() {
+        LocalPlayCache.cacheBeans(listOf(own("90004", "a", listOf("UNLIMIT")), own("90010", "b", listOf("UNLIMIT"))))
+
+        // 90004 stands for 101908, which the feed already holds.
+        val feed = LocalPlayCache.filterPlays(listOf(play(101908L), play(5L)))
+        assertEquals(listOf(101908L, 5L, 90010L), feed.map { it.id })
+
+        MainActivity.emptyString = "5,90010"
+        assertEquals(listOf(101908L), LocalPlayCache.filterPlays(listOf(play(101908L), play(5L))).map { it.id })
+
+        MainActivity.emptyString = ""
+        MainActivity.dramaOwnShowNew = false
+        assertEquals(listOf(101908L, 5L), LocalPlayCache.filterPlays(listOf(play(101908L), play(5L))).map { it.id })
+    }
+}
