@@ -26,7 +26,7 @@ class CloudDbHelper {
                 if (!MainActivity.tabInterEnabled) {
                     // Only scene 2 tells the listener about the failure when switched off. The
                     // other scenes return silently.
-                    interstitialListener?.onLoadFailure()
+                    interstitialListener?.onAdShowFailed()
                     return
                 }
             }
@@ -75,7 +75,7 @@ class CloudDbHelper {
                     // branch and clear mainIsHaveFlag.
                     when (adPosition) {
                         1 -> MainActivity.notifyPending = false
-                        2 -> { interstitialListener?.onLoadFailure() }
+                        2 -> { interstitialListener?.onAdShowFailed() }
                         // Clearing this also stops later scene 0 requests.
                         3 -> MainActivity.slipInterEnabled = false
                         4 -> {}
@@ -88,7 +88,7 @@ class CloudDbHelper {
 
     companion object {
         private var currentID = ""
-        var interstitialListener: AdEventListener? = null
+        var interstitialListener: InterstitialAds.InterstitialAdListener? = null
         private var skipNextInterstitial = false
 
         private var adPosition: Int = 0

@@ -59,11 +59,11 @@ class FIsrtLanguageActivity : BaseActivity2() {
      */
     var nomLaug: Int = 1
     /**
-     * InterstitialAds is a Kotlin object, so this is the single shared instance and any listener
-     * set on it outlives this activity.
+     * InterstitialAds keeps its listener in one shared place, so any listener set on it outlives
+     * this activity.
      */
     val adTabUitss: InterstitialAds by lazy {
-        InterstitialAds
+        InterstitialAds()
     }
     val rcAdapter: LanguageAdapter by lazy {
         LanguageAdapter(this)

@@ -1,0 +1,10 @@
+package ads
+
+/**
+ * Shows the back interstitial for a page; CloudDbHelper does the work.
+ */
+class AdActivityHelper {
+    fun showBackInterstitial() {
+        CloudDbHelper.showBackInterstitial()
+    }
+}
