@@ -7,6 +7,10 @@ import java.util.Collections
 object CrashGuard {
     private val crashed = Collections.synchronizedSet(HashSet<Class<*>>())
 
+    /** Read before a guarded call, which loads the guard first. */
+    @JvmField
+    val STATE: Int = 0
+
     @JvmStatic
     fun isCrashing(type: Class<*>): Boolean = type in crashed
 
@@ -15,4 +19,7 @@ object CrashGuard {
         crashed.add(type)
         Log.w("CrashGuard", type.name, error)
     }
+
+    @JvmStatic
+    fun handleThrowable(type: Class<*>, error: Throwable) = handle(type, error)
 }

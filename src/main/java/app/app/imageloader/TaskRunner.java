@@ -4,7 +4,6 @@ import dispatch.Dispatcher;
 import dispatch.NovelMsgCompanion;
 import dispatch.PendingTask;
 
-import helpers.FontCallback;
 import helpers.ForegroundUpdaterImpl;
 
 import common.SignalsResult;
@@ -16,8 +15,8 @@ import work.WorkRunner;
 
 import listeners.Listeners;
 
-import continuations.EmptyContext;
-import continuations.SuspendedCall;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import coroutines.CoroutineHelper;
 import coroutines.TaskHandle;
@@ -28,13 +27,14 @@ import workutils.SerialExecutor;
 
 import fontcompat.FontCallbackHolder;
 
+import fonts.FontCallback;
 import fonts.FontRequest;
 
 import kotlin.Unit;
 
 import imagetask.ImageTask;
 
-import imaging.ImageError;
+import crash.report.CrashReporter;
 
 import config.RegionConfig;
 
@@ -60,7 +60,7 @@ import functions.ValueConsumer;
 
 import receivers.ForwardingReceiver;
 
-import crash.CrashGuard;
+import safety.CrashGuard;
 
 import util.AppExecutor;
 import util.AppLog;
@@ -186,12 +186,12 @@ public final class TaskRunner implements Runnable {
             switch (tag) {
                 case 0:
                     {
-                        ImageError error = (ImageError) ((ImageTask) target).result;
+                        CrashReporter error = (CrashReporter) ((ImageTask) target).result;
                         ((ImageCallback) payload).onError(error);
                         return;
                     }
                 case 1:
-                    ((ImageCallback) payload).onError((ImageError) target);
+                    ((ImageCallback) payload).onError((CrashReporter) target);
                     return;
                 case 2:
                     ((ImageCallback) payload).onBitmap((Bitmap) target);
@@ -245,7 +245,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                 case 6:
-                    IIHIHH_2.IIHIHHIIIH((SuspendedCall) payload)
+                    IIHIHH_2.IIHIHHIIIH((Continuation) payload)
                             .resumeWith(Results.failure((Throwable) target));
                     return;
                 case 7:
@@ -526,7 +526,7 @@ public final class TaskRunner implements Runnable {
                             } catch (Throwable e) {
                                 // A failing task is handed to the coroutine exception handler, so
                                 // the loop goes on to the next task.
-                                CoroutineHelper.handleException(EmptyContext.INSTANCE, e);
+                                CoroutineHelper.handleException(EmptyCoroutineContext.INSTANCE, e);
                             }
                             Runnable runnable = ((LimitedQueue) target).nextTask();
                             // A null task means the queue has no more work, and this runner ends.

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * The dispatcher that a resumed task runs on.
+ */
+public interface TaskHandle {
+}

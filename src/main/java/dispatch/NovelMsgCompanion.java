@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * A message queued on a Dispatcher.
+ */
+public final class NovelMsgCompanion {
+}

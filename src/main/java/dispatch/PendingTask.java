@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * A task that is posted to the main thread once its result is ready.
+ */
+public interface PendingTask extends Runnable {
+}

@@ -1,0 +1,7 @@
+package fonts;
+
+/**
+ * A request for a font.
+ */
+public class FontRequest {
+}

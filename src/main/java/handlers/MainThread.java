@@ -1,0 +1,14 @@
+package handlers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The main thread's handler.
+ */
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+
+    private MainThread() {
+    }
+}
