@@ -1,12 +1,12 @@
 package filecache;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 import crash.report.CrashReporter;
 import java.io.File;
 
 /** A disk cache of files by key (DiskLruCacheWrapper). */
 public interface FileCache {
-    void put2(CacheKey key, CrashReporter crashReporter);
+    void put2(Key key, CrashReporter crashReporter);
 
-    File get2(CacheKey key);
+    File get2(Key key);
 }

@@ -6,7 +6,7 @@ import android.os.HandlerThread;
 /**
  * A video player whose commands (surface, data source) go to its own thread's handler.
  */
-public final class VideoPlayer {
+public class VideoPlayer {
     private Handler handler;
 
     /** Starts the player's thread and handler if it has none yet. */

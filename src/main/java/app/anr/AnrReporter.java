@@ -2,18 +2,19 @@ package app.anr;
 
 import app.callbacks.ListUtils;
 
-import app.main.AnalyticsParam;
-import app.main.ExperimentFlags;
+import app.main.NameFilter;
+import app.main.ReportFiles;
 import app.main.ReportParser;
 import app.main.TimedItem;
+import app.main.UploadCallback;
 
-import collections.IntCursor;
+import kotlin.collections.IntIterator;
 
 import comparators.MultiTypeComparator;
 
 import com.facebook.internal.HIHHIIHII_2;
 
-import guard.CrashGuard;
+import safety.CrashGuard;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,21 +36,21 @@ public final class AnrReporter {
      */
     public static final void sendReports() {
         // Does nothing while CrashGuard blocks this class.
-        if (CrashGuard.isBlocked(AnrReporter.class)) {
+        if (CrashGuard.isCrashing(AnrReporter.class)) {
             return;
         }
         try {
             if (HIHHIIHII_2.IIIIIIHHH()) {
                 return;
             }
-            File directory = AnalyticsParam.reportsDirectory();
+            File directory = ReportFiles.getReportDir();
             File[] reports;
             // A missing directory and a failed listing, where listFiles returns null, both count
             // as no reports.
             if (directory == null) {
                 reports = new File[0];
             } else {
-                reports = directory.listFiles(new ExperimentFlags(1));
+                reports = directory.listFiles(new NameFilter(1));
                 if (reports == null) {
                     reports = new File[0];
                 }
@@ -81,12 +82,12 @@ public final class AnrReporter {
             // Send at most the first five reports in sorted order
             Iterator indices = app.util.common.AppLogger.range(0, Math.min(reportsToSend.size(), 5)).iterator();
             while (indices.hasNext()) {
-                reportArray.put(reportsToSend.get(((IntCursor) indices).nextInt()));
+                reportArray.put(reportsToSend.get(((IntIterator) indices).nextInt()));
             }
             // The callback receives the full sorted list, not only the reports put in reportArray.
-            AnalyticsParam.upload("anr_reports", reportArray, new AdLayoutHolder(reportsToSend, 0));
+            ReportFiles.sendReports("anr_reports", reportArray, new UploadCallback(reportsToSend, 0));
         } catch (Throwable th) {
-            CrashGuard.report(AnrReporter.class, th);
+            CrashGuard.handle(AnrReporter.class, th);
         }
     }
 }

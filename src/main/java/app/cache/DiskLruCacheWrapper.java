@@ -3,7 +3,7 @@ package app.cache;
 import clouddb.CloudDbHelper;
 
 import analytics.AnalyticsParam;
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 import analytics.DBUtil;
 import filecache.FileCache;
 import filecache.SafeLock;
@@ -50,7 +50,7 @@ public final class DiskLruCacheWrapper implements FileCache {
     }
 
     @Override
-    public final void put2(CacheKey key, CrashReporter crashReporter) {
+    public final void put2(Key key, CrashReporter crashReporter) {
         String safeKey = ((RewardVideoAdapter) this.keyGenerator).getSafeKey(key);
 
         // Acquire the per-key write lock, reusing a pooled lock when available
@@ -142,7 +142,7 @@ public final class DiskLruCacheWrapper implements FileCache {
     }
 
     @Override
-    public final File get2(CacheKey key) {
+    public final File get2(Key key) {
         String safeKey = ((RewardVideoAdapter) this.keyGenerator).getSafeKey(key);
 
         if (Log.isLoggable("DiskLruCacheWrapper", 2)) {

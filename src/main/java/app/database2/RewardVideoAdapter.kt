@@ -61,7 +61,7 @@ import image.util.Requests
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.rendering.utils.UrlHandler
 import io.bidmachine.util.Executable
-import keys.CacheKey
+import com.bumptech.glide.load.Key as CacheKey
 import media.ps.PsSearchUtil
 import media.ps.ScrReader
 import media.seek.BaseFilter

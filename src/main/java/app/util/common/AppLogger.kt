@@ -1,0 +1,15 @@
+package app.util.common
+
+import android.graphics.Bitmap
+import androidx.media3.datasource.BitmapUtil
+
+/** Shared helpers of the app's media and logging code. */
+object AppLogger {
+    /** Decodes the first [length] bytes of [data]; throws media3's ParserException when they are no image. */
+    @JvmStatic
+    fun decode(data: ByteArray, length: Int): Bitmap = BitmapUtil.decode(data, length, null, -1)
+
+    /** The indices from [start] up to, not including, [end]. */
+    @JvmStatic
+    fun range(start: Int, end: Int): IntRange = start until end
+}

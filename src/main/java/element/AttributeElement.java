@@ -1,0 +1,7 @@
+package element;
+
+/**
+ * An attribute of a rendered element.
+ */
+public class AttributeElement {
+}
