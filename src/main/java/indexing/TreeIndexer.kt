@@ -18,6 +18,8 @@ class TreeIndexer(activity: Activity) {
     @JvmField val activityRef: Reference<Activity> = WeakReference(activity)
     @JvmField val handler: Handler = Handler(Looper.getMainLooper())
     @JvmField var lastDigest: String? = null
+    /** Drives the once-a-second tree capture (TaskRunner kind 11). */
+    @JvmField var timer: java.util.Timer? = null
 
     /** Sends the request; the digest is kept only when the server took the tree. */
     fun send(request: GraphRequest?, digest: String?) {

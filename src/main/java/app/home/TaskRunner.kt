@@ -14,9 +14,9 @@ import dispatch.Message
 import dispatch.Receiver
 import drm.SessionReference
 import events.ProcessedEvents
-import foreground.ForegroundRunner
+import workutils.ForegroundRunnable as ForegroundRunner
 import futures.Cancellation
-import futures.PendingFuture
+import futures.ResultFuture as PendingFuture
 import gam.AdUtils
 import gam.BannerAdTarget
 import gam.BannerRevenueCallback
@@ -128,7 +128,7 @@ class TaskRunner(
                 if (url != null) {
                     (controller.handler as AdPlaybackController).openClickUrl(url)
                 }
-                (argument as TypedWrapper).finishActivity()
+                (argument as TypedWrapper).finishWithoutAnimation()
             }
             3 -> {
                 InMobiSdk.c(target as SdkInitializationListener, argument as String)
@@ -345,7 +345,7 @@ class TaskRunner(
                         manager.acquireSession(
                             looper,
                             reference.eventDispatcher,
-                            argument as androidx.media3.common.IIIIIHI_2,
+                            argument as androidx.media3.common.Format,
                             false
                         )
                     manager.references.add(reference)

@@ -16,7 +16,7 @@ import java.util.List;
  * "1") or the saved list (type "2"). saveTime, the time of the save, is the key.
  */
 @Entity(tableName = "saveBean")
-public class SaveShortPlay {
+public class SaveShortPlay implements Comparable<SaveShortPlay> {
     @PrimaryKey
     public long saveTime;
     public String type;
@@ -85,5 +85,11 @@ public class SaveShortPlay {
             shortPlay.categories = categories;
         }
         return shortPlay;
+    }
+
+    /** The most recently saved record sorts first. */
+    @Override
+    public int compareTo(SaveShortPlay other) {
+        return Long.compare(other.saveTime, saveTime);
     }
 }

@@ -1,0 +1,13 @@
+// Stand-in for an internal type of the Facebook SDK under the made-up name that the app's merged classes
+// import; it hands on to the served SDK. Called members only.
+package com.facebook;
+
+/** The app's Facebook application id. */
+public final class IHIIIHIHIHHII_2 {
+    private IHIIIHIHIHHII_2() {
+    }
+
+    public static String IIIIIHI() {
+        return FacebookSdk.getApplicationId();
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for an internal type of the Facebook SDK under the made-up name that the app's merged classes
+// import; it hands on to the served SDK (com.facebook.internal.Utility). Called members only.
+package com.facebook.internal;
+
+/** Whether data processing is restricted for this user. */
+public final class HIHHIIHII_2 {
+    private HIHHIIHII_2() {
+    }
+
+    public static boolean IIIIIIHHH() {
+        return Utility.isDataProcessingRestricted();
+    }
+
+    /** The hex digest of the bytes under the named algorithm; null when the algorithm is unknown. */
+    public static String IIIHI(String algorithm, byte[] bytes) {
+        java.security.MessageDigest digest;
+        try {
+            digest = java.security.MessageDigest.getInstance(algorithm);
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest.digest(bytes)) {
+            hex.append(Integer.toHexString((b >> 4) & 0xf)).append(Integer.toHexString(b & 0xf));
+        }
+        return hex.toString();
+    }
+}
