@@ -69,7 +69,7 @@ class CloudDbHelper {
                 else -> "slip_int"
             },
             currentID,
-            object : DataListenerAdapter {
+            object : AdLoader2.ShowListener {
                 override fun onLoadFailure() {
                     // Also read when the failure arrives. Scene 0 and unknown scenes hit the else
                     // branch and clear mainIsHaveFlag.
@@ -93,7 +93,7 @@ class CloudDbHelper {
 
         private var adPosition: Int = 0
 
-        fun isTabInterReady(): Boolean = AdLoader2.isReady(AdLoader2, AdFormat.TAB_INTER)
+        fun isTabInterReady(): Boolean = AdLoader2.isAdReady(AdLoader2, AdFormat.TAB_INTER)
         fun showBackInterstitial() { if (!MainActivity.adsEnabled) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.TAB_INTER, "microdrama_back_int_1") }
     }
 }

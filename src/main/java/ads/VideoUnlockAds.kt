@@ -22,7 +22,7 @@ class VideoUnlockAds {
         AdEventReporter.reportAdScene("video_unlock")
         val triggerTime = System.currentTimeMillis()
         // Every callback is empty, so load failure and success have no effect here.
-        AdLoader2.showAdWithListener(ac, AdFormat.UNLOCK_INTER, "video_unlock", enforcePendingId, object : EpisodeListener {
+        AdLoader2.showAdWithListener(ac, AdFormat.UNLOCK_INTER, "video_unlock", enforcePendingId, object : AdLoader2.ShowListener {
             override fun onLoadFailure() { }
             override fun onLoadSuccess() { }
             override fun onLoadAd(ad: Any?) { }

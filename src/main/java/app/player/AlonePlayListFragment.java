@@ -80,7 +80,7 @@ public class AlonePlayListFragment extends Fragment {
     public boolean is_show_xj = false;
     public int freeEp = 0;
     public int showCount = 0;
-    public boolean lastFeedEp = false;
+    public boolean playFlag = false;
     public final InterstitialAds sampleInterstitialAd = new InterstitialAds();
     public final VideoUnlockAds videoUnlockManger = new VideoUnlockAds();
     public String eventType = "";
@@ -89,23 +89,23 @@ public class AlonePlayListFragment extends Fragment {
     public AppEvaluateManager mDeviceEnv = null;
     public String adCoreType = "pangle";
     public String thirdPlayId = null;
-    public Long deepId = 0L;
+    public Long lastPlayId = 0L;
     public ImageView bgImg = null;
     public boolean flag_autoUnlock = false;
     public boolean lastLoadRunOpt = false;
     public boolean vpInitFlag = false;
-    public boolean flagInitAd = false;
+    public boolean adLoaded = false;
     public final ArrayList<ShortPlayDetailFragment2> playerFragments = new ArrayList<>();
     public BottomSheetDialog dr = null;
     public NestedPageAdapter a1 = null;
     public EpisodePageAdapter episodeGridAdapter = null;
     public int requestedIndex = 0;
     public int pageIndex = 0;
-    public boolean opt = false;
-    public boolean showBgCover = true;
+    public boolean hasOpened = false;
+    public boolean enabled = true;
     public final ArrayList<String> seeIndexes = new ArrayList<>();
     public final String ra = "1080P";
-    public boolean buyFlag = false;
+    public boolean checked = false;
 
     private static final String ARG_PARAM1 = "param1";
 

@@ -68,29 +68,29 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                 }
                 // At index 0 the first settled callback only sets waitingNext. The toast appears
                 // on the next settled callback at the top, so a single arrival there stays silent.
-                int i4 = alonePlayListFragment.currentIndex;
+                int i4 = alonePlayListFragment.index;
                 if (i4 == 0) {
-                    if (alonePlayListFragment.waitingNext && alonePlayListFragment.getContext() != null) {
+                    if (alonePlayListFragment.lastLoadRunOpt && alonePlayListFragment.getContext() != null) {
                         Toast.makeText(alonePlayListFragment.getContext(), alonePlayListFragment.getResources().getString(R.string.no_more_msg_top), 0).show();
                     }
-                    alonePlayListFragment.waitingNext = true;
+                    alonePlayListFragment.lastLoadRunOpt = true;
                 } else {
                     // Any middle page clears both flags, so the two-step arming at either edge
                     // starts over after leaving it.
                     if (i4 != alonePlayListFragment.playerFragments.size() - 1) {
-                        alonePlayListFragment.waitingNext = false;
-                        alonePlayListFragment.jumpPending = false;
+                        alonePlayListFragment.lastLoadRunOpt = false;
+                        alonePlayListFragment.vpInitFlag = false;
                         return;
                     }
                     // On the last page the first settled callback only arms jumpPending. The
                     // second opens EndRecommendActivity with the play id and secondaryType and
                     // finishes the host activity. With shortPlay null nothing opens, but the flag
                     // is still set.
-                    if (alonePlayListFragment.jumpPending && alonePlayListFragment.getActivity() != null) {
+                    if (alonePlayListFragment.vpInitFlag && alonePlayListFragment.getActivity() != null) {
                         ShortPlay shortPlay = alonePlayListFragment.shortPlay;
                         if (shortPlay != null) {
                             Long endId = shortPlay.id;
-                            String secondaryType = alonePlayListFragment.secondaryType;
+                            String secondaryType = alonePlayListFragment.eventTypePri;
                             Context context = alonePlayListFragment.getActivity();
                             if (context != null) {
                                 Intent intent = new Intent(context, EndRecommendActivity.class);
@@ -101,7 +101,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                             alonePlayListFragment.getActivity().finish();
                         }
                     }
-                    alonePlayListFragment.jumpPending = true;
+                    alonePlayListFragment.vpInitFlag = true;
                 }
                 return;
             default:
@@ -122,12 +122,12 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                 // ms is 20 minutes. checked is set before the download starts, so later selections
                 // do not start another request while it stays true. shortPlay must be non-null
                 // when dopeId is set.
-                if (currentTimeMillis > alonePlayListFragment.lastPlayId && !alonePlayListFragment.checked && alonePlayListFragment.dopeId != null) {
+                if (currentTimeMillis > alonePlayListFragment.lastPlayId && !alonePlayListFragment.checked && alonePlayListFragment.thirdPlayId != null) {
                     // run this check at most once every 20 minutes
                     alonePlayListFragment.lastPlayId = System.currentTimeMillis() + 1200000;
                     final ArrayList arrayList = new ArrayList();
                     alonePlayListFragment.checked = true;
-                    String str2 = alonePlayListFragment.dopeId;
+                    String str2 = alonePlayListFragment.thirdPlayId;
                     StringBuilder sb = new StringBuilder();
                     String appendLongAndString = CommonHelpers.appendLongAndString(alonePlayListFragment.shortPlay.id, "", sb);
                     ShortPlayCallback shortPlayCallback = new ShortPlayCallback(3, alonePlayListFragment, arrayList);
@@ -136,11 +136,11 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                 // Compares against the previous currentIndex, so it must run before the assignment
                 // below. It is true for forward moves and for reselecting the same page, false for
                 // moving back.
-                alonePlayListFragment.enabled = i >= alonePlayListFragment.currentIndex;
-                alonePlayListFragment.currentIndex = i;
+                alonePlayListFragment.enabled = i >= alonePlayListFragment.index;
+                alonePlayListFragment.index = i;
                 // Cleared on every selection. Only the locked-page branch with no ad available
                 // sets it again.
-                alonePlayListFragment.needsUnlockReport = false;
+                alonePlayListFragment.flagSucAd = false;
                 // The whole ad and unlock block is skipped while adLoaded is true. If
                 // feedViewPager is null, the flag is reset, so a later selection retries the
                 // delayed runnable.
@@ -154,18 +154,18 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                             alonePlayListFragment.adLoaded = false;
                         }
                     }
-                    int i4 = alonePlayListFragment.currentIndex;
+                    int i4 = alonePlayListFragment.index;
                     // Example: with an unlock limit of 10 the slide interstitial first shows at
                     // index 9. autoUnlock latches it to once.
-                    int lastFreeIndex = alonePlayListFragment.getUnlockLimit() - 1;
-                    VideoUnlockAds videoUnlockAds = alonePlayListFragment.playerManager;
-                    if (i4 >= lastFreeIndex && !alonePlayListFragment.autoUnlock) {
+                    int lastFreeIndex = alonePlayListFragment.getMaxShoeLine() - 1;
+                    VideoUnlockAds videoUnlockAds = alonePlayListFragment.videoUnlockManger;
+                    if (i4 >= lastFreeIndex && !alonePlayListFragment.flag_autoUnlock) {
                         VideoUnlockAds.showSlideInterstitial();
-                        alonePlayListFragment.autoUnlock = true;
+                        alonePlayListFragment.flag_autoUnlock = true;
                     }
-                    int unlockLimit = alonePlayListFragment.getUnlockLimit();
-                    int currentIndex = alonePlayListFragment.currentIndex;
-                    InterstitialAds interstitialAds = alonePlayListFragment.sdkManager;
+                    int unlockLimit = alonePlayListFragment.getMaxShoeLine();
+                    int currentIndex = alonePlayListFragment.index;
+                    InterstitialAds interstitialAds = alonePlayListFragment.sampleInterstitialAd;
                     unlockCheck:
                     {
                         // Example: with an unlock limit of 10, indexes 0 to 9 are free and index
@@ -181,7 +181,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                         StringBuilder sb2 = new StringBuilder();
                                         str = CommonHelpers.appendLongAndString(alonePlayListFragment.shortPlay.id, "", sb2);
                                     }
-                                    int i5 = alonePlayListFragment.currentIndex;
+                                    int i5 = alonePlayListFragment.index;
                                     if (i5 != 0) {
                                         int i6;
                                         // Swipe-ad interval. Without a play id it is tjBackNum.
@@ -198,7 +198,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                         // Fires only on forward moves. break freePage skips the
                                         // tap-ad path, so one selection never shows both a swipe
                                         // ad and a tap ad.
-                                        if (i5 % i6 == 0 && alonePlayListFragment.getUnlockLimit() > alonePlayListFragment.currentIndex && alonePlayListFragment.enabled) {
+                                        if (i5 % i6 == 0 && alonePlayListFragment.getMaxShoeLine() > alonePlayListFragment.index && alonePlayListFragment.enabled) {
                                             if (alonePlayListFragment.getActivity() != null) {
                                                 if (MainActivity.adsEnabled) {
                                                     AdEventReporter.reportDepth(5, "show_slip_int");
@@ -272,10 +272,10 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                     }
                                     if (MainActivity.adsEnabled) {
                                         HashMap m = com.applovin.impl.HHHI_2.IIHHHIHIHHHI("drama_id", str);
-                                        m.put("drama_type", alonePlayListFragment.dramaType);
+                                        m.put("drama_type", alonePlayListFragment.adCoreType);
                                         m.put("drama_language", str3);
                                         AdEventReporter.reportEvent("ad_show_err", m);
-                                        alonePlayListFragment.needsUnlockReport = true;
+                                        alonePlayListFragment.flagSucAd = true;
                                         AlonePlayActivity.allowToNext = false;
                                         AdEventReporter.reportAdOpportunity("video_unlock");
                                         HashMap map1 = new HashMap();
@@ -284,7 +284,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                         AdEventReporter.reportEvent("ad_no_show", map1);
                                         VideoUnlockAds.showSlideInterstitial();
                                         InterstitialAds.showBackInterstitial();
-                                        int i9 = alonePlayListFragment.currentIndex;
+                                        int i9 = alonePlayListFragment.index;
                                         if (alonePlayListFragment.isAdded()) {
                                             ArrayList playerFragments = alonePlayListFragment.playerFragments;
                                             // The size check keeps get from reading past the end
@@ -326,9 +326,9 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                     // Notifies the previous page's fragment. This is skipped at index 0, when the
                     // list is too short, or when that fragment is not added.
                     int size = alonePlayListFragment.playerFragments.size();
-                    int i10 = alonePlayListFragment.currentIndex - 1;
+                    int i10 = alonePlayListFragment.index - 1;
                     if (size > i10 && i10 >= 0 && ((ShortPlayDetailFragment2) alonePlayListFragment.playerFragments.get(i10)).isAdded()) {
-                        ((ShortPlayDetailFragment2) alonePlayListFragment.playerFragments.get(alonePlayListFragment.currentIndex - 1)).reportReady();
+                        ((ShortPlayDetailFragment2) alonePlayListFragment.playerFragments.get(alonePlayListFragment.index - 1)).reportReady();
                     }
                 }
                 return;
