@@ -6,10 +6,11 @@ import ads2.PangleAppOpenAd
 import app.ads.reward.RewardAdListener
 import app.bid.model.BidInfo
 import app.dispatch2.DispatchRunnable
-import bytes.ParsableByteArray
-import cancel.CancelListener
-import id3.FramePredicate
-import id3.Id3Decoder
+import androidx.media3.common.util.ParsableByteArray
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import androidx.media3.extractor.ExtractorInput as MetadataInput
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
 import startup.StartUpResult
 import webstartup.StartUpLocation
 
@@ -158,7 +159,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
                 // The header is already in scratch, so only the body is peeked after it.
                 System.arraycopy(scratch.data, 0, tagData, 0, 10)
                 input.peekFully(tagData, 10, tagBodySize, false)
-                metadata = Id3Decoder(framePredicate).decode(tagSize, tagData)
+                metadata = Id3Decoder(framePredicate).decode(tagData, tagSize)
             } else {
                 input.advancePeekPosition(tagBodySize, false)
             }
@@ -166,7 +167,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         }
         // Rewinds the peek and advances past every tag found, so the caller's next peek starts
         // right after them.
-        input.peekPosition = 0
+        input.resetPeekPosition()
         input.advancePeekPosition(totalSize, false)
         return metadata
     }

@@ -1,9 +1,9 @@
 package app.novel.ui
 
-import accessibility.CommandArguments
-import accessibility.ViewCommand
-import adapter.BaseItemAdapter
-import analytics.EventTracker
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments
+import androidx.core.view.accessibility.AccessibilityViewCommand as ViewCommand
+import app.adapter.BaseItemAdapter
+import ads.reporting.AdEventReporter as EventTracker
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -52,9 +52,9 @@ import dispatch.StateChangeTask
 import encoding.ContentEncoder
 import extractor.StreamMetadata
 import extractor.TimestampConverter
-import helper.Helper
-import helper.HelperConfiguration
-import helper.HelperFactory
+import androidx.sqlite.db.SupportSQLiteOpenHelper as Helper
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as HelperConfiguration
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Factory as HelperFactory
 import info.SourceInfo
 import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParamsKt
 import io.bidmachine.media3.common.util.ParsableByteArray
@@ -67,7 +67,6 @@ import app.listener.ItemClickListener
 import app.function.Mapper
 import overlay.TouchOverlay
 import picker.OptionPicker
-import reader.ReadingSession
 import sample.ContentOutput
 import sample.EncodedSample
 import sample.TimedContent
@@ -78,7 +77,7 @@ import state.ClientState
 import tracks.TrackInfo
 import tracks.TrackInfoFactory
 import tracks.TrackParameters
-import util.Consumer
+import androidx.media3.common.util.Consumer
 import util.NumberUtil
 
 /**
@@ -87,8 +86,8 @@ import util.NumberUtil
 class CallbackDispatcher(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : ItemClickListener, TrackInfoFactory, OnDeeplinkResponseListener, LazyValue<Any>,
-    DecoderOutputBuffer.Owner<DecoderOutputBuffer>, Consumer, SuccessListener, HelperFactory,
+) : ItemClickListener, TrackInfoFactory, OnDeeplinkResponseListener, LazyValue,
+    DecoderOutputBuffer.Owner<DecoderOutputBuffer>, Consumer<Any>, SuccessListener, HelperFactory,
     ReorderingSeiMessageQueue.SeiConsumer, TimestampConverter, Mapper, c.b_2,
     SynchronizationGuard.CriticalSection<Any?>, BinarySearchSeeker.SeekTimestampConverter,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory, VideoFrameReleaseHelper.DisplayHelper.Listener,
@@ -99,7 +98,7 @@ class CallbackDispatcher(
     }
 
     override fun onItemClick(
-        adapter: BaseItemAdapter<*, *>,
+        adapter: BaseItemAdapter,
         view: View,
         position: Int,
     ) {
@@ -109,12 +108,12 @@ class CallbackDispatcher(
             0 -> {
                 (target as NovelPlayActivity).apply {
                     setPoint("chapters_click")
-                    chapterIndex = position
+                    currentIndex = position
 
                     EventTracker.logEvent(
                         "novels_read",
                         "action" to "chapters",
-                        "novels_id" to ReadingSession.currentNovelId.toString()
+                        "novels_id" to bookid.toString()
                     )
                     showJsDialog(true)
                 }
@@ -141,7 +140,7 @@ class CallbackDispatcher(
                 (target as FIsrtLanguageActivity).apply {
                     // Adapter items are Int language codes. The chosen code is stored, then the
                     // whole list is redrawn so the check mark moves.
-                    checkType = rcAdapter.items[position] as Int
+                    checkType = rcAdapter.data[position]
                     updateLabels()
                     rcAdapter.notifyDataSetChanged()
                 }
@@ -149,26 +148,26 @@ class CallbackDispatcher(
 
             5 -> {
                 (target as LanguageActivity).apply {
-                    checkType = rcAdapter.items[position] as Int
+                    checkType = rcAdapter.data[position]
                     rcAdapter.notifyDataSetChanged()
 
                     // Codes 0 to 13 each get their own title. Any other code leaves the title as
                     // it was.
                     when (checkType) {
-                        0 -> titleView?.setText("设置")
-                        1 -> titleView?.setText("Settings")
-                        2 -> titleView?.setText("Cài Đặt")
-                        3 -> titleView?.setText("Pengaturan")
-                        4 -> titleView?.setText("การตั้งค่า")
-                        5 -> titleView?.setText("設置")
-                        6 -> titleView?.setText("セッテイ")
-                        7 -> titleView?.setText("설치")
-                        8 -> titleView?.setText("configurar")
-                        9 -> titleView?.setText("Configuración")
-                        10 -> titleView?.setText("Настройки")
-                        11 -> titleView?.setText("সেটিংস")
-                        12 -> titleView?.setText("Paramètres")
-                        13 -> titleView?.setText("إعدادات")
+                        0 -> getSure()?.setText("设置")
+                        1 -> getSure()?.setText("Settings")
+                        2 -> getSure()?.setText("Cài Đặt")
+                        3 -> getSure()?.setText("Pengaturan")
+                        4 -> getSure()?.setText("การตั้งค่า")
+                        5 -> getSure()?.setText("設置")
+                        6 -> getSure()?.setText("セッテイ")
+                        7 -> getSure()?.setText("설치")
+                        8 -> getSure()?.setText("configurar")
+                        9 -> getSure()?.setText("Configuración")
+                        10 -> getSure()?.setText("Настройки")
+                        11 -> getSure()?.setText("সেটিংস")
+                        12 -> getSure()?.setText("Paramètres")
+                        13 -> getSure()?.setText("إعدادات")
                     }
 
                 }
@@ -279,7 +278,7 @@ class CallbackDispatcher(
             params["type"] = "deferred"
             params["homeCreate"] = MainActivity.isHomeCreated
             params["time"] = time
-            EventTracker.logEventMap("deeplink_url", params)
+            EventTracker.reportEvent("deeplink_url", params)
 
             // The link is only stashed for WelcomeActivity2 while the home screen has not been
             // created yet. After that, it is only logged.
@@ -328,7 +327,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun get(): Any {
+    override fun get_2(): Any {
         return when (kind) {
             7 -> AdaptiveRenderingParamsKt.IHHI(target as Rendering.Image.ScaleType)
             8 -> AdaptiveRenderingParamsKt.IIIIIHI(target as Rendering.Phase.Event.Task.TaskName)
@@ -368,8 +367,8 @@ class CallbackDispatcher(
         }
     }
 
-    override fun perform(view: View, compositor: CommandArguments): Boolean {
-        return (target as BottomSheetDragHandleView).IHIHHHIH()
+    override fun perform(view: View, compositor: CommandArguments?): Boolean {
+        return (target as BottomSheetDragHandleView).performClick()
     }
 
     override fun timeUsToTargetTime(inputTimeUs: Long): Long {

@@ -7,6 +7,8 @@ import ads.reporting.AdEventReporter as AnalyticsTracker
 import kotlin.Pair as EventParam
 import app.adapter.BaseItemAdapter
 import app.listener.ItemClickListener
+import com.example.syvanix.bean.SaveShortPlay
+import com.example.syvanix.bean.novel.BookListRes
 
 /**
  * 小说更多模式点击事件
@@ -15,17 +17,19 @@ class NovelMoreClickListener(val activity: NovelMoreListActivity, val type: Int 
     override fun onItemClick(adapter: BaseItemAdapter, view: View, position: Int) {
         // Type 0 reads the numeric id from historyAdapter. Any other type reads book_id from
         // bookAdapter as a string.
+        val historyAdapter = activity.historyAdapterLazy.value as NovelMoreAdapter
+        val bookAdapter = activity.bookAdapterLazy.value as NovelBookAdapter
         when (type) {
             0 -> {
-                AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",activity.historyAdapter.data[position].id.toString()))
-                val bungkid = activity.historyAdapter.data[position].id
-                NovelMsgActivity.launch(activity,bungkid,"more")
+                AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",(historyAdapter.data[position] as SaveShortPlay).id.toString()))
+                val bungkid = (historyAdapter.data[position] as SaveShortPlay).id
+                NovelMsgActivity.start(activity,bungkid,"more")
             }
             else -> {
-                AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",activity.bookAdapter.data[position].book_id?:"0"))
+                AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",(bookAdapter.data[position] as BookListRes.BookInfo).book_id?:"0"))
                 // A null book_id is tracked and launched as 0. A non-numeric book_id makes
                 // toLong() throw NumberFormatException.
-                NovelMsgActivity.launch(activity, activity.bookAdapter.data[position].book_id?.toLong()?:"0".toLong(),"more")
+                NovelMsgActivity.start(activity, (bookAdapter.data[position] as BookListRes.BookInfo).book_id?.toLong()?:"0".toLong(),"more")
 
             }
         }

@@ -80,6 +80,8 @@ public class MyApplication extends Application {
      * moment.
      */
     public long showTime =0;
+    /** When the app process was created: deferred deep links report their delay from here. */
+    public final long launchTime = System.currentTimeMillis();
 
 
 

@@ -1,0 +1,4 @@
+package source
+
+/** A group of [length] alternative tracks of one renderer. */
+class TrackGroupInfo(@JvmField val length: Int)

@@ -1,0 +1,16 @@
+// Stand-in for an internal type of the AppLovin SDK under the made-up name that the app's merged classes
+// name; only their unreached branches use it. Called members only.
+package com.applovin.impl.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Keeps the SDK's log entries. */
+public final class d {
+    private final List<c.a> entries = new ArrayList<>();
+
+    /** Its log listener: keeps [sdkLog]. */
+    public static void IIIIIHI(d logs, c.a sdkLog) {
+        logs.entries.add(sdkLog);
+    }
+}

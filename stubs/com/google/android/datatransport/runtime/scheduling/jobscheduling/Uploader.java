@@ -1,0 +1,14 @@
+// Stand-in for Google's datatransport library (com.google.android.datatransport), which no registry here
+// serves. Nothing is sent anywhere. Called members only.
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+
+/** Uploads stored events; its field keeps the client's health metrics. */
+public final class Uploader {
+    public final ClientHealthMetricsStore IIHIIHIHIHII;
+
+    public Uploader(ClientHealthMetricsStore clientHealthMetricsStore) {
+        this.IIHIIHIHIHII = clientHealthMetricsStore;
+    }
+}
