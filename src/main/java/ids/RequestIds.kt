@@ -6,4 +6,8 @@ import java.util.concurrent.atomic.AtomicLong
 object RequestIds {
     @JvmField
     val counter = AtomicLong()
+
+    /** A new unique id ([label] names what it is for). */
+    @JvmStatic
+    fun newId(label: String): String = java.util.UUID.randomUUID().toString()
 }

@@ -6,4 +6,10 @@ object Checks {
     fun checkState(expression: Boolean) {
         check(expression)
     }
+
+    /** Throws IllegalArgumentException with [message] when [expression] is false. */
+    @JvmStatic
+    fun require(expression: Boolean, message: String) {
+        if (!expression) throw IllegalArgumentException(message)
+    }
 }

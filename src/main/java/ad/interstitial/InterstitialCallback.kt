@@ -1,9 +1,9 @@
 package ad.interstitial
 
 import adapters.SecmtpInterstitialAd
-import adconfig.AdConfig
+import config.AdSlotConfig as AdConfig
 import ad.mediation.fullscreen.AdLoadListener
-import ads.BaseAd
+import core.BaseAd
 import ads.BidState
 import apm.ApmSettings
 import bidding.BiddingNotice
@@ -15,12 +15,12 @@ import crashstate.CrashState
 import engine.SourceGenerator
 import factory.SerializerFactory
 import fileutil.FileUtils
-import http.Call
-import http.Callback
-import http.Response
-import httpcall.HttpCall
-import httpcall.HttpCallback
-import httpcall.ParsedResponse
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+import httpcall.RemoteCall as HttpCall
+import httpcall.ResultCallback as HttpCallback
+import httpcall.RemoteResponse as ParsedResponse
 import httpcall.Throwables
 import ids.RequestIds
 import looper.LooperMonitor
@@ -31,9 +31,9 @@ import npth.NpthLog
 import npthconfig.CrashExtras
 import npthconfig.NpthFlags
 import npthconfig.NpthSettings
-import serialcache.KTypeWrapper
-import serialcache.ParametrizedCacheEntry
-import serialcache.ParametrizedSerializerCache
+import serialization.TypeKey as KTypeWrapper
+import serialization.ParametrizedCacheEntry
+import serialization.ParametrizedSerializerCache
 import stack.StackUtils
 import threadmap.ThreadMap
 import threadmap.ThreadMaps
@@ -137,10 +137,10 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
      * Records the loaded ad on the shared BidState, then reports a successful bid at the ad's
      * price in USD.
      */
-    override fun onAdLoaded(ad: BaseAd) {
+    override fun onAdLoaded(ad: Any) {
         val h = (first as BidState)
         h.hasResult = true
-        h.ad = ad
+        h.ad = ad as BaseAd
         val reward = ad.bidPrice()
         val toString = RequestIds.newId("toString(...)")
         val info = BiddingNotice(16)
@@ -209,7 +209,7 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
      * Clears the ad so no stale result survives. Null code or message appear as "null" in the
      * failure text.
      */
-    override fun onAdLoadFailed(config: AdConfig, code: String?, message: String?) {
+    override fun onAdLoadFailed(config: Any?, code: String?, message: String?) {
         (first as BidState).ad = null
         (second as ATBiddingListener?)?.onC2SBiddingResultWithCache(
             ATBiddingResult.fail("$code $message"), null

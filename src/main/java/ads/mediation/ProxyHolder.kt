@@ -17,7 +17,7 @@ import media.SourceHolder
 import media.SourceList
 
 import compat.InsetsCompat
-import compat.ViewHelper
+import androidx.core.view.ViewCompat as ViewHelper
 
 import source.LoadData
 import source.LoadInfo
@@ -29,7 +29,7 @@ import flow.FlowSink
 import flow.MappingSink
 import flow.Stream
 
-import work.WorkScheduler
+import androidx.work.WorkManager as WorkScheduler
 
 import extractor.TrackIds
 
@@ -82,7 +82,7 @@ import bidding.BidSession
 import pangle.ChildAd
 import pangle.ErrorMessages
 import cleanup.AdRecycler
-import adconfig.AdConfig
+import config.AdSlotConfig as AdConfig
 import loader.LoadCallback
 import taurus.BidLoadListener
 import taurus.InterstitialHolder
@@ -114,7 +114,7 @@ import android.view.MenuItem
 
 import androidx.appcompat.app.HIHIHHHIH_2
 import androidx.room.IIIHHIIIIH_2
-import androidx.room.IIIIIIHHH_2
+import androidx.room.RoomDatabase as IIIIIIHHH_2
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
@@ -249,7 +249,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         val sessions = BidSession.sessions
         val childAd = payload as ChildAd
         val session = sessions[childAd.request.slotId] as BidSession?
-        val callback = extra as PAGMAdLoadCallback
+        val callback = extra as PAGMAdLoadCallback<Any?>
         if (session != null) {
             session.children.add(childAd)
             childAd.bidAd = ad
@@ -518,7 +518,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
 
     override fun onBidAdFailed(config: AdConfig, code: String?, message: String?) {
         val model = PAGMErrorModel(-1, message.toString())
-        (extra as PAGMAdLoadCallback).onFailure(model)
+        (extra as PAGMAdLoadCallback<Any?>).onFailure(model)
     }
 
     override fun onCreateMode(mode: Mode, menu: Menu): Boolean {

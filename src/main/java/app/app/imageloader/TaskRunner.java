@@ -157,6 +157,13 @@ public final class TaskRunner implements Runnable {
         this.tag = type;
     }
 
+    private static final java.util.concurrent.Executor BACKGROUND = java.util.concurrent.Executors.newSingleThreadExecutor();
+
+    /** Runs [task] on the shared background thread, after the tasks handed in before it. */
+    public static void execute(Runnable task) {
+        BACKGROUND.execute(task);
+    }
+
     /**
      * The first argument becomes target and the second becomes payload, which is the reverse of
      * the three-argument constructor. The boolean is not stored.

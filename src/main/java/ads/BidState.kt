@@ -1,0 +1,12 @@
+package ads
+
+import core.BaseAd
+
+/** A client-side bid of a network's ad: whether it has answered, and the ad it loaded. */
+class BidState {
+    @JvmField
+    var hasResult: Boolean = false
+
+    @JvmField
+    var ad: BaseAd? = null
+}

@@ -1,0 +1,11 @@
+package cleanup
+
+import bidding.BidAd
+
+/** Frees the ads that nothing will show. */
+object AdRecycler {
+    @JvmStatic
+    fun release(ad: BidAd?) {
+        ad?.destroy()
+    }
+}

@@ -1,0 +1,7 @@
+package cloudconfig
+
+/** The one ConfigDbManager. */
+object ConfigDbHolder {
+    @JvmField
+    val manager = ConfigDbManager()
+}

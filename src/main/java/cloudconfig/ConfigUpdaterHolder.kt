@@ -1,0 +1,7 @@
+package cloudconfig
+
+/** The one ConfigUpdater. */
+object ConfigUpdaterHolder {
+    @JvmField
+    val updater = ConfigUpdater()
+}

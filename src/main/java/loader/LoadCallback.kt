@@ -1,0 +1,7 @@
+package loader
+
+/** How an ad load ends. */
+interface LoadCallback {
+    fun onLoaded()
+    fun onFailed(code: String?, message: String?)
+}

@@ -1,0 +1,7 @@
+package pubsub
+
+/** The advertising id once read. */
+object GaidCache {
+    @JvmField
+    var gaid: String? = null
+}
