@@ -25,7 +25,10 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkDatabase
-import appopen.AppOpenAdAdapter
+import app.ads.bidding.AppOpenAdWrapper
+import app.ads.reward.RewardAdListener
+import app.bid.model.BidInfo
+import app.ui.carousel.ScrollDataListener
 import audio.AudioAttributesApi29
 import audio.AudioAttributesApi32
 import audio.MediaAudioAttributes
@@ -72,7 +75,7 @@ import novel.NovelData
 import okhttp.ResponseBody
 import playback.AdPlaybackSession
 import pointerevent.InternalPointerEvent
-import reader.ChapterListFragment
+import app.novel.ui.NovelAdFragment
 import retrofit.Call
 import retrofit.Callback
 import retrofit.Converter
@@ -87,7 +90,7 @@ import trackingevent.ImpressionData
 import trackingevent.TrackingEvent
 import util.Logger
 import util.Util
-import video.VideoPlayFragment
+import app.player.AlonePlayListFragment
 
 /**
  * One class stands in for many interfaces; kind picks the behaviour and fixes the type of target.
@@ -95,7 +98,8 @@ import video.VideoPlayFragment
  * throws ClassCastException.
  */
 class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache, AdStateListener, Callback,
-    Converter, Provider, AdLoadListener, ImpressionListener, Component, EbmlProcessor, RewardListener, Reader {
+    Converter, Provider, AdLoadListener, ImpressionListener, Component, EbmlProcessor, RewardListener, Reader,
+    RewardAdListener, ScrollDataListener {
     // Selects which of the merged behaviours this instance provides.
     @JvmField
     val kind: Int
@@ -274,7 +278,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
     }
 
     override fun onAdFinished() {
-        val fragment: Fragment = this.target as VideoPlayFragment
+        val fragment: Fragment = this.target as AlonePlayListFragment
         if (fragment.isAdded && fragment.activity != null) {
             (fragment.activity as AlonePlayActivity).showVipDialog()
         }
@@ -335,7 +339,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
             return
         }
         if (this.kind != 1) {
-            val adView = this.target as AppOpenAdAdapter
+            val adView = this.target as AppOpenAdWrapper
             adView.adInfo = animation
             adView.setClientBiddingCpm(animation.ecpm * 1000)
             // The callback is read again before each call, so each call sees the current value.
@@ -396,7 +400,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
             return
         }
         if (this.kind != 1) {
-            val adView: PAGMAppOpenAd = this.target as AppOpenAdAdapter
+            val adView: PAGMAppOpenAd = this.target as AppOpenAdWrapper
             // A null error means a normal dismissal; otherwise the text is reported as a show
             // failure with code -1.
             if (error == null) {
@@ -433,7 +437,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
             return
         }
         if (this.kind != 1) {
-            val adapterAd = this.target as AppOpenAdAdapter
+            val adapterAd = this.target as AppOpenAdWrapper
             val callback: PAGMAdCallback? = adapterAd.pagmAppOpenAdCallback
             if (callback != null) {
                 callback.onAdClicked()
@@ -459,8 +463,13 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
         future.complete(result)
     }
 
+    // The reader's scroll view asks for more chapters through this (kind 17).
+    override fun refreshNovelData() {
+        loadMoreIfNeeded()
+    }
+
     fun loadMoreIfNeeded() {
-        val fragment = this.target as ChapterListFragment
+        val fragment = this.target as NovelAdFragment
         val requireActivity: FragmentActivity? = fragment.activity
         if (requireActivity != null) {
             val receiver = requireActivity as NovelPlayActivity
@@ -538,6 +547,18 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
 
     override fun onRewarded() {
         val currentKind = kind
+    }
+
+    // As the app-open wrapper's show listener, the shown ad's bid is reported as onAdShow reports an
+    // AdInfo (revenue per impression, so times 1000 is its eCPM), and an error as a failed show.
+    override fun onAdLoaded2(bidInfo: BidInfo) {}
+
+    override fun onAdShown(bidInfo: BidInfo) {
+        onAdShow(AdInfo(bidInfo.revenue))
+    }
+
+    override fun onAdError(message: String) {
+        onAdDismiss(message)
     }
 
     override fun perform(info: View, adEntity: CommandArguments?): Boolean {

@@ -11,11 +11,11 @@ import app.ads.dispatch.AdSelectedEvent
 import kotlin.Unit as UnitValue
 import app.callbacks.ContentLambda
 import app.callbacks2.ResultCallback
-import app.dialog2.DelayedTask
+import app.dialog2.DelayedUiTask
 import app.dispatch.ExperimentFlags
 import app.handler.AsyncHandlers
 import app.tasks3.DBUtil
-import com.example.syvanix.utils.notify.TimerBroadcastReceiver
+import com.example.syvanix.utils.TimerBroadcastReceiver
 import com.google.common.base.Function
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.media.A8
@@ -73,9 +73,9 @@ class AdDelayedTask(
                 second as String
             )
 
-            // If playRepository is null nothing is shown. The string is read from the ref when the
+            // If norityUitls is null nothing is shown. The string is read from the ref when the
             // task runs, so a later assignment to it wins.
-            1 -> (first as TimerBroadcastReceiver).playRepository?.showNotification(
+            1 -> (first as TimerBroadcastReceiver).norityUitls?.showTjNotify(
                 (second as Ref.ObjectRef<*>).element as String
             )
 
@@ -107,8 +107,8 @@ class AdDelayedTask(
                 .let { it as NetworkTypeObserver }
                 .handleConnectivityActionBroadcast(second as Context)
 
-            7 -> (first as ResultCallback<AdSelectedEvent>)
-                .onResult(second as AdSelectedEvent)
+            7 -> (first as ResultCallback)
+                .onFailure(second as AdSelectedEvent)
 
             8 -> {
                 // From API 28 the handler comes from AsyncHandlers.create, and below that a plain
@@ -131,7 +131,7 @@ class AdDelayedTask(
                 // The handler and the posted task are not kept, so nothing here can remove the
                 // task once it is scheduled.
                 handler.postDelayed(
-                    DelayedTask(
+                    DelayedUiTask(
                         second as Context,
                         2
                     ),

@@ -116,7 +116,7 @@ class AppCallbacks(val kind: Int) :
                 synchronized(lock) {
                     if (!CrashGuard.isCrashing(lock)) {
                         try {
-                            if (!AnrReporter.started.getAndSet(true)) {
+                            if (!AnrReporter.uploading.getAndSet(true)) {
                                 if (IIHHIHHH_2.IIHIHIIH()) {
                                     AnrReporter.sendReports()
                                 }
@@ -129,12 +129,12 @@ class AppCallbacks(val kind: Int) :
                                             TimeUnit.MILLISECONDS,
                                         )
                                     } catch (e: Throwable) {
-                                        CrashGuard.handleThrowable(AnrWatcher::class.java, e)
+                                        CrashGuard.handle(AnrWatcher::class.java, e)
                                     }
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(lock, e)
+                            CrashGuard.handle(lock, e)
                         }
                     }
                 }
@@ -160,7 +160,7 @@ class AppCallbacks(val kind: Int) :
             VipBillingManager.purchaseResultCode = 3
             VipBillingManager.lastErrorMessage = billingResult.responseCode.toString()
         }
-        VipBillingManager.emptyResult.update(purchases)
+        VipBillingManager.emptyResult.postValue(purchases)
     }
 
     override fun decode(data: ByteArray, length: Int): Bitmap? =

@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import bitmappool.BitmapStore
+import compat.Bitmaps
 import coil.memory.MemoryCache
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
@@ -21,14 +22,14 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.DecAppIcon
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.DecData
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaLoadSuccess
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.MediaRepository
-import common.AdLoadListener
+import callback.LoadResultCallback
 import common.GenerationalId
 import decoding.DecodeListener
 import decoding.MarkableStream
 import defaults.InitialValues
 import events.EventTracker
 import events.GlueReporter
-import events.StringCodec
+import app.ads.bidding.StringCodec
 import httpcall.ExecutorCall
 import httpcall.RemoteCall
 import httpcall.RemoteResponse
@@ -41,7 +42,7 @@ import loading.LoadedItem
 import locks.KeyLock
 import lru.SizedLruMap
 import mediation.AdEventListener
-import mediation.PangleSdkState
+import pangle.PangleStatus
 import memorycache.BoundedBitmapCache
 import memorycache.CacheValue
 import memorycache.CachedEntry
@@ -52,11 +53,11 @@ import netutil.WebAddress
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pangle.AdLoaderBase
-import pangle.AppOpenLoader
-import pangle.LoadedAction
-import pangle.RejectedAction
-import reporting.ErrorLog
+import core.AdLoadAction
+import core.AdLoadFallback
+import core.BaseAd
+import core.ParentAd
+import report.AdReporter
 import serialcache.CachedSerializer
 import serialcache.SerializerLookup
 import support.Checks
@@ -530,7 +531,7 @@ class AdLayoutHolder : PAGAppOpenAdLoadCallback,
     }
 
     override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<String, Any>) {
-        val size = BitmapSizes.allocationSize(bitmap)
+        val size = Bitmaps.allocationByteCountCompat(bitmap)
         val cache: SizedLruMap<MemoryCache.Key, CachedEntry> = secondary as BoundedBitmapCache
         // A bitmap larger than the whole strong cache goes to the weak cache. Any older strong
         // entry for the key is removed, so get cannot return it.
@@ -578,29 +579,29 @@ class AdLayoutHolder : PAGAppOpenAdLoadCallback,
     override fun onAdLoaded(ad: PAGAppOpenAd?) {
         // The placement's pending entry is cleared before the bid price is checked. ecpm is null
         // when ad is null.
-        val pending = AppOpenLoader.pendingLoads
-        val loader = primary as AppOpenLoader
-        pending.remove(loader.adUnit.placementId)
+        val pending = ParentAd.s
+        val loader = primary as ParentAd
+        pending.remove(loader.config.slotId)
         val ecpm = ad?.winEcpm
-        val listener = secondary as AdLoadListener
-        loader.handleBidPrice(ecpm, LoadedAction(2, loader, ad, listener), RejectedAction(loader, listener, 2))
+        val listener = secondary as LoadResultCallback
+        loader.handleWinEcpm(ecpm, AdLoadAction(2, loader, ad, listener), AdLoadFallback(loader, listener, 2))
     }
 
     override fun onError(pagErrorModel: PAGErrorModel) {
-        // This error code clears PangleSdkState.isReady before the failure is reported.
+        // This error code clears PangleStatus.available before the failure is reported.
         if (pagErrorModel.errorCode == 41007) {
-            PangleSdkState.isReady = false
+            PangleStatus.available = false
         }
-        val pending = AppOpenLoader.pendingLoads
-        val loader: AdLoaderBase = primary as AppOpenLoader
-        pending.remove(loader.adUnit.placementId)
+        val pending = ParentAd.s
+        val loader: BaseAd = primary as ParentAd
+        pending.remove(loader.config.slotId)
         val code = pagErrorModel.errorCode.toString()
         val errorMessage: String = pagErrorModel.errorMessage
-        ErrorLog.loadFailed(loader, code, errorMessage, loader.requestInfo)
-        val adUnit = loader.adUnit
+        AdReporter.reportLoadFailure(loader, code, errorMessage, loader.requestInfo)
+        val adUnit = loader.config
         val failureCode = pagErrorModel.errorCode.toString()
         val failureMessage = pagErrorModel.errorMessage
-        (secondary as AdLoadListener).onLoadFailed(adUnit, failureCode, failureMessage)
+        (secondary as LoadResultCallback).onLoadFailed(adUnit, failureCode, failureMessage)
     }
 
     // ------------------------------------------------------------------------
@@ -671,7 +672,7 @@ class AdLayoutHolder : PAGAppOpenAdLoadCallback,
         if (info != null) {
             val src = info.adSource
             if (src != null) {
-                EventTracker.track(gr.adUnit.unitId, src, StringCodec.decode("Ojkx"))
+                EventTracker.track(gr.adUnit.adMediationId, src, StringCodec.decode("Ojkx"))
             }
         }
         val info2 = gr.adInfo
@@ -694,7 +695,7 @@ class AdLayoutHolder : PAGAppOpenAdLoadCallback,
         if (info != null) {
             val src = info.adSource
             if (src != null) {
-                EventTracker.track(gr.adUnit.unitId, src, StringCodec.decode("MDgoOio="))
+                EventTracker.track(gr.adUnit.adMediationId, src, StringCodec.decode("MDgoOio="))
             }
         }
         val info2 = gr.adInfo

@@ -8,4 +8,12 @@ public final class MolocoLogger {
     public static void error(String tag, String message) {
         android.util.Log.e(tag, message);
     }
+
+    public static void info(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    public static void debug(String tag, String message) {
+        android.util.Log.d(tag, message);
+    }
 }

@@ -1,6 +1,7 @@
 package app.ads.bidding
 
 import ad.mediation.fullscreen.AdLoadListener
+import adinfo.AdInfo
 import ad.mediation.fullscreen.AdShowListener2
 import ads.mediation2.BaseInterstitialAd
 import app.ads.reward.RewardAdListener
@@ -20,6 +21,8 @@ class AppOpenAdWrapper(
     @JvmField var app2: BaseInterstitialAd? = null
     @JvmField var adContent: BidInfo? = null
     @JvmField var isShown = false
+    // The shown ad's details, set when the ad shows.
+    @JvmField var adInfo: AdInfo? = null
 
     override fun setEventListener(listener: AdLoadListener) {
 

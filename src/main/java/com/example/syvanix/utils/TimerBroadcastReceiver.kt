@@ -49,5 +49,10 @@ class TimerBroadcastReceiver : BroadcastReceiver() {
         val Br_Action_timer = "Br_Action_timer"
         val Br_Action_closePlay = "Br_Action_closePlay"
         val Br_Action_fireBase = "Br_Action_fireBase"
+
+        /** Sends the timer broadcast, which shows the recommendation notification when it is due. */
+        fun sendNotifications(context: Context) {
+            context.sendBroadcast(Intent(Br_Action_timer))
+        }
     }
 }

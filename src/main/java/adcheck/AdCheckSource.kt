@@ -1,0 +1,4 @@
+package adcheck
+
+/** Where an ad check's ids come from. */
+interface AdCheckSource

@@ -1,0 +1,4 @@
+package adload
+
+/** A request for an ad of one placement. */
+class AdRequest(@JvmField val placementId: String)

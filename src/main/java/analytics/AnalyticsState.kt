@@ -1,0 +1,7 @@
+package analytics
+
+/** The page that the analytics events are reported from. */
+object AnalyticsState {
+    @JvmField
+    var currentPage = ""
+}

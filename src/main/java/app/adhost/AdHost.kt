@@ -1,0 +1,4 @@
+package app.adhost
+
+/** The host that a successful ad setup hands to its listener. */
+class AdHost

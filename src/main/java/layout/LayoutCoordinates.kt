@@ -1,0 +1,4 @@
+package layout
+
+/** Marks the coordinates of a laid-out node, which hit testing hands down to its children. */
+interface LayoutCoordinates

@@ -1,0 +1,4 @@
+package retrofit
+
+/** Marks a server's answer to a call. */
+interface Response

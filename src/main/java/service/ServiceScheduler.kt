@@ -1,0 +1,4 @@
+package service
+
+/** Marks the scheduler a service runs its work on. */
+interface ServiceScheduler

@@ -1,0 +1,4 @@
+package service
+
+/** Marks the settings a service is built with. */
+interface ServiceSettings

@@ -1,0 +1,4 @@
+package trackingevent
+
+/** What was measured when an impression counted. */
+class ImpressionData

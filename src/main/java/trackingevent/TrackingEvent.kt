@@ -1,0 +1,6 @@
+package trackingevent
+
+/** The video ad events whose tracking urls are fired. */
+enum class TrackingEvent {
+    VIEWABLE_IMPRESSION,
+}
