@@ -31,7 +31,7 @@ public final class EndRecommendActivityProvider implements Function0<Object> {
 	public final Object invoke() {
 		switch (this.index) {
 			case 0: {
-				EndRecommendCompanion companion = EndRecommendActivity.Companion;
+				EndRecommendActivity.Companion companion = EndRecommendActivity.Companion;
 				View view = this.activity.getLayoutInflater().inflate(R.layout.activity_end_recommend, null, false);
 				// Each required child is checked in turn; the first missing one is reported below
 				int id = R.id.back;
@@ -60,15 +60,15 @@ public final class EndRecommendActivityProvider implements Function0<Object> {
 				throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 			}
 			case 1:
-				EndRecommendCompanion companion2 = EndRecommendActivity.Companion;
-				return new DeviceIdProvider(this.activity);
+				EndRecommendActivity.Companion companion2 = EndRecommendActivity.Companion;
+				return new ShortPlayMultiAdapter(this.activity);
 			case 2:
-				EndRecommendCompanion companion3 = EndRecommendActivity.Companion;
+				EndRecommendActivity.Companion companion3 = EndRecommendActivity.Companion;
 				String stringExtra = this.activity.getIntent().getStringExtra("scdType");
 				// A missing "scdType" extra yields an empty string, never null.
 				return stringExtra == null ? "" : stringExtra;
 			default:
-				EndRecommendCompanion companion4 = EndRecommendActivity.Companion;
+				EndRecommendActivity.Companion companion4 = EndRecommendActivity.Companion;
 				// A missing "endId" extra gives 0, which cannot be told apart from an explicit 0.
 				return Long.valueOf(this.activity.getIntent().getLongExtra("endId", 0L));
 		}

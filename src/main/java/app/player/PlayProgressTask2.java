@@ -31,7 +31,7 @@ public final class PlayProgressTask2 extends TimerTask {
             AlonePlayListFragment listFragment = this.playBread;
             int current;
             if (listFragment != null) {
-                current = listFragment.currentIndex;
+                current = listFragment.index;
             } else {
                 // With no list fragment the current index counts as 1, so the check below matches
                 // only when targetIndex is 2.

@@ -24,11 +24,11 @@ public final class VideoResultCallback implements Function1<VideoNetAllResBean, 
         AlonePlayListFragment fragment = this.fragment;
         // If the fragment is not created or any level of the response is missing, the code falls
         // through to closing the activity.
-        if (fragment.created && resBean != null && resBean.getDassi() != null && resBean.getDassi().getLspee() != null) {
+        if (fragment.flag && resBean != null && resBean.getDassi() != null && resBean.getDassi().getLspee() != null) {
             LocalPlayCache.INSTANCE.getClass();
             LocalPlayCache.cacheBeans(resBean.getDassi().getLspee());
-            fragment.localPlays = LocalPlayCache.getPlayLabel(fragment.shortPlay.id);
-            if (!fragment.localPlays.isEmpty()) {
+            fragment.thirdPlayId = LocalPlayCache.getPlayLabel(fragment.shortPlay.id);
+            if (!fragment.thirdPlayId.isEmpty()) {
                 fragment.shareDrama();
                 return Unit.INSTANCE;
             }
