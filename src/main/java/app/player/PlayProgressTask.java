@@ -45,7 +45,6 @@ public final class PlayProgressTask implements Runnable {
                 }
                 return;
             default:
-                MyApplication.Companion.getClass();
                 // Seeks only when the global flag is set, the fragment is attached and an engine
                 // exists.
                 if (MyApplication.seekEnabled) {
