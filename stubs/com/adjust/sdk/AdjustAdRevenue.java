@@ -30,6 +30,18 @@ public class AdjustAdRevenue {
         this.placement = placement;
     }
 
+    public String getAdRevenueNetwork() {
+        return network;
+    }
+
+    public String getAdRevenueUnit() {
+        return unit;
+    }
+
+    public String getAdRevenuePlacement() {
+        return placement;
+    }
+
     @Override
     public String toString() {
         return source + " " + revenue + " " + currency + " " + network + "/" + unit + "/" + placement;

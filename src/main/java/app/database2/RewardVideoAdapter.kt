@@ -512,6 +512,17 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
      */
     constructor()
 
+    /** As a card view's delegate (constructed with the card and its background): the card. */
+    val mHelper: Any? get() = first
+
+    /** As a card view's delegate: the card's background drawable. */
+    val cardBackground: Any? get() = second
+
+    /** As a card view's delegate: pads the card. */
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        (first as View).setPadding(left, top, right, bottom)
+    }
+
     companion object {
         @JvmField
         @Volatile

@@ -93,7 +93,7 @@ object MediaManager {
         with(MyApplication.getApp()) {
             // preloading is never cleared here, so later calls are skipped unless forceNetwork is
             // set.
-            if (!MySpUtils.shouldShowAd() && (!preloading || forceNetwork)) {
+            if (!AppPrefs.shouldShowAd() && (!preloading || forceNetwork)) {
                 preloading = true
                 val initData = {
                     openMedia(this, false) {}
@@ -103,7 +103,7 @@ object MediaManager {
                     IInterfaceHelper.getHomeData2 { initData() }
                 } else {
                     val playBeans = LocalPlayCache.playBeans
-                    LocalPlayCache.cacheMediaList(playBeans ?: emptyList())
+                    LocalPlayCache.cacheMediaList(playBeans?.map { MediaBean(it.ssyste ?: "0", null, null, null, null) } ?: emptyList())
                     initData()
                 }
             }

@@ -26,4 +26,18 @@ public interface RewardAdListener {
      * Reports a failure only as a message string.
      */
     void onAdError(String message);
+
+    /**
+     * The ad was closed: reported as an error without a message, as the full-screen callbacks
+     * report a dismissal.
+     */
+    /**
+     * The ad was clicked.
+     */
+    default void onAdClicked(BidInfo bidInfo) {
+    }
+
+    default void onAdClose() {
+        onAdError(null);
+    }
 }

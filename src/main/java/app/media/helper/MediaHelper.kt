@@ -16,7 +16,7 @@ import logging.LogTags
 import cardshape.CardBackgroundDrawable
 import cardshape.CardPaddingUtil
 import cache.CacheEntry
-import fileio.FileHandle
+import okio.Sink as FileHandle
 import image.ImageTarget
 import tx3g.Tx3gDecoder
 import mapping.BundleMapper

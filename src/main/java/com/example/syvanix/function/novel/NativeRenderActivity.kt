@@ -72,7 +72,7 @@ class NativeRenderActivity : AppCompatActivity() {
                     ShareAdType.OPEN -> {
                         ShareAdRender.inflateAdView(this@NativeRenderActivity, adContainer, ad, R.layout.layout_share_ad_open_1)
                         if (RemoteUtil.remoteConfig != null) {
-                            val mContext = MyApplication.context
+                            val mContext = MyApplication.instacn
                             try {
                                 val pm = mContext.packageManager
                                 val ai =

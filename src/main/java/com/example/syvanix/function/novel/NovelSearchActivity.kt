@@ -1,6 +1,6 @@
 package com.example.syvanix.function.novel
 
-import ads.PangleAdManager
+import com.example.syvanix.utils.adUtils.pangle.PangleAdManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat

@@ -22,6 +22,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.R
 import com.example.syvanix.bean.notify.LocalNotifyVideoBean
 import com.example.syvanix.bean.notify.NotifyBean
+import com.example.syvanix.bean.notify.media.MediaBean
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.http.AnalysisShorft
@@ -419,6 +420,18 @@ class MyNitifyUtils(
             // Without config, this becomes 2, not the initial 3.
             novel_showNum = MySpUtils.getCOnfigBean()?.notify_config?.notify_number ?: (2)
         }
+    }
+
+    /**
+     * Shows [bean] as the media notification (the media ui type, opening the app on its play) and
+     * then runs [onEnd]. The app's own entry has no play and so no cover: nothing is posted for it.
+     */
+    fun showMediaNotification(context: Context, bean: MediaBean, onEnd: () -> Unit) {
+        this.context = context
+        uiType = 2
+        val notifyBean = NotifyBean(null, bean.playBean)
+        showMediaNotify(notifyBean, getNorIntent(notifyBean, 2))
+        onEnd()
     }
 
     fun showMediaNotify(bean: NotifyBean?, intents:PendingIntent) {

@@ -11,8 +11,9 @@ import com.bytedance.sdk.openadsdk.api.model.PAGAdEcpmInfo
 import com.bytedance.sdk.openadsdk.api.model.PAGErrorModel
 import com.example.shorttv.ext.reportAdjust
 import com.example.shorttv.ext.reportFaceBook
-import com.example.shorttv.http.AnalysisShorft
-import com.example.shorttv.utils.MySpUtils
+import com.example.syvanix.http.AnalysisShorft
+import com.example.syvanix.utils.MySpUtils
+import com.example.syvanix.utils.adUtils.pangle.PangleAdManager
 
 /**
  * One instance per ad unit; it holds at most one loaded ad and tracks loading and showing with

@@ -11,8 +11,9 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadCallback
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest
 import com.example.shorttv.ext.reportAdjust
 import com.example.shorttv.ext.reportFaceBook
-import com.example.shorttv.http.AnalysisShorft
-import com.example.shorttv.utils.MySpUtils
+import com.example.syvanix.http.AnalysisShorft
+import com.example.syvanix.utils.MySpUtils
+import com.example.syvanix.utils.adUtils.pangle.PangleAdManager
 
 /**
  * One instance per ad unit; it keeps at most one loaded app-open ad and tracks loading and showing

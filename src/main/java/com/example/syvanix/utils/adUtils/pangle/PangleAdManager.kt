@@ -13,6 +13,8 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionCallback
 import com.example.syvanix.R
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.http.AnalysisShorft
+import com.example.shorttv.utils.adUtils.pangle.PangleInterstitialAdManager
+import com.example.shorttv.utils.adUtils.pangle.PangleSplashAdManager
 import com.tencent.mmkv.MMKV
 
 /**
@@ -36,6 +38,17 @@ object PangleAdManager {
         get() = mmkv.decodeBool("pangle_ad_support", true)
 
     
+    /**
+     * The hooks that the novel search screen calls around a book list load (and after one that
+     * had nothing to load). The older search screen does nothing at those points, so neither
+     * changes any state.
+     */
+    fun refreshForceAdUserSet(activity: Activity) {
+    }
+
+    fun clearForceAdUserSet() {
+    }
+
     /**
      * 设置穿山甲广告支持
      * @param support 支持标识 true:为支持 false:为不支持
@@ -131,7 +144,7 @@ object PangleAdManager {
         } else {
             hotSplashAd
         }.run {
-            isAdAvailable() && !isShowingAd()
+            isAdAvailable() && !isShowingAd
         }
         
         Log.d(TAG, "canShowSplashAd() $canShowSplashAd, coldScene = $coldScene")
@@ -149,7 +162,7 @@ object PangleAdManager {
             coldSplashAd
         } else {
             hotSplashAd
-        }.isShowingAd()
+        }.isShowingAd
         
         Log.d(TAG, "isSplashAdShowing() $result, coldScene = $coldScene")
         
@@ -166,7 +179,7 @@ object PangleAdManager {
             coldSplashAd
         } else {
             hotSplashAd
-        }.getShowEcpmInfo()
+        }.showEcpmInfo
         
         Log.d(TAG, "getShowingSplashAdEcpmInfo(): coldScene = $coldScene, result = $result")
         
@@ -183,7 +196,7 @@ object PangleAdManager {
             coldSplashAd
         } else {
             hotSplashAd
-        }.getAdUnitId()
+        }.adUnitId
         
         Log.d(TAG, "getSplashAdUnitId(): coldScene = $coldScene, result = $result")
         
@@ -267,7 +280,7 @@ object PangleAdManager {
         } else {
             backInterstitialAd
         }.run {
-            isAdAvailable() && !isShowingAd()
+            isAdAvailable() && !isShowingAd
         }
         
         Log.d(TAG, "canShowInterstitialAd() $canShowInterstitialAd, unlockScene = $unlockScene")
@@ -285,7 +298,7 @@ object PangleAdManager {
             unlockInterstitialAd
         } else {
             backInterstitialAd
-        }.isShowingAd()
+        }.isShowingAd
         
         Log.d(TAG, "isInterstitialAdShowing() $result, unlockScene = $unlockScene")
         
@@ -302,7 +315,7 @@ object PangleAdManager {
             unlockInterstitialAd
         } else {
             backInterstitialAd
-        }.getShowEcpmInfo()
+        }.showEcpmInfo
         
         Log.d(TAG, "getShowingInterstitialAdEcpmInfo(): unlockScene = $unlockScene, result = $result")
         
@@ -319,7 +332,7 @@ object PangleAdManager {
             unlockInterstitialAd
         } else {
             backInterstitialAd
-        }.getAdUnitId()
+        }.adUnitId
         
         Log.d(TAG, "getInterstitialAdUnitId(): unlockScene = $unlockScene, result = $result")
         

@@ -1,0 +1,4 @@
+package decoderinfo
+
+/** Describes a decoder by name. */
+class DecoderInfo(@JvmField val name: String)

@@ -1,0 +1,4 @@
+package image
+
+/** Where a loaded image goes. */
+interface ImageTarget

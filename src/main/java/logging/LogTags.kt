@@ -1,0 +1,6 @@
+package logging
+
+/** Log tags. */
+object LogTags {
+    const val DEFAULT_TAG = "syvanix"
+}

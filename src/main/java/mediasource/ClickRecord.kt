@@ -1,0 +1,6 @@
+package mediasource
+
+/** Something that can be empty. */
+interface ClickRecord {
+    fun isEmpty(): Boolean
+}

@@ -1,0 +1,6 @@
+package subtitle
+
+/** Reports the time spent on the UI thread, or null when it is not measured. */
+interface FrameDropListener {
+    fun getTotalTimeInUiThreadMillis(): Long?
+}
