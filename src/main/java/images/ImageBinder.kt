@@ -3,7 +3,7 @@ package images
 import android.widget.ImageView
 
 /** Binds a loaded image into its holder's view. */
-class ImageBinder(private val viewHolder: Holder) {
+open class ImageBinder(private val viewHolder: Holder) {
     class Holder(@JvmField val imageView: ImageView)
 
     fun holder(): Holder = viewHolder

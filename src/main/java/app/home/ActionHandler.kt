@@ -4,12 +4,12 @@ import ads.reporting.AdEventReporter
 import android.graphics.Bitmap
 import app.ads.dispatch.DispatchRunnable
 import app.ads.bidding.AdMessages
-import app.ads.request.AdRequestTracker
+import app.ads.bidding.ConfigurableAd as AdRequestTracker
 import app.auxiliary.cache.DramaLoadTask
 import app.billing2.VipBillingManager
 import app.coroutines.LoopUtils
-import app.elements.AttributeElement
-import app.elements.BaseElement
+import kotlin.coroutines.CoroutineContext.Element as AttributeElement
+import kotlin.coroutines.CoroutineContext as BaseElement
 import app.input.JumpEvent
 import app.subscribe.vip.PurchaseResultHandler
 import adapter.bridge.ListenerBridge
@@ -70,8 +70,8 @@ class ActionHandler(
             3 -> {
                 val res = input1 as GoogleUserRes
                 input2 as Int
-                UserInfoActivity.DEFAULT_INT
-                val list = second as ArrayList<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = second as ArrayList<String>
                 val activity = first as UserInfoActivity
                 VipBillingManager.handlePurchases(list, PurchaseResultHandler(activity, 4))
                 return Unit

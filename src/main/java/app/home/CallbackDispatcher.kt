@@ -3,14 +3,14 @@ package app.home
 import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
 import app.callbacks.Callbacks
-import app.context.AttributeElement
+import kotlin.coroutines.CoroutineContext.Element as AttributeElement
 import app.flow.ContextHolder
 import app.headers.PlatformHeaders
 import app.httpcore.HeaderCollector
 import app.httputil.HeaderLists
 import app.jobs.ChildHandle
 import app.jobs.ChildRegistry
-import app.jobs.LifecycleOwnerHelper
+import kotlinx.coroutines.Job as LifecycleOwnerHelper
 import app.request.OutgoingRequest
 import app.retry.ReceiverScope
 import app.scope.ScopedCoroutine

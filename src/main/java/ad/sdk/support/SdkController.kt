@@ -17,18 +17,18 @@ import android.util.SparseBooleanArray
 import androidx.appcompat.widget.HHIHHIIH_2
 import androidx.appcompat.widget.HHIIIIHIHHIH_2
 import androidx.appcompat.widget.IHIIHI_2
-import androidx.appcompat.widget.ThemeUtils
+import androidx.appcompat.widget.ThemeUtilsAccess as ThemeUtils
 import bytes.ByteArrays
 import cacheindex.CacheEntry
 import cacheindex.DatabaseIndexStorage
 import cacheindex.EntryMetadata
 import cacheindex.IndexStorage
 import callbacks.InitCallback
-import colors.ColorBlending
+import androidx.core.graphics.ColorUtils as ColorBlending
 import com.moloco.sdk.acm.IHHHIIHH_2
 import com.moloco.sdk.internal.publisher.IIHIH_2
 import com.shortbox.drama.R
-import database.DatabaseProvider
+import androidx.media3.database.DatabaseProvider
 import download.DownloadJob
 import errors.ErrorCode
 import errors.ErrorHandler
@@ -57,14 +57,14 @@ import legacyindex.FileIndexStorage
 import listing.ListingResult
 import model.TaskRecord
 import reporting.Reporter
-import resources.ResourceLookup
+import androidx.appcompat.content.res.AppCompatResources as ResourceLookup
 import result.OperationResult
 import runtime.RuntimeContext
-import scope.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import setup.SetupOptions
 import store.DataStore
 import store.StoreSettings
-import sync.SuspendLock
+import kotlinx.coroutines.sync.Mutex as SuspendLock
 import sync.SuspendLocks
 import tasks.ClientTask
 import tracking.Tracker

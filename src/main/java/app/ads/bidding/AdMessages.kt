@@ -8,7 +8,7 @@ object AdMessages {
     @JvmStatic fun decode(encoded: String): String = encoded
     @JvmStatic fun message(encoded: String): String = encoded
     @JvmStatic fun errorMessage(encoded: String): String = encoded
-    @JvmStatic fun get(encoded: String): String = encoded
+    @JvmStatic operator fun get(encoded: String): String = encoded
     @JvmStatic fun resolve(encoded: String): String = encoded
     @JvmStatic fun create(encoded: String): String = encoded
     @JvmStatic fun key(encoded: String): String = encoded

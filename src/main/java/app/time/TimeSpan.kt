@@ -1,0 +1,4 @@
+package app.time
+
+/** A length of time in milliseconds. */
+class TimeSpan(@JvmField val millis: Long)

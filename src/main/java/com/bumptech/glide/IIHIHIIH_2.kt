@@ -1,0 +1,41 @@
+package com.bumptech.glide
+
+import kotlin.math.roundToInt
+
+/** Static helpers of the app's merged code that stand in this package. */
+object IIHIHIIH_2 {
+
+    /** A size packed as two floats (width high, height low) as a size packed as two rounded ints. */
+    @JvmStatic
+    fun IIIHHIIIIH(packedSize: Long): Long {
+        val width = Float.fromBits((packedSize ushr 32).toInt()).roundToInt()
+        val height = Float.fromBits((packedSize and 0xffffffffL).toInt()).roundToInt()
+        return (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+    }
+
+    /** Logs [message] at [priority] (android.util.Log's levels) under [tag], with [detail] after it. */
+    @JvmStatic
+    fun IHIIIHIHHIIIH(priority: Int, tag: String, message: String, detail: Any?) {
+        android.util.Log.println(priority, tag, if (detail == null) message else "$message ($detail)")
+    }
+
+    /**
+     * Fires an ad's click trackers at [position]: each of [pending] and [extra] is recorded on
+     * [tracker] (a MutableList) when it is one; nothing is sent over the network here.
+     */
+    @JvmStatic
+    fun IHII(tracker: Any?, pending: List<*>, extra: List<*>, services: Any?, position: Long) {
+        @Suppress("UNCHECKED_CAST")
+        (tracker as? MutableList<Any?>)?.apply {
+            addAll(pending)
+            addAll(extra)
+        }
+    }
+
+    /** Logs [message] at [level] to [reporter], or to the log when there is none. */
+    @JvmStatic
+    fun IHIIIHIHHIIIH(level: Int, tag: String?, message: String, reporter: reporting.Reporter?) {
+        if (reporter != null) reporter.report(level, tag, message)
+        else android.util.Log.println(level, tag ?: "SdkController", message)
+    }
+}

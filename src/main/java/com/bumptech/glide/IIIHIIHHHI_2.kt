@@ -1,0 +1,37 @@
+package com.bumptech.glide
+
+import focus.FocusState
+import focus.FocusTargetNode
+
+/** Static helpers of the app's merged code that stand in this package. */
+object IIIHIIHHHI_2 {
+
+    /**
+     * Clears the focus in the subtree of [node]: true when it is cleared. A captured focus is only
+     * cleared when [force] is set.
+     */
+    @JvmStatic
+    fun IIIHIHHIIIIH(node: FocusTargetNode, force: Boolean): Boolean {
+        return when (node.focusState) {
+            FocusState.Active -> {
+                node.updateState(FocusState.Inactive)
+                true
+            }
+            FocusState.ActiveParent -> {
+                val cleared = node.children.all { IIIHIHHIIIIH(it, force) }
+                if (cleared) node.updateState(FocusState.Inactive)
+                cleared
+            }
+            FocusState.Captured -> {
+                if (force) node.updateState(FocusState.Inactive)
+                force
+            }
+            FocusState.Deactivated, FocusState.DeactivatedParent, FocusState.Inactive -> true
+        }
+    }
+
+    /** The BidMachine SDK's stored values. */
+    @JvmStatic
+    fun HIHIHHHIH(context: android.content.Context?): android.content.SharedPreferences =
+        context!!.getSharedPreferences("BidMachinePref", android.content.Context.MODE_PRIVATE)
+}

@@ -1,0 +1,4 @@
+package tracking
+
+/** Tracks the events of an SDK-layer service. */
+open class Tracker

@@ -1,0 +1,4 @@
+package transfer
+
+/** Told how a resource download goes. */
+interface TransferListener

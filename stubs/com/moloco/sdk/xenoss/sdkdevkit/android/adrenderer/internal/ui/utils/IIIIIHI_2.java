@@ -1,0 +1,14 @@
+// Stand-in for an internal type of the Moloco SDK under the made-up name that the app's merged classes
+// import: no network, nothing is rendered. Called members only.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils;
+
+/** Ad timeline positions. */
+public final class IIIIIHI_2 {
+    private IIIIIHI_2() {
+    }
+
+    /** The timeline position of a time in milliseconds (never before the start). */
+    public static long IIIIIHI(long millis) {
+        return Math.max(0L, millis);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for an internal type of the Moloco SDK under the made-up name that the app's merged classes
+// import: no network, nothing is rendered. Called members only.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
+
+import java.util.List;
+
+/** An ad's end card (DEC): its click address, its click trackers and where it reports events. */
+public class IIHIHIIH_2 {
+    /** The end card's data: its click-through address. */
+    public static final class Data {
+        public String IIIIIHI;
+    }
+
+    /** The click trackers still to fire, and what they are fired with. */
+    public static final class Trackers {
+        public List<Object> IIIIIHI;
+        public Object HIIHHHIHHIIHH;
+        public Object IHIHHHIH;
+        public Object HHHHI;
+    }
+
+    public final Data IHIHHHIH = new Data();
+    public final Trackers HIIHHHIHHIIHH = new Trackers();
+    /** Opens the click address (an IHHHHIIHH). */
+    public Object IIIIIHI;
+    /** The scope its events are reported in. */
+    public Object IIHIHIIH;
+    public IHIHHHIH_2 lastEvent;
+}

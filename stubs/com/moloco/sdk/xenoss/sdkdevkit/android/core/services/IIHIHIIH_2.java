@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the Moloco SDK under the made-up name that the app's merged classes
+// import: no network, nothing is rendered. Called members only.
+package com.moloco.sdk.xenoss.sdkdevkit.android.core.services;
+
+/** The device's audio state, as the renderer reports it. */
+public class IIHIHIIH_2 {
+}

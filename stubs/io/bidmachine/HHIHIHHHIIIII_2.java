@@ -1,0 +1,14 @@
+// Stand-in for a type of the BidMachine SDK (io.bidmachine) under the name that the app's merged classes
+// import, which no registry here serves: no network. Called members only.
+package io.bidmachine;
+
+/** The init data of one session, for the controller that loads it. */
+public final class HHIHIHHHIIIII_2 {
+    public final Object controller;
+    public final String sessionId;
+
+    public HHIHIHHHIIIII_2(Object controller, String sessionId) {
+        this.controller = controller;
+        this.sessionId = sessionId;
+    }
+}
