@@ -49,4 +49,19 @@ object IIHIHH_2 {
     /** A handler on the looper whose messages are not held back by sync barriers. */
     @JvmStatic
     fun IHIIHIHHIH(looper: Looper): Handler = Handler.createAsync(looper)
+
+    /** Moves the focus forward from the focused node of [root]'s tree, to the next node in its order. */
+    @JvmStatic
+    fun HHIHHIIH(root: focus.FocusTargetNode, onFound: (focus.FocusTargetNode) -> Boolean): Boolean =
+        shared.SharedHelpers.searchInOrder(root, true, onFound)
+
+    /** Moves the focus back from the focused node of [root]'s tree, to the previous node in its order. */
+    @JvmStatic
+    fun IHHHIIHH(root: focus.FocusTargetNode, onFound: (focus.FocusTargetNode) -> Boolean): Boolean =
+        shared.SharedHelpers.searchInOrder(root, false, onFound)
+
+    /** The suspended call, to be resumed on its dispatcher. */
+    @JvmStatic
+    fun IIHIHHIIIH(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+        kotlin.coroutines.intrinsics.intercepted(continuation)
 }
