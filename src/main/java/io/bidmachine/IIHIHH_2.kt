@@ -8,6 +8,7 @@ import android.os.Looper
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.PlaceholderFullScreenAd
 import java.util.Locale
+import kotlin.coroutines.intrinsics.intercepted
 
 /** Static helpers that the app's ad and start-up code reaches in this package. */
 object IIHIHH_2 {
@@ -63,5 +64,5 @@ object IIHIHH_2 {
     /** The suspended call, to be resumed on its dispatcher. */
     @JvmStatic
     fun IIHIHHIIIH(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
-        kotlin.coroutines.intrinsics.intercepted(continuation)
+        continuation.intercepted()
 }
