@@ -98,4 +98,12 @@ public class FirebaseRemoteConfig {
         }
         return values;
     }
+
+    /**
+     * The fetched and the active configs were read for an activation: nothing is fetched here, so
+     * nothing new is activated.
+     */
+    public static Task<Boolean> IIHIIHIHIHII(FirebaseRemoteConfig config, Task<?> fetched, Task<?> active, Task<?> task) {
+        return com.google.android.gms.tasks.Tasks.forResult(false);
+    }
 }

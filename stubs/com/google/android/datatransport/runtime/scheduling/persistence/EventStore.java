@@ -10,4 +10,7 @@ public interface EventStore {
     int cleanUp();
 
     Iterable<TransportContext> loadActiveContexts();
+
+    /** Keeps [event] to be sent to [transportContext]. */
+    void persist(TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event);
 }

@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the AppLovin SDK (com.applovin.impl) under the name that the app's merged
+// classes name; the stand-in SDK shows nothing. Called members only.
+package com.applovin.impl;
+
+/** A consent flow's step. */
+public class d2 {
+}
