@@ -19,4 +19,8 @@ object ListUtils {
 
     @JvmStatic
     fun <T> toImmutable(items: Iterable<T>): List<T> = items.toList()
+
+    /** The last element; throws NoSuchElementException for an empty list. */
+    @JvmStatic
+    fun <T> last(items: List<T>): T = items.last()
 }

@@ -42,7 +42,7 @@ import coroutines.JobSupport
 import dbquery.EventQueries
 import descriptors.ContextualKind
 import descriptors.DescriptorBuilder
-import app.dialog2.LoadingDialog
+import app.dialog2.LoadingDialogManager
 import drawing.DrawScope
 import drawing.FillStyle
 import engine.RequestContext
@@ -72,7 +72,7 @@ import serializers.StringSerializer
 import serializers.TripleSerializer
 import sqlite.DbConnection
 import streams.CloseableSource
-import ui.ProfileFragment
+import app.home.MeFragment
 import ui.RetryRequestAction
 
 /** Shared callback whose behaviour is selected by [caseIndex]; [captured] is the value the callback closes over. */
@@ -135,7 +135,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             7 -> {
                 p0 as List<*>?
                 val activity = p1 as AlonePlayActivity
-                if (activity.shouldSetResData) {
+                if (activity.isShouldToSetResData) {
                     // A null or empty purchase list counts as a failed purchase. The user sees a
                     // toast and the loading dialogs close.
                     if ((p0?.size ?: 0) > 0) {
@@ -145,12 +145,12 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                         // 8, adTimes 16 gives "drama_slide" and 5 gives "ad_5_revenue". A negative
                         // adTimes always gives "ad_5_revenue".
                         val freeFreq = if (AlonePlayActivity.adTimes >= 0) (ProductCatalogHelper.videoShowBean?.swipe_ad_count ?: 8).let { if (AlonePlayActivity.adTimes % it == 0) "drama_slide" else "ad_5_revenue" } else "ad_5_revenue"
-                        VipBillingManager.trackPayResultPurchase(googleOrderId, activity.videoId.toString(), freeFreq, PurchaseCallback(activity, 0))
+                        VipBillingManager.checkVip(googleOrderId, activity.videoId.toString(), freeFreq, PurchaseCallback(activity, 0))
                     } else {
                         Toast.makeText(activity, activity.resources.getString(R.string.sub_err), Toast.LENGTH_SHORT).show()
-                        LoadingDialog.dismissAll()
+                        LoadingDialogManager.release()
                     }
-                    // This runs after both outcomes, but only when shouldSetResData is set.
+                    // This runs after both outcomes, but only when isShouldToSetResData is set.
                     VipBillingManager.trackPayResult(activity.mbuyId, activity.mpointName)
                 }
                 return Unit
@@ -158,7 +158,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             8 -> {
                 val builder = p0 as DescriptorBuilder
                 p1 as ObjectSerializer
-                builder.annotations = EmptyList
+                builder.annotations = emptyList()
                 return Unit
             }
             9 -> {
@@ -174,8 +174,8 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             10 -> {
                 p0 as GoogleUserRes?
-                LoadingDialog.dismissAll()
-                val fragment: Fragment = p1 as ProfileFragment
+                LoadingDialogManager.release()
+                val fragment: Fragment = p1 as MeFragment
                 if (p0 == null) {
                     // Loading dialogs close first in every outcome. A null user only shows a
                     // toast, and any other result opens the user info screen.
@@ -187,7 +187,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val builder = p0 as DescriptorBuilder
-                builder.annotations = (p1 as ObjectSerializer).annotations as EmptyList
+                builder.annotations = (p1 as ObjectSerializer).annotations
                 return Unit
             }
             12 -> {
@@ -210,7 +210,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 val value = p0
                 val tagStack = encoder.tagStack
                 // The value is stored under the last tag in tagStack.
-                encoder.putElement(Lists.last(tagStack) as String, value)
+                encoder.putElement(ListUtils.last(tagStack) as String, value)
                 return Unit
             }
             15 -> {
@@ -223,11 +223,11 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 when (if (showAction != null) WelcomeMappings.switchMapping[showAction.ordinal] else -1) {
                     1 -> {
                         val activityReference = p1 as WelcomeActivity2
-                        val cdm = activityReference.positionMsg;val cjm = activityReference.adScene;val cbm = WelcomeAdCallback(activityReference, 28);val flm = activityReference.adContainer
+                        val cdm = activityReference.getPositionMsg();val cjm = activityReference.adScene;val cbm = WelcomeAdCallback(activityReference, 28);val flm = activityReference.ad_layout
                         AdManager.showAd(activityReference, WelcomeActivity2.adType(), cdm, cjm, cbm, flm)
                     }
                     2 -> {
-                        (p1 as WelcomeActivity2).goNext()
+                        (p1 as WelcomeActivity2).startAc()
                     }
                 }
                 return Unit
@@ -257,7 +257,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             19 -> {
                 p0 as GoogleLoginOffRes?
-                LoadingDialog.dismissAll()
+                LoadingDialogManager.release()
                 val activity = p1 as AccountDeleteActivity
                 // A null response or a nonzero clam both count as a failed deletion.
                 if (p0 == null || p0.clam != 0) {

@@ -34,4 +34,9 @@ object IIIHIIHHHI_2 {
     @JvmStatic
     fun HIHIHHHIH(context: android.content.Context?): android.content.SharedPreferences =
         context!!.getSharedPreferences("BidMachinePref", android.content.Context.MODE_PRIVATE)
+
+    /** An offset packed into a Long: the x's float bits high, the y's low. */
+    @JvmStatic
+    fun IIIIIHI(x: Float, y: Float): Long =
+        (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
 }

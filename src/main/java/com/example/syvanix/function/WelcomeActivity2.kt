@@ -81,7 +81,12 @@ class WelcomeActivity2 : BaseActivity2() {
         fun getLocalNotifyToId() = notifyDramaId
         fun setLocalNotifyToId(id: String) { notifyDramaId = id }
         var fromNotify: Boolean get() = isFromNitify; set(value) { isFromNitify = value }
+        /** The splash ad's type, as the start reports it (the saved point ad type). */
+        fun adType() = AnalysisShorft.adType
     }
+
+    /** The splash's scene for the shared ad manager; any scene but the drama player's (0). */
+    val adScene = 1
     
     var ad_layout: FrameLayout? = null
     var isLoadSuc = false

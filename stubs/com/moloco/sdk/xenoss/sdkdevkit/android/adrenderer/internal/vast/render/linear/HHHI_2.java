@@ -18,4 +18,18 @@ public class HHHI_2 {
         this.skipped = skip;
         this.position = position;
     }
+
+    /** The countdown of the "go next" action: its length in seconds, and the running job once started. */
+    public static final class GoNextTimer {
+        public int HIIHHHIHHIIHH;
+        public kotlinx.coroutines.Job IIIHIIHHHI;
+        public long startedWith;
+
+        /** Starts the countdown of the given seconds. */
+        public void IHIHHHIH(long seconds) {
+            startedWith = seconds;
+        }
+    }
+
+    public final GoNextTimer HHHIHIHIHHH = new GoNextTimer();
 }

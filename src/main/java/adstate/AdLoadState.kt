@@ -1,0 +1,8 @@
+package adstate
+
+/** Where the splash ad's load stands. */
+enum class AdLoadState {
+    LOADING,
+    LOADED,
+    FAILED,
+}

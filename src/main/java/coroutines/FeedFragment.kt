@@ -1,0 +1,6 @@
+package coroutines
+
+/** Told when the job it watches has completed. */
+interface FeedFragment {
+    fun onCompleted()
+}

@@ -1,0 +1,4 @@
+package drawing
+
+/** Draws shapes filled. */
+object FillStyle

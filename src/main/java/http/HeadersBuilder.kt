@@ -1,0 +1,7 @@
+package http
+
+/** The headers of a request as they are built, by name. */
+class HeadersBuilder {
+    @JvmField
+    val values = LinkedHashMap<String, String>()
+}

@@ -1,0 +1,4 @@
+package images
+
+/** Marks an image that can be drawn in a draw scope. */
+interface ImageBitmap
