@@ -14,7 +14,7 @@ import io.bidmachine.media3.datasource.cache.CacheSpan
 import io.bidmachine.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import io.bidmachine.media3.exoplayer.upstream.SlidingPercentile
 import java.util.Collections
-import crashguard.CrashGuard
+import safety.CrashGuard
 import kotlin.Pair as EventParam
 import util.ComparisonUtils
 import ranking.RankWrapper
@@ -46,7 +46,7 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
                 return if (x.score == y.score) x.order.compareTo(y.order) else x.score.compareTo(y.score)
             }
             2 -> {
-                val x = a as EventParam; val y = b as EventParam
+                val x = a as EventParam<*, *>; val y = b as EventParam<*, *>
                 // Orders by first minus second, ascending: (5, 2) gives 3 and sorts before (9, 4),
                 // which gives 5. Both values must be Numbers or the cast throws.
                 return (x.first as Number).toInt() - (x.second as Number).toInt() - ((y.first as Number).toInt() - (y.second as Number).toInt())

@@ -11,6 +11,10 @@ object CrashGuard {
     @JvmField
     val STATE: Int = 0
 
+    /** Switched on once the SDK's crash-shield feature check passes. */
+    @JvmField
+    var enabled: Boolean = false
+
     @JvmStatic
     fun isCrashing(type: Class<*>): Boolean = type in crashed
 

@@ -137,7 +137,7 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
     }
 
     // A null error means the ad was closed normally.
-    override fun IHIIHIHHIH(error: String?) {
+    override fun onAdError(error: String?) {
         val wrapper = target as InterstitialAdWrapper
         if (error == null) {
             wrapper.pagmInterstitialAdCallback?.onAdDismissed()
@@ -152,6 +152,8 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
         }
     }
 
+    // A show listener hears no load.
+    override fun onAdLoaded2(bidInfo: BidInfo?) {}
     override fun onAdClicked(adInfo: BidInfo?) { (target as InterstitialAdWrapper).pagmInterstitialAdCallback?.onAdClicked() }
     override fun HIIHHHIHHIIHH(subMenu: androidx.appcompat.view.menu.HIHIHIHHIIHIH): Boolean {
         (target as androidx.appcompat.app.HIHIHHHIH_2).HHHI.callback?.onMenuOpened(108, subMenu)
@@ -163,7 +165,7 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
     // Tracks the first entry registered for the event, then removes every item bound to it.
     override fun dispatchEvent(t: Long, event: EventKey) {
         val controller = target as AdController
-        val tracker = controller.tracker
+        val tracker = controller.trackers
         val p = controller.maxProgress
         val pr = tracker.host.context
         // Only the first matching entry is tracked; a null entry list tracks nothing.

@@ -464,7 +464,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
         if(realTime>=30){
             realTime=15f;
         }
-        val bean: AdLocSaveBean? = AppPrefs.allUserEcpm();
+        val bean: AdLocSaveBean? = AppPrefs.getAdShowFirstOrClickMsg();
         val firstShowType = bean?.firstShowType ?: ""
         val mEcpmPostion: String
         // A position is passed as the first-show position only while it is not yet matched in the
@@ -587,7 +587,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
         val position = listenerList as String;
         val unitId = mediation.networkId;
         val styleName = AdTypeMapper.mapName(startAdConfig)
-        val bean: AdLocSaveBean? = AppPrefs.allUserEcpm();
+        val bean: AdLocSaveBean? = AppPrefs.getAdShowFirstOrClickMsg();
         val firstClickType = bean?.firstClickType ?: "";
         val mEcpmPostion: String
         // Same first-occurrence rule as impressions, using the stored first-click list.

@@ -18,7 +18,7 @@ import app.flags.FlagSnapshot
 import app.http.IlrdConfig
 import app.http.StringUtil
 import app.http.decode.ParameterDecoder
-import app.recycle.Releasable
+import loader.Releasable
 import app.recycle.ReleaseHandlerCallback
 import app.sink.StringEscapes
 import app.storage.FileStore
@@ -297,7 +297,7 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
         return true
     }
 
-    override fun onAdLoaded(ad: AdDelayedTask) {
+    override fun onAdLoaded(ad: Any) {
         val waterfall =target as AdWaterfall
         val state = waterfall.state.value
         if(state== AdShowState.SHOWED){
@@ -312,7 +312,7 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
         }
     }
 
-    override fun onAdLoadFailed(config: AdSpec, code: String?, message: String?) {
+    override fun onAdLoadFailed(config: Any?, code: String?, message: String?) {
         val waterfall = target as AdWaterfall
         val state = (waterfall.state.value as AdShowState?)?:AdShowState.INIT
         if(state < AdShowState.SHOWED){

@@ -58,6 +58,11 @@ object AdEventReporter {
         AnalysisShorft.sendPointShort(eventName, params.mapValues { it.value ?: "" })
     }
 
+    /** Sends the event with the given parameters, as [reportEvent]; [level] is the ad layer's log level. */
+    @JvmStatic
+    fun report(eventName: String, params: Map<String, Any?>, @Suppress("UNUSED_PARAMETER") level: Int) =
+        reportEvent(eventName, params)
+
     /** The payload of event [eventName]: the common parameters and those that [params] gives. */
     @JvmStatic
     fun postEvent(eventName: String, params: () -> Map<String, Any>): Map<String, Any> =
@@ -116,6 +121,75 @@ object AdEventReporter {
         )
     }
 
+    /**
+     * An ad's impression with its revenue ("ad_impression" and the revenue events): [revenue] is
+     * per thousand, [originRevenue] as the network gave it, [realTime] the seconds it took. The
+     * load time, the format name and the currency are not sent.
+     */
+    @JvmStatic
+    fun reportRevenue(
+        position: String, format: String, adSource: String, placementId: String, unitId: String,
+        revenue: Double, originRevenue: Double, realTime: Float, first: String?, loadTime: String,
+        mediation: String, formatName: String, currency: String?
+    ) {
+        AnalysisShorft.sendAdShowPointShort(
+            position, format, adSource, placementId, unitId, revenue, originRevenue, realTime, 0, first,
+            mediation = mediation, media_place_id = placementId
+        )
+    }
+
+    /** A load request of a bidding ad ("ad_request"): its scene, format, unit id and network. */
+    @JvmStatic
+    fun reportLoad(ad: ads.mediation2.BaseInterstitialAd) {
+        val config = ad.adConfig
+        AnalysisShorft.sendAdReqPointShort(
+            config.logAdScene, config.adType.name, config.adMediationId ?: "", config.adPlatform.name
+        )
+    }
+
+    /** The same as [reportLoad]. */
+    @JvmStatic
+    fun trackLoad(ad: ads.mediation2.BaseInterstitialAd) = reportLoad(ad)
+
+    /** The same as [reportLoad]. */
+    @JvmStatic
+    fun reportStart(ad: ads.mediation2.BaseInterstitialAd) = reportLoad(ad)
+
+    /** A loaded bidding ad ("ad_response", "suc"), with the seconds since its load began. */
+    @JvmStatic
+    fun reportLoaded(ad: ads.mediation2.BaseInterstitialAd, config: app.bid.model.AdRequest2) {
+        AnalysisShorft.sendAdResPointShort(
+            config.logAdScene, config.adType.name, config.adMediationId ?: "",
+            (System.currentTimeMillis() - ad.lastLoadTime) / 1000f, config.adPlatform.name
+        )
+    }
+
+    /** The same as [reportLoaded]. */
+    @JvmStatic
+    fun logLoadSuccess(ad: ads.mediation2.BaseInterstitialAd, config: app.bid.model.AdRequest2) =
+        reportLoaded(ad, config)
+
+    /** A bidding ad that failed to load ("ad_response", "fail"), with its error code and message. */
+    @JvmStatic
+    fun reportLoadFailed(
+        ad: ads.mediation2.BaseInterstitialAd, code: String?, message: String?, config: app.bid.model.AdRequest2
+    ) {
+        AnalysisShorft.sendAdResErrPointShort(
+            config.logAdScene, config.adType.name, config.adMediationId ?: "",
+            (System.currentTimeMillis() - ad.lastLoadTime) / 1000f, config.adPlatform.name, "$code $message"
+        )
+    }
+
+    /** The same as [reportLoadFailed]. */
+    @JvmStatic
+    fun logLoadError(
+        ad: ads.mediation2.BaseInterstitialAd, code: String?, message: String?, config: app.bid.model.AdRequest2
+    ) = reportLoadFailed(ad, code, message, config)
+
+    /** Two floats packed in one Long (the first in the high half), as a drawing size is kept. */
+    @JvmStatic
+    fun packFloats(high: Float, low: Float): Long = floats.FloatUtil.pack(high, low)
+
     /** A system property of the device, or null when it cannot be read. */
     @JvmStatic
     fun getSystemProperty(key: String): String? = try {
@@ -127,4 +201,50 @@ object AdEventReporter {
     /** The refreshed sample rates of the events. */
     @JvmStatic
     fun loadTbaRates() = AnalysisShorft.initTbaRateList()
+
+    /**
+     * The install info from the install referrer (times in seconds), with the system's user agent;
+     * sent when the flow is collected.
+     */
+    @JvmStatic
+    fun buildInstallInfo(
+        referrer: String, version: String, clickSeconds: Long, installSeconds: Long,
+        clickServerSeconds: Long, installServerSeconds: Long
+    ): kotlinx.coroutines.flow.Flow<Any> = AnalysisShorft.installSendShort(
+        referrer, version, clickSeconds, installSeconds, clickServerSeconds, installServerSeconds,
+        System.getProperty("http.agent") ?: ""
+    )
+
+    /** Sends the event with the parameters of [params]; a null value is sent as an empty string. */
+    @JvmStatic
+    fun trackEvent(eventName: String, params: Map<String, Any?>) = reportEvent(eventName, params)
+
+    /** The same as [reportEvent]; [level] 1 is a normal event (there is one level here). */
+    @JvmStatic
+    fun track(eventName: String, params: Map<String, Any?>, level: Int) = reportEvent(eventName, params)
+
+    /**
+     * A waterfall's auction ([eventName]): its placement and scene, the winner's network and price,
+     * and the price each network bid (empty when it did not); an AdMob winner adds its source name.
+     */
+    @JvmStatic
+    fun reportAuction(
+        waterfall: ads.mediation2.AdWaterfall, winner: ads.mediation2.BaseInterstitialAd, eventName: String,
+        admobPrice: Double?, toponPrice: Double?, inhousePrice: Double?, panglePrice: Double?,
+        admobAd: ads.mediation2.BidAdWrapper?
+    ) {
+        reportEvent(
+            eventName, mapOf(
+                "placement_id" to waterfall.placementId,
+                "ad_scene" to waterfall.placement.logAdScene,
+                "winner" to winner.adConfig.network.name,
+                "winner_price" to winner.getPrice(),
+                "admob_price" to admobPrice,
+                "topon_price" to toponPrice,
+                "inhouse_price" to inhousePrice,
+                "pangle_price" to panglePrice,
+                "admob_source" to admobAd?.sourceName,
+            )
+        )
+    }
 }

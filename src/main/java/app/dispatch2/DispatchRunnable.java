@@ -109,6 +109,18 @@ public final class DispatchRunnable implements Runnable
         this.target = target;
     }
     
+    /**
+     * Kind 11 takes the resource registry (a MediationAdHandler) as target and clears the
+     * references to collected resources as they are queued, until its thread is interrupted.
+     */
+    public DispatchRunnable(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.subject = null;
+        this.data = null;
+        this.receiver = null;
+    }
+
     @Override
     public final void run() {
         // Kinds 0 to 6 each have their own branch. Every other value, including negative ones,
@@ -359,6 +371,18 @@ public final class DispatchRunnable implements Runnable
                     // Errors thrown while building or launching the task go to the callback rather
                     // than propagating out of run().
                     coroutineCallback.onError(t);
+                }
+                return;
+            }
+            case 11: {
+                final MediationAdHandler registry = (MediationAdHandler) this.target;
+                final java.lang.ref.ReferenceQueue<?> queue = (java.lang.ref.ReferenceQueue<?>) registry.listenerList;
+                while (!Thread.currentThread().isInterrupted()) {
+                    try {
+                        registry.cleanupActiveReference((engine.ResourceWeakReference) queue.remove());
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
                 }
                 return;
             }

@@ -448,6 +448,15 @@ class RequestHolder {
         workSpec.backoffDelayDuration = RangeUtils.coerceIn(delayMillis, 10000L, 18000000L)
     }
 
+    /** The entry an editor writes: the same slot as [target]. */
+    val first: Any? get() = target
+
+    /** The cache an editor's entry belongs to: the same slot as [owner]. */
+    val third: Any? get() = owner
+
+    /** Publishes the edit when [success], else drops it. */
+    fun commit(success: Boolean) = if (success) commit() else abort()
+
     fun commit() {
         val cache = this.owner as DiskLruCache
         synchronized(cache) {

@@ -13,4 +13,8 @@ public final class Transport<T> {
     public void send(T event) {
         transformer.apply(event);
     }
+
+    public void send(Event<T> event) {
+        send(event.getPayload());
+    }
 }

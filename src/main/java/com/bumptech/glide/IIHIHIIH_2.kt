@@ -13,10 +13,10 @@ object IIHIHIIH_2 {
         return (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
     }
 
-    /** Logs [message] at [priority] (android.util.Log's levels) under [tag], with [detail] after it. */
+    /** Logs [message] at [priority] (android.util.Log's levels) under [source], with [detail] after it. */
     @JvmStatic
-    fun IHIIIHIHHIIIH(priority: Int, tag: String, message: String, detail: Any?) {
-        android.util.Log.println(priority, tag, if (detail == null) message else "$message ($detail)")
+    fun IHIIIHIHHIIIH(priority: Int, source: Any?, message: String, detail: Any?) {
+        android.util.Log.println(priority, source.toString(), if (detail == null) message else "$message ($detail)")
     }
 
     /**

@@ -18,6 +18,11 @@ public class MediaView extends FrameLayout {
 
     public MediaContent getMediaContent() { return mediaContent; }
 
+    private android.widget.ImageView.ScaleType imageScaleType;
+
+    /** How an image of the ad is scaled in this view. */
+    public void setImageScaleType(android.widget.ImageView.ScaleType scaleType) { imageScaleType = scaleType; }
+
     public void setMediaContent(MediaContent content) {
         mediaContent = content;
         removeAllViews();

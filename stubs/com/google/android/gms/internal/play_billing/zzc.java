@@ -10,4 +10,8 @@ public final class zzc {
     public static void zzo(String tag, String message, Throwable error) {
         android.util.Log.w(tag, message, error);
     }
+
+    public static void zzn(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
 }

@@ -1,0 +1,4 @@
+package actionmode
+
+/** AppCompat's action mode, under the name the app's wrapper uses. */
+typealias ActionModeRef = androidx.appcompat.view.ActionMode

@@ -1,0 +1,8 @@
+package clickhandling
+
+/** How bad a click failure is. */
+enum class ClickErrorLevel {
+    WARNING,
+    ERROR,
+    ASSERTION_ERROR,
+}

@@ -1,0 +1,4 @@
+package collection
+
+/** A small array-backed map, made with room for [capacity] entries. */
+class CompactArrayMap(capacity: Int) : CompactSimpleMap(capacity)

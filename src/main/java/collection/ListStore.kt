@@ -1,0 +1,4 @@
+package collection
+
+/** A plain list of any items. */
+class ListStore : ArrayList<Any?>()

@@ -1,0 +1,6 @@
+package countdown;
+
+/** Called on each tick of an ad's countdown. */
+public interface CountdownCallback {
+    void onTick();
+}

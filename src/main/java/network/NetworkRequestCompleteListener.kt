@@ -1,0 +1,4 @@
+package network
+
+/** Hears when a request in flight has its answer, so the requests waiting on the same key can go. */
+interface NetworkRequestCompleteListener
