@@ -129,7 +129,7 @@ public final class FileWriteTask implements Runnable {
 				((CustomTabsCallbackHolder) target).callback.onNavigationEvent(index, (Bundle) payload);
 				return;
 			case 3:
-				((SystemForegroundService) target).mNotificationManager.notify(index, (Notification) payload);
+				((SystemForegroundService) target).notify(index, (Notification) payload);
 				return;
 			case 4:
 				PagerGridLayoutManager manager = (PagerGridLayoutManager) payload;

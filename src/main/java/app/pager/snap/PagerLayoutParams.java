@@ -1,16 +1,16 @@
 package app.pager.snap;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.IIIIHIHIIIHIH_2;
 
 /**
  * Pager child layout params; every constructor only forwards to the matching superclass
  * constructor and adds no state.
  */
-public final class PagerLayoutParams extends IIIIHIHIIIHIH_2 {
+public final class PagerLayoutParams extends RecyclerView.LayoutParams {
     public PagerLayoutParams(int width, int height) {
         super(width, height);
     }
@@ -27,7 +27,7 @@ public final class PagerLayoutParams extends IIIIHIHIIIHIH_2 {
         super(marginLayoutParams);
     }
 
-    public PagerLayoutParams(IIIIHIHIIIHIH_2 source) {
+    public PagerLayoutParams(RecyclerView.LayoutParams source) {
         super(source);
     }
 }

@@ -5,10 +5,7 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.recyclerview.widget.HHHIIH_2;
-import androidx.recyclerview.widget.HHIHHIIH_2;
-import androidx.recyclerview.widget.IHHHIHIIHH_2;
-import androidx.recyclerview.widget.IIHIHH_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
@@ -17,7 +14,7 @@ import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
  * Smooth scroller that PagerSnapHelper creates for a PagerGridLayoutManager, holding the manager
  * it was given.
  */
-public final class PagerSmoothScroller extends HHIHHIIH_2 {
+public final class PagerSmoothScroller extends LinearSmoothScroller {
     public final PagerGridLayoutManager layoutManager;
 
     public PagerSmoothScroller(RecyclerView recyclerView, PagerGridLayoutManager layoutManager) {
@@ -39,10 +36,10 @@ public final class PagerSmoothScroller extends HHIHHIIH_2 {
     }
 
     @Override
-    public final void onTargetFound(View view, IIHIHH_2 state, IHHHIHIIHH_2 action) {
+    public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         // Acts only when the current layout manager is a PagerGridLayoutManager and a scroll
         // vector exists for the view's position.
-        HHHIIH_2 currentLayoutManager = getLayoutManager();
+        RecyclerView.LayoutManager currentLayoutManager = getLayoutManager();
         if (currentLayoutManager instanceof PagerGridLayoutManager) {
             PagerGridLayoutManager pagerGridLayoutManager = (PagerGridLayoutManager) currentLayoutManager;
             PointF computeScrollVectorForPosition = computeScrollVectorForPosition(pagerGridLayoutManager.getPosition(view));

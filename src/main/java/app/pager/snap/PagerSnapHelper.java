@@ -4,10 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.HHHIIH_2;
-import androidx.recyclerview.widget.HIHIHIIIHHHHH_2;
-import androidx.recyclerview.widget.IHIHHH_2;
-import androidx.recyclerview.widget.IIIIHIHIIIHIH_2;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
@@ -18,7 +15,7 @@ import java.util.ArrayList;
  * Snaps only for PagerGridLayoutManager; any other layout manager gets null views, zero distances
  * or -1 positions.
  */
-public final class PagerSnapHelper extends IHIHHH_2 {
+public final class PagerSnapHelper extends SnapHelper {
     /**
      * Scratch list for findSnapView; it is cleared before and after each pass, so nothing is kept
      * between calls.
@@ -30,7 +27,7 @@ public final class PagerSnapHelper extends IHIHHH_2 {
      * Midpoint of the scroll axis inside the padding. Example: width 1080, start and end padding
      * 40 gives 40 + (1040 - 40) / 2 = 540.
      */
-    public static int calculateCenterOffset(HHHIIH_2 layoutManager) {
+    public static int calculateCenterOffset(RecyclerView.LayoutManager layoutManager) {
         int paddingStart = layoutManager.canScrollHorizontally() ? layoutManager.getPaddingStart() : layoutManager.getPaddingTop();
         int paddingEnd = layoutManager.canScrollHorizontally() ? layoutManager.getWidth() - layoutManager.getPaddingStart() : layoutManager.getHeight() - layoutManager.getPaddingTop();
         int paddingEnd2 = layoutManager.canScrollHorizontally() ? layoutManager.getPaddingEnd() : layoutManager.getPaddingBottom();
@@ -45,14 +42,14 @@ public final class PagerSnapHelper extends IHIHHH_2 {
     }
 
     @Override
-    public final int[] calculateDistanceToFinalSnap(HHHIIH_2 layoutManager, View view) {
+    public final int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View view) {
         // Holds {dx, dy}; stays {0, 0} for other layout managers.
         int[] distances = new int[2];
         int position = layoutManager.getPosition(view);
         if (layoutManager instanceof PagerGridLayoutManager) {
             PagerGridLayoutManager pagerGridLayoutManager = (PagerGridLayoutManager) layoutManager;
             int calculateCenterOffset = calculateCenterOffset(pagerGridLayoutManager);
-            ViewGroup.MarginLayoutParams marginLayoutParams = (IIIIHIHIIIHIH_2) view.getLayoutParams();
+            ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             // Start edge of the view on the scroll axis, with its margin removed.
             int decoratedLeft = pagerGridLayoutManager.canScrollHorizontally() ? pagerGridLayoutManager.getDecoratedLeft(view) - marginLayoutParams.leftMargin : pagerGridLayoutManager.getDecoratedTop(view) - marginLayoutParams.topMargin;
             Rect rect = new Rect();
@@ -89,7 +86,7 @@ public final class PagerSnapHelper extends IHIHHH_2 {
     }
 
     @Override
-    public final HIHIHIIIHHHHH_2 createScroller(HHHIIH_2 layoutManager) {
+    public final RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         RecyclerView recyclerView;
         // Returns null for other layout managers or before attachToRecyclerView.
         if (!(layoutManager instanceof PagerGridLayoutManager) || (recyclerView = this.recyclerView) == null) {
@@ -99,7 +96,7 @@ public final class PagerSnapHelper extends IHIHHH_2 {
     }
 
     @Override
-    public final View findSnapView(HHHIIH_2 layoutManager) {
+    public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (!(layoutManager instanceof PagerGridLayoutManager)) {
             return null;
         }
@@ -130,7 +127,7 @@ public final class PagerSnapHelper extends IHIHHH_2 {
                 View firstView = (View) arrayList.get(0);
                 View secondView = (View) arrayList.get(1);
                 pagerGridLayoutManager.getDecoratedBoundsWithMargins(secondView, new Rect());
-                ViewGroup.MarginLayoutParams marginLayoutParams = (IIIIHIHIIIHIH_2) secondView.getLayoutParams();
+                ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) secondView.getLayoutParams();
                 if ((pagerGridLayoutManager.canScrollHorizontally() ? pagerGridLayoutManager.getDecoratedLeft(secondView) - marginLayoutParams.leftMargin : pagerGridLayoutManager.getDecoratedTop(secondView) - marginLayoutParams.topMargin) <= calculateCenterOffset) {
                     firstView = secondView;
                 }
@@ -144,7 +141,7 @@ public final class PagerSnapHelper extends IHIHHH_2 {
     }
 
     @Override
-    public final int findTargetSnapPosition(HHHIIH_2 layoutManager, int velocityX, int velocityY) {
+    public final int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         // With no items or no laid-out children there is no target, so -1 is returned.
         if (layoutManager.getItemCount() == 0) {
             return -1;
