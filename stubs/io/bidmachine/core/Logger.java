@@ -14,4 +14,8 @@ public final class Logger {
     public static void w(Throwable error) {
         Log.w("BidMachine", error);
     }
+
+    public static void d(Object message) {
+        Log.d("BidMachine", String.valueOf(message));
+    }
 }

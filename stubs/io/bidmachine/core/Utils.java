@@ -15,4 +15,15 @@ public final class Utils {
     public static void onBackgroundThread(Runnable runnable) {
         BACKGROUND.execute(runnable);
     }
+
+    private static final android.os.Handler MAIN = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    /** Runs the runnable on the main thread, at once when already there. */
+    public static void onUiThread(Runnable runnable) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package ad.controller
 
 import callbacks.Callback
-import clicks.ItemClickListener
+import app.listener.ItemClickListener
 import results.AdCreatedCallback
 import results.RegionConfig
-import adapter.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import app.ads.dispatch.AdSelectedEvent
 import app.home.HomeFragment
 import app.playback.events.EventDispatch

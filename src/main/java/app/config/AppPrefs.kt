@@ -176,6 +176,9 @@ object AppPrefs {
         return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
     }
 
+    /** The country of the device's locale, as the requests send it. */
+    val userCountry: String get() = Locale.getDefault().country
+
     @get:JvmName("userInfoValue")
     val userInfo: GoogleUserInfo? get() = getUserInfo()
 

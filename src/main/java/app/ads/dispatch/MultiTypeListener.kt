@@ -5,7 +5,7 @@ import ad.controller.AdLoadError
 import ad.controller.AdLoadListener
 import ad.controller.FiveAdLoadListener
 import ad.controller.LoadListener
-import adapters.BaseItemAdapter
+import app.adapter.BaseItemAdapter
 import ads.reporting.AdEventReporter
 import analytics.EventParam
 import app.billing.InAppUpdateManager
@@ -23,7 +23,7 @@ import codec.CodecSupport
 import codec.DeviceIdProvider
 import codec.ScoredItem
 import handlers.Callback
-import listeners.ItemClickListener
+import app.listener.ItemClickListener
 import loading.AdLoadRequest
 import loading.LoaderFactory
 import loading.LoaderHandle
