@@ -58,7 +58,7 @@ public final class PagerSmoothScroller extends LinearSmoothScroller {
                 // that time is positive.
                 int calculateTimeForDeceleration = calculateTimeForDeceleration(Math.max(Math.abs(0), Math.abs(0)));
                 if (calculateTimeForDeceleration > 0) {
-                    action.IIIIIHI(0, 0, this.mDecelerateInterpolator, calculateTimeForDeceleration);
+                    action.update(0, 0, calculateTimeForDeceleration, this.mDecelerateInterpolator);
                 }
             }
         }
