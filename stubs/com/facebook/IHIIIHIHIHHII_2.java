@@ -10,4 +10,9 @@ public final class IHIIIHIHIHHII_2 {
     public static String IIIIIHI() {
         return FacebookSdk.getApplicationId();
     }
+
+    /** The SDK's executor for background work. */
+    public static java.util.concurrent.Executor IIIHIIHHHI() {
+        return FacebookSdk.getExecutor();
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.HHIHIH_2
 import androidx.media3.common.Player
 
-import buffer.Buffer
+import okio.Buffer
 
 import com.facebook.IHHHHIIIIHIHI_2
 import com.facebook.IHIIIHIHIHHII_2
@@ -31,13 +31,13 @@ import crash.CrashReportSender
 import errors.PlaybackFailure
 import errors.PlayerTimeoutException
 
-import flags.FlagSet
+import androidx.media3.common.FlagSet
 
-import id3.FrameFilter
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as FrameFilter
 
 import insets.InsetsListener
 
-import instrument.CrashShieldHandler
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import instrument.InstrumentFiles
 import instrument.InstrumentReports
 import instrument.ReportFileFilter
@@ -47,16 +47,15 @@ import io.bidmachine.media3.common.util.Consumer
 import io.bidmachine.media3.extractor.metadata.id3.Id3Decoder
 import io.bidmachine.media3.extractor.mp3.Mp3Extractor
 
-import json.JsonBuilder
-import json.JsonMapper
-import json.JsonReader
-import json.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
-import logging.HttpLogger
+import okhttp3.logging.HttpLoggingInterceptor.Logger as HttpLogger
 
-import mediacodec.CodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo as CodecInfo
 import mediacodec.CodecScorer
 import mediacodec.ScoreProvider
 
@@ -64,7 +63,7 @@ import network.LogSink
 
 import playback.PlayerHolder
 
-import player.PlayerEventListener
+import androidx.media3.common.Player.Listener as PlayerEventListener
 import player.PlayerImpl
 
 import push.TopicCompleteListener
@@ -78,10 +77,10 @@ import transform.Transformer
 import util.FlagsEvent
 import util.ListenerEvent
 import util.ResultConsumer
-import util.SystemUtil
+import androidx.media3.common.util.Util as SystemUtil
 
-import viewcompat.WindowInsetsListener
-import viewcompat.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener as WindowInsetsListener
+import androidx.core.view.WindowInsetsCompat as WindowInsetsWrapper
 
 import java.io.File
 import java.io.IOException
@@ -138,7 +137,7 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                         }
                     }
                     if (IHIHIIIIHI_2.IIIIIHI(IIHIIHHIH_2.CrashShield)) {
-                        CrashShieldHandler.enabled = true
+                        CrashShieldHandler.enable()
                         if (IIHHIHHH_2.IIHIHIIH()) {
                             if (!HIHHIIHII_2.IIIIIIHHH()) {
                                 val reportDir = InstrumentFiles.getReportDir()
@@ -152,7 +151,7 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                                 val requests = ArrayList<IHHHHIIIIHIHI_2>()
                                 for (reportFile in files) {
                                     val report = InstrumentReports.load(reportFile)
-                                    if (report.isValid()) {
+                                    if (report.isValid) {
                                         val payload = JSONObject()
                                         // A report whose payload cannot be built is skipped, and
                                         // the remaining reports are still queued.
@@ -268,12 +267,12 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                     // JSON bodies are re-serialized with indentation before logging
                     val source = Buffer()
                     source.writeUtf8(message)
-                    val value = JsonReader(source).readJsonValue()
-                    val builder = JsonBuilder(0)
-                    val adapter = JsonMapper(builder).adapter(Any::class.java, JsonUtil.NO_ANNOTATIONS, null)
+                    val value = JsonReader.of(source).readJsonValue()
+                    val builder = Moshi.Builder()
+                    val adapter = builder.build().adapter<Any>(Any::class.java, JsonUtil.NO_ANNOTATIONS, null)
                     val output = Buffer()
                     try {
-                        val writer = JsonWriter(output)
+                        val writer = JsonWriter.of(output)
                         // A null indent is stored as an empty string so it can be restored after
                         // pretty-printing.
                         var originalIndent = writer.indent
@@ -303,12 +302,12 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
             11, 12, 14, 15, 17 -> {
                 // These modes pad left, right and bottom but keep top padding at 0; mode 22 pads
                 // all four sides. The insets are returned unchanged either way.
-                val bounds = windowInsets.impl.getInsets(7)
+                val bounds = windowInsets.getInsets(7)
                 view.setPadding(bounds.left, 0, bounds.right, bounds.bottom)
                 return windowInsets
             }
             22 -> {
-                val bounds = windowInsets.impl.getInsets(7)
+                val bounds = windowInsets.getInsets(7)
                 view.setPadding(bounds.left, bounds.top, bounds.right, bounds.bottom)
                 return windowInsets
             }

@@ -77,6 +77,8 @@ class ShortPlayDetailFragment2 : Fragment() {
 
     // 等待解锁
     var waitUnlock = false
+    /** Episode 1 opened with the unlock dialog asked for (the list fragment's is_show_xj). */
+    var unlockPending = false
     var resumeTime = System.currentTimeMillis()
     var playSeconds = 0F
 
@@ -629,7 +631,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         if (config?.is_entrance_visible == true) {
             val info: GoogleUserInfo? = AppPrefs.getGoogleUserInfo()
             val subscribeValue = info?.ste_val_babo ?: ""
-            if (!ProductCatalogHelper.isSubscribed && subscribeValue.isEmpty()) {
+            if (info?.slot_sal != true && subscribeValue.isEmpty()) {
                 showEntrance(true)
             } else {
                 showEntrance(false)

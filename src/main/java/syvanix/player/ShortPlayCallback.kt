@@ -120,7 +120,7 @@ class ShortPlayCallback(
                 }
                 if (playBeans.isNotEmpty()) {
                     // Throws if the first entry is null.
-                    fragment.lastPlayId = playBeans[0]!!.fistOutTime
+                    fragment.lastPlayId = playBeans[0]!!.getFistOutTime()
                 }
                 val fragments = fragment.playerFragments
 
@@ -148,24 +148,24 @@ class ShortPlayCallback(
                     // Only the page for startEpisode resumes at AlonePlayActivity.playTime; every
                     // other page starts at 0.
                     val duration: Long =
-                        if (fragment.startEpisode == episode) 0L + AlonePlayActivity.playTime else 0L
+                        if (fragment.startIndex == episode) 0L + AlonePlayActivity.playTime else 0L
 
                     // Only the first episode can carry the pending unlock; later pages always get
                     // false.
                     if (episode == 1) {
-                        val unlockPending = fragment.showXj
+                        val unlockPending = fragment.is_show_xj
                         detailFragment.episodeIndex = episode
                         detailFragment.unlockPending = unlockPending
-                        detailFragment.seekSeconds = duration
+                        detailFragment.startTime = duration
                     } else {
                         detailFragment.episodeIndex = episode
                         detailFragment.unlockPending = false
-                        detailFragment.seekSeconds = duration
+                        detailFragment.startTime = duration
                     }
                     fragments.add(detailFragment)
                 }
                 // Hides the background cover once the episode pages exist.
-                fragment.bgCoverView.visibility = 8
+                fragment.bgImg?.visibility = 8
                 val destinationsFragments = fragment.feedAdapter.fragments
                 // The size is read before addAll so the insert range starts at the first new item:
                 // with 3 existing and 5 new, items 3 to 7 are reported.
@@ -193,7 +193,7 @@ class ShortPlayCallback(
                 if (erev != null) {
                     val newEpisodes = arg1 as MutableList<VideoNetOneResBean.EclimPlayBean?>
                     if (newEpisodes.isNotEmpty()) {
-                        fragment.lastPlayId = newEpisodes[0]!!.fistOutTime
+                        fragment.lastPlayId = newEpisodes[0]!!.getFistOutTime()
                     }
                     newEpisodes.addAll(erev)
                     // Pages beyond the end of newEpisodes are left unchanged.

@@ -37,6 +37,9 @@ public class SaveShortPlay implements Comparable<SaveShortPlay> {
     /** Watched episodes or chapters, comma separated. */
     public String seeIndexList;
     public String source;
+    /** Shown with its date heading: the first of the saved list's rows of one day (not stored). */
+    @Ignore
+    public boolean isShowTIme;
 
     public SaveShortPlay() {
     }

@@ -11,4 +11,9 @@ public final class IIIIIHI_2 {
     public static long IIIIIHI(long millis) {
         return Math.max(0L, millis);
     }
+
+    /** A length in pixels as density-independent pixels. */
+    public static float IHIHHHIH(int pixels) {
+        return pixels / android.content.res.Resources.getSystem().getDisplayMetrics().density;
+    }
 }

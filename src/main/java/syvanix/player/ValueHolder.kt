@@ -1,0 +1,4 @@
+package syvanix.player
+
+/** Text waiting to be stored: [data]. */
+class ValueHolder(@JvmField val data: String)

@@ -1,0 +1,6 @@
+package transform
+
+/** Turns an input value into another. */
+interface Transformer {
+    fun apply(input: Any?): Any?
+}

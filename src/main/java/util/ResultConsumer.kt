@@ -1,0 +1,6 @@
+package util
+
+/** Takes a result. */
+interface ResultConsumer {
+    fun accept(target: Any?)
+}

@@ -1,0 +1,11 @@
+// Stand-in for a helper of AppCompat under the made-up name that the app's merged classes call: a
+// null check of its argument (it throws NullPointerException for null). Called members only.
+package androidx.appcompat.app;
+
+public final class HHIHIH_2 {
+    private HHIHIH_2() {}
+
+    public static void HIHHHIH(Object value) {
+        value.getClass();
+    }
+}

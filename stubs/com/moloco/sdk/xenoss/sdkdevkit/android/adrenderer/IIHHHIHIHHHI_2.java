@@ -1,0 +1,25 @@
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) under the made-up name that the
+// app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer;
+
+/** The container of a rendered ad: shows or hides its controls, skips, and takes a click position. */
+public class IIHHHIHIHHHI_2 {
+    public boolean controlsShown;
+    public boolean skipped;
+    public Object lastClick;
+
+    /** Shows or hides the controls. */
+    public void a(boolean shown) {
+        controlsShown = shown;
+    }
+
+    /** Skips the ad. */
+    public void a() {
+        skipped = true;
+    }
+
+    /** Takes a click at [position]. */
+    public void IIIIIHI(Object position) {
+        lastClick = position;
+    }
+}

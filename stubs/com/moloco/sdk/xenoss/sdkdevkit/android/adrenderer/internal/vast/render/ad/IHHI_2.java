@@ -1,0 +1,12 @@
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) under the made-up name that the
+// app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
+
+/** The ad was clicked at a position. */
+public final class IHHI_2 extends HIHIHIHHIIHIH {
+    public final Object IHIHHHIH;
+
+    public IHHI_2(Object position) {
+        this.IHIHHHIH = position;
+    }
+}
