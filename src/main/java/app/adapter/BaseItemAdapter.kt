@@ -1,6 +1,7 @@
 package app.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -28,6 +29,22 @@ abstract class BaseItemAdapter(layoutResId: Int, @Suppress("UNUSED_PARAMETER") f
     var itemClickListener: OnItemClickListener?
         get() = getOnItemClickListener()
         set(value) = setOnItemClickListener(value)
+
+    /** The rows' click listener, as [itemClickListener]. */
+    var listener: OnItemClickListener?
+        get() = getOnItemClickListener()
+        set(value) = setOnItemClickListener(value)
+
+    /** The ids of the row views whose clicks go to [childClickListener]. */
+    val childViewIds: LinkedHashSet<Int> get() = getChildClickViewIds()
+
+    /** The listener of clicks on the row views named in [childViewIds]. */
+    var childClickListener: OnItemChildClickListener?
+        get() = getOnItemChildClickListener()
+        set(value) = setOnItemChildClickListener(value)
+
+    /** Replaces the rows with [list], as [setData]. */
+    fun setItems(list: Collection<Any>?) = setList(list)
 
     /** The layout shown while the list is empty. */
     fun setEmptyLayout(layoutResId: Int) = setEmptyView(layoutResId)

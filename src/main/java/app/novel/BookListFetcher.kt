@@ -1,12 +1,34 @@
 package app.novel
 
+import com.example.syvanix.bean.novel.BookListRes
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class BookListFetcher(val bookName: String, val callback: (Any?) -> Unit) {
 
     private val page = 1
     private val pageSize = 100
+
+    companion object {
+        /** Searches the books named [name]; [callback] gets the books found (none when the search failed). */
+        fun searchByName(name: String, callback: (List<BookListRes.BookInfo>) -> Unit) {
+            CoroutineScope(Dispatchers.IO).launch {
+                BookListFetcher(name) { res -> callback((res as? BookListRes)?.data?.books ?: emptyList()) }.fetch()
+            }
+        }
+
+        /**
+         * Looks up the first [limit] of [names] (the suggested book names) and hands each book found
+         * to [callback], the first hit of each name, in the order the answers come.
+         */
+        fun loadBooks(names: Array<String>, limit: Int, callback: (BookListRes.BookInfo) -> Unit) {
+            names.take(limit).forEach { name ->
+                searchByName(name) { books -> books.firstOrNull()?.let(callback) }
+            }
+        }
+    }
 
     suspend fun fetch() {
         val li2: LinkedHashMap<String, Any> = linkedMapOf(

@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -10,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.shortbox.drama.R;
 
 public final class SearchBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
@@ -61,6 +64,19 @@ public final class SearchBinding implements ViewBinding {
         this.linearLayout = linearLayout;
         this.thirdList = thirdList;
         this.infoText = infoText;
+    }
+
+    /**
+     * Inflates activity_search: the back, clear, clear-history and search buttons, the logo, the
+     * search field, and the history, result and recommendation lists with their panels.
+     */
+    public static SearchBinding inflate(LayoutInflater inflater) {
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.activity_search, null, false);
+        return new SearchBinding(root, root.findViewById(R.id.log), root.findViewById(R.id.search),
+                root.findViewById(R.id.top), root.findViewById(R.id.et), root.findViewById(R.id.histLayout),
+                root.findViewById(R.id.histRc), root.findViewById(R.id.back), root.findViewById(R.id.clear),
+                root.findViewById(R.id.ser_rc), root.findViewById(R.id.tj_layout), root.findViewById(R.id.tj_rc),
+                root.findViewById(R.id.clearHist));
     }
 
     @Override

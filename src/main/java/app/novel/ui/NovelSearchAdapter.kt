@@ -1,7 +1,10 @@
 package app.novel.ui
 
 import app.adapter.BaseItemAdapter
+import android.view.View
 import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.novel.BookListRes
@@ -14,6 +17,17 @@ import com.shortbox.drama.R
  */
 class NovelSearchAdapter(private val activity: NovelSearchActivity): BaseItemAdapter(R.layout.item_novel_search_layout, 0)
 {
+    /** A click on a search row, with the row's item. */
+    interface OnItemClicker {
+        fun onItemClicker(view: View, entity: Any, position: Int)
+    }
+
+    /** Hands each row click on to [clicker] with the row's item. */
+    fun setOnItemClickListener(clicker: OnItemClicker) = setOnItemClickListener(object : OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            clicker.onItemClicker(view, getItem(position), position)
+    })
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         val info = item as BookListRes.BookInfo
         // The rank badge is hidden while loading, so rows show no numbers yet.

@@ -22,6 +22,7 @@ data class AdhyperConfig(
     val int_timeout_sec: Long = 30,// 向三方拉取的超时时间，单位：秒
     val a_drop_seq: Int = 3, // 遍历a瀑布流前，需要屏蔽掉前多少个底价源
     val a_less_num: Int = 2, // 必须余留的a瀑布流最少id源
+    val disable_time: Int = 0, // how long a blocked floor source stays blocked, in seconds; 0 blocks none
     val i_way: Map<String, String>? = emptyMap(),// key：a广告id，value：a对应的返回来的ecpm等等优化过的字段
     val a_way: Map<String, String>? = emptyMap()
 

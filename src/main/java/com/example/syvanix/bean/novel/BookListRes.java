@@ -145,6 +145,11 @@ public final class BookListRes {
         public final Integer getEnd() {
             return this.end;
         }
+
+        /** Whether the book is finished: every end value but 0 (still being written), as the lists show it. */
+        public final boolean isCompleted() {
+            return end == null || end != 0;
+        }
         @Nullable
         public final String getInfo() {
             return this.info;

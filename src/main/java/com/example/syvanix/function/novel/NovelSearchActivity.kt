@@ -30,7 +30,8 @@ class NovelSearchActivity : BaseActivity2() {
     private val binding: ActivityNovelSearchBinding by lazy { ActivityNovelSearchBinding.inflate(layoutInflater) }
 
     // 搜索词列表，初始化为空列表，而不是 null
-    private var isLoading = false
+    @JvmField
+    var isLoading = false
     /**
      * Holds the suggested-word results. Once it has entries, loadSearchWords reuses them instead
      * of fetching again.

@@ -39,10 +39,10 @@ class SearchActivity : BaseActivity2() {
     /** The search history: the last five terms, newest first. */
     private val resultListLazy by lazy { mutableListOf<String>() }
     private val bindingLazy by lazy { SearchBinding.inflate(layoutInflater) }
-    private val searchAdapterLazy by lazy { ShortPlayItemProvider() }
-    val recommendAdapterLazy by lazy { ShortPlayCardAdapter() }
+    private val searchAdapterLazy by lazy { ShortPlayItemProvider(R.layout.item_ser_layout, 0) }
+    val recommendAdapterLazy by lazy { ShortPlayCardAdapter(R.layout.item_ser_tj_layout, 0) }
 
-    val historyAdapterLazy by lazy { TitleAdapter() }
+    val historyAdapterLazy by lazy { TitleAdapter(R.layout.item_search_hist_layout, 0) }
     var gson: Gson = Gson()
 
     override fun onCreate(savedInstanceState: Bundle?) {
