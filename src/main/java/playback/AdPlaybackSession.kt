@@ -1,6 +1,6 @@
 package playback
 
-import trackingevent.TrackingEvent
+import tracking.TrackingEvent
 
 /** One video ad's playback: its id and the tracker that reports its events. */
 class AdPlaybackSession(@JvmField val adId: String, @JvmField val tracker: Tracker) {

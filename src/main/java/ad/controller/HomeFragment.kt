@@ -6,4 +6,15 @@ import ad.sdk.support.ReportKind
 object HomeFragment {
     @JvmStatic
     fun ordinalOf(kind: ReportKind): Int = kind.ordinal
+
+    /**
+     * What a resume means in an ad's playback [phase]: 0 after a rewind (3) only resumes the
+     * listener, -1 when already resumed (2) does nothing, 1 otherwise reports the resume.
+     */
+    @JvmStatic
+    fun pollState(phase: Int): Int = when (phase) {
+        3 -> 0
+        2 -> -1
+        else -> 1
+    }
 }

@@ -87,7 +87,7 @@ import service.ServiceFactory
 import service.ServiceScheduler
 import service.ServiceSettings
 import trackingevent.ImpressionData
-import trackingevent.TrackingEvent
+import tracking.TrackingEvent
 import util.Logger
 import util.Util
 import app.player.AlonePlayListFragment

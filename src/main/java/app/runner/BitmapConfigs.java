@@ -1,0 +1,6 @@
+package app.runner;
+
+/** Told when an ad is closed. */
+public interface BitmapConfigs {
+    void close();
+}
