@@ -39,6 +39,7 @@ object RemoteConfigReader {
         }
     }
 
+    @JvmStatic
     fun getVideoSetConfig(): VideoSetConfigBean? {
         try {
             val valueString = Firebase.remoteConfig.getString("organize_command")
@@ -53,6 +54,7 @@ object RemoteConfigReader {
     /**
      * A null result makes AppPrefs.getAdPlatformSwitch fall back to the saved "setAdType".
      */
+    @JvmStatic
     fun getShortConfig(): ConfigBean? {
         try {
             val valueString = Firebase.remoteConfig.getString("short_config")

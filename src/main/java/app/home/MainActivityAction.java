@@ -6,7 +6,7 @@ import com.example.syvanix.function.home.MainActivity;
 
 /**
  * Kind 0 only flags needsInit. Any other kind refreshes subscription state using deeplinkPending
- * and an AdHost callback.
+ * and a MainActivityCallback.
  */
 public final class MainActivityAction implements Runnable {
     public final int kind;
@@ -27,7 +27,7 @@ public final class MainActivityAction implements Runnable {
             default:
                 RemoteConfigApplier companion = MainActivity.Companion;
                 VipBillingManager.INSTANCE.getClass();
-                VipBillingManager.refreshSubscriptionState(mainActivity.deeplinkPending, new AdHost(mainActivity, 7));
+                VipBillingManager.refreshSubscriptionState(mainActivity.deeplinkPending, new MainActivityCallback(mainActivity, 7));
                 return;
         }
     }

@@ -60,7 +60,7 @@ public final class PlayPageChangeListener extends ViewPager2.OnPageChangeCallbac
                     // A missing play or cover passes "" to the loader instead of null.
                     str = "";
                 }
-                CoverLoadedCallback callback = new CoverLoadedCallback(1, shortPlay, homeFragment);
+                CoverLoadCallback callback = new CoverLoadCallback(1, shortPlay, homeFragment);
                 globalState.getClass();
                 GlobalState.loadCompressedImage(str, 15.0f, callback);
                 return;
