@@ -7,7 +7,7 @@ import app.unlock.AdListener2
 import app.mappings.AdFormat
 import app.mappings.AdLoader2
 import ads.reporting.AdEventReporter
-import app.task2.EpisodeListener
+import app.mappings.AdLoader2.ShowListener as EpisodeListener
 import com.example.syvanix.function.home.MainActivity
 
 class VideoUnlockAds {

@@ -1,9 +1,9 @@
 package ads.mediation2
 
 import app.ads.reward.AdManager
-import adconfig.AdNetwork
+import app.ads.reward.AdNetwork2 as AdNetwork
 import app.media.helper.MediaHelper
-import analytics.AnalyticsEvents
+import ads.reporting.AdEventReporter as AnalyticsEvents
 import com.google.android.gms.ads.AdError
 import app.novel.MultiCaseLambda
 import prefs.AdLogger

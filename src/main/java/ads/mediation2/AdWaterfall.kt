@@ -14,7 +14,7 @@ import app.callbacks.MapUtils
 import app.crypto.CryptoKeys
 import ads.reporting.AdEventReporter
 import app.novel.ServiceFactory
-import app.util.EventParam
+import kotlin.Pair as EventParam
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,7 +30,7 @@ class AdWaterfall(
 
     val state = MutableLiveData<AdShowState>(AdShowState.INIT)
 
-    var topBidder: EventParam<Double>? = null
+    var topBidder: EventParam<AdNetwork2, Double>? = null
 
     val readyState: MutableLiveData<AdShowState> = state
 
@@ -140,7 +140,7 @@ class AdWaterfall(
                     AdMessages.resolve(""),
                     MapUtils.mapOf(
                         EventParam(AdMessages.resolve(""), cur),
-                        EventParam(AdMessages.resolve(""), w.pendingValue.getValue()),
+                        EventParam(AdMessages.resolve(""), w.pendingValue.value),
                         EventParam(AdMessages.resolve(""), w.placement.logAdScene),
                         EventParam(AdMessages.resolve(""), AdMessages.resolve("")),
                         EventParam(AdMessages.resolve(""), hasLoaded)

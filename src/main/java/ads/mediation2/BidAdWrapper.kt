@@ -25,6 +25,9 @@ abstract class BidAdWrapper(
     var price = 0.0
 
     var auctionId: String = ""
+
+    /** The price as first read while ads are paused: it stays while the pause lasts. */
+    private val _expiry = lazy { price }
     var sourceName = ""
 
 

@@ -73,6 +73,10 @@ object AdEventReporter {
     fun buildBaseParams(params: () -> Map<String, Any>): Map<String, Any> =
         AnalysisShorft.setParamsshort { putAll(params()) }
 
+    /** The payload of an unnamed report with the fields that [params] gives. */
+    @JvmStatic
+    fun buildBaseParams(params: app.novel.MultiCaseLambda): Map<String, Any> = buildBaseParams { params.fields() }
+
     /** Sends a payload built by [postEvent] or [buildBaseParams]. */
     @JvmStatic
     fun sendEvent(payload: Map<String, Any>) {
