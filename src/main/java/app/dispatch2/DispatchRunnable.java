@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.MediaConnections;
 import androidx.room.RoomDatabase;
 import androidx.work.impl.WorkDatabase;
 
@@ -26,6 +27,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
 import org.json.JSONException;
 
 import app.ad.AdCallbackAdapter;
@@ -35,12 +39,10 @@ import app.ads.dispatch.AdRequestHandler;
 import async.CoroutineCallback;
 import async.CoroutineHelper;
 import async.CoroutineListener;
-import callbacks.ResultCallback;
+import app.callbacks2.ResultCallback;
 import app.callbacks2.ResultForwarder;
 import app.callbacks2.TimedAdLoader;
 import classifier.ResponseClassifier;
-import context.AttributeSet2;
-import context.ElementKey;
 import crash.report.CrashReporter;
 import errors.ResponseException;
 import functions.BinaryFunction;
@@ -57,9 +59,9 @@ import progress.WorkContext;
 import rendering.ComposableRenderer;
 import app.result.Result;
 import ads.mediation.MediationAdHandler;
-import storage.ProgressWriter;
-import storage.WorkProgress;
-import ads.mediation.WorkSpec;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
 import subscription.ListenerEntry;
 
 /**
@@ -137,7 +139,7 @@ public final class DispatchRunnable implements Runnable
                 // matching client, nothing changes.
                 final IBinder binder = ((ServiceRecord)(ServiceRecordHolder)this.subject).binderHolder.getBinder();
                 final EpisodeListener episodeListener = (EpisodeListener)this.target;
-                final ClientRecord clientRecord = (ClientRecord)((MediaBrowserServiceCompat)episodeListener.service).IIIHIIHHHI.getOrDefault(binder, null);
+                final ClientRecord clientRecord = (ClientRecord)MediaConnections.of((MediaBrowserServiceCompat)episodeListener.service).getOrDefault(binder, null);
                 if (clientRecord != null) {
                     ((MediaBrowserServiceCompat)episodeListener.service).getClass();
                     final HashMap<String, List<ListenerEntry>> subscriptions = clientRecord.subscriptions;
@@ -172,7 +174,7 @@ public final class DispatchRunnable implements Runnable
                 final EpisodeListener episodeListener2 = (EpisodeListener)this.target;
                 // The result receiver gets -1 with a null bundle only when a client record exists
                 // for the binder.
-                if (((ClientRecord)((MediaBrowserServiceCompat)episodeListener2.service).IIIHIIHHHI.getOrDefault(binder3, null)) == null) {
+                if (((ClientRecord)MediaConnections.of((MediaBrowserServiceCompat)episodeListener2.service).getOrDefault(binder3, null)) == null) {
                     Objects.toString((Bundle)this.data);
                 }
                 else {
@@ -287,7 +289,7 @@ public final class DispatchRunnable implements Runnable
                 final androidx.work.HIIIH_2 sharedInstance = androidx.work.HIIIH_2.IHIHHHIH();
                 final int tag5 = WorkContext.tag;
                 Objects.toString(uuid);
-                final androidx.work.IHII_2 progressData = (androidx.work.IHII_2)this.data;
+                final androidx.work.Data progressData = (androidx.work.Data)this.data;
                 Objects.toString(progressData);
                 sharedInstance.getClass();
                 final WorkContext workContext = (WorkContext)this.target;
@@ -297,7 +299,7 @@ public final class DispatchRunnable implements Runnable
                 // endTransaction in the finally block always closes it.
                 database.beginTransaction();
                 try {
-                    final WorkSpec workSpec = database2.IHIIIHIHHIIIH().IIHIIHIHIHII(string2);
+                    final WorkSpec workSpec = database2.workSpecDao().getWorkSpec(string2);
                     // If the work spec is missing, this throws. The catch below turns the throw
                     // into a failed completer instead of letting it escape.
                     if (workSpec == null) {
@@ -305,16 +307,16 @@ public final class DispatchRunnable implements Runnable
                     }
                     // Progress is stored only while the work is RUNNING. In any other state the
                     // completer still completes, but nothing is written.
-                    if (workSpec.state == androidx.work.IIHIHHIIIH_2.RUNNING) {
+                    if (workSpec.state == androidx.work.WorkInfo.State.RUNNING) {
                         final WorkProgress workProgress = new WorkProgress(string2, progressData);
-                        final MediationAdHandler progressHandler = database2.IHHI();
-                        final RoomDatabase progressDatabase = (RoomDatabase)progressHandler.delegate;
+                        final WorkProgressDao progressHandler = database2.workProgressDao();
+                        final RoomDatabase progressDatabase = database2;
                         progressDatabase.assertNotSuspendingTransaction();
                         // The progress insert runs in its own nested transaction, which is
                         // committed only when the insert returns normally.
                         progressDatabase.beginTransaction();
                         try {
-                            ((ProgressWriter)progressHandler.keyedState).insert(workProgress);
+                            progressHandler.insert(workProgress);
                             progressDatabase.setTransactionSuccessful();
                         }
                         finally {
@@ -362,7 +364,7 @@ public final class DispatchRunnable implements Runnable
                 final CoroutineCallback coroutineCallback = (CoroutineCallback)this.data;
                 try {
                     // ElementKey.Key is removed from the context before launching.
-                    final AttributeSet2 minusKey = ((AttributeSet2)this.subject).minusKey(ElementKey.Key);
+                    final CoroutineContext minusKey = ((CoroutineContext)this.subject).minusKey(ContinuationInterceptor.Key);
                     final RoomDatabase roomDatabase = (RoomDatabase)this.receiver;
                     final BinaryFunction function = (BinaryFunction)this.target;
                     CoroutineHelper.launch(minusKey, new androidx.room.HIHIHHHIH_2(roomDatabase, (CoroutineListener)coroutineCallback, (androidx.room.HHIHHIIH_2)function, null));

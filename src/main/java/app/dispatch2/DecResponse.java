@@ -1,0 +1,7 @@
+package app.dispatch2;
+
+/**
+ * The response that an element is applied for.
+ */
+public final class DecResponse {
+}

@@ -1,0 +1,7 @@
+package mediaservice;
+
+/**
+ * A media browser client's callbacks.
+ */
+public interface ServiceRecordHolder {
+}
