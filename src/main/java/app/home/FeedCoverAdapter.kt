@@ -2,7 +2,7 @@ package app.home
 
 import android.widget.ImageView
 import app.home2.FeedManager
-import app.image.ImageOptions
+import app.common.util.ImageOptions
 import app.syvanix.adapter.ItemProviders
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder

@@ -8,4 +8,8 @@ import com.bumptech.glide.request.RequestOptions
 object ImageOptions {
     @JvmStatic
     fun option(): RequestOptions = RequestOptions()
+
+    /** The same options, under the name the feed covers read them by. */
+    @JvmStatic
+    fun defaultOptions(): RequestOptions = option()
 }

@@ -4,6 +4,8 @@ import app.events.guard.CrashGuard
 import app.events.store.EventStore
 import app.events.util.ResultUtils
 import com.facebook.appevents.AppEvent
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as AdConfig3
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper.EventType as CloudDbHelper
 
 class EventTask(
     private val applicationId: String,
