@@ -20,6 +20,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.example.syvanix.bean.subscribe.CheckVIpBean
 import com.example.syvanix.bean.subscribe.GoogleUserInfo
 import com.example.syvanix.function.video.AlonePlayActivity
+import com.example.syvanix.http.subscribeTo.GooglePlayNetUtils
 import app.dialog2.LoadingDialog
 import com.example.syvanix.utils.videoPlay.tryInt
 import kotlinx.coroutines.CoroutineScope
@@ -388,25 +389,41 @@ object VipBillingManager {
 
     /**
      * 向后台查询指定剧集 [drama_id] 与 [vipId] 下的 VIP 状态，结果通过 [onResult] 回调。
+     * [vipState] carries the purchase token whose order the pay API checks; [onResult] gets the
+     * API's answer (GoogleUserRes, null on failure) and its status (0 answered, 1 failed) on Main.
      */
     fun checkVipStatus(
         vipState: String?,
         drama_id: String,
         vipId: String?,
-        onResult: (Boolean, Any?) -> Unit
+        onResult: (Any?, Any?) -> Any?
     ) {
-        val checkBody = CheckVIpBean(drama_id, vipId)
-        CoroutineScope(Dispatchers.IO).launch {
-            val result = getAnalytics().checkVipStatus(checkBody)
-            // Both outcomes are delivered on Main. On failure the callback gets the vipState
-            // parameter, not the object's vipState property.
-            withContext(Dispatchers.Main) {
-                if (result.isSuccess) {
-                    onResult.invoke(true, result.data)
-                } else {
-                    onResult.invoke(false, vipState)
-                }
-            }
+        GooglePlayNetUtils.checkPayStatue(vipState ?: "", drama_id, vipId ?: "") { res, statue ->
+            onResult.invoke(res, statue)
+        }
+    }
+
+    /** The same as [checkVipStatus]: the main screen's order check after a purchase. */
+    fun checkVip(purchaseToken: String, dramaId: String, payScene: String?, onResult: (Any?, Any?) -> Any?) =
+        checkVipStatus(purchaseToken, dramaId, payScene, onResult)
+
+    /** Hands each purchase update (the list that [emptyResult] gets) on to [listener]. */
+    fun setPurchaseListener(listener: (Any?) -> Any?) {
+        emptyResult.observeForever { listener.invoke(it) }
+    }
+
+    /** The same as [refreshSubscriptionState]: the main screen's query of the active purchases. */
+    fun queryPurchases(reconnect: Boolean, onResult: (Any?) -> Unit) = refreshSubscriptionState(reconnect, onResult)
+
+    /**
+     * Offers the VIP page through [callback] when the config shows its entrance and the user has
+     * no Play subscription and never had VIP.
+     */
+    fun showVipDialog(callback: app.dialog2.Callback) {
+        val visible = ProductCatalogHelper.productConfig?.is_entrance_visible() ?: false
+        val everVip = !AppPrefs.getUserInfo()?.ste_val_babo.isNullOrEmpty()
+        if (visible && !everVip && emptyResult.value.isNullOrEmpty()) {
+            callback.invoke()
         }
     }
 

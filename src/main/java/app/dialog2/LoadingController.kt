@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import app.config.GlobalState
 import app.config.MainPresenter
 import app.frame.NavBarHelper
-import app.home2.DramaTypeRepository
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import app.novel.ui.NovelOnClickListener
 import app.task2.EpisodeListener
 import ui.binding.ViewFinder
@@ -286,7 +286,7 @@ object LoadingDialog {
 class TypeItemProvider(val dialog: TypeCheckDialog) :
     BaseItemAdapter(R.layout.item_type_layout, 0) {
     override fun convert(holder: BaseViewHolder, item: Any) {
-        holder.setText(R.id.tv, DramaTypeRepository.localizedName(item as DiyTypeBean))
+        holder.setText(R.id.tv, VideoNormTypeUtils.getTypeName(item as DiyTypeBean))
         val select = holder.getView<TextView>(R.id.tv)
         val index = getItemPosition(item)
         // The selected state and the text colour both follow the same comparison with

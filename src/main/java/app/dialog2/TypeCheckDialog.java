@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.adapter.AdLayoutHolder;
 import app.callbacks.BindingSupplier;
 import app.config.NoOpHolder;
-import app.home2.DramaTypeRepository;
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils;
 import app.novel.ui.CallbackDispatcher;
 import ads.mediation.LazyFactory;
 
@@ -93,9 +93,9 @@ public final class TypeCheckDialog {
             app.adapter.BaseItemAdapter iActionClickListener =
                     ((NovelByTypeCompanion) adapterLazy.getValue());
 
-            DramaTypeRepository.INSTANCE.getClass();
-            // DramaTypeRepository.diyTypes is read only here, at first build.
-            iActionClickListener.setData(DramaTypeRepository.diyTypes);
+            VideoNormTypeUtils.INSTANCE.getClass();
+            // The type list is read only here, at first build.
+            iActionClickListener.setData(VideoNormTypeUtils.INSTANCE.getAllTypeList());
 
             TextView topViewAction = decorView.findViewById(R.id.close);
             // The close button uses mode 0 (dismiss only). The confirm button uses mode 1, which

@@ -5,6 +5,7 @@ package io.bidmachine.rendering.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import io.bidmachine.util.Executable;
 
 public final class UiUtils {
     private UiUtils() {}
@@ -16,5 +17,18 @@ public final class UiUtils {
         } else {
             new Handler(Looper.getMainLooper()).post(task);
         }
+    }
+
+    /** Hands [value] to [executable] on the main thread; a null executable or its failure is ignored. */
+    public static <T> void onUiThreadWithArgSafely(T value, Executable<T> executable) {
+        if (executable == null) {
+            return;
+        }
+        onUiThread(() -> {
+            try {
+                executable.execute(value);
+            } catch (Throwable ignored) {
+            }
+        });
     }
 }

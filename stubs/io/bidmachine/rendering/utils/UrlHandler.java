@@ -27,4 +27,13 @@ public final class UrlHandler {
         }
         callback.onHandled(opened);
     }
+
+    /** Opens [uri] in the device's browser. */
+    public static void openBrowser(Context context, Uri uri, Callback callback) {
+        openUrl(context, uri.toString(), callback);
+    }
+
+    /** Fires a tracking url; the stand-in sends nothing. */
+    public static void track(String url) {
+    }
 }

@@ -2,7 +2,7 @@ package app.syvanix.adapter
 
 import app.adapter.BaseItemAdapter
 import android.widget.ImageView
-import app.home2.DramaTypeRepository
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import app.home2.FeedManager
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.bean.video.LocalVideoBean
@@ -13,7 +13,7 @@ class LocalVideoProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layoutI
         val bean = item as LocalVideoBean
         val did = bean.drama_id
         // Without a drama_id the type text is empty, which hides the type view.
-        val typeStr = if (did != null) DramaTypeRepository.secondaryTypeName(did) else ""
+        val typeStr = if (did != null) VideoNormTypeUtils.getTypeById(did) else ""
         if (typeStr.isNotEmpty()) {
             helper.setText(R.id.type, typeStr)
             helper.setGone(R.id.type, false)

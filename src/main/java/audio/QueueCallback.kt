@@ -1,0 +1,4 @@
+package audio
+
+/** Told by an audio output queue when it has room for more data. */
+interface QueueCallback

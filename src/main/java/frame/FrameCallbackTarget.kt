@@ -1,0 +1,6 @@
+package frame
+
+/** Called on each display frame while it is registered with the Choreographer. */
+interface FrameCallbackTarget {
+    fun doFrame(frameTimeNanos: Long)
+}

@@ -1,0 +1,4 @@
+package host
+
+/** The HTTP client that plugins are installed into. */
+interface PluginHost

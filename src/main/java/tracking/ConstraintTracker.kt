@@ -1,0 +1,24 @@
+package tracking
+
+import constraints.ConstraintController
+
+/** Holds the current state of one device condition and tells its listening controllers when it changes. */
+open class ConstraintTracker(initialState: Any?) {
+    private val listeners = LinkedHashSet<ConstraintController>()
+
+    var state: Any? = initialState
+        set(value) {
+            field = value
+            for (listener in listeners.toList()) listener.onConstraintChanged(value)
+        }
+
+    @Synchronized
+    fun addListener(listener: ConstraintController) {
+        if (listeners.add(listener)) listener.onConstraintChanged(state)
+    }
+
+    @Synchronized
+    fun removeListener(listener: ConstraintController) {
+        listeners.remove(listener)
+    }
+}
