@@ -1,11 +1,10 @@
 package httpclient
 
+import app.ads.callbacks.TransformHandler
 import client.ClientScope
 
-/** A client plugin: made from its configuration block, then installed into a client. */
-interface ClientPlugin {
-    val key: Any
-
+/** A client plugin, registered by its key: made from its configuration block, then installed into a client. */
+interface ClientPlugin : TransformHandler {
     fun prepare(configure: (Any?) -> Any?): Any
 
     fun install(plugin: Any, scope: ClientScope)

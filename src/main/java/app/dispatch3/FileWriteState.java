@@ -56,7 +56,7 @@ public final class FileWriteState {
 				this.stream.close();
 			} catch (IOException e) {
 				com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, null, e + " - " + Log.getStackTraceString(e),
-						(ErrorCallback) logger.value);
+						(ErrorCallback) logger.target);
 			}
 			this.stream = null;
 		}

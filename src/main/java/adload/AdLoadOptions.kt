@@ -1,0 +1,4 @@
+package adload
+
+/** Marks the options of one ad load request. */
+interface AdLoadOptions

@@ -1,0 +1,5 @@
+package app.ads.dispatch;
+
+/** Marks a listener that hands an ad check's outcome on to the main thread. */
+public interface DBUtil {
+}

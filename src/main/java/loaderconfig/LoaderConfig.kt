@@ -1,0 +1,4 @@
+package loaderconfig
+
+/** Marks the settings that a timed ad loader is built with. */
+interface LoaderConfig
