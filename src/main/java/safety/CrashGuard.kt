@@ -26,4 +26,12 @@ object CrashGuard {
 
     @JvmStatic
     fun handleThrowable(type: Class<*>, error: Throwable) = handle(type, error)
+
+    /** Whether [owner]'s class (or [owner] itself, when it is a class) has crashed. */
+    @JvmStatic
+    fun isObjectCrashing(owner: Any): Boolean = isCrashing(owner as? Class<*> ?: owner.javaClass)
+
+    /** Records that [owner]'s class (or [owner] itself, when it is a class) crashed with [error]. */
+    @JvmStatic
+    fun handleThrowable(owner: Any, error: Throwable) = handle(owner as? Class<*> ?: owner.javaClass, error)
 }

@@ -4,4 +4,8 @@ object StringMatcher {
     /** Whether [text] contains [part], ignoring case when [ignoreCase]. */
     @JvmStatic
     fun matches(text: String, part: String, ignoreCase: Boolean): Boolean = text.contains(part, ignoreCase)
+
+    /** Whether [text] is empty or holds only whitespace. */
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.HHIHIH_2
 import androidx.core.app.NotificationCompat
 import app.billing2.VipBillingManager
 import app.callbacks.MapUtils
-import app.context.AttributeSet2
+import kotlin.coroutines.CoroutineContext as AttributeSet2
 import app.home2.FeedManager
 import app.http.HeaderMap
 import app.http.Protocol
@@ -19,7 +19,7 @@ import app.net.Carrier
 import app.net.HttpResult
 import app.net.Keys
 import app.request.RequestBody
-import app.text.StringMatcher
+import text.StringMatcher
 import com.example.syvanix.bean.notify.media.MediaBean
 import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.home.MainActivity

@@ -124,8 +124,8 @@ class CallbackDispatcher(
                 (target as NovelSearchActivity).apply {
                     // A missing book_id falls back to "0", so the event and NovelMsgActivity still
                     // receive an id.
-                    val bookId = (bookAdapter().items[position] as BookListRes.BookInfo).book_id ?: "0"
-                    val clickType = if (isSearching) "search" else "hot"
+                    val bookId = (adapter.items[position] as BookListRes.BookInfo).book_id ?: "0"
+                    val clickType = if (isLoading) "search" else "hot"
                     EventTracker.logEvent(
                         "novels_search",
                         "novels_search_click" to "click",

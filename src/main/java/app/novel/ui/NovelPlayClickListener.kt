@@ -154,7 +154,7 @@ class NovelPlayClickListener(
                     "novels_ad_scene",
                     EventParam("position", "chapter_unlock")
                 )
-                (activity.adUtils.value as RewardVideoManager).showRewardVideo()
+                activity.adUtils.showRewardVideo()
             }
         }
     }

@@ -87,7 +87,7 @@ class NovelPlayRunnable(val activity: NovelPlayActivity, val step: Int) : Runnab
                     activity.binding.saveButton.setBackgroundResource(R.mipmap.nv_save_ok)
                 }
                 // 设置奖励回调
-                activity.adUtils.value.setRewardCallback(EpisodeListener(activity,24))
+                activity.adUtils.rewardCallback = EpisodeListener(activity,24)
                 activity.binding.seekBar.setOnSeekBarChangeListener(NovelSeekBarListener(activity, 1))
 
                 // Text size maps to seek progress as size / 2 - 7 with integer division. The
@@ -96,7 +96,7 @@ class NovelPlayRunnable(val activity: NovelPlayActivity, val step: Int) : Runnab
                 activity.binding.seekBar.setProgress(seekProgress / 2-7)
                 activity.binding.prevChapter.setOnClickListener(NovelTextSizeTask(activity,0))
                 activity.binding.nextChapter.setOnClickListener(NovelTextSizeTask(activity,1))
-                activity.binding.titleText.text = activity.novelDetails?.name?:""
+                activity.binding.bookTitle.text = activity.novelDetails?.name?:""
                 var statue = activity.resources.getString(R.string.nov_over)
                 if (activity.novelDetails != null){
                     // The status defaults to nov_over. Only an end value of exactly 0 switches it
@@ -115,9 +115,9 @@ class NovelPlayRunnable(val activity: NovelPlayActivity, val step: Int) : Runnab
                 activity.binding.episodeList.layoutManager = LinearLayoutManager(activity)
                 // getViewModel() acts as the chapter list adapter. Its items come from
                 // NovelPager.chapters.
-                activity.binding.episodeList.adapter = activity.getViewModel()
-                activity.getViewModel().setItems(NovelPager.chapters)
-                activity.getViewModel().listener = DeviceIdProvider(activity,0)
+                activity.binding.episodeList.adapter = activity.viewModel
+                activity.viewModel.setItems(NovelPager.chapters)
+                activity.viewModel.listener = CallbackDispatcher(activity, 0)
             }
         }
     }

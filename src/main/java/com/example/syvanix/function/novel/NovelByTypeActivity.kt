@@ -33,6 +33,8 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
     var ALL = "全部"
     val adapter: BaseItemAdapter by lazy { BaseItemAdapter() }
     private var types = 0
+    /** The filter row being picked: 0 type, 1 status, 2 channel. */
+    val typeIndex: Int get() = types
 
     var sex: Int? = 3
     var code: Int? = 3

@@ -105,6 +105,17 @@ class NovelPlayActivity : BaseActivity2() {
 
     private var pagerAdapter: PagerFragmentAdapter? = null
 
+    /** The pager's adapter, made when the reader is set up (NovelPlayRunnable). */
+    var episodeAdapter: PagerFragmentAdapter?
+        get() = pagerAdapter
+        set(value) { pagerAdapter = value }
+
+    /** The chapter list's adapter. */
+    val viewModel: ChapterListAdapter get() = chapterAdapter
+
+    /** Set once the reader's views are set up: a reload then fetches only the current chapter. */
+    var detailPending = false
+
 
     companion object {
         var isActive: Boolean = false

@@ -38,7 +38,7 @@ class NovelSearchActivity : BaseActivity2() {
      */
     @JvmField
     val searchItems= arrayListOf<Any>()  // 使用 ArrayList
-    private val adapter: NovelSearchAdapter by lazy { NovelSearchAdapter(this) }
+    val adapter: NovelSearchAdapter by lazy { NovelSearchAdapter(this) }
 
     private val configState: ConfigBean? by lazy { ConfigStateHolderFactory.create() }
 

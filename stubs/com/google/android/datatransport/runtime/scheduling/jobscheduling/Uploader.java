@@ -8,7 +8,16 @@ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHea
 public final class Uploader {
     public final ClientHealthMetricsStore IIHIIHIHIHII;
 
+    /** The store of the events to send. */
+    public final com.google.android.datatransport.runtime.scheduling.persistence.EventStore IIHIHIIH;
+
     public Uploader(ClientHealthMetricsStore clientHealthMetricsStore) {
+        this(null, clientHealthMetricsStore);
+    }
+
+    public Uploader(com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
+            ClientHealthMetricsStore clientHealthMetricsStore) {
+        this.IIHIHIIH = eventStore;
         this.IIHIIHIHIHII = clientHealthMetricsStore;
     }
 }

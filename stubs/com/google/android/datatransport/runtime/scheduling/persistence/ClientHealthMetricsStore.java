@@ -7,4 +7,9 @@ public interface ClientHealthMetricsStore {
     Object loadClientMetrics();
 
     void resetClientMetrics();
+
+    /** Counts {@code count} more events of {@code logSource} dropped for {@code reason}. */
+    default void recordLogEventDropped(long count,
+            com.google.android.datatransport.runtime.firebase.transport.LogEventDropped.Reason reason, String logSource) {
+    }
 }

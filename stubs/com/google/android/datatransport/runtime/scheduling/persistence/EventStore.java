@@ -13,4 +13,8 @@ public interface EventStore {
 
     /** Keeps [event] to be sent to [transportContext]. */
     void persist(TransportContext transportContext, com.google.android.datatransport.runtime.EventInternal event);
+
+    /** Drops {@code events}, which were sent. */
+    default void recordSuccess(Iterable<PersistedEvent> events) {
+    }
 }
