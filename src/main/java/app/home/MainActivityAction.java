@@ -25,7 +25,6 @@ public final class MainActivityAction implements Runnable {
                 mainActivity.needsInit = true;
                 return;
             default:
-                RemoteConfigApplier companion = MainActivity.Companion;
                 VipBillingManager.INSTANCE.getClass();
                 VipBillingManager.refreshSubscriptionState(mainActivity.deeplinkPending, new MainActivityCallback(mainActivity, 7));
                 return;

@@ -36,8 +36,8 @@ class MeFragment : Fragment() {
      * is cast to BaseItemAdapter, so a different MySetBinder result would fail at runtime.
      */
     private val binding = lazy(MySetBinder(this, 0))
-    private val adapter = lazy(MySetBinder(this, 1))
-    private val gson = Gson()
+    val adapter = lazy(MySetBinder(this, 1))
+    val gson = Gson()
     private fun getBinding(): MeBinding = binding.value as MeBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
