@@ -10,4 +10,19 @@ public final class IIHHIHHH_2 {
     public static boolean IIHIHIIH() {
         return FacebookSdk.getAutoLogAppEventsEnabled();
     }
+
+    /** Reads the app's setting (the same as {@link #IIHIHIIH()}). */
+    public static boolean HIIHHHIHHIIHH() {
+        return IIHIHIIH();
+    }
+
+    /** The setting's holder. */
+    public static final Setting HHHHI = new Setting();
+
+    public static final class Setting {
+        /** Whether automatic logging is on. */
+        public boolean IHIHHHIH() {
+            return IIHIHIIH();
+        }
+    }
 }

@@ -2,9 +2,9 @@ package ads2;
 
 import app.ads.bidding.AdMessages;
 import ads.reporting.AdEventReporter;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import ad.mediation.fullscreen.AdLoadListener;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.appopen.AppOpenAdPreloader;
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdPreloader;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdPreloader;
 
-public final class AdLoadTask implements Function0 {
+public final class AdLoadTask implements Function0<Unit> {
     // 0 = app open, 1 = rewarded, anything else = interstitial
     public final int kind;
     public final PreloadedAd request;
@@ -27,31 +27,31 @@ public final class AdLoadTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 AppOpenAd appopenad;
                 PreloadedAd preloadedad = this.request;
                 AdLoadListener adloadlistener = this.callback;
-                boolean flag = AppOpenAdPreloader.isAdAvailable(preloadedad.spec.adMediationId);
+                boolean flag = AppOpenAdPreloader.isAdAvailable(preloadedad.getAdConfig().getAdMediationId());
                 if (flag) {
-                    appopenad = AppOpenAdPreloader.pollAd(preloadedad.spec.adMediationId);
+                    appopenad = AppOpenAdPreloader.pollAd(preloadedad.getAdConfig().getAdMediationId());
                     if (appopenad != null) {
-                        preloadedad.appOpenAd = appopenad;
+                        preloadedad.setAppOpenAd(appopenad);
                         preloadedad.applyResponseInfo(appopenad.getResponseInfo());
-                        preloadedad.loaded = true;
-                        preloadedad.loadTime = System.currentTimeMillis();
-                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.showParams);
+                        preloadedad.setLoading(true);
+                        preloadedad.setLastShowTime(System.currentTimeMillis());
+                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
                     } else {
                         AdEventReporter.logLoadError(
                                 preloadedad,
                                 AdMessages.get(""),
                                 AdMessages.get(""),
-                                preloadedad.showParams);
+                                preloadedad.getAdConfig());
                         AdMessages.get("");
                         adloadlistener.onLoadError(
-                                preloadedad.spec,
+                                preloadedad.getAdConfig(),
                                 AdMessages.get(""),
                                 AdMessages.get(""));
                     }
@@ -60,37 +60,37 @@ public final class AdLoadTask implements Function0 {
                             preloadedad,
                             AdMessages.get(""),
                             AdMessages.get(""),
-                            preloadedad.showParams);
+                            preloadedad.getAdConfig());
                     AdMessages.get("");
                     adloadlistener.onLoadError(
-                            preloadedad.spec,
+                            preloadedad.getAdConfig(),
                             AdMessages.get(""),
                             AdMessages.get(""));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 preloadedad = this.request;
                 adloadlistener = this.callback;
                 RewardedAd rewardedad;
-                flag = RewardedAdPreloader.isAdAvailable(preloadedad.spec.adMediationId);
+                flag = RewardedAdPreloader.isAdAvailable(preloadedad.getAdConfig().getAdMediationId());
                 if (flag) {
-                    rewardedad = RewardedAdPreloader.pollAd(preloadedad.spec.adMediationId);
+                    rewardedad = RewardedAdPreloader.pollAd(preloadedad.getAdConfig().getAdMediationId());
                     if (rewardedad != null) {
-                        preloadedad.rewardedAd = rewardedad;
+                        preloadedad.setRewardedAd(rewardedad);
                         preloadedad.applyResponseInfo(rewardedad.getResponseInfo());
-                        preloadedad.loaded = true;
-                        preloadedad.loadTime = System.currentTimeMillis();
-                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.showParams);
+                        preloadedad.setLoading(true);
+                        preloadedad.setLastShowTime(System.currentTimeMillis());
+                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
                     } else {
                         AdEventReporter.logLoadError(
                                 preloadedad,
                                 AdMessages.get(""),
                                 AdMessages.get(""),
-                                preloadedad.showParams);
+                                preloadedad.getAdConfig());
                         AdMessages.get("");
                         adloadlistener.onLoadError(
-                                preloadedad.spec,
+                                preloadedad.getAdConfig(),
                                 AdMessages.get(""),
                                 AdMessages.get(""));
                     }
@@ -99,39 +99,39 @@ public final class AdLoadTask implements Function0 {
                             preloadedad,
                             AdMessages.get(""),
                             AdMessages.get(""),
-                            preloadedad.showParams);
+                            preloadedad.getAdConfig());
                     AdMessages.get("");
                     adloadlistener.onLoadError(
-                            preloadedad.spec,
+                            preloadedad.getAdConfig(),
                             AdMessages.get(""),
                             AdMessages.get(""));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 preloadedad = this.request;
                 InterstitialAd interstitialad;
 
                 adloadlistener = this.callback;
-                flag = InterstitialAdPreloader.isAdAvailable(preloadedad.spec.adMediationId);
+                flag = InterstitialAdPreloader.isAdAvailable(preloadedad.getAdConfig().getAdMediationId());
                 if (flag) {
                     interstitialad = InterstitialAdPreloader.pollAd(
-                            preloadedad.spec.adMediationId);
+                            preloadedad.getAdConfig().getAdMediationId());
                     if (interstitialad != null) {
-                        preloadedad.interstitialAd = interstitialad;
+                        preloadedad.setInterstitialAd(interstitialad);
                         preloadedad.applyResponseInfo(interstitialad.getResponseInfo());
-                        preloadedad.loaded = true;
-                        preloadedad.loadTime = System.currentTimeMillis();
-                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.showParams);
+                        preloadedad.setLoading(true);
+                        preloadedad.setLastShowTime(System.currentTimeMillis());
+                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
                     } else {
                         AdEventReporter.logLoadError(
                                 preloadedad,
                                 AdMessages.get(""),
                                 AdMessages.get(""),
-                                preloadedad.showParams);
+                                preloadedad.getAdConfig());
                         AdMessages.get("");
                         adloadlistener.onLoadError(
-                                preloadedad.spec,
+                                preloadedad.getAdConfig(),
                                 AdMessages.get(""),
                                 AdMessages.get(""));
                     }
@@ -140,14 +140,14 @@ public final class AdLoadTask implements Function0 {
                             preloadedad,
                             AdMessages.get(""),
                             AdMessages.get(""),
-                            preloadedad.showParams);
+                            preloadedad.getAdConfig());
                     AdMessages.get("");
                     adloadlistener.onLoadError(
-                            preloadedad.spec,
+                            preloadedad.getAdConfig(),
                             AdMessages.get(""),
                             AdMessages.get(""));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package ads2
 
-import analytics.EventParam
+import kotlin.Pair as EventParam
 import app.quill.config.AdType
 import ads.mediation2.AdGate
 import ads.mediation2.BidAdWrapper
@@ -11,7 +11,6 @@ import app.bid.model.AdRequest2
 import app.bid.model.BidInfo
 import ads.reporting.AdEventReporter
 import app.ads.reward.RewardAdListener
-import util.RendererService
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
@@ -31,7 +30,10 @@ class AdMobMediationAd(
 
     }
 
-    var eventParam: EventParam<*>? = null
+    var eventParam: EventParam<*, *>? = null
+
+    // Set by the first paid event, so that later ones are not reported again.
+    var paidReported = false
 
     override fun show(activity: Activity, listener: RewardAdListener, container: ViewGroup?) {
         this.price = getPrice()
@@ -139,14 +141,14 @@ class AdMobMediationAd(
                 info?.loadedAdapterResponseInfo?.adSourceName?.lowercase(Locale.ROOT) ?: ""
             val adResponseId = info?.loadedAdapterResponseInfo?.adSourceInstanceName ?: ""
             val config = adMobAd.adConfig
-            val value = (adMobAd.eventParam?.value as Double?) ?: 0.0
-            val currency = (adMobAd.eventParam?.value2 as String?) ?: ""
+            val value = (adMobAd.eventParam?.first as Double?) ?: 0.0
+            val currency = (adMobAd.eventParam?.second as String?) ?: ""
             val bidInfo = BidInfo(
                 adConfig = config,
-                adPlatform = platform,
-                adInstanceId = adResponseId,
-                costPrice = value,
-                currency = currency
+                adNetworkNameOrigin = platform,
+                adNetworkUnitId = adResponseId,
+                revenue = value,
+                currencyCode = currency
             )
             callbackReward.onAdShown(bidInfo)
         }
@@ -178,16 +180,16 @@ class AdMobMediationAd(
         val eventParam1 = EventParam("ab_test_name", abTestName)
         val abTestId = info?.responseExtras?.getString("mediation_ab_test_variant") ?: ""
         val eventParam2 = EventParam("ab_test_id", abTestId)
-        val params = RendererService.paramsOf(eventParam0, eventParam1, eventParam2)
+        val params = mapOf<Any, Any>(eventParam0, eventParam1, eventParam2)
 
         val config = adConfig
         //通知完成
         val bidInfo = BidInfo(
             adConfig = config,
-            adPlatform = platform,
-            adInstanceId = adResponseId,
-            costPrice = revenue,
-            currency = currency,
+            adNetworkNameOrigin = platform,
+            adNetworkUnitId = adResponseId,
+            revenue = revenue,
+            currencyCode = currency,
             extras = params
         )
         callbackReward.onAdLoaded2(bidInfo)

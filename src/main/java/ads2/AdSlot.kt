@@ -6,14 +6,15 @@ import android.content.Intent
 import android.view.ViewGroup
 import ad.mediation.fullscreen.AdLoadListener
 import ads.mediation2.BidAdWrapper
-import ads.mediation2.RenderType
+import adtype.ShareAdType as RenderType
+import ads.CachedAd
 import app.ads.bidding.AdMessages
 import app.ads.dispatch.AdCallbackDispatcher
-import app.ads.gam.GamAdListener
+import app.ads.gam.AdLayoutHolder as GamAdListener
 import app.ads.reward.RewardAdListener
 import app.bid.model.AdSpec
 import app.bid.model.BidInfo
-import app.quill.analytics.EventParam
+import kotlin.Pair as EventParam
 import app.quill.config.AdType
 import com.example.syvanix.function.novel.NativeRenderActivity
 import com.google.android.gms.ads.AdLoader
@@ -23,19 +24,23 @@ import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
-class AdSlot(adRequest: AdSpec, val renderType: RenderType) : BidAdWrapper(adRequest) {
+class AdSlot(val adRequest: AdSpec, val renderType: RenderType) : BidAdWrapper(adRequest), CachedAd {
 
-    private var showListener: RewardAdListener? = null
-    private var priceInfo: EventParam? = null
+    override var showListener: RewardAdListener? = null
+    private var priceInfo: EventParam<String?, Double>? = null
+
+    override val type: RenderType
+        get() = renderType
 
     companion object {
         @JvmStatic
         fun reportPaidEvent(adSlot: AdSlot, responseInfo: ResponseInfo?) {
             val priceInfo = adSlot.priceInfo
-            val price = priceInfo?.value?.toDouble() ?: 0.0
-            val currency = priceInfo?.currency ?: ""
+            val price = priceInfo?.second ?: 0.0
+            val currency = priceInfo?.first ?: ""
             val networkName = (responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: "")
                 .lowercase()
             val instance = responseInfo?.loadedAdapterResponseInfo?.adSourceInstanceName ?: ""
@@ -47,6 +52,10 @@ class AdSlot(adRequest: AdSpec, val renderType: RenderType) : BidAdWrapper(adReq
         nativeAd?.destroy()
         nativeAd = null
     }
+
+    override fun destroy() = load()
+
+    override fun onPaidEvent(ad: NativeAd, adValue: AdValue) = onPaidEvent(adValue, ad.responseInfo)
 
 
     fun loadAd2(context: Context, loadCallback: AdLoadListener) {
@@ -112,7 +121,7 @@ class AdSlot(adRequest: AdSpec, val renderType: RenderType) : BidAdWrapper(adReq
         )
     }
 
-    override fun show(activity: Activity, showListener: RewardAdListener?, adPlaceHolder: ViewGroup?) {
+    override fun show(activity: Activity, showListener: RewardAdListener, adPlaceHolder: ViewGroup?) {
         with(activity) {
             with(showListener) {
                 with(adRequest) {
@@ -148,7 +157,7 @@ class AdSlot(adRequest: AdSpec, val renderType: RenderType) : BidAdWrapper(adReq
 
                         AdType.NATIVE -> {
                             this@AdSlot.showListener = showListener
-                            NativeRenderActivity.showAdPool[adMediationId] = this@AdSlot
+                            NativeRenderActivity.showAdPool[adMediationId ?: ""] = this@AdSlot
                             val intent = Intent(
                                 activity,
                                 NativeRenderActivity::class.java

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
- * App open load callback. Mode 0 serves a [FullScreenAdSlot], any other mode an [AdSlot].
+ * App open load callback. Mode 0 serves an [AdMobMediationAd], any other mode an [AdSlot].
  */
 class AppOpenLoadCallback(
     val adSlot: BidAdWrapper,
@@ -22,24 +22,24 @@ class AppOpenLoadCallback(
         when (mode) {
             0 -> {
                 super.onAdLoaded(ad)
-                val slot = adSlot as FullScreenAdSlot
+                val slot = adSlot as AdMobMediationAd
                 slot.appOpenAd = ad
-                slot.updateResponseInfo(ad.responseInfo)
-                slot.isLoaded = true
-                slot.loadedTime = System.currentTimeMillis()
-                AdEventReporter.reportLoaded(slot, slot.trackingInfo)
+                slot.applyResponseInfo(ad.responseInfo)
+                slot.isLoading = true
+                slot.lastShowTime = System.currentTimeMillis()
+                AdEventReporter.reportLoaded(slot, slot.adConfig)
                 loadCallback.onAdLoaded(slot)
-                val gateEnabled = AdGate.isEnabled
+                val gateEnabled = AdGate.firstThresholdMet
                 AdLogger.log(AdMessages.message(""), 0)
             }
 
             else -> {
                 super.onAdLoaded(ad)
                 val slot = adSlot as AdSlot
-                slot.isLoaded = true
+                slot.isLoading = true
                 slot.appOpenAd = ad
-                slot.updateResponseInfo(ad.responseInfo)
-                slot.loadedTime = System.currentTimeMillis()
+                slot.applyResponseInfo(ad.responseInfo)
+                slot.lastShowTime = System.currentTimeMillis()
                 loadCallback.onAdLoaded(slot)
             }
         }
@@ -51,15 +51,15 @@ class AppOpenLoadCallback(
                 super.onAdFailedToLoad(error)
                 val code = error.code.toString()
                 val message = error.message
-                val slot = adSlot as FullScreenAdSlot
-                AdEventReporter.reportLoadFailed(slot, code, message, slot.trackingInfo)
-                loadCallback.onAdLoadFailed(slot.adRequest, error.code.toString(), error.message)
-                AdGate.recordLoadError(error)
+                val slot = adSlot as AdMobMediationAd
+                AdEventReporter.reportLoadFailed(slot, code, message, slot.adConfig)
+                loadCallback.onAdLoadFailed(slot.adConfig, error.code.toString(), error.message)
+                AdGate.recordAdError(error)
             }
 
             else -> {
                 super.onAdFailedToLoad(error)
-                val request = (adSlot as AdSlot).adRequest
+                val request = (adSlot as AdSlot).adConfig
                 loadCallback.onAdLoadFailed(request, error.code.toString(), error.message)
             }
         }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
- * Interstitial load callback. Mode 0 serves a [FullScreenAdSlot], any other mode an [AdSlot].
+ * Interstitial load callback. Mode 0 serves an [AdMobMediationAd], any other mode an [AdSlot].
  */
 class InterstitialLoadCallback(
     val adSlot: BidAdWrapper,
@@ -22,23 +22,23 @@ class InterstitialLoadCallback(
     override fun onAdLoaded(ad: InterstitialAd) {
         when (mode) {
             0 -> {
-                val slot = adSlot as FullScreenAdSlot
+                val slot = adSlot as AdMobMediationAd
                 slot.interstitialAd = ad
-                slot.updateResponseInfo(ad.responseInfo)
-                slot.isLoaded = true
-                slot.loadedTime = System.currentTimeMillis()
-                AdEventReporter.reportLoaded(slot, slot.trackingInfo)
+                slot.applyResponseInfo(ad.responseInfo)
+                slot.isLoading = true
+                slot.lastShowTime = System.currentTimeMillis()
+                AdEventReporter.reportLoaded(slot, slot.adConfig)
                 loadCallback.onAdLoaded(slot)
-                val gateEnabled = AdGate.isEnabled
+                val gateEnabled = AdGate.firstThresholdMet
                 AdLogger.log(AdMessages.message(""), 0)
             }
 
             else -> {
                 val slot = adSlot as AdSlot
-                slot.isLoaded = true
+                slot.isLoading = true
                 slot.interstitialAd = ad
-                slot.updateResponseInfo(ad.responseInfo)
-                slot.loadedTime = System.currentTimeMillis()
+                slot.applyResponseInfo(ad.responseInfo)
+                slot.lastShowTime = System.currentTimeMillis()
                 loadCallback.onAdLoaded(slot)
             }
         }
@@ -49,14 +49,14 @@ class InterstitialLoadCallback(
             0 -> {
                 val code = error.code.toString()
                 val message = error.message
-                val slot = adSlot as FullScreenAdSlot
-                AdEventReporter.reportLoadFailed(slot, code, message, slot.trackingInfo)
-                loadCallback.onAdLoadFailed(slot.adRequest, error.code.toString(), error.message)
-                AdGate.recordLoadError(error)
+                val slot = adSlot as AdMobMediationAd
+                AdEventReporter.reportLoadFailed(slot, code, message, slot.adConfig)
+                loadCallback.onAdLoadFailed(slot.adConfig, error.code.toString(), error.message)
+                AdGate.recordAdError(error)
             }
 
             else -> {
-                val request = (adSlot as AdSlot).adRequest
+                val request = (adSlot as AdSlot).adConfig
                 loadCallback.onAdLoadFailed(request, error.code.toString(), error.message)
             }
         }

@@ -1,11 +1,12 @@
 package ads2
 
 import android.app.Activity
+import ads2.AdRevenueInfo as AdLayoutHolder
 import ads.mediation2.AdPlacement
 import app.ads.bidding.AdMessages
 import app.ads.element.AdsElement
 import app.ads.reward.RewardAdListener
-import app.ads.show.AdShowRequest
+import app.task2.AdLayoutHolder as AdShowRequest
 import app.auxiliary.cache.DramaLoadTask
 import app.home.ActionHandler
 import com.example.syvanix.function.MyApplication
@@ -21,7 +22,7 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
     var interstitialAd: InterstitialAd? = null
     override fun show(activity: Activity, adAdapter: AdShowRequest) {
         val config = payload as AdLayoutHolder
-        when (config.placement) {
+        when (config.adType) {
             AdPlacement.INTERSTITIAL -> {
                 val ad = interstitialAd
                 val l = adAdapter.listener as RewardAdListener
@@ -37,7 +38,7 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
             }
 
             else ->
-                (adAdapter.listener as RewardAdListener).onAdError("${config.placement}")
+                (adAdapter.listener as RewardAdListener).onAdError("${config.adType}")
         }
     }
 
@@ -48,7 +49,7 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
 
     override fun init(context: MyApplication, tracker: DramaLoadTask) {
         val config = payload as AdLayoutHolder
-        when (config.placement) {
+        when (config.adType) {
             AdPlacement.INTERSTITIAL -> {
                 val adPlacementId = config.adPlacementId
                 if (adPlacementId.isNullOrEmpty()) {
@@ -66,7 +67,7 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
             }
             else -> {
                 tracker.reportError(AdMessages.message(""),
-                    "${config.placement}")
+                    "${config.adType}")
             }
         }
     }

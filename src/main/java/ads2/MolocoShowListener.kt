@@ -2,7 +2,7 @@ package ads2
 
 import androidx.appcompat.app.ShowListenerDelegate
 import app.ads.reward.RewardAdListener
-import app.task2.AdShowTask
+import app.task2.AdLayoutHolder as AdShowTask
 import com.moloco.sdk.publisher.AdShowListener
 import com.moloco.sdk.publisher.InterstitialAdShowListener
 import com.moloco.sdk.publisher.MolocoAd

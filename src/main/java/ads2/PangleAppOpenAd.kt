@@ -23,11 +23,11 @@ class PangleAppOpenAd(
     @JvmField var adInfo: BidInfo? = null
     @JvmField var delegate: BaseInterstitialAd? = null
 
-    override fun getAdConfig(): AdRequest2 {
+    override fun config(): AdRequest2 {
         return adConfig
     }
 
-    override fun loadAd(adLoadListener: AdLoadListener) {
+    override fun load(adLoadListener: AdLoadListener) {
         if (this.delegate != null && this.delegate is ConfigurableAd) {
             (this.delegate as ConfigurableAd).requestAd(adLoadListener)
         } else {
@@ -36,7 +36,7 @@ class PangleAppOpenAd(
         }
     }
 
-    override fun presentAd(activity: Activity, adShowListener: RewardAdListener, adContainer: ViewGroup?) {
+    override fun show(activity: Activity, adShowListener: RewardAdListener, adContainer: ViewGroup?) {
         shown = true
         val delegate = this.delegate
         if (delegate == null) {
@@ -58,20 +58,20 @@ class PangleAppOpenAd(
                 )
             )
         } else {
-            this.presentAd(activity, AdCallbackAdapter(this), null)
+            this.show(activity, AdCallbackAdapter(this), null)
         }
     }
 
-    override fun getDelegate(): BaseInterstitialAd? {
+    override fun ad(): BaseInterstitialAd? {
         return delegate
     }
 
-    override fun getPrice(): Double {
+    override fun ecpm(): Double {
         val delegate = this.delegate
         return delegate?.getPrice() ?: 0.0
     }
 
-    override fun getAdInfo(): BidInfo? {
+    fun getAdInfo(): BidInfo? {
         return adInfo
     }
 

@@ -9,14 +9,14 @@ import android.view.ViewGroup
 import app.ads.bidding.AdMessages
 import app.media.helper.MediaHelper
 import app.ads.reward.RewardAdListener
-import app.analytics.EventParam
+import kotlin.Pair as EventParam
 import app.bid.model.AdRequest2
 import app.bid.model.BidInfo
 import ads.reporting.AdEventReporter
 import app.home.CountdownTimer
 import app.quill.config.AdType
-import app.settings.AdSettings
-import app.util.buildParams
+import app.ads.reward.AdManager
+import kotlin.collections.mapOf as buildParams
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.appopen.AppOpenAdPreloader
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.preload.PreloadConfiguration
 import com.google.android.gms.ads.rewarded.RewardedAdPreloader
 
 class PreloadedAd(adConfig: AdRequest2) : BidAdWrapper(adConfig) {
-    var paidValue: EventParam? = null
+    var paidValue: EventParam<Double, String>? = null
     override fun load() {
         // loading is driven by [preloadAd]; nothing to do here
     }
@@ -62,8 +62,8 @@ class PreloadedAd(adConfig: AdRequest2) : BidAdWrapper(adConfig) {
         if(loadingByUnit[adUnitId] != true){
             loadingByUnit[adUnitId] = true
             val listener = AdPreloadCallback()
-            val size = if (MediaHelper.adSettings != null) {
-                AdSettings.createAdSettings().bufferSizes[adConfig.adType] ?: 2
+            val size = if (AdManager.adLoader != null) {
+                MediaHelper.createAdSettings().admobPreBufferSize[adConfig.adType] as Int? ?: 2
             } else {
                 2
             }
@@ -142,7 +142,7 @@ class PreloadedAd(adConfig: AdRequest2) : BidAdWrapper(adConfig) {
 
         val bidData = BidInfo(
             adConfig, networkName, adSourceId, price,
-            currencyCode, buildParams(segmentGroup, adTestName, adTestId))
+            currencyCode, extras = buildParams(segmentGroup, adTestName, adTestId))
         callback.onAdLoaded2(bidData)
     }
 
@@ -198,7 +198,7 @@ class PreloadedAd(adConfig: AdRequest2) : BidAdWrapper(adConfig) {
     }
 
     companion object{
-        val loadingByUnit = mutableMapOf<String, Boolean>()
+        val loadingByUnit = mutableMapOf<String?, Boolean>()
 
 
 
@@ -210,8 +210,8 @@ class PreloadedAd(adConfig: AdRequest2) : BidAdWrapper(adConfig) {
 
             val bidInfo = BidInfo(
                 owner.adConfig, networkName, adSourceId,
-                owner.paidValue?.value as Double? ?: 0.0,
-                owner.paidValue?.name as String? ?: "")
+                owner.paidValue?.first ?: 0.0,
+                owner.paidValue?.second ?: "")
             callback.onAdShown(bidInfo)
 
 

@@ -1,15 +1,14 @@
 package app.database2
 
 import ad.controller.ReasonTask
-import ad.mediation.fullscreen.UsingContext
-import ads.config.AdConfig
+import ad.mediation.fullscreen.AdLoadListener as UsingContext
 import ads.core.AdLoadState
-import ads.core.BaseAdUnit
-import ads.events.AdEvents
-import ads.reward.RewardAdUnit
-import ads2.AddressHelper
+import ads.mediation2.BaseInterstitialAd as BaseAdUnit
+import ads.reporting.AdEventReporter as AdEvents
+import app.ads.bidding.SecmtpAd as RewardAdUnit
+import flow.ValueFlow as AddressHelper
 import ads2.DefaultState
-import ads2.ValueCollector
+import flow.ValueCollector
 import ads2.ValueState
 import android.app.Activity
 import android.content.Context
@@ -22,8 +21,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.cardview.widget.CardView
+import androidx.cardview.widget.IHIHHHIH
+import androidx.cardview.widget.IIHIHIIH
+import androidx.cardview.widget.IIIHIIHHHI
 import app.callbacks.ArrayUtils
-import app.context.AppContext
+import npth.CrashGlobals as AppContext
 import app.logs.LogTable
 import app.pools.ObjectPools
 import app.tasks4.IndexedFactory
@@ -43,7 +45,7 @@ import com.secmtp.sdk.core.api.BaseAd
 import com.secmtp.sdk.rewardvideo.api.ATRewardVideoListener
 import coroutines.util.SuspendAction
 import digest.DigestHolder
-import errors.UnexpectedStateException
+import kotlin.NoWhenBranchMatchedException as UnexpectedStateException
 import flowutil.CheckedCollector
 import fonts.FontCallback
 import fonts.TypefaceResult
@@ -65,16 +67,15 @@ import com.bumptech.glide.load.Key as CacheKey
 import media.ps.PsSearchUtil
 import media.ps.ScrReader
 import media.seek.BaseFilter
-import media.seek.SeekInput
+import androidx.media3.extractor.ExtractorInput as SeekInput
 import media.seek.TimestampResult
-import media.util.MediaUtil
-import media.util.PacketBuffer
-import media.util.TimeAdjuster
-import pool.ObjectPool
-import rewards.RewardListener
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.common.util.ParsableByteArray as PacketBuffer
+import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
+import pools.ObjectPool
+import app.ads.reward.RewardAdListener as RewardListener
 import share.LegacyShareParams
 import share.ShareParams
-import tasks.DispatchTask
 import ui.geometry.MatrixMath
 import ui.geometry.OnSkuDetailsResponseListener
 import ui.graphics.MatrixArrays
@@ -82,7 +83,7 @@ import ui.graphics.MatrixConvert
 import ui.host.ActivityHost
 import kotlin.coroutines.coroutineContext
 
-class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Executable<Any?>, BaseFilter,
+class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executable<Any?>, BaseFilter,
     OnSkuDetailsResponseListener, ATRewardVideoListener, IIHIHIH_2, IHHI_2 {
 
     @JvmField
@@ -121,7 +122,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
         this.second = second
     }
 
-    override fun onAdLoaded(ad: BaseAdUnit) {
+    override fun onAdLoaded(ad: Any) {
         val state = first as AdLoadState
         state.loaded = true
         state.ad = ad
@@ -168,7 +169,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
             // The holder goes back to the pool in the finally block even when digesting throws.
             val holder = (second as ObjectPool).acquire() as DigestHolder
             try {
-                key.updateDigest(holder.digest)
+                key.updateDiskCacheKey(holder.digest)
                 val bytes = holder.digest.digest()
                 val chars = HexChars.buffer
                 // HexChars.buffer is shared by every caller, so writing it and copying it into the
@@ -196,7 +197,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
         }
     }
 
-    override fun onAdLoadFailed(config: AdConfig, code: String?, message: String?) {
+    override fun onAdLoadFailed(config: Any?, code: String?, message: String?) {
         (first as AdLoadState).ad = null
         // A null code or message reaches the listener as the string "null".
         val codeText = code.toString()
@@ -219,9 +220,9 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
     @Synchronized
     fun openDatabase(context: Context?) {
         try {
-            second = LogDbHelper(context, "npthps_log.db", null, 1).writableDatabase
+            second = DuplicateLogDbHelper(context, "npthps_log.db", null, 1).writableDatabase
         } catch (e: Throwable) {
-            AppContext.context
+            AppContext.appContext
         }
         // first is set even when opening fails, so containsEntry tries to open at most once, and
         // second may stay null afterwards.
@@ -264,7 +265,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
     @Synchronized
     fun containsEntry(value: String?): Boolean {
         if (first as LogTable? == null) {
-            openDatabase(AppContext.context)
+            openDatabase(AppContext.appContext)
         }
         val table = first as LogTable?
         if (table != null) {
@@ -277,7 +278,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
         val view = second as CardView
         view.IIIHIIHHHI.set(left, top, right, bottom)
         val rect = view.IIHIHIIH
-        CardView.IHIHHHIH(view, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
+        view.IHIHHHIH(left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
     }
 
     fun dispatchResult(result: TypefaceResult) {
@@ -287,7 +288,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
         // A result of 0 means success and delivers the typeface. Any other code is posted as the
         // failure reason. Both paths go through the handler.
         if (code == 0) {
-            handler.post(DispatchTask(16, callback, result.typeface))
+            handler.post(ReasonTask(callback, result.typeface, 0))
         } else {
             handler.post(ReasonTask(callback, code, 1))
         }
@@ -321,7 +322,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
             buffer.skipBytes(4)
             val scr = ScrReader.readScr(buffer)
             if (scr != -9223372036854775807L) {
-                val timestamp = (first as TimeAdjuster).adjust(scr)
+                val timestamp = (first as TimeAdjuster).adjustTsTimestamp(scr)
                 // When the first timestamp found is already past the target, the result carries
                 // that timestamp with code -1. Otherwise it points back to the start of the last
                 // pack found before the target.
@@ -339,7 +340,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
                 lastPackStart = buffer.position
                 lastTimestamp = timestamp
             }
-            val limit = buffer.limit
+            val limit = buffer.limit()
             run skipPack@{
                 // A truncated pack ends the scan by jumping to the limit rather than reading past
                 // the peeked bytes.
@@ -378,7 +379,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
                                 }
                                 val packetLength = buffer.readUnsignedShort()
                                 // A length running past the peeked window is clamped to the limit.
-                                buffer.setPosition(Math.min(buffer.limit, buffer.position + packetLength))
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.position + packetLength))
                             }
                         } else {
                             buffer.setPosition(limit)
@@ -395,14 +396,14 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
     }
 
     // Runs the start action on a checked collector, then collects the upstream flow.
-    override suspend fun collect(collector: ValueCollector<Any?>) {
+    override suspend fun collect(collector: ValueCollector) {
         val checked = CheckedCollector(collector, coroutineContext)
         try {
             (first as SuspendAction).invoke(checked)
         } finally {
             checked.releaseIntercepted()
         }
-        (second as AddressHelper<Any?>).collect(collector)
+        (second as AddressHelper).collect(collector)
     }
 
     override fun execute(value: Any?) {
@@ -410,7 +411,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
         // The fallback tracking URL is hit only when the flag is true, but the flag is always
         // forwarded on the UI thread.
         if (flag) {
-            UrlHandler.`track$bidmachine_android_sdk_bi_3_4_0`((first as Uri).getQueryParameter("fallbackTrackingUrl"))
+            UrlHandler.track((first as Uri).getQueryParameter("fallbackTrackingUrl"))
         }
         UiUtils.onUiThreadWithArgSafely(flag, second as Executable<Boolean>)
     }
@@ -451,7 +452,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
     override fun onRewardedVideoAdClosed(info: ATAdInfo?) {
         val listener: RewardListener? = (first as RewardAdUnit).listener
         if (listener != null) {
-            listener.onDismissed(null)
+            listener.onAdError(null)
         }
     }
 
@@ -461,23 +462,23 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
         val code = (error?.code).toString()
         val desc = (error?.desc).toString()
         val ad: BaseAdUnit = first as RewardAdUnit
-        AdEvents.reportLoadFailed(ad, code, desc, ad.placement)
+        AdEvents.reportLoadFailed(ad, code, desc, ad.adConfig)
         val errorCode = error?.code
         val errorDesc = error?.desc
-        (second as UsingContext).onAdLoadFailed(ad.config, errorCode, errorDesc)
+        (second as UsingContext).onAdLoadFailed(ad.adConfig, errorCode, errorDesc)
     }
 
     override fun onRewardedVideoAdLoaded() {
         val ad: BaseAdUnit = first as RewardAdUnit
         // The loaded flag and load time are set before reporting, so listeners see a finished ad.
-        ad.isLoaded = true
-        ad.loadTime = System.currentTimeMillis()
-        AdEvents.reportLoaded(ad, ad.placement)
+        ad.isLoading = true
+        ad.lastShowTime = System.currentTimeMillis()
+        AdEvents.reportLoaded(ad, ad.adConfig)
         (second as UsingContext).onAdLoaded(ad)
     }
 
     override fun onRewardedVideoAdPlayClicked(info: ATAdInfo?) {
-        RewardAdUnit.notifyClicked(first as RewardAdUnit, info)
+        RewardAdUnit.reportRevenue(first as RewardAdUnit, info)
     }
 
     override fun onRewardedVideoAdPlayEnd(info: ATAdInfo?) {}
@@ -488,19 +489,19 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper<Any?>, Ex
     override fun onRewardedVideoAdPlayFailed(error: AdError?, info: ATAdInfo?) {
         val listener: RewardListener? = (first as RewardAdUnit).listener
         if (listener != null) {
-            listener.onDismissed(null)
+            listener.onAdError(null)
         }
     }
 
     override fun onRewardedVideoAdPlayStart(info: ATAdInfo?) {
-        RewardAdUnit.notifyShown(first as RewardAdUnit, info)
+        RewardAdUnit.reportLoaded(first as RewardAdUnit, info)
     }
 
     override fun onSeekFinished() {
         val empty = MediaUtil.EMPTY_BYTE_ARRAY
         val buffer = second as PacketBuffer
         // Swapping in the empty array drops the peeked bytes once seeking is done.
-        buffer.resetData(empty, empty.size)
+        buffer.reset(empty, empty.size)
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {

@@ -707,6 +707,38 @@ class AdLayoutHolder : PAGAppOpenAdLoadCallback,
         (secondary as AdEventListener).onTaskReported(bidInfo)
     }
 
+    // ------------------------------------------------------------------------
+    // Show request of an in-house ad (kind 13): primary is the ConfigurableAd, secondary the
+    // RewardAdListener that hears of its show
+    // ------------------------------------------------------------------------
+
+    val listener: app.ads.reward.RewardAdListener
+        get() = secondary as app.ads.reward.RewardAdListener
+
+    val showListener: Any?
+        get() = secondary
+
+    /** Logs the in-house ad's click. */
+    fun reportClick() = logInhouseEvent()
+
+    fun onClicked() = reportClick()
+
+    /** Logs the in-house ad's impression, then tells the listener that it showed, at its bid's price. */
+    fun reportImpression() {
+        logInhouseEvent()
+        val ad = primary as app.ads.bidding.ConfigurableAd
+        val bid = ad.adSource ?: return
+        (secondary as app.ads.reward.RewardAdListener).onAdShown(
+            BidInfo(ad.adConfig, bid.adNetworkName, bid.adPlacementId, bid.ecpm, null)
+        )
+    }
+
+    fun onShowSuccess() = reportImpression()
+
+    private fun logInhouseEvent() {
+        app.ads.log.AdLogger.log(StringCodec.decode(""), 0)
+    }
+
     companion object {
 
         /**

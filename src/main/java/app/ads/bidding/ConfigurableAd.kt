@@ -16,8 +16,10 @@ import app.ads.reward.RewardAdListener
 import app.auxiliary.cache.DramaLoadTask
 import app.bid.model.AdRequest2
 import ads.reporting.AdEventReporter
-import app.logging.Schedulers
-import app.logging.getScope
+import kotlinx.coroutines.Dispatchers as Schedulers
+import kotlinx.coroutines.CoroutineScope as getScope
+import ad.mediation.fullscreen.NetworkName
+import app.ads.bidding.AdMessages.message
 import app.logging.launch
 import app.task2.AdLayoutHolder
 import com.example.syvanix.function.MyApplication
@@ -70,10 +72,10 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
         val source = adSource
         if (source != null) {
             when (source.network) {
-                AdNetwork.Mediation -> adDelegate = MultiNetworkInterstitial(source, 0)
-                AdNetwork.TaurusX -> adDelegate = TaurusXInterstitialAdapter(source)
-                AdNetwork.Moloco -> adDelegate = MolocoInterstitialAdapter(source)
-                AdNetwork.Secmtp -> adDelegate = MultiNetworkInterstitial(source, 1)
+                NetworkName.FACEBOOK -> adDelegate = MultiNetworkInterstitial(source, 0)
+                NetworkName.TAURUSX -> adDelegate = TaurusXInterstitialAdapter(source)
+                NetworkName.MOLOCO -> adDelegate = MolocoInterstitialAdapter(source)
+                NetworkName.INMOBI -> adDelegate = MultiNetworkInterstitial(source, 1)
                 // any other network leaves the current delegate as it is
                 else -> {}
             }
@@ -91,20 +93,25 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
         listener.onLoadFailure(adConfig, message(""), message(""))
     }
 
-    override fun destroy() {
+    fun destroy() {
         adDelegate?.reset()
         adDelegate = null
     }
 
-    override val price: Double
-        get() {
-            if (!isLoading) return 0.0
-            return if (AdManager.paused) {
-                priceLazy.value
-            } else {
-                adSource?.ecpm ?: 0.0
-            }
+    // The price that a paused ad keeps: the bid's, as first read.
+    private val priceLazy = lazy { adSource?.ecpm ?: 0.0 }
+
+    // Loading goes through load(context, listener).
+    override fun load() {}
+
+    override fun getPrice(): Double {
+        if (!isLoading) return 0.0
+        return if (AdManager.paused) {
+            priceLazy.value
+        } else {
+            adSource?.ecpm ?: 0.0
         }
+    }
 
     override fun show(
         activity: Activity,

@@ -5,7 +5,7 @@ import ad.mediation.fullscreen.AdShowListener2
 import ads.mediation2.BaseInterstitialAd
 import adapter.bridge.ListenerBridge
 import app.ads.reward.RewardAdListener
-import app.bid.model.AdRequest
+import app.bid.model.AdRequest2 as AdRequest
 import app.bid.model.BidInfo
 import android.app.Activity
 import android.view.ViewGroup
@@ -21,14 +21,14 @@ class InterstitialAdWrapper(
     @JvmField val request: AdRequest,
 ) : PAGMInterstitialAd(), AdShowListener2 {
 
-    override fun isShowRequested(): Boolean = showRequested
+    override fun isShown(): Boolean = showRequested
 
-    override fun getRequest(): AdRequest = request
+    override fun config(): AdRequest = request
 
     override fun showAd(pagmDisplayView: Activity?, obj: Map<String, Any>?) {
         showRequested = true
         if (pagmDisplayView != null && delegate != null) {
-            showWithDelegate(pagmDisplayView, ListenerBridge(this), null)
+            show(pagmDisplayView, ListenerBridge(this), null)
             return
         }
         pagmInterstitialAdCallback?.onAdShowFailed(
@@ -45,13 +45,13 @@ class InterstitialAdWrapper(
     @JvmField
     var adInfo: BidInfo? = null
 
-    override fun onLoaded(listener: AdLoadListener) = Unit
+    override fun load(listener: AdLoadListener) = Unit
 
     /**
      * Shows the ad through the delegate, or reports an error to [listener]
      * when no delegate is set.
      */
-    override fun showWithDelegate(activity: Activity, listener: RewardAdListener, view: ViewGroup?) {
+    override fun show(activity: Activity, listener: RewardAdListener, view: ViewGroup?) {
         showRequested = true
         val ad = delegate
         if (ad == null) {
@@ -61,12 +61,12 @@ class InterstitialAdWrapper(
         ad.show(activity, listener, view)
     }
 
-    override fun getEcpm(): Double {
+    override fun ecpm(): Double {
         return delegate?.getPrice() ?: 0.0
     }
 
-    override fun getAdInfo(): BidInfo? = adInfo
-    override fun getDelegate(): BaseInterstitialAd? = delegate
+    fun getAdInfo(): BidInfo? = adInfo
+    override fun ad(): BaseInterstitialAd? = delegate
 
     companion object {
         const val NONE: Int = 0

@@ -10,8 +10,9 @@ import app.ads.reward.AdManager
 import app.ads.reward.RewardAdListener
 import app.bid.model.AdRequest2
 import app.bid.model.BidInfo
-import app.collections.paramMap
-import app.common.EventParam
+import kotlin.collections.mapOf as paramMap
+import kotlin.Pair as EventParam
+import app.ads.bidding.AdMessages.message
 import app.database2.RewardVideoAdapter
 import ads.reporting.AdEventReporter
 import app.quill.config.AdType
@@ -33,6 +34,9 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     var rewardVideoAd: ATRewardVideoAd? = null
     var listener: RewardAdListener? = null
 
+    // Set once the ad's show has been reported.
+    var reported = false
+
     fun queryRevenue(): Double? {
         val context = wwm.wv().vn()
         val config = mv.ww(context)
@@ -42,20 +46,25 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
         ).wv(context, false, false, wmn()).mv()
     }
 
-    override val price: Double
-        get() {
-            if (!isLoading) return 0.0
-            return if (AdManager.paused) {
-                priceLazy.value
-            } else {
-                try {
-                    queryRevenue()!!
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    0.0
-                }
+    // The price that a paused ad keeps: the revenue as first read.
+    private val priceLazy = lazy { queryRevenue() ?: 0.0 }
+
+    // Loading goes through load(context, listener).
+    override fun load() {}
+
+    override fun getPrice(): Double {
+        if (!isLoading) return 0.0
+        return if (AdManager.paused) {
+            priceLazy.value
+        } else {
+            try {
+                queryRevenue()!!
+            } catch (e: Exception) {
+                e.printStackTrace()
+                0.0
             }
         }
+    }
 
     fun load(context: Context, listener: AdLoadListener) {
         lastLoadTime = System.currentTimeMillis()
@@ -90,7 +99,7 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
         }
     }
 
-    override fun destroy() {
+    fun destroy() {
 
     }
 
@@ -149,12 +158,12 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
             val currency = info?.currency ?: ""
             ad.listener?.onAdLoaded2(
                 BidInfo(
-                    adRequest = ad.adConfig,
-                    adSource = source,
-                    unitId = unitId,
-                    price = price,
-                    currency = currency,
-                    paramMap(
+                    adConfig = ad.adConfig,
+                    adNetworkNameOrigin = source,
+                    adNetworkUnitId = unitId,
+                    revenue = price,
+                    currencyCode = currency,
+                    extras = paramMap(
                         EventParam("segment_group", info?.segmentId?.toString() ?: ""),
                         EventParam("ab_test_id", info?.abTestId?.toString() ?: ""),
                     )
@@ -171,11 +180,11 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
             val currency = info?.currency ?: ""
             ad.listener?.onAdShown(
                 BidInfo(
-                    adRequest = ad.adConfig,
-                    adSource = source,
-                    unitId = unitId,
-                    price = price,
-                    currency = currency,
+                    adConfig = ad.adConfig,
+                    adNetworkNameOrigin = source,
+                    adNetworkUnitId = unitId,
+                    revenue = price,
+                    currencyCode = currency,
                 )
             )
         }

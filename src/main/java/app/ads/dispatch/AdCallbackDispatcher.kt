@@ -1,9 +1,10 @@
 package app.ads.dispatch
 
-import adlisteners.NativeAdLoadCallback
-import adreward.AdRewardManager
-import adreward.RemoteConfigStore
+import ad.mediation.fullscreen.AdLoadListener as NativeAdLoadCallback
+import app.config.AppEvaluateManager as AdRewardManager
+import app.config.RemoteConfigReader as RemoteConfigStore
 import adsdk.AdLoadRequest
+import adsdk.AdResponse
 import adsdk.AdResponseListener
 import adsdk.BannerAd
 import adsdk.BannerAdListener
@@ -13,8 +14,8 @@ import adsdk.RewardedAd
 import adsdk.RewardedAdListener
 import adtasks.AdDeliveryTask
 import analytics.PlaybackAnalyticsCollector
-import analytics.PlaybackAnalyticsListener
-import analytics.PlaybackEventTime
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackAnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime as PlaybackEventTime
 import android.content.Context
 import android.graphics.Point
 import android.view.View
@@ -41,35 +42,35 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import completion.CompletionHandler
-import crashshield.CrashGuard
-import decoding.DecoderStats
+import safety.CrashGuard
+import androidx.media3.exoplayer.DecoderCounters as DecoderStats
 import download.DownloadRequest
 import download.DownloadWorker
 import filecallback.FileReadyCallback
-import jobs.DeferredValue
-import jobs.JobCore
-import mediacommon.DeviceDetails
-import mediacommon.EventFlags
-import mediacommon.MediaDetails
-import mediacommon.MediaTrackGroup
-import mediacommon.PlaybackError
-import mediacommon.PlaybackPlayer
-import mediacommon.PlayerCommands
-import mediacommon.SelectionParameters
-import mediacommon.TrackSet
-import mediacommon.VideoDimensions
+import kotlinx.coroutines.Deferred as DeferredValue
+import kotlinx.coroutines.Job as JobCore
+import androidx.media3.common.DeviceInfo as DeviceDetails
+import androidx.media3.common.FlagSet as EventFlags
+import androidx.media3.common.MediaMetadata as MediaDetails
+import androidx.media3.common.TrackGroup as MediaTrackGroup
+import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.Player as PlaybackPlayer
+import androidx.media3.common.Player.Commands as PlayerCommands
+import androidx.media3.common.TrackSelectionParameters as SelectionParameters
+import androidx.media3.common.Tracks as TrackSet
+import androidx.media3.common.VideoSize as VideoDimensions
 import mediautil.IterationFinishedEvent
 import mediautil.ListenerEvent
-import mediautil.MediaUtil
-import nativeads.NativeAdSlot
-import quickadapter.BaseListAdapter
-import quicklist.OnItemClickListener
+import androidx.media3.common.util.Util as MediaUtil
+import ads2.AdSlot as NativeAdSlot
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import selector.OptionItem
 import selector.OptionListAdapter
 import selector.OptionSheetFragment
 import trackselection.TextTrackInfo
 import trackselection.TrackInfoFactory
-import trackselection.TrackSelectorParameters
+import androidx.media3.common.TrackSelectionParameters as TrackSelectorParameters
 import trackselection.VideoTrackInfo
 import java.io.File
 
@@ -127,8 +128,8 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 		}
 	}
 
-	override fun onItemClick(clickedAdapter : BaseListAdapter, view : View, position : Int) {
-		val adapter = second as BaseListAdapter
+	override fun onItemClick(clickedAdapter : BaseListAdapter<*, *>, view : View, position : Int) {
+		val adapter = second as BaseListAdapter<*, *>
 		val optionAdapter = first as OptionListAdapter
 		val fragment : OptionSheetFragment = optionAdapter.fragment
 		fragment.selectionChanged = true
@@ -143,8 +144,8 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 		// applyValue runs first, so if it throws, currentValue keeps its previous value; the list
 		// is still refreshed below.
 		try {
-			fragment.applyValue(adapter.items[position] as Int?)
-			fragment.currentValue = adapter.items[position] as Int?
+			fragment.applyValue(adapter.data[position] as Int?)
+			fragment.currentValue = adapter.data[position] as Int?
 		} catch (e : Exception) {
 		}
 		optionAdapter.notifyDataSetChanged()
@@ -168,7 +169,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 					val viewportHeight = parameters.viewportHeight
 					if (viewportHeight != Int.MAX_VALUE) {
 						for (index in 0 until group.length) {
-							val format = group.formats[index]
+							val format = group.getFormat(index)
 							val width = format.width
 							// Formats with unknown (non-positive) sizes cannot set the limit.
 							if (width > 0) {
@@ -209,7 +210,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 				}
 				val builder = ImmutableList.builder<Any>()
 				for (index in 0 until group.length) {
-					val pixelCount = group.formats[index].pixelCount
+					val pixelCount = group.getFormat(index).pixelCount
 					// With a limit in force, a format of unknown pixel count (-1) is not selected.
 					val selectedByViewport = maxVideoPixels == Int.MAX_VALUE || pixelCount != -1 && pixelCount <= maxVideoPixels
 					val support = formatSupport[index]
@@ -275,7 +276,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 	 * comes from the job's completion handler.
 	 */
 	override fun attachCompleter(completer : CallbackToFutureAdapter.Completer<Any?>) : Any? {
-		val deferred = first as DeferredValue
+		val deferred = first as DeferredValue<*>
 		val handler = CompletionHandler(19, completer, deferred)
 		(deferred as JobCore).invokeOnCompletion(handler)
 		return second
@@ -362,31 +363,31 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 
 	override fun onComplete(task : Task<Void>) {
 		val manager = first as AdRewardManager
-		val savedAd = manager.savedAd
+		val savedAd = manager.adBean
 		if (savedAd != null) {
 			val config = RemoteConfigStore.getVideoSetConfig()
 			// Falls back to 10 when there is no remote config or it has no give_ep value.
 			savedAd.freeEP = config?.give_ep ?: 10
 		}
 		// updateData is called even when no ad is saved.
-		manager.dao?.updateData(manager.savedAd)
-		manager.refreshRewardState(second as Context, "1")
+		manager.adDao?.updateData(manager.adBean)
+		manager.showResultDialog(second as Context, "1")
 	}
 
 	override fun onNativeAdLoaded(nativeAd : NativeAd) {
 		val slot = first as NativeAdSlot
 		// The slot is fully populated before the callback, so onAdLoaded sees a loaded slot with
 		// its timestamp.
-		slot.loaded = true
+		slot.isLoading = true
 		slot.nativeAd = nativeAd
-		slot.updateResponseInfo(nativeAd.responseInfo)
-		slot.loadTime = System.currentTimeMillis()
+		slot.applyResponseInfo(nativeAd.responseInfo)
+		slot.lastShowTime = System.currentTimeMillis()
 		(second as NativeAdLoadCallback).onAdLoaded(slot)
 	}
 
 	override fun onPaidEvent(adValue : AdValue) {
 		// Revenue is reported with the response info of the ad that earned it.
 		val responseInfo = (second as NativeAd).responseInfo
-		(first as NativeAdSlot).reportPaidEvent(adValue, responseInfo)
+		(first as NativeAdSlot).onPaidEvent(adValue, responseInfo)
 	}
 }

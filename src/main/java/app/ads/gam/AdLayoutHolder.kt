@@ -73,7 +73,7 @@ class AdLayoutHolder private constructor(
             else -> {
                 super.onAdFailedToLoad(adError)
                 val h = holder as AdSlot
-                val callback = h.mediationCallback
+                val callback = h.adRequest
                 val code = adError.code.toString()
                 val message = adError.message
                 val sdkListener = listener as AdLoadListener

@@ -12,7 +12,7 @@ import app.ads.gamdynamic.GamDynamicRewardedAd
 import app.ads.gamdynamic.RewardedPaidEventListener
 import ads.reporting.AdEventReporter
 import app.dispatch6.AdCallbackTask
-import app.events.AdEvents
+import app.ads.log.AdLogger
 import app.home.TaskRunner
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -61,9 +61,9 @@ class RewardedLoadCallback private constructor(
             }
             else -> {
                 val h = holder as AdMobMediationAd
-                AdEventReporter.reportLoadFailed(h, adError.code.toString(), adError.message, h.mediationConfig)
+                AdEventReporter.reportLoadFailed(h, adError.code.toString(), adError.message, h.adConfig)
                 val sdkListener = listener as AdLoadListener
-                sdkListener.onLoadFailed(h.mediationCallback, adError.code.toString(), adError.message)
+                sdkListener.onLoadFailed(h.adConfig, adError.code.toString(), adError.message)
                 AdGate.recordAdError(adError)
             }
         }
@@ -114,13 +114,13 @@ class RewardedLoadCallback private constructor(
                 val h = holder as AdMobMediationAd
                 h.rewardedAd = ad
                 h.applyResponseInfo(ad.responseInfo)
-                h.responseReceived = true
-                h.responseReceivedAtMs = System.currentTimeMillis()
-                AdEventReporter.reportLoaded(h, h.mediationConfig)
+                h.isLoading = true
+                h.lastShowTime = System.currentTimeMillis()
+                AdEventReporter.reportLoaded(h, h.adConfig)
                 sdkListener.onLoaded(h)
                 // value unused
                 AdGate.firstThresholdMet
-                AdEvents.send(AdMessages.create(""), 0)
+                AdLogger.log(AdMessages.create(""), 0)
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.ads.reward;
 
 import ads.mediation2.AdGate;
+import ads2.AdRevenueInfo;
+import android.content.Context;
+import app.bid.model.AdRequest2;
 
 import app.factory.AppUtils;
 import app.media.helper.MediaHelper;
@@ -40,6 +43,14 @@ public final class AdManager {
             MyApplication application = AppUtils.getApp();
             return rewardReady && !AdGate.isAdLimitReached() && PAGMSdk.isWorkable(application);
         }
+    }
+
+    /**
+     * The in-house ad server's bid for {@code request}, or null when there is none. That server is an ad
+     * service, which is not rebuilt here, so no bid comes back and the load fails as with no fill.
+     */
+    public static AdRevenueInfo loadRewardAd(Context context, AdRequest2 request) {
+        return null;
     }
 
 }

@@ -17,6 +17,16 @@ data class AdRequest2(
     val logBuildType: String = "",
     val requestTimeoutMs:Long? = null
 ) {
+    /** The platform, under the name the waterfall reads it by. */
+    val network: AdNetwork2
+        get() = adPlatform
+
+    /** How long the last load of this request took, in milliseconds; not part of equals. */
+    var loadElapsedTime: Long = 0
+
+    /** A copy of this request, for one load. */
+    fun clone2(): AdRequest2 = copy()
+
     override fun toString(): String =
         "Moss(adPlatform=$adPlatform, adMediationId=$adMediationId, adType=$adType, logMediationGroupId=$logMediationGroupId, logAdScene=$logAdScene, logRequestId=$logRequestId, logBuildType=$logBuildType, requestTimeoutMs=$requestTimeoutMs)"
 }

@@ -22,4 +22,16 @@ public class InternalAd {
     public java.util.List<Object> getPaidEvents() {
         return paidEvents;
     }
+
+    /** Runs {@code task} on the SDK's background thread. */
+    public void onBackground(Runnable task) {
+        BACKGROUND.execute(task);
+    }
+
+    private static final java.util.concurrent.Executor BACKGROUND =
+            java.util.concurrent.Executors.newSingleThreadExecutor(task -> {
+                Thread thread = new Thread(task, "BidMachineBackground");
+                thread.setDaemon(true);
+                return thread;
+            });
 }

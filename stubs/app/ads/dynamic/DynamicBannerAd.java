@@ -1,0 +1,8 @@
+// Stand-in for a class of the BidMachine SDK's GAM network adapter under the made-up name that the app's
+// merged ad callbacks name (no registry serves the SDK): it holds the loaded GAM ad. Called members only.
+package app.ads.dynamic;
+
+/** A banner GAM ad of the dynamic network. */
+public class DynamicBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalAd {
+    public io.bidmachine.ads.networks.gam.InternalGAMAdPresentListener adPresentListener;
+}
