@@ -39,4 +39,26 @@ public final class InitResponse {
     public byte[] toByteArray() {
         return bytes.clone();
     }
+
+    /** The response's extras: its private part. */
+    public static final class Extras {
+        public com.google.protobuf.Struct getPrivate() {
+            return com.google.protobuf.Struct.getDefaultInstance();
+        }
+    }
+
+    /** Whether the response carries an analytics section; this stand-in reads no fields, so none. */
+    public boolean hasSdkAnalyticConfigV2() {
+        return false;
+    }
+
+    public io.bidmachine.protobuf.sdk.Configuration getSdkAnalyticConfigV2() {
+        return new io.bidmachine.protobuf.sdk.Configuration(
+                java.util.Collections.emptyList(), java.util.Collections.emptyList(),
+                new io.bidmachine.protobuf.sdk.Configuration.StringValue(""));
+    }
+
+    public Extras getExtras() {
+        return new Extras();
+    }
 }

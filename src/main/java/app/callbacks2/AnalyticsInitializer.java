@@ -28,7 +28,7 @@ import com.applovin.impl.sdk.k;
 import com.applovin.impl.t;
 import com.applovin.mediation.MaxDebuggerAdUnitDetailActivity;
 import com.applovin.sdk.AppLovinAdLoadListener;
-import com.ralrero.protobuf.Struct;
+import com.google.protobuf.Struct;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -40,7 +40,6 @@ import io.bidmachine.IIIHIIHHIHHH_2;
 import io.bidmachine.IIIIHHIH_2;
 import io.bidmachine.analytics.AnalyticsConfig;
 import io.bidmachine.analytics.BidMachineAnalytics;
-import io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector$TrackInfo$Factory;
 import io.bidmachine.protobuf.InitResponse;
 import io.bidmachine.protobuf.sdk.Configuration;
 
@@ -54,7 +53,7 @@ import org.json.JSONObject;
  * to the types it expects, so the constructor arguments must follow that method's order. A
  * mismatch only throws ClassCastException when the callback fires.
  */
-public final class AnalyticsInitializer implements AdEventSink, d.b_2, k2.a, UserMessagingPlatform.OnConsentFormLoadSuccessListener, com.applovin.impl.sdk.d.a, c.c_2, DefaultTrackSelector.TrackInfo.Factory, Executable, DefaultTrackSelector$TrackInfo$Factory {
+public final class AnalyticsInitializer implements AdEventSink, d.b_2, k2.a, UserMessagingPlatform.OnConsentFormLoadSuccessListener, com.applovin.impl.sdk.d.a, c.c_2, DefaultTrackSelector.TrackInfo.Factory, Executable, io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -105,7 +104,7 @@ public final class AnalyticsInitializer implements AdEventSink, d.b_2, k2.a, Use
         return DefaultTrackSelector.IIIIIHI((DefaultTrackSelector.Parameters) this.first, (String) this.second, (int[]) this.third, (Point) this.fourth, i, trackGroup, iArr);
     }
 
-    @Override // io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector$TrackInfo$Factory
+    @Override // io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create(int i, io.bidmachine.media3.common.TrackGroup trackGroup, int[] iArr) {
         return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.IIIIIHI((io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.first, (String) this.second, (int[]) this.third, (Point) this.fourth, i, trackGroup, iArr);
     }

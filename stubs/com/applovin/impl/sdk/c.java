@@ -12,4 +12,9 @@ public final class c {
     public interface b_2 {
         void a(a sdkLog);
     }
+
+    /** Told of an ad that the SDK has rendered. */
+    public interface c_2 {
+        void a(com.applovin.impl.sdk.ad.b_2 ad);
+    }
 }

@@ -13,4 +13,15 @@ public final class d {
     public static void IIIIIHI(d logs, c.a sdkLog) {
         logs.entries.add(sdkLog);
     }
+
+    /** Told when an ad failed to show, with the reason. */
+    public interface a {
+        void a(com.applovin.impl.sdk.ad.b_2 ad, String reason);
+    }
+
+    /** An ad failed to show: the log entry is kept and the listener told. */
+    public static void IHIHHHIH(d logs, a listener, c.a sdkLog, com.applovin.impl.t services, com.applovin.impl.sdk.ad.b_2 ad, String reason) {
+        logs.entries.add(sdkLog);
+        listener.a(ad, reason);
+    }
 }

@@ -3,6 +3,7 @@
 package com.applovin.impl.privacy.cmp
 
 import android.app.Activity
+import com.google.android.ump.ConsentForm
 import com.google.android.ump.FormError
 
 /** The consent management flow. */
@@ -12,7 +13,18 @@ class a {
         fun a(error: FormError?)
     }
 
+    /** Told when the consent form has loaded. */
+    fun interface a_2 {
+        fun a(form: ConsentForm)
+    }
+
     companion object {
+        /** The consent form loaded: the listener gets it. */
+        @JvmStatic
+        fun HIIHHHIHHIIHH(flow: com.applovin.impl.privacy.cmp.a?, listener: a_2?, previous: FormError?, state: com.applovin.impl.g0?, form: ConsentForm) {
+            listener?.a(form)
+        }
+
         /** The consent form failed to load: the flow ends with that error. */
         @JvmStatic
         fun IIIHIIHHHI(flow: com.applovin.impl.privacy.cmp.a?, listener: a?, previous: FormError?, error: FormError) {

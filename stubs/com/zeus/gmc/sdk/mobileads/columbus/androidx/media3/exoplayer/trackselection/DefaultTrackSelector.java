@@ -40,4 +40,15 @@ public class DefaultTrackSelector {
         }
         return infos;
     }
+
+    /** The video tracks of [group] that the renderer handles (format support 4). */
+    public static List<TrackInfo> IIIIIHI(Parameters parameters, String mimeType, int[] adaptiveSupports, android.graphics.Point viewport, int rendererIndex, TrackGroup group, int[] formatSupports) {
+        List<TrackInfo> infos = new ArrayList<>();
+        for (int i = 0; i < group.length; i++) {
+            if ((formatSupports[i] & 7) == 4) {
+                infos.add(new TrackInfo(rendererIndex, group, i));
+            }
+        }
+        return infos;
+    }
 }

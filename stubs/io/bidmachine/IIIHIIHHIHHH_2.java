@@ -1,0 +1,12 @@
+// Stand-in for an internal type of the BidMachine SDK (io.bidmachine) under the name that the app's merged
+// classes name; only their unreached branches use it. No network. Called members only.
+package io.bidmachine;
+
+/** The SDK's init step, holding the session it initialises. */
+public class IIIHIIHHIHHH_2 {
+    public final Object IIIHIHIIHHHIH;
+
+    public IIIHIIHHIHHH_2(Object session) {
+        this.IIIHIHIIHHHIH = session;
+    }
+}
