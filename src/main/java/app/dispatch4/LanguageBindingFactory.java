@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.syvanix.function.language.FIsrtLanguageActivity;
 import com.shortbox.drama.R;
 
-import ui.binding.LanguageBinding;
-import ui.views.ViewLookup;
+import ui.binding.ActivityFirstLanguageBinding;
+import ui.view.ViewLookup;
 
-import Callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds, depending on caseId, either the view binding of the first-language screen (0)
@@ -42,7 +42,6 @@ public final class LanguageBindingFactory implements Function0 {
         FIsrtLanguageActivity activity = this.activity;
         switch (caseId) {
             case 0:
-                final int DEFAULT_INDEX = FIsrtLanguageActivity.DEFAULT_INDEX;
                 // Inflated with no parent and not attached, so the caller decides where the root
                 // goes, and no parent layout params are applied here.
                 View rootView = activity.getLayoutInflater().inflate(R.layout.activity_fisrt_language, null, false);
@@ -56,7 +55,7 @@ public final class LanguageBindingFactory implements Function0 {
                     id = R.id.langRc;
                     RecyclerView langRc = (RecyclerView) ViewLookup.findChildViewById(id, rootView);
                     if (langRc != null) {
-                        // layout1, layout2 and layout3 must exist, but LanguageBinding does not
+                        // layout1, layout2 and layout3 must exist, but the binding does not
                         // receive them.
                         id = R.id.layout1;
                         LinearLayout layout1 = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
@@ -108,11 +107,11 @@ public final class LanguageBindingFactory implements Function0 {
                                                                                 id = R.id.type6;
                                                                                 TextView type6 = (TextView) ViewLookup.findChildViewById(id, rootView);
                                                                                 if (type6 != null) {
-                                                                                    // The argument order must match the LanguageBinding
+                                                                                    // The argument order must match the ActivityFirstLanguageBinding
                                                                                     // constructor. Most of these are TextViews, so a
                                                                                     // wrong order would swap views silently instead of
                                                                                     // failing.
-                                                                                    return new LanguageBinding(root, iv, langRc, skip, sure, tv3, tv4,
+                                                                                    return new ActivityFirstLanguageBinding(root, iv, langRc, skip, sure, tv3, tv4,
                                                                                             tv5, type1, type2, type3, type4, type5, type6);
                                                                                 }
                                                                             }
@@ -136,7 +135,6 @@ public final class LanguageBindingFactory implements Function0 {
                 String missingId = rootView.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             default:
-                final int DEFAULT_INDEX2 = FIsrtLanguageActivity.DEFAULT_INDEX;
                 // A fresh adapter is created on every call.
                 return new ShortPlayMultiAdapter(activity);
         }
