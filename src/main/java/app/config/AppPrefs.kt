@@ -59,6 +59,13 @@ object AppPrefs {
     }
 
     /**
+     * The hook the novel detail screen calls when a chapter is unlocked without an ad (ads off).
+     * The older copy of that screen does nothing at that point, so it changes no state.
+     */
+    fun markUnlock() {
+    }
+
+    /**
      * True while the organic waiting window is open or the cloak value is blank or "1". False
      * needs both a closed window and some other stored cloak value.
      */

@@ -19,14 +19,9 @@ class BookListFetcher(val bookName: String, val callback: (Any?) -> Unit) {
             }
         }
 
-        /**
-         * Looks up the first [limit] of [names] (the suggested book names) and hands each book found
-         * to [callback], the first hit of each name, in the order the answers come.
-         */
-        fun loadBooks(names: Array<String>, limit: Int, callback: (BookListRes.BookInfo) -> Unit) {
-            names.take(limit).forEach { name ->
-                searchByName(name) { books -> books.firstOrNull()?.let(callback) }
-            }
+        /** Loads the books with [ids] (one page of [pageSize]) and hands each book on to [callback]. */
+        fun loadBooks(ids: Array<String>, pageSize: Int, callback: (BookListRes.BookInfo) -> Unit) {
+            NovelChapterLoader.loadBooks(ids, pageSize) { res -> (res as? BookListRes)?.data?.books?.forEach(callback) }
         }
     }
 

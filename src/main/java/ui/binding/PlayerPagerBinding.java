@@ -1,5 +1,6 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.shortbox.drama.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -126,6 +129,36 @@ public final class PlayerPagerBinding implements ViewBinding {
     /**
      * Returns the rootView argument, not headerLayout, layoutTop or layoutBottom.
      */
+    /** The hint shown when a swipe goes past the pages that may be read (not in the constructor). */
+    public View slideLimit;
+
+    /** The chapter text, on which the pages are measured. */
+    public final TextView getContent() {
+        return textFour;
+    }
+
+    /** The view under the id btzw. */
+    public final TextView getBtzw() {
+        return textThree;
+    }
+
+    /** Inflates activity_novel_play; its views go to the constructor in the order of their ids. */
+    public static PlayerPagerBinding inflate(LayoutInflater inflater) {
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.activity_novel_play, null, false);
+        PlayerPagerBinding binding = new PlayerPagerBinding(root, root.findViewById(R.id.add),
+                root.findViewById(R.id.back), root.findViewById(R.id.btm_layout), root.findViewById(R.id.btzw),
+                root.findViewById(R.id.content), root.findViewById(R.id.err_layout), root.findViewById(R.id.errmsg),
+                root.findViewById(R.id.guide_layout), root.findViewById(R.id.hk), root.findViewById(R.id.iv),
+                root.findViewById(R.id.left_layout), root.findViewById(R.id.msg), root.findViewById(R.id.name),
+                root.findViewById(R.id.play_vp), root.findViewById(R.id.rc), root.findViewById(R.id.reduce),
+                root.findViewById(R.id.save), root.findViewById(R.id.seek_bar), root.findViewById(R.id.set_layout),
+                root.findViewById(R.id.size_layout), root.findViewById(R.id.tab1), root.findViewById(R.id.tab2),
+                root.findViewById(R.id.tab3), root.findViewById(R.id.to_btm), root.findViewById(R.id.to_top),
+                root.findViewById(R.id.top_layout), root.findViewById(R.id.vp_fg), root.findViewById(R.id.zj_layout));
+        binding.slideLimit = root.findViewById(R.id.slide_limit);
+        return binding;
+    }
+
     @Override
     public final View getRoot() {
         return this.rootLayout;

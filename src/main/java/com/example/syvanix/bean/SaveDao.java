@@ -41,6 +41,14 @@ public interface SaveDao {
     @Query("SELECT * FROM saveBean where type = ? and id = ?")
     SaveShortPlay getDataByIdAndType(String type, Long id);
 
+    /** Deletes the row of [type] for [id], if there is one. */
+    default void deleteData(long id, String type) {
+        SaveShortPlay row = getDataByIdAndType(type, id);
+        if (row != null) {
+            deleteData(row);
+        }
+    }
+
     @Query("SELECT * FROM saveBean where saveTime = ?")
     SaveShortPlay getDataByTime(Long saveTime);
 

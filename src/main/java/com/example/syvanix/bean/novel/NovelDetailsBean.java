@@ -1,6 +1,7 @@
 package com.example.syvanix.bean.novel;
 
 import java.io.Serializable;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -50,6 +51,10 @@ public final class NovelDetailsBean implements Serializable {
 
     @Nullable
     private String source;
+
+    /** The book's chapters, in the order the chapter list API gives them (null until loaded). */
+    @Nullable
+    private List<NovelZjBean> chapters;
 
     @Nullable
     private Long words;
@@ -127,6 +132,15 @@ public final class NovelDetailsBean implements Serializable {
     @Nullable
     public final String getSource() {
         return this.source;
+    }
+
+    @Nullable
+    public final List<NovelZjBean> getChapters() {
+        return chapters;
+    }
+
+    public final void setChapters(@Nullable List<NovelZjBean> chapters) {
+        this.chapters = chapters;
     }
 
     @Nullable

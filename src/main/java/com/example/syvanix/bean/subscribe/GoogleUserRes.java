@@ -2,6 +2,8 @@ package com.example.syvanix.bean.subscribe;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -11,10 +13,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class GoogleUserRes implements Serializable {
 
+    @SerializedName("clam")
     private Integer code;
 
+    @SerializedName("ele")
     private GoogleUserInfo data;
 
+    @SerializedName("clif")
     private String msg;
 
     public GoogleUserRes(@Nullable Integer code, @Nullable GoogleUserInfo data, @Nullable String msg) {
@@ -32,6 +37,12 @@ public final class GoogleUserRes implements Serializable {
     @Nullable
     public final String getMsg() {
         return msg;
+    }
+
+    /** The user, under the name the pay API's answer gives it ("ele"). */
+    @Nullable
+    public final GoogleUserInfo getEle() {
+        return data;
     }
 
     @Nullable

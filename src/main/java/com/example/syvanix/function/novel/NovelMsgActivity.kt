@@ -150,11 +150,7 @@ class NovelMsgActivity : BaseActivity2() {
             if (playRecord == null) {
                 // 记录
                 recordDao?.addData(
-                    SaveShortPlay(
-                        getOnlyId(), "2", bookid, detailsBean!!.name, detailsBean!!.cover,
-                        "${detailsBean!!.status}|${detailsBean!!.chapters?.size ?: 0}",
-                        "0", lastRecord?.seeIndex ?: 0, "", 0L
-                    )
+                    SaveShortPlay(detailsBean!!, lastRecord?.seeIndex ?: 0, chapterList.size, 0, "2")
                 )
             } else {
                 recordDao?.deleteData(bookid, "2")
