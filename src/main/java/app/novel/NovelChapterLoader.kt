@@ -50,23 +50,28 @@ object NovelChapterLoader {
         bookId: Long,
         chapterId: Long,
         source: String,
-        callback: (NovelResponse.NovelZjContentBeanRes?) -> Unit
+        callback: (NovelResponse.NovelZjContentBeanRes?) -> Any?
     ) {
         // Returns at once; each call gets a fresh scope that is never kept or cancelled, so the
         // callback can run after the caller is gone.
         CoroutineScope(Dispatchers.IO).launch {
-            chapterFetchJob(bookId, chapterId, source, callback)
+            chapterFetchJob(bookId, chapterId, source) { callback(it) }
         }
     }
 
     fun fetchBook(
         bookId: Long,
         source: String,
-        callback: (Any?) -> Unit
+        callback: (Any?) -> Any?
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            NovelZjListFetcher(bookId, source, callback).fetch()
+            NovelZjListFetcher(bookId, source) { callback(it) }.fetch()
         }
+    }
+
+    /** The details of book [bookId] (a BookListRes of that one book), as the reader loads them first. */
+    fun fetchChapterList(bookId: Long, callback: (Any?) -> Any?) {
+        loadBooks(arrayOf(bookId.toString()), 1) { callback(it) }
     }
 
     fun loadBooks(

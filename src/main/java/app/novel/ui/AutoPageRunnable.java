@@ -29,10 +29,10 @@ public final class AutoPageRunnable implements Runnable {
             case 0:
                 // With no fragments there are no neighbours to prepare, and the slot arithmetic
                 // below has nothing to index.
-                if (novelPlayActivity.fragments.size() == 0) {
+                if (novelPlayActivity.getFragments().size() == 0) {
                     return;
                 }
-                ArrayList arrayList = novelPlayActivity.fragments;
+                ArrayList arrayList = (ArrayList) novelPlayActivity.getFragments();
                 try {
                     if (z) {
                         // Fragments form a ring indexed by pagerPosition % 7 that wraps at both

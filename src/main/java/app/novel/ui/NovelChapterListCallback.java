@@ -7,8 +7,8 @@ import com.example.syvanix.function.novel.NovelPlayActivity;
 
 import java.util.List;
 
-import ads.reporting.AnalyticsEvents;
-import app.dialog2.Callbacks;
+import kotlin.Unit;
+import app.callbacks.Callbacks;
 import app.dialog2.LoadingDialogManager;
 import app.novel.NovelChapterLoader;
 import app.novel.NovelPager;
@@ -26,7 +26,7 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
         this.activity = activity;
     }
 
-    @Override // app.dialog2.Callbacks.ContentLambda
+    @Override // app.callbacks.Callbacks.ContentLambda
     public final Object invoke(Object invoke) {
     switch (this.mode) {
     /**
@@ -36,7 +36,7 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
         case 0:
 
             NovelResponse.NovelZjListRes novelZjListRes = (NovelResponse.NovelZjListRes) invoke;
-            EpisodeListFragment companion = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion companion = NovelPlayActivity.Companion;
             Integer code;
             // A null response, a missing code or any nonzero code counts as failure. The loading
             // dialog is then released and the lock bar shown, and lock data is not loaded.
@@ -63,7 +63,7 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
         default:
 
             BookListRes novelbookres = (BookListRes) invoke;
-            EpisodeListFragment companion2 = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion companion2 = NovelPlayActivity.Companion;
             Integer code2;
             // Success needs code 0 and non-null data. An empty or missing book list below gets the
             // same failure handling.
@@ -122,6 +122,6 @@ public final class NovelChapterListCallback implements Callbacks.ContentLambda {
     }
         // Always returns the unit value; results reach the activity only through the side effects
         // above.
-        return AnalyticsEvents.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
 	}
 }

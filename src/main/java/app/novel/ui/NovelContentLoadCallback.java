@@ -5,8 +5,8 @@ import com.example.syvanix.bean.novel.NovelZjBean;
 import com.example.syvanix.bean.novel.NovelZjContentBean;
 import com.example.syvanix.function.novel.NovelPlayActivity;
 
-import ads.reporting.AnalyticsEvents;
-import app.dialog2.Callbacks;
+import kotlin.Unit;
+import app.callbacks.Callbacks;
 import app.dialog2.LoadingDialogManager;
 import app.novel.NovelPager;
 
@@ -27,7 +27,7 @@ public final class NovelContentLoadCallback implements Callbacks.ContentLambda {
         this.dismissLoading = dismissLoading;
     }
 
-    @Override // app.dialog2.Callbacks.ContentLambda
+    @Override // app.callbacks.Callbacks.ContentLambda
     public final Object invoke(Object invoke) {
     switch (this.mode) {
     /**
@@ -37,7 +37,7 @@ public final class NovelContentLoadCallback implements Callbacks.ContentLambda {
         case 0:
 
             NovelResponse.NovelZjContentBeanRes novelZjContentBeanRes = (NovelResponse.NovelZjContentBeanRes) invoke;
-            EpisodeListFragment companion = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion companion = NovelPlayActivity.Companion;
             // Only a non-null response with code 0 is paginated. Any other result skips pagination
             // but still runs the cleanup after it.
             if (novelZjContentBeanRes != null) {
@@ -82,7 +82,7 @@ public final class NovelContentLoadCallback implements Callbacks.ContentLambda {
         default:
             // Same steps as mode 0; keep both branches in step.
             NovelResponse.NovelZjContentBeanRes novelZjContentBeanRes2 = (NovelResponse.NovelZjContentBeanRes) invoke;
-            EpisodeListFragment companion2 = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion companion2 = NovelPlayActivity.Companion;
             if (novelZjContentBeanRes2 != null) {
                 Long chapterIdObj2 = this.chapterId;
                 Integer code2 = novelZjContentBeanRes2.getCode();
@@ -110,6 +110,6 @@ public final class NovelContentLoadCallback implements Callbacks.ContentLambda {
             activity.isLoadingChapters = false;
             break;
     }
-        return AnalyticsEvents.UnitValue.INSTANCE;
+        return Unit.INSTANCE;
 	}
 }

@@ -2,7 +2,7 @@ package app.novel.ui;
 
 import android.view.View;
 
-import app.dialog2.LoadingController;
+import app.dialog2.LoadingDialog;
 import com.example.syvanix.function.novel.NovelPlayActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class NovelOnClickListener implements View.OnClickListener {
      */
         case 0:
 
-            EpisodeListFragment companion = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion companion = NovelPlayActivity.Companion;
             break;
     /**
      * Dismisses the loading dialog.
@@ -36,7 +36,7 @@ public final class NovelOnClickListener implements View.OnClickListener {
         case 1:
 
             // Dismisses every loading dialog, not only the latest one.
-            LoadingController.LoadingDialog.INSTANCE.dismissAll();
+            LoadingDialog.INSTANCE.dismissAll();
 
             break;
         default:

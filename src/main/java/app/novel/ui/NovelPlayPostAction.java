@@ -2,11 +2,11 @@ package app.novel.ui;
 
 import com.example.syvanix.function.novel.NovelPlayActivity;
 
-import callbacks.NoArgLambda;
-import common.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import dispatch.NovelPlayRunnable;
 
-public final class NovelPlayPostAction implements NoArgLambda {
+public final class NovelPlayPostAction implements Function0<Unit> {
     private final NovelPlayActivity activity;
     private final long bookId;
 
@@ -15,12 +15,12 @@ public final class NovelPlayPostAction implements NoArgLambda {
         this.bookId = bookId;
     }
 
-    @Override public Object invoke() {
-        NovelPlayCompanion companion = NovelPlayActivity.Companion;
+    @Override public Unit invoke() {
+        NovelPlayActivity.Companion companion = NovelPlayActivity.Companion;
         NovelPlayActivity activity = this.activity;
         // Posting through contentView queues NovelPlayRunnable for the UI thread, so it runs later
         // rather than inside this call.
-        activity.getBinding().contentView.post(new NovelPlayRunnable(bookId, activity));
-        return UnitValue.INSTANCE;
+        activity.getBinding().textFour.post(new NovelPlayRunnable(bookId, activity));
+        return Unit.INSTANCE;
     }
 }

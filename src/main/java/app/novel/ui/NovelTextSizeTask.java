@@ -34,7 +34,7 @@ public final class NovelTextSizeTask extends EpisodeTaskBase {
                      // The size is saved and the label updated only when settings exist.
                      AppPrefs.INSTANCE.setNovelSet(novelSetBean3);
                     String valueOf = String.valueOf(progress * 2 + 14);
-                    activity.getBinding().textSizeValue.setText(valueOf);
+                    activity.getBinding().textSix.setText(valueOf);
                 }
             }
 
@@ -54,7 +54,7 @@ public final class NovelTextSizeTask extends EpisodeTaskBase {
                 if (novelSetBean1 != null) {
                     AppPrefs.INSTANCE.setNovelSet(novelSetBean1);
                     String valueOf = String.valueOf(progress * 2 + 14);
-                    activity.getBinding().textSizeValue.setText(valueOf);
+                    activity.getBinding().textSix.setText(valueOf);
                 }
             }
 

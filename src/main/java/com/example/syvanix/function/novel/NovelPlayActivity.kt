@@ -68,6 +68,7 @@ class NovelPlayActivity : BaseActivity2() {
 
     var currentIndex : Int = 0
 
+    @JvmField
     var isLoadingChapters = false
 
     var data: NovelDetailsBean?
@@ -90,6 +91,7 @@ class NovelPlayActivity : BaseActivity2() {
     @JvmField
     var settings: NovelSetBean? = null
 
+    @JvmField
     var pagerPosition = 0
     /** True until the pager's first page selection after the reader opens. */
     var firstLoad = true
@@ -114,6 +116,7 @@ class NovelPlayActivity : BaseActivity2() {
     val viewModel: ChapterListAdapter get() = chapterAdapter
 
     /** Set once the reader's views are set up: a reload then fetches only the current chapter. */
+    @JvmField
     var detailPending = false
 
 
@@ -141,6 +144,7 @@ class NovelPlayActivity : BaseActivity2() {
         get() = isShowJsdialog
         set(value) { isShowJsdialog = value }
     /** Set by the pager when the reader turns back to a locked page, so a dismissed unlock steps back. */
+    @JvmField
     var lockBarVisible = false
     val fragments: MutableList<NovelPageFragment> get() = fragmentList
 
