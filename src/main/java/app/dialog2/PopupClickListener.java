@@ -52,7 +52,7 @@ public final class PopupClickListener implements View.OnClickListener {
                     if (bannerLayout != null) {
                         View topLayout = homeFragment.xfLayout;
                         if (topLayout != null && topLayout.getVisibility() == View.VISIBLE) {
-                            if (homeFragment.getDramaAdapter().items.size() > 0) {
+                            if (homeFragment.getDramaAdapter().getItems().size() > 0) {
                                 if (homeFragment.isAdded()) {
                                     NestedScrollView rcLayout = homeFragment.scrollView;
                                     if (rcLayout != null) {

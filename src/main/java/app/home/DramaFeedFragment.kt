@@ -41,36 +41,36 @@ class DramaFeedFragment : Fragment() {
         FragmentVideoPlayBinding.inflate(layoutInflater)
     }
 
-    var shortPlay: ShortPlay? = null
+    @JvmField var shortPlay: ShortPlay? = null
     var startEpisode = 1
-    var detailFragment: ShortPlayFragment? = null
+    @JvmField var detailFragment: ShortPlayFragment? = null
     var childFragmentsAdded = false
     var isResumedPlaying = false
     var trackingEnabled = true
     var titleView: TextView? = null
     var messageView: TextView? = null
     var episodeInfoView: TextView? = null
-    var saveIconView: TextView? = null
+    @JvmField var saveIconView: TextView? = null
     var longPressView: TextView? = null
 
     /** The activity's HomeViewModel. */
     @JvmField
     val viewModelLazy: Lazy<Any> = lazy(PlayPageProvider(this, 1))
 
-    var isSaved = false
+    @JvmField var isSaved = false
     var dramaType = "pangle"
-    var speedResetPending = false
+    @JvmField var speedResetPending = false
     var retryCount = 0
-    var allowAlonePlay = false
+    @JvmField var allowAlonePlay = false
     var shortPlayEnabled = true
 
-    var localPlayFragment: VideoPlayerFragment? = null
+    @JvmField var localPlayFragment: VideoPlayerFragment? = null
 
     var adContainer: FrameLayout? = null
 
     var nativeAdShown = false
 
-    var feedType = "complex_recommend"
+    @JvmField var feedType = "complex_recommend"
     var isVisibleToUser = false
     var ready = false
 

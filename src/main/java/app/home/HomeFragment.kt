@@ -83,7 +83,7 @@ class HomeFragment : Fragment() {
     // The shown banner page, whose indicator is highlighted.
     @JvmField var selectedIndex = 0
 
-    var selectedTypeIndex = -1;
+    @JvmField var selectedTypeIndex = -1;
     var selectedContentTab = 0;
     var newLayout: RelativeLayout? = null;
 
@@ -100,24 +100,25 @@ class HomeFragment : Fragment() {
     @JvmField val lazyFeedTags = LazyFactory.createLazy { ValueAnimator.ofFloat(0f, 1f).setDuration(300) }
     val typeDialogLazy = LazyFactory.createLazy { TypeCheckDialog() }
     @JvmField val topPagerAdapter = LazyFactory.createLazy { ShortPlayBannerAdapter().apply { items = ArrayList<ShortPlay>() } }
-    val dramaAdapter = LazyFactory.createLazy { LocalVideoProvider(R.layout.item_main_rc_new_layout, 0) }
+    @get:JvmName("dramaAdapterLazy") val dramaAdapter = LazyFactory.createLazy { LocalVideoProvider(R.layout.item_main_rc_new_layout, 0) }
     val newAdapter: NewAdapter get() = newAdapterLazy.value
     val tjAdapter  = LazyFactory.createLazy { HotShortPlayProvider(R.layout.item_home_h_layout, 0) }
-    val typeAdapter = LazyFactory.createLazy<DiyTypeAdapter> { DiyTypeAdapter(this) }
+    @get:JvmName("typeAdapterLazy") val typeAdapter = LazyFactory.createLazy<DiyTypeAdapter> { DiyTypeAdapter(this) }
     val phbAdapter  = LazyFactory.createLazy { RankShortPlayProvider(R.layout.item_home_phb_layout, 0) }
-    val secondaryAdapter = LazyFactory.createLazy { DiyTypeAdapter(this) }
+    @get:JvmName("secondaryAdapterLazy") val secondaryAdapter = LazyFactory.createLazy { DiyTypeAdapter(this) }
     val newAdapterLazy = LazyFactory.createLazy { NewAdapter(R.layout.item_new_adapter_layout) }
     val viewModelValue: HomeViewModel get() = viewModel.value
     val gson = Gson()
     val bannerAdapter = LazyFactory.createLazy { PlayItemProvider(this) }
-    val secondaryAdapterValue: DiyTypeAdapter get() = secondaryAdapter.value
-    val typeAdapterValue: DiyTypeAdapter get() = typeAdapter.value
-    val dramaAdapterValue: LocalVideoProvider get() = dramaAdapter.value
+    // Java callers read the adapters themselves under the plain getter names.
+    @get:JvmName("getSecondaryAdapter") val secondaryAdapterValue: DiyTypeAdapter get() = secondaryAdapter.value
+    @get:JvmName("getTypeAdapter") val typeAdapterValue: DiyTypeAdapter get() = typeAdapter.value
+    @get:JvmName("getDramaAdapter") val dramaAdapterValue: LocalVideoProvider get() = dramaAdapter.value
 
     var mainTjRecycler: RecyclerView? = null
     var phbLayout: RelativeLayout? =null
     var tjLayout: LinearLayout? = null
-    var contentOneLayout: LinearLayout? = null
+    @JvmField var contentOneLayout: LinearLayout? = null
     var contentTwoLayout: RelativeLayout? = null
     var contentTextOne: TextView? = null
     var contentTextTwo: TextView? = null

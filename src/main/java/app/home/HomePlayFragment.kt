@@ -24,7 +24,7 @@ import com.shortbox.drama.R
 class HomePlayFragment : Fragment() {
     val gson = Gson()
     var playJson: String? = null
-    var shortPlay: ShortPlay? = null
+    @JvmField var shortPlay: ShortPlay? = null
     var shortPlayFragment: ShortPlayFragment? = null
     var playerController: VideoPlayerFragment? = null
     var resumed: Boolean = false

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class HomeViewModel : ViewModel() {
 
-    val bannerPlays = MutableLiveData<Any?>()
+    @JvmField val bannerPlays = MutableLiveData<Any?>()
 
     val loadingState = MutableLiveData<Boolean?>()
 
@@ -75,11 +75,11 @@ class HomeViewModel : ViewModel() {
 
     var playList: MutableList<ShortPlay>? = null
 
-    val saveDao: SaveDao = SaveDatabase.getDataBase(AppUtils.getApp()).getRecordDao()
+    @JvmField val saveDao: SaveDao = SaveDatabase.getDataBase(AppUtils.getApp()).getRecordDao()
 
     var historyLoaded = false
 
-    var playStatusPending = false
+    @JvmField var playStatusPending = false
 
     var refreshPending = false
 
@@ -88,7 +88,7 @@ class HomeViewModel : ViewModel() {
     var feedPending = false
 
     /** Set when the last home load found nothing to show; the feed then shows its no-data page. */
-    var notifyShown = false
+    @JvmField var notifyShown = false
 
     /**
      * Both pending flags are cleared and loading is shown before the SDK check starts.

@@ -26,7 +26,7 @@ class ShortPlayFeedFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     var hasLoaded = false
     var isFirstLoad = true
-    var lastRefreshTime = 0L
+    @JvmField var lastRefreshTime = 0L
     var pendingRefresh = false
     val pageFragments = mutableListOf<DramaFeedFragment>()
     var pagerAdapter: PagerFragmentAdapter? = null
@@ -35,12 +35,12 @@ class ShortPlayFeedFragment : Fragment() {
     var pendingShortPlays: List<ShortPlay> = ArrayList()
     val shortPlays = mutableListOf<ShortPlay>()
     val feedItemsByType: MutableList<ShortPlay> = mutableListOf()
-    var viewModel: HomeViewModel? = null
+    @JvmField var viewModel: HomeViewModel? = null
     var currentPosition = 0
-    var viewPager: ViewPager2? = null
-    var videoStateView: PinClickImageView? = null
+    @JvmField var viewPager: ViewPager2? = null
+    @JvmField var videoStateView: PinClickImageView? = null
     var ydLayout: LinearLayout? = null
-    var noDataLayout: LinearLayout? = null
+    @JvmField var noDataLayout: LinearLayout? = null
     var rootView: View? = null
     var isNodata = false
 

@@ -13,7 +13,7 @@ import app.json.JsonParser;
 import app.json.LazyCreator;
 
 import app.home.ShortPlayFeedFragment;
-import app.home.NewAdapter;
+import com.example.syvanix.function.home.NewAdapter;
 import app.home.MeFragment;
 import app.home.HomeFragment;
 

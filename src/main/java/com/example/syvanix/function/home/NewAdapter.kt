@@ -11,6 +11,9 @@ import com.example.syvanix.utils.videoPlay.VideoDataUtils
 
 class NewAdapter(list: Int) : BaseQuickAdapter<ShortPlay, BaseViewHolder>(list) {
 
+    /** The form the Java factories call; the second value is always 0 there. */
+    constructor(list: Int, @Suppress("UNUSED_PARAMETER") flags: Int) : this(list)
+
     override fun convert(holder: BaseViewHolder, item: ShortPlay) {
         // An item with id 0 hides its card and loads no cover.
         if (item.id == 0L) {
