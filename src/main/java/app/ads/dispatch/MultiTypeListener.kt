@@ -7,7 +7,7 @@ import ad.controller.FiveAdLoadListener
 import ad.controller.LoadListener
 import app.adapter.BaseItemAdapter
 import ads.reporting.AdEventReporter
-import analytics.EventParam
+import kotlin.Pair as EventParam
 import app.billing.InAppUpdateManager
 import app.cache.loader.CacheLoader
 import app.feed.DownloadManager
@@ -26,13 +26,13 @@ import handlers.Callback
 import app.listener.ItemClickListener
 import loading.AdLoadRequest
 import loading.LoaderFactory
-import loading.LoaderHandle
-import media.MediaDetails
-import media.VideoDimensions
-import novel.launch
+import app.cache.loader.CacheStore.Handle as LoaderHandle
+import androidx.media3.common.MediaMetadata as MediaDetails
+import androidx.media3.common.VideoSize as VideoDimensions
+import app.novel.ui.launch
 import playback.PlayerEventSource
 import scaling.ScaleSource
-import subtitles.CueBatch
+import androidx.media3.common.text.CueGroup as CueBatch
 
 import android.content.Context
 import android.content.Intent
@@ -42,20 +42,25 @@ import androidx.media3.common.Format
 import androidx.media3.common.Metadata
 import androidx.media3.common.Player
 
-import com.applovin.impl.ValueScaler
+import androidx.media3.common.util.Util as ValueScaler
 import com.bytedance.sdk.shortplay.api.PSSDK
 import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.example.syvanix.bean.SaveShortPlay
+import com.example.syvanix.bean.SaveDatabase
 import com.example.syvanix.bean.video.LocalVideoBean
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.function.video.EndRecommendActivity
 import com.example.syvanix.function.video.HistoryActivity
+import com.example.syvanix.function.video.SaveActivity
 import com.example.syvanix.function.video.PlayActivity
 import com.google.android.gms.tasks.OnFailureListener
+import com.shortbox.drama.R
 
-import io.bidmachine.media3.extractor.BinarySearchSeeker
-import io.bidmachine.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
 
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener
 import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs
@@ -69,7 +74,7 @@ class MultiTypeListener(
 ) :
     BinarySearchSeeker.SeekTimestampConverter, OnFailureListener, Callback, ItemClickListener,
     PSSDK.ServiceCheckResultListener, AdActionHandler, AdStyle, LoaderFactory, DeviceIdProvider,
-    OnDatabaseResetListener {
+    OnDatabaseResetListener, OnItemChildClickListener {
     /**
      * target is cast on each use, so a target that does not fit kind fails with ClassCastException
      * when called, not when constructed. This builds a new request bound to target as a Context,
@@ -133,7 +138,7 @@ class MultiTypeListener(
                 // dataCode 1 opens the novel screen. Any other value opens the player with the
                 // serialised ysBean and seeIndex as "index".
                 if (saveVideo.dataCode == 1) {
-                    NovelMsgActivity.launch(target as Context, saveVideo.id, "history")
+                    NovelMsgActivity.launch(target as HistoryActivity, saveVideo.id, "history")
                 } else {
                     AlonePlayActivity.fromSource = "history"
                     val shortPlay: String = (target as HistoryActivity).gson.toJson(
@@ -195,7 +200,7 @@ class MultiTypeListener(
     override fun adjustValue(value: Int): Int {
         // The value is widened to Long for scale and narrowed back with toInt, which truncates
         // results outside Int range.
-        return ValueScaler.scale((target as ScaleSource).value, 1L, value.toLong()).toInt()
+        return ValueScaler.scaleLargeTimestamp((target as ScaleSource).value, 1L, value.toLong()).toInt()
     }
 
 
@@ -230,7 +235,7 @@ class MultiTypeListener(
             // Reads the player's details when dispatch happens, not when this object is created.
             12 -> {
                 (listener as Player.Listener).onMediaMetadataChanged(
-                    (target as PlayerEventSource).player.mediaDetails
+                    (target as PlayerEventSource).player.mediaMetadata
                 )
             }
 
@@ -316,6 +321,32 @@ class MultiTypeListener(
         // is 0.
         return if (hasKey && item.matches(target, false)) 1 else 0
     }
+    /**
+     * Kind 20, the saved list's row buttons: play opens the novel or the player at the saved
+     * episode (as the history list does), save removes the row from the database and the list.
+     */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val activity = target as SaveActivity
+        val saved = activity.rcAdapter.items[position] as SaveShortPlay
+        when (view.id) {
+            R.id.play -> if (saved.dataCode == 1) {
+                NovelMsgActivity.launch(activity, saved.id, "save")
+            } else {
+                AlonePlayActivity.fromSource = "favorites"
+                val shortPlay = activity.gson.toJson(saved.ysBean, ShortPlay::class.java)
+                activity.startActivity(
+                    Intent(activity, AlonePlayActivity::class.java).putExtra("json", shortPlay)
+                        .putExtra("index", saved.seeIndex)
+                )
+            }
+
+            R.id.save -> {
+                SaveDatabase.getDataBase(activity).recordDao.deleteData(saved)
+                activity.rcAdapter.removeAt(position)
+            }
+        }
+    }
+
     override fun onDatabaseReset() {
         (target as SessionImpressionPrefs).nukePrefs()
     }
