@@ -67,7 +67,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0<Obje
                 // If the shared HTTP client is absent, this fails with "client == null" before any
                 // builder state is used.
                 Objects.requireNonNull(client, "client == null");
-                retrofitBuilder.client = client;
+                retrofitBuilder.client(client);
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                 // Each call creates a new builder and a new API proxy, so results are not shared
                 // between calls.

@@ -123,4 +123,9 @@ class HistoryActivity : BaseActivity2() {
             AlonePlayActivity.canAutoPlay = false
         }
     }
+
+    companion object {
+        /** The tab shown first. */
+        const val DEFAULT_TAB = 0
+    }
 }

@@ -132,4 +132,9 @@ class SaveActivity : BaseActivity2() {
             AlonePlayActivity.canAutoPlay = false
         }
     }
+
+    companion object {
+        /** The tab shown first. */
+        const val DEFAULT_TAB = 0
+    }
 }

@@ -252,6 +252,9 @@ class SearchActivity : BaseActivity2() {
     }
 
     companion object {
+        /** The list shown first. */
+        @JvmField
+        val defaultIndex = 0
 
         /**
          * @param type 0展示，1点击搜索结果，其他为点击推荐
