@@ -42,7 +42,7 @@ class UpdateDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v?.id == R.id.tUpdate) {
             mainHolder?.let {
-                val activity = it.activity as MainActivity
+                val activity = it.target as MainActivity
                 activity.checkAppUpdate()
             }
             AdEventReporter.trackEvent("update", Pair("action", "pop_click"))

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.HHHIIH_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.adapter.AdLayoutHolder;
@@ -17,7 +16,7 @@ import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils;
 import app.novel.ui.CallbackDispatcher;
 import ads.mediation.LazyFactory;
 
-import common.LazyValue2;
+import kotlin.Lazy;
 
 import com.example.syvanix.function.WelcomeActivity2;
 import com.example.syvanix.view.MyAutoRcLayoutManager;
@@ -40,7 +39,7 @@ public final class TypeCheckDialog {
      * A single lazily created adapter serves as the list's adapter, its data holder and its
      * item-click target.
      */
-    public final LazyValue2 adapter = LazyFactory.lazy(new BindingSupplier(this, 17));
+    public final Lazy adapter = LazyFactory.lazy(new BindingSupplier(this, 17));
 
     public final void ensureDialog(Context context) {
         // Nothing below runs again once sheet exists, so the layout, listeners and data are set
@@ -83,15 +82,15 @@ public final class TypeCheckDialog {
             action.setText(context.getResources().getString(R.string.sure));
 
             RecyclerView actionBtn = decorView.findViewById(R.id.rc);
-            HHHIIH_2 mRefreshLayout = new MyAutoRcLayoutManager();
+            RecyclerView.LayoutManager mRefreshLayout = new MyAutoRcLayoutManager();
             mRefreshLayout.setAutoMeasureEnabled(true);
             actionBtn.setLayoutManager(mRefreshLayout);
 
-            LazyValue2 adapterLazy = this.adapter;
-            actionBtn.setAdapter((NovelByTypeCompanion) adapterLazy.getValue());
+            Lazy adapterLazy = this.adapter;
+            actionBtn.setAdapter((TypeItemProvider) adapterLazy.getValue());
 
             app.adapter.BaseItemAdapter iActionClickListener =
-                    ((NovelByTypeCompanion) adapterLazy.getValue());
+                    ((TypeItemProvider) adapterLazy.getValue());
 
             VideoNormTypeUtils.INSTANCE.getClass();
             // The type list is read only here, at first build.
@@ -105,7 +104,7 @@ public final class TypeCheckDialog {
             TextView actionBtn1 = decorView.findViewById(R.id.btn);
             actionBtn1.setOnClickListener(new PopupClickListener(this, 1));
 
-            ((NovelByTypeCompanion) adapterLazy.getValue()).itemClickListener =
+            ((TypeItemProvider) adapterLazy.getValue()).itemClickListener =
                     new CallbackDispatcher(this, 6);
 
             BottomSheetDialog sheet1 = this.sheet;
@@ -129,7 +128,7 @@ public final class TypeCheckDialog {
             // Any failure while building or showing is dropped, and the sheet then simply does not
             // appear.
             ensureDialog(context);
-            ((NovelByTypeCompanion) adapter.getValue()).notifyDataSetChanged();
+            ((TypeItemProvider) adapter.getValue()).notifyDataSetChanged();
 
             BottomSheetDialog sheet = this.sheet;
             if (sheet != null) {

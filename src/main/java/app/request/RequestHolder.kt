@@ -3,27 +3,27 @@ package app.request
 import callbacks.IoErrorHandler
 import collections.ArrayExtensions
 import collections.MapExtensions
-import ads.mediation.WorkSpec
-import media.Assertions
-import media.TimestampQueue
-import media.Util
+import androidx.work.impl.model.WorkSpec
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.TimedValueQueue as TimestampQueue
+import androidx.media3.common.util.Util
 import fileio.BlackholeSink
-import fileio.FilePath
-import fileio.Sink
-import fileio.StreamSink
+import okio.Path as FilePath
+import okio.Sink
+import okio.Sink as StreamSink
 import diskcache.CacheEntry
 import diskcache.DiskLruCache
 import diskcache.FaultHidingSink
-import drm.KeyRequest
-import drm.MediaDrmCallbackException
-import drm.ProvisionRequest
-import filesystem.FileSystem
-import datasource.DataSourceFactory
-import datasource.DataSourceInputStream
-import datasource.DataSpec
-import datasource.HttpDataSourceFactory
-import datasource.InvalidResponseCodeException
-import datasource.StatsDataSource
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
+import okhttp3.internal.io.FileSystem
+import androidx.media3.datasource.DataSource.Factory as DataSourceFactory
+import androidx.media3.datasource.DataSourceInputStream
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.HttpDataSource.Factory as HttpDataSourceFactory
+import androidx.media3.datasource.HttpDataSource.InvalidResponseCodeException
+import androidx.media3.datasource.StatsDataSource
 import observer.ObserverHandle
 import binding.BindingSource
 import handlers.HolderCallback
@@ -31,10 +31,10 @@ import lrucache.LruDiskCache
 import lrucache.LruEntry
 import closing.QuietCloser
 import receivers.ProfileReceiver
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
 import ranges.RangeUtils
-import mediacommon.MediaAudioAttributes
-import mediacommon.MediaConstants
+import androidx.media3.common.AudioAttributes as MediaAudioAttributes
+import androidx.media3.common.C as MediaConstants
 
 import android.content.Context
 import android.content.IntentFilter
@@ -51,6 +51,7 @@ import androidx.media3.common.Format
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.Logger
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OverwritingInputMerger
@@ -62,10 +63,10 @@ import com.facebook.login.widget.ProfilePictureView
 import com.google.common.collect.ImmutableMap
 import com.google.common.io.ByteStreams
 
-import io.bidmachine.media3.common.util.Clock
-import io.bidmachine.media3.common.util.GlUtil
-import io.bidmachine.media3.common.util.HandlerWrapper
-import io.bidmachine.media3.common.util.TimedValueQueue
+import androidx.media3.common.util.Clock
+import androidx.media3.common.util.GlUtil
+import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.common.util.TimedValueQueue
 import io.bidmachine.media3.exoplayer.AudioBecomingNoisyManager
 import io.bidmachine.media3.exoplayer.AudioBecomingNoisyReceiver
 import io.bidmachine.media3.exoplayer.ReceiverRegistrationRunnable
@@ -425,7 +426,7 @@ class RequestHolder {
         val requestProperties = Collections.emptyMap<String, String>()
         val uri = Uri.EMPTY
         Assertions.checkStateNotNull(uri, "The uri must be set.")
-        val dataSpec = DataSpec(uri, 0L, 1, null, requestProperties, 0L, -1L, null, 0, null)
+        val dataSpec = DataSpec.Builder().setUri(uri).setHttpMethod(1).setHttpRequestHeaders(requestProperties).build()
         val responseHeaders = ImmutableMap.of<String, List<String>>()
         val illegalStateException = IllegalStateException("No license URL")
         throw MediaDrmCallbackException(dataSpec, uri, responseHeaders, 0L, illegalStateException)
@@ -481,7 +482,19 @@ class RequestHolder {
         val tags = this.owner as Set<String>
         // The request is built before the checks below, but a check that throws leaves this
         // holder's id and spec untouched.
-        val workRequest = OneTimeWorkRequest(id, workSpec, tags)
+        // The library builds the request from a builder of its own, set up from this one's id, spec and tags.
+        val requestBuilder = OneTimeWorkRequest.Builder(
+            Class.forName(workSpec.workerClassName).asSubclass(ListenableWorker::class.java)
+        ).setId(id).setConstraints(workSpec.constraints).setInputData(workSpec.input)
+            .setInitialDelay(workSpec.initialDelay, TimeUnit.MILLISECONDS)
+        if (this.flag) {
+            requestBuilder.setBackoffCriteria(workSpec.backoffPolicy, workSpec.backoffDelayDuration, TimeUnit.MILLISECONDS)
+        }
+        if (workSpec.expedited) {
+            requestBuilder.setExpedited(workSpec.outOfQuotaPolicy)
+        }
+        tags.forEach { requestBuilder.addTag(it) }
+        val workRequest = requestBuilder.build()
         val constraints = (this.extra as WorkSpec).constraints
         // True when content URI triggers, battery-not-low, charging or device idle are required.
         // Network and storage constraints do not count.
@@ -588,7 +601,8 @@ class RequestHolder {
             Collections.emptyMap<String, String>()
             val uri = Uri.parse(url)
             Assertions.checkStateNotNull(uri, "The uri must be set.")
-            val dataSpec = DataSpec(uri, 0L, 2, postBody, requestProperties, 0L, -1L, null, 1, null)
+            val dataSpec = DataSpec.Builder().setUri(uri).setHttpMethod(2).setHttpBody(postBody)
+                .setHttpRequestHeaders(requestProperties).setFlags(1).build()
             var redirectCount = 0
             var currentDataSpec = dataSpec
             try {
@@ -615,7 +629,7 @@ class RequestHolder {
                         // still redirect. With 5 it stops.
                         redirectCount++
                         val builder = currentDataSpec.buildUpon()
-                        builder.uri = Uri.parse(redirectUrl)
+                        builder.setUri(Uri.parse(redirectUrl))
                         currentDataSpec = builder.build()
                     } finally {
                         // Each attempt's stream is closed before the next request is opened or the
@@ -627,7 +641,7 @@ class RequestHolder {
                 throw MediaDrmCallbackException(
                     dataSpec,
                     Objects.requireNonNull(dataSource.lastOpenedUri),
-                    dataSource.dataSource.responseHeaders,
+                    dataSource.lastResponseHeaders,
                     dataSource.bytesRead,
                     e
                 )

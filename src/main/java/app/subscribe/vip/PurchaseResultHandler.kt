@@ -44,7 +44,7 @@ internal class PurchaseResultHandler(
         val purchases = data as List<Purchase>?
         if (purchases.isNullOrEmpty()) {
           LoadingDialog.dismissAll()
-          activity.viewBinding.rcView.post(SubscribeUiTask(activity, SubscribeUiTask.ACTION_TOAST_NO_SUBSCRIPTION))
+          activity.viewBinding.listFirst.post(SubscribeUiTask(activity, SubscribeUiTask.ACTION_TOAST_NO_SUBSCRIPTION))
         } else {
           // Tokens come from all purchases, but only the first purchase decides the path. If
           // acknowledged, all tokens go to handlePurchases with type 4. Otherwise the first token
@@ -117,7 +117,7 @@ internal class PurchaseResultHandler(
           activity.restoreSucDialog.show(activity)
           activity.trackSubPage("restore")
         } else {
-          activity.viewBinding.rcView.post(
+          activity.viewBinding.listFirst.post(
               SubscribeUiTask(activity, SubscribeUiTask.ACTION_TOAST_RESTORE_ERROR)
           )
         }
@@ -128,7 +128,7 @@ internal class PurchaseResultHandler(
         val products = data as List<*>?
         if (!products.isNullOrEmpty()) {
           activity.maybeShowVipPopup()
-          activity.viewBinding.vipContainer.setVisibility(View.VISIBLE)
+          activity.viewBinding.scrollBarLayout.setVisibility(View.VISIBLE)
           activity.setRcData()
         } else {
           if (activity.sendShow) {

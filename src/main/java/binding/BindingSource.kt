@@ -1,0 +1,4 @@
+package binding
+
+/** A source of values that a binding observes. */
+interface BindingSource
