@@ -96,6 +96,7 @@ object VipBillingManager {
     /**
      * 在 IO 协程中刷新订阅状态，结果通过 [onResult] 回调。
      */
+    @JvmStatic
     fun refreshSubscriptionState(
         reconnect: Boolean,
         onResult: (Any?) -> Unit,
@@ -189,6 +190,7 @@ object VipBillingManager {
         }
     }
 
+    @JvmStatic
     fun isBillingAvailable(): Boolean {
         return true
     }

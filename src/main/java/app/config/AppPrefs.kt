@@ -109,6 +109,7 @@ object AppPrefs {
 
     fun getGaidShortMsg(): String = getPrefs().getString("getGaidShortMsg", "").orEmpty()
 
+    @JvmStatic
     fun setGuideShown() {
         getPrefs().edit {
             putBoolean("setGuideShow", true)
@@ -179,6 +180,7 @@ object AppPrefs {
     /**
      * Uses the default time zone and locale, so the day boundary is local.
      */
+    @JvmStatic
     fun getTodayDate(): String {
         return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(System.currentTimeMillis()))
     }

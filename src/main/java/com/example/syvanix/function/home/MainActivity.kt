@@ -921,7 +921,7 @@ class MainActivity : BaseActivity2() {
         var rewardFlag = false
         var mainIsHave = false
         var popupLimit = 2
-        var tjLayoutShow = true
+        @JvmField var tjLayoutShow = true
         var splashLimit = 3
         var rewardLimit = 3
         // Kept in the companion, so the value is shared by all instances and outlives a single

@@ -63,7 +63,7 @@ class AlonePlayActivity : BaseActivity2() {
          var epMin=1
          var adPlayCount=0
          var adTimes=0
-         var fromSource=""
+         @JvmField var fromSource=""
          var playbackSpeed = 1.0f
          var isPlay:Boolean=false
          var lastPlayCount = 0
