@@ -12,7 +12,7 @@ class ViewabilityMonitor(
     @JvmField val controller: Any?,
 ) {
     @JvmField
-    val tracks = ArrayList<Any?>()
+    val tracks = ArrayList<beacon.ViewabilityTrack>()
 
     @JvmField
     val host = Host()

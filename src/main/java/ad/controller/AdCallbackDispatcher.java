@@ -57,7 +57,7 @@ public final class AdCallbackDispatcher implements ResultCallback, OnCompleteLis
                 synchronized (owner.lock){
                     owner.state = LoadState.ERROR;
                 }
-                AdResultCallback callback = owner.adView;
+                AdResultCallback callback = owner.resultCallback;
                 if(callback != null){
                     callback.onResult(owner.config, AdFormat.VIDEO_REWARD, error);
                 }else{
@@ -74,7 +74,7 @@ public final class AdCallbackDispatcher implements ResultCallback, OnCompleteLis
                 if(callback != null){
                     callback.onResult(owner.slotInfo, AdFormat.INTERSTITIAL, error);
                 }else{
-                    owner.adRequestFactory.reportError(new AdCreative(4,"notifyLoadError failed @ FiveAdInterstitial.onFailureToSelectAd"));
+                    owner.requestFactory.reportError(new AdCreative(4,"notifyLoadError failed @ FiveAdInterstitial.onFailureToSelectAd"));
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public final class AdCallbackDispatcher implements ResultCallback, OnCompleteLis
                 // made.
                 AdController adController = new AdController(
                         ((AdInstance) target).context,
-                        ((AdInstance) target).adRequest,
+                        ((AdInstance) target).host,
                         null,
                         ((AdInstance) target).loadController,
                         ((AdInstance) target).slotState,
@@ -166,7 +166,7 @@ public final class AdCallbackDispatcher implements ResultCallback, OnCompleteLis
                         ((SlotAdLoader) target).loaderHandler,
                         ((SlotAdLoader) target).requestTimer,
                         event,
-                        ((SlotAdLoader) target).adRequestFactory,
+                        ((SlotAdLoader) target).requestFactory,
                         ((SlotAdLoader) target).loadQueue
                 );
                 adController.attachListeners();

@@ -313,6 +313,11 @@ public final class AdController implements countdown.CountdownCallback, listener
         this.adSpec.status.inUse = false;
     }
 
+    /** The same as register: attaches this controller to its hub and session. */
+    public final void attachListeners() {
+        register();
+    }
+
     public final void register() {
         tracking.PlaybackCore core = this.playbackCore;
         core.hub.playbackCores.add(core);

@@ -122,7 +122,7 @@ public final class NativeAdContainer implements AdSlot {
             controller = this.activeAd;
         }
         if (controller != null) {
-            return controller.session;
+            return (AdSelectedEvent) controller.adSpec;
         }
         return null;
     }

@@ -163,6 +163,15 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
         return null
     }
 
+    /** The same as addWeakRef, as the ad hubs name it. */
+    fun addListener(value: Any?) = addWeakRef(value)
+
+    /** The same as addWeakRef. */
+    fun addObserver(value: Any?) = addWeakRef(value)
+
+    /** The same as addWeakRef. */
+    fun register(value: Any?) = addWeakRef(value)
+
     fun addWeakRef(value: Any?) {
         synchronized(second!!) {
             val bp = first as WeakRefList

@@ -10,7 +10,7 @@ import android.os.Looper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Holds the callbacks registered for an {@link AdSlot} and reposts skip events to the main thread. */
-public final class CallbackHolder implements OnSkipListener {
+public final class CallbackHolder implements OnSkipListener, tracking.TrackingConfig {
     public final AdSlot owner;
     public final AdPlaybackController registry;
     public final Handler mainHandler;

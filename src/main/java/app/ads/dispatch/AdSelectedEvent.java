@@ -7,7 +7,7 @@ import app.layout.model.CustomLayoutConfig;
  * The ad that an ad check selected for a request: where it goes and what it was asked with, its
  * creative's layout, the loaded value it holds, and the image loader and background of its view.
  */
-public final class AdSelectedEvent {
+public final class AdSelectedEvent extends model.AdSpec {
     /** The request the ad answers: its placement and its parameters. */
     public static final class Source {
         public final Object placement;

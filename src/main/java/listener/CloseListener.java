@@ -1,0 +1,6 @@
+package listener;
+
+/** Told that an ad closed. */
+public interface CloseListener {
+    void a();
+}

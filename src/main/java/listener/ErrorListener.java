@@ -1,0 +1,6 @@
+package listener;
+
+/** Told that an ad failed. */
+public interface ErrorListener {
+    void b();
+}

@@ -1,0 +1,6 @@
+package logging;
+
+/** Takes an ad's beacons. */
+public interface EventSink {
+    void send(beacon.BeaconEvent event);
+}

@@ -1,0 +1,7 @@
+package model;
+
+/** How an ad is presented: its [mode] and custom [layout], if any. */
+public final class Presentation {
+    public int mode;
+    public Object layout;
+}

@@ -1,0 +1,5 @@
+package tracking;
+
+/** What an ad's event tracking is configured by. */
+public interface TrackingConfig {
+}
