@@ -36,6 +36,9 @@ class ShortPlayMultiAdapter : BaseItemAdapter {
     @JvmField
     val source: Any
 
+    /** Shows [list] in place of the rows. */
+    fun updateList(list: List<Any>) = setList(list)
+
     constructor(fragment: NestedPageAdapter) : super(R.layout.item_xj_layout, 0) {
         this.viewType = 0
         this.source = fragment

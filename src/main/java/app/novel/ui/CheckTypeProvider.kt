@@ -1,6 +1,9 @@
 package app.novel.ui
 
 import android.graphics.Color
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.function.novel.NovelByTypeActivity
@@ -11,6 +14,14 @@ import app.adapter.BaseItemAdapter
  * 分类筛选adapter
  */
 class CheckTypeProvider(val activity: NovelByTypeActivity) : BaseItemAdapter(R.layout.item_check_type_layout, 0) {
+
+    /** Told of the picked filter row: its position and its value. */
+    fun interface CheckTypeItemClickListener : OnItemClickListener {
+        fun onPick(position: Int, item: String)
+
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            onPick(position, adapter.data[position] as String)
+    }
 
     /**
      * typeIndex picks the filter row. With 0, data is shown as is and compared with key. With
