@@ -16,9 +16,9 @@ import com.example.syvanix.function.novel.NovelPlayActivity;
 import com.shortbox.drama.R;
 
 import ui.binding.PlayerPagerBinding;
-import callbacks.Function0;
-import values.UnitValue;
-import viewbindings.ViewFinder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import ui.binding.ViewFinder;
 
 /**
  * Supplies lazily built values for NovelPlayActivity, chosen by caseIndex. Index 0 gives the
@@ -41,7 +41,7 @@ public final class NovelPlayViewProvider implements Function0 {
 
         switch (caseIndex) {
             case 0:
-            NovelPlayCompanion novelPlayCompanion = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion novelPlayCompanion = NovelPlayActivity.Companion;
             // The layout is inflated with no parent and is not attached, so attaching the root is
             // left to whoever uses the binding. The root's layout parameters from XML apply only
             // once it has a parent.
@@ -53,40 +53,40 @@ public final class NovelPlayViewProvider implements Function0 {
             // A view that exists under the ID but has a different type fails with
             // ClassCastException at the cast, not with the missing-view message. Changing a widget
             // type in the layout needs the matching cast changed here.
-            TextView textView = (TextView) ViewFinder.findOptionalView(R.id.add, inflate);
+            TextView textView = (TextView) ViewFinder.findChildView(R.id.add, inflate);
             if (textView != null) {
                 i = R.id.back;
-                TextView textView2 = (TextView) ViewFinder.findOptionalView(R.id.back, inflate);
+                TextView textView2 = (TextView) ViewFinder.findChildView(R.id.back, inflate);
                 if (textView2 != null) {
                     i = R.id.btm_layout;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findOptionalView(R.id.btm_layout, inflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.btm_layout, inflate);
                     if (linearLayout != null) {
                         i = R.id.btzw;
-                        TextView textView3 = (TextView) ViewFinder.findOptionalView(R.id.btzw, inflate);
+                        TextView textView3 = (TextView) ViewFinder.findChildView(R.id.btzw, inflate);
                         if (textView3 != null) {
                             i = R.id.card;
-                            CardView cardView = (CardView) ViewFinder.findOptionalView(R.id.card, inflate);
+                            CardView cardView = (CardView) ViewFinder.findChildView(R.id.card, inflate);
                             if (cardView != null) {
                                 i = R.id.content;
-                                TextView textView4 = (TextView) ViewFinder.findOptionalView(R.id.content, inflate);
+                                TextView textView4 = (TextView) ViewFinder.findChildView(R.id.content, inflate);
                                 if (textView4 != null) {
                                     i = R.id.err_layout;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findOptionalView(R.id.err_layout, inflate);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.id.err_layout, inflate);
                                     if (linearLayout2 != null) {
                                         i = R.id.errmsg;
-                                        TextView textView5 = (TextView) ViewFinder.findOptionalView(R.id.errmsg, inflate);
+                                        TextView textView5 = (TextView) ViewFinder.findChildView(R.id.errmsg, inflate);
                                         if (textView5 != null) {
                                             i = R.id.guide_layout;
-                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findOptionalView(R.id.guide_layout, inflate);
+                                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(R.id.guide_layout, inflate);
                                             if (frameLayout != null) {
                                                 i = R.id.hk;
-                                                TextView textView6 = (TextView) ViewFinder.findOptionalView(R.id.hk, inflate);
+                                                TextView textView6 = (TextView) ViewFinder.findChildView(R.id.hk, inflate);
                                                 if (textView6 != null) {
                                                     i = R.id.iv;
-                                                    ImageView imageView = (ImageView) ViewFinder.findOptionalView(R.id.iv, inflate);
+                                                    ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.iv, inflate);
                                                     if (imageView != null) {
                                                         i = R.id.left_layout;
-                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findOptionalView(R.id.left_layout, inflate);
+                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(R.id.left_layout, inflate);
                                                         if (relativeLayout != null) {
                                                             // The root is cast without a lookup, so the top
                                                             // element of activity_novel_play must remain a
@@ -94,57 +94,57 @@ public final class NovelPlayViewProvider implements Function0 {
                                                             // argument.
                                                             RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                                                             i = R.id.msg;
-                                                            TextView textView7 = (TextView) ViewFinder.findOptionalView(R.id.msg, inflate);
+                                                            TextView textView7 = (TextView) ViewFinder.findChildView(R.id.msg, inflate);
                                                             if (textView7 != null) {
                                                                 i = R.id.name;
-                                                                TextView textView8 = (TextView) ViewFinder.findOptionalView(R.id.name, inflate);
+                                                                TextView textView8 = (TextView) ViewFinder.findChildView(R.id.name, inflate);
                                                                 if (textView8 != null) {
                                                                     i = R.id.play_vp;
                                                                     // play_vp must be an androidx ViewPager2. A plain
                                                                     // ViewPager under this ID would fail the cast.
-                                                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findOptionalView(R.id.play_vp, inflate);
+                                                                    ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildView(R.id.play_vp, inflate);
                                                                     if (viewPager2 != null) {
                                                                         i = R.id.rc;
-                                                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(R.id.rc, inflate);
+                                                                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.rc, inflate);
                                                                         if (recyclerView != null) {
                                                                             i = R.id.reduce;
-                                                                            TextView textView9 = (TextView) ViewFinder.findOptionalView(R.id.reduce, inflate);
+                                                                            TextView textView9 = (TextView) ViewFinder.findChildView(R.id.reduce, inflate);
                                                                             if (textView9 != null) {
                                                                                 i = R.id.save;
-                                                                                TextView textView10 = (TextView) ViewFinder.findOptionalView(R.id.save, inflate);
+                                                                                TextView textView10 = (TextView) ViewFinder.findChildView(R.id.save, inflate);
                                                                                 if (textView10 != null) {
                                                                                     i = R.id.seek_bar;
-                                                                                    SeekBar seekBar = (SeekBar) ViewFinder.findOptionalView(R.id.seek_bar, inflate);
+                                                                                    SeekBar seekBar = (SeekBar) ViewFinder.findChildView(R.id.seek_bar, inflate);
                                                                                     if (seekBar != null) {
                                                                                         i = R.id.set_layout;
-                                                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findOptionalView(R.id.set_layout, inflate);
+                                                                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewFinder.findChildView(R.id.set_layout, inflate);
                                                                                         if (relativeLayout3 != null) {
                                                                                             i = R.id.size_layout;
-                                                                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findOptionalView(R.id.size_layout, inflate);
+                                                                                            RelativeLayout relativeLayout4 = (RelativeLayout) ViewFinder.findChildView(R.id.size_layout, inflate);
                                                                                             if (relativeLayout4 != null) {
                                                                                                 i = R.id.tab1;
-                                                                                                ImageView imageView2 = (ImageView) ViewFinder.findOptionalView(R.id.tab1, inflate);
+                                                                                                ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.tab1, inflate);
                                                                                                 if (imageView2 != null) {
                                                                                                     i = R.id.tab2;
-                                                                                                    ImageView imageView3 = (ImageView) ViewFinder.findOptionalView(R.id.tab2, inflate);
+                                                                                                    ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.tab2, inflate);
                                                                                                     if (imageView3 != null) {
                                                                                                         i = R.id.tab3;
-                                                                                                        ImageView imageView4 = (ImageView) ViewFinder.findOptionalView(R.id.tab3, inflate);
+                                                                                                        ImageView imageView4 = (ImageView) ViewFinder.findChildView(R.id.tab3, inflate);
                                                                                                         if (imageView4 != null) {
                                                                                                             i = R.id.to_btm;
-                                                                                                            TextView textView11 = (TextView) ViewFinder.findOptionalView(R.id.to_btm, inflate);
+                                                                                                            TextView textView11 = (TextView) ViewFinder.findChildView(R.id.to_btm, inflate);
                                                                                                             if (textView11 != null) {
                                                                                                                 i = R.id.to_top;
-                                                                                                                TextView textView12 = (TextView) ViewFinder.findOptionalView(R.id.to_top, inflate);
+                                                                                                                TextView textView12 = (TextView) ViewFinder.findChildView(R.id.to_top, inflate);
                                                                                                                 if (textView12 != null) {
                                                                                                                     i = R.id.top_layout;
-                                                                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findOptionalView(R.id.top_layout, inflate);
+                                                                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildView(R.id.top_layout, inflate);
                                                                                                                     if (linearLayout3 != null) {
                                                                                                                         i = R.id.vp_fg;
-                                                                                                                        TextView textView13 = (TextView) ViewFinder.findOptionalView(R.id.vp_fg, inflate);
+                                                                                                                        TextView textView13 = (TextView) ViewFinder.findChildView(R.id.vp_fg, inflate);
                                                                                                                         if (textView13 != null) {
                                                                                                                             i = R.id.zj_layout;
-                                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findOptionalView(R.id.zj_layout, inflate);
+                                                                                                                            LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildView(R.id.zj_layout, inflate);
                                                                                                                             if (linearLayout4 != null) {
                                                                                                                                 // Arguments are positional, and many share the type
                                                                                                                                 // TextView. Swapping two of them still compiles but
@@ -184,16 +184,16 @@ public final class NovelPlayViewProvider implements Function0 {
             // into its resource name for the message.
             throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(i));
             case 1:
-            NovelPlayCompanion novelPlayCompanion2 = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion novelPlayCompanion2 = NovelPlayActivity.Companion;
             // A new provider is built on every call for this index.
             return new ChapterItemProvider(activity);
             default:
-            NovelPlayCompanion novelPlayCompanion3 = NovelPlayActivity.Companion;
+            NovelPlayActivity.Companion novelPlayCompanion3 = NovelPlayActivity.Companion;
             // The task is queued on the pager view rather than run now, so it runs later on the
             // main thread, after the current work returns.
             activity.getBinding().pager.post(new NovelPlayRunnable(activity, 2));
             // This index yields no value, so callers get the unit value.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }
