@@ -1,10 +1,13 @@
 package ui.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.shortbox.drama.R;
 
 public final class LinearTextBinding implements ViewBinding {
     public final LinearLayout rootLayout;
@@ -28,6 +31,13 @@ public final class LinearTextBinding implements ViewBinding {
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;
+    }
+
+    /** Inflates activity_account_delete: the back row, the delete and cancel buttons and the title. */
+    public static LinearTextBinding inflate(LayoutInflater inflater) {
+        LinearLayout root = (LinearLayout) inflater.inflate(R.layout.activity_account_delete, null, false);
+        return new LinearTextBinding(root, root.findViewById(R.id.back), root.findViewById(R.id.delete),
+                root.findViewById(R.id.cancel), root.findViewById(R.id.title));
     }
 
     @Override

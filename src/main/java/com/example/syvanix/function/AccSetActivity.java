@@ -35,6 +35,9 @@ public final class AccSetActivity extends BaseActivity2 {
 
     public static final int DEFAULT_STATE = 0;
 
+    /** The screen's state as its click listeners read it: always the default. */
+    public static final int classFlag = DEFAULT_STATE;
+
     public final Lazy bindingLazy = LazyFactory.create(new BindingSupplier(this, 14));
     /**
      * The dialogs are built through their lazy holders only when a getter first asks for them;
@@ -59,12 +62,12 @@ public final class AccSetActivity extends BaseActivity2 {
         Lazy binding = bindingLazy;
         // The content view must be set before findViewById, which searches it; called earlier,
         // R.id.main would come back null.
-        setContentView(((ThreeLinearBinding) binding.getValue()).root);
+        setContentView(((ThreeLinearBinding) binding.getValue()).rootLayout);
         View mainView = findViewById(R.id.main);
         AppCallbacks appCallbacks = new AppCallbacks(15);
         int i = View.OVER_SCROLL_ALWAYS;
         ViewCompat.setOnApplyWindowInsetsListener(mainView, appCallbacks);
-        ((ThreeLinearBinding) binding.getValue()).itemFirst.setOnClickListener(new AccClickListener(this, 0));
-        ((ThreeLinearBinding) binding.getValue()).itemSecond.setOnClickListener(new AccClickListener(this, 1));
+        ((ThreeLinearBinding) binding.getValue()).leftLayout.setOnClickListener(new AccClickListener(this, 0));
+        ((ThreeLinearBinding) binding.getValue()).rightLayout.setOnClickListener(new AccClickListener(this, 1));
     }
 }

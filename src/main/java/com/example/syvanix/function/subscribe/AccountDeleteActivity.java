@@ -42,7 +42,7 @@ public final class AccountDeleteActivity extends BaseActivity2 {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().rootView);
+        setContentView(getBinding().rootLayout);
 
         View main = findViewById(R.id.main);
         int overScrollMode = View.OVER_SCROLL_ALWAYS;
