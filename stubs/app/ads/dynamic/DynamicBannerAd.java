@@ -3,6 +3,5 @@
 package app.ads.dynamic;
 
 /** A banner GAM ad of the dynamic network. */
-public class DynamicBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalAd {
-    public io.bidmachine.ads.networks.gam.InternalGAMAdPresentListener adPresentListener;
+public class DynamicBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalBannerAd {
 }

@@ -4,5 +4,5 @@ package app.ads.gam;
 
 /** An interstitial GAM ad. */
 public class AnalyticsTracker extends io.bidmachine.ads.networks.gam_dynamic.InternalAd {
-
+    public com.google.android.gms.ads.admanager.AdManagerInterstitialAd ad;
 }

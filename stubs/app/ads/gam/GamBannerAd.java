@@ -3,6 +3,5 @@
 package app.ads.gam;
 
 /** A banner GAM ad. */
-public class GamBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalAd {
-    public io.bidmachine.ads.networks.gam.InternalGAMAdPresentListener adPresentListener;
+public class GamBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalBannerAd {
 }

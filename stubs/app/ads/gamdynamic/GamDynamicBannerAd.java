@@ -3,6 +3,5 @@
 package app.ads.gamdynamic;
 
 /** A banner GAM ad of the dynamic GAM network. */
-public class GamDynamicBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalAd {
-    public io.bidmachine.ads.networks.gam.InternalGAMAdPresentListener adPresentListener;
+public class GamDynamicBannerAd extends io.bidmachine.ads.networks.gam_dynamic.InternalBannerAd {
 }

@@ -2,7 +2,7 @@ package app.ads.bidding
 
 import ad.mediation.fullscreen.AdLoadListener
 import android.content.Context
-import app.ads.report.EventReporter
+import ads.reporting.AdEventReporter as EventReporter
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.ATNetworkConfirmInfo
 import com.secmtp.sdk.core.api.AdError
@@ -28,7 +28,7 @@ internal class SplashAdListener(
             error?.desc.toString(),
             bridge.adConfig
         )
-        loader.onLoadFailed(bridge.payload, error?.code, error?.desc)
+        loader.onLoadFailed(bridge.adConfig, error?.code, error?.desc)
     }
 
     override fun onAdLoadTimeout() {

@@ -10,7 +10,7 @@ import ads.reporting.AdEventReporter
 import kotlin.Pair as EventParam
 import app.billing.InAppUpdateManager
 import app.cache.loader.CacheLoader
-import app.feed.DownloadManager
+import com.example.syvanix.http.video.VideoNetGetUtils as DownloadManager
 import app.home.FeedListCallback
 import app.home.HomeViewModel
 import app.home.MeFragment
@@ -59,8 +59,8 @@ import com.example.syvanix.function.video.PlayActivity
 import com.google.android.gms.tasks.OnFailureListener
 import com.shortbox.drama.R
 
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
+import io.bidmachine.media3.extractor.BinarySearchSeeker
+import io.bidmachine.media3.extractor.FlacStreamMetadata
 
 import net.pubnative.lite.sdk.db.OnDatabaseResetListener
 import net.pubnative.lite.sdk.prefs.SessionImpressionPrefs
@@ -289,7 +289,7 @@ class MultiTypeListener(
         val homeViewModel = (target as HomeViewModel)
         val videoDataCallback =
             VideoDataCallback(homeViewModel,0)
-        DownloadManager.addObserver(videoDataCallback)
+        DownloadManager.getVideoAllList(videoDataCallback)
         // The feed is requested whatever the result was.
         PSSDK.requestFeedList(1, 400, FeedListCallback(homeViewModel))
     }

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public final class BannerPaidEventRelay implements OnPaidEventListener {
-   public final AnalyticsParam controller;
+   public final GamBannerAd controller;
 
-   public BannerPaidEventRelay(AnalyticsParam controller) {
+   public BannerPaidEventRelay(GamBannerAd controller) {
       this.controller = controller;
    }
 

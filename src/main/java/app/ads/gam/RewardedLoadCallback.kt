@@ -73,7 +73,7 @@ class RewardedLoadCallback private constructor(
         when (kind) {
             0 -> {
                 val h = holder as GamRewardedAd
-                ad.onPaidEventListener = GamPaidEventListener(h)
+                ad.onPaidEventListener = RewardedPaidEventRelay(h)
                 h.rewardedAd = ad
                 h.onBackground(DispatchRunnable(24, this, ad))
             }

@@ -6,9 +6,9 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 public final class RewardedPaidEventRelay implements OnPaidEventListener {
-   public final DBUtil controller;
+   public final GamRewardedAd controller;
 
-   public RewardedPaidEventRelay(DBUtil controller) {
+   public RewardedPaidEventRelay(GamRewardedAd controller) {
       this.controller = controller;
    }
 

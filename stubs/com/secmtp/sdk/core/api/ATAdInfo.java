@@ -19,4 +19,7 @@ public class ATAdInfo {
     public Double getPublisherRevenue() { return getEcpm() / 1000.0; }
     public String getCurrency() { return "USD"; }
     public String getAdsourceId() { return placementId; }
+    /** The traffic group and A/B test of the placement's strategy; the stand-in has none (0). */
+    public int getSegmentId() { return 0; }
+    public int getAbTestId() { return 0; }
 }

@@ -24,6 +24,7 @@ public final class ATSDK {
 
     public static void init(Context context, String appId, String appKey) {
         ATSDK.appId = appId;
+        com.secmtp.sdk.core.common.wn.wwm.wv().set(context);
         CurrentActivity.follow(context);
     }
 

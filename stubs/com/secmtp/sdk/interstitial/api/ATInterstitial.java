@@ -34,4 +34,5 @@ public class ATInterstitial {
     public void load() { ad.load(); }
 
     public void show(Activity activity) { ad.show(activity, false); }
+    public void show(Activity activity, com.secmtp.sdk.core.api.ATShowConfig config) { show(activity); }
 }

@@ -1,0 +1,6 @@
+package codec
+
+/** Scores a candidate decoder for a format: the higher, the better it fits. */
+interface DeviceIdProvider {
+    fun getScore(other: Any?): Int
+}
