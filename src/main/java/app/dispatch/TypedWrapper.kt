@@ -25,7 +25,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.work.impl.WorkDatabase
-import app.ads.bidding.AppOpenAdWrapper
+import appopen.AppOpenAdAdapter
 import app.ads.reward.RewardAdListener
 import app.bid.model.BidInfo
 import app.ui.carousel.ScrollDataListener
@@ -339,7 +339,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
             return
         }
         if (this.kind != 1) {
-            val adView = this.target as AppOpenAdWrapper
+            val adView = this.target as AppOpenAdAdapter
             adView.adInfo = animation
             adView.setClientBiddingCpm(animation.ecpm * 1000)
             // The callback is read again before each call, so each call sees the current value.
@@ -400,7 +400,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
             return
         }
         if (this.kind != 1) {
-            val adView: PAGMAppOpenAd = this.target as AppOpenAdWrapper
+            val adView: PAGMAppOpenAd = this.target as AppOpenAdAdapter
             // A null error means a normal dismissal; otherwise the text is reported as a show
             // failure with code -1.
             if (error == null) {
@@ -437,7 +437,7 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
             return
         }
         if (this.kind != 1) {
-            val adapterAd = this.target as AppOpenAdWrapper
+            val adapterAd = this.target as AppOpenAdAdapter
             val callback: PAGMAdCallback? = adapterAd.pagmAppOpenAdCallback
             if (callback != null) {
                 callback.onAdClicked()

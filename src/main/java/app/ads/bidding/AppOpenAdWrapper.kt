@@ -1,7 +1,7 @@
 package app.ads.bidding
 
 import ad.mediation.fullscreen.AdLoadListener
-import adinfo.AdInfo
+import appopen.AppOpenAdAdapter
 import ad.mediation.fullscreen.AdShowListener2
 import ads.mediation2.BaseInterstitialAd
 import app.ads.reward.RewardAdListener
@@ -15,14 +15,12 @@ import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAd
 
 class AppOpenAdWrapper(
     @JvmField val callbackHolder: TaskExecutionCallback
-            ) : PAGMAppOpenAd(), AdShowListener2 {
+            ) : AppOpenAdAdapter(), AdShowListener2 {
 
     // 广告实例
     @JvmField var app2: BaseInterstitialAd? = null
     @JvmField var adContent: BidInfo? = null
     @JvmField var isShown = false
-    // The shown ad's details, set when the ad shows.
-    @JvmField var adInfo: AdInfo? = null
 
     override fun setEventListener(listener: AdLoadListener) {
 
