@@ -9,9 +9,9 @@ import ui.binding.PlayerPagerBinding
 internal val PlayerPagerBinding.guideNext get() = frameLayout
 internal val PlayerPagerBinding.maskView get() = frameLayout
 
-/** The cover shown over the pager while a page turn settles (vp_fg). */
-internal val PlayerPagerBinding.guideMask get() = infoText2
-internal val PlayerPagerBinding.noticeView get() = infoText2
+/** The cover that blocks swipes while a page turn settles (the binding's slideLimit). */
+internal val PlayerPagerBinding.guideMask get() = slideLimit
+internal val PlayerPagerBinding.noticeView get() = slideLimit
 
 /** The chapter list panel (zj_layout) and its list (rc), with its top and bottom jumps (to_top, to_btm). */
 internal val PlayerPagerBinding.btnMore get() = topLayout
