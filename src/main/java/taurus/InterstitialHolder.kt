@@ -1,7 +1,6 @@
 package taurus
 
-/** A TaurusX interstitial of the bidding core; [relay] is set while it is shown. */
-class InterstitialHolder {
-    @JvmField
-    var relay: AdRelay? = null
+/** A TaurusX interstitial of the bidding core; [relay] passes the events of the show in progress, if any. */
+interface InterstitialHolder {
+    val relay: AdRelay?
 }

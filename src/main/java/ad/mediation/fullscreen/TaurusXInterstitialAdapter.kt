@@ -10,9 +10,12 @@ import app.task2.AdLayoutHolder
 import com.example.syvanix.function.MyApplication
 import com.taurusx.tax.api.TaurusXInterstitialAds
 import android.app.Activity
+import listener.AdCloseCallback
+import taurus.AdRelay
+import taurus.InterstitialHolder
 
 class TaurusXInterstitialAdapter(ad: AdRevenueInfo) :
-    AdsElement(ad) {
+    AdsElement(ad), InterstitialHolder {
     companion object {
         @JvmField
         val registry = LinkedHashMap<Any, Any>()
@@ -20,6 +23,15 @@ class TaurusXInterstitialAdapter(ad: AdRevenueInfo) :
 
     var ads: TaurusXInterstitialAds? = null
     var currentRequest: AdLayoutHolder? = null
+
+    /** The show request's events: shown and clicked are logged on it, a close or show failure goes to its listener. */
+    override val relay: AdRelay?
+        get() = currentRequest?.let { request ->
+            AdRelay(AdCloseCallback { reason -> request.listener.onAdError(reason) }).apply {
+                onShown = Runnable { request.reportImpression() }
+                onClicked = Runnable { request.reportClick() }
+            }
+        }
 
 
     override fun init(context: MyApplication, callback: DramaLoadTask) {

@@ -18,7 +18,7 @@ import java.util.HashSet
 /**
  * 按模式工作：重新排队资源任务、上报广告加载结果，或处理单部短剧信息的请求回调
  */
-class DramaLoadTask : Callback<ResponseBody> {
+class DramaLoadTask : Callback<ResponseBody>, loader.LoadCallback {
     private companion object {
         const val MODE_FETCH = 0
         const val MODE_PRELOAD = 1
@@ -55,6 +55,12 @@ class DramaLoadTask : Callback<ResponseBody> {
         this.startTime = startTime
         this.callback = listener
     }
+
+    /** A network's ad loaded: the same as [flush]. */
+    override fun onLoaded() = flush()
+
+    /** A network's ad failed to load: the same as [reportError]. */
+    override fun onFailed(code: String?, message: String?) = reportError(code, message)
 
     /**
      * Only valid for the ad-preload constructor; in other modes the casts fail.
