@@ -184,6 +184,26 @@ object AdEventReporter {
         )
     }
 
+    /** A bidding ad that failed to load, [startTime] being when its load began. */
+    @JvmStatic
+    fun reportLoadFailed(ad: ads.mediation2.BaseInterstitialAd, errorCode: String, errorMsg: String, startTime: Long) {
+        val config = ad.adConfig
+        AnalysisShorft.sendAdResErrPointShort(
+            config.logAdScene, config.adType.name, config.adMediationId ?: "",
+            (System.currentTimeMillis() - startTime) / 1000f, config.adPlatform.name, "$errorCode $errorMsg"
+        )
+    }
+
+    /** A loaded bidding ad, [startTime] being when its load began. */
+    @JvmStatic
+    fun reportLoaded(ad: ads.mediation2.BaseInterstitialAd, startTime: Long) {
+        val config = ad.adConfig
+        AnalysisShorft.sendAdResPointShort(
+            config.logAdScene, config.adType.name, config.adMediationId ?: "",
+            (System.currentTimeMillis() - startTime) / 1000f, config.adPlatform.name
+        )
+    }
+
     /** The same as [reportLoadFailed]. */
     @JvmStatic
     fun logLoadError(

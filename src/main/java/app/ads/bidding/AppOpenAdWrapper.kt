@@ -6,7 +6,7 @@ import ad.mediation.fullscreen.AdShowListener2
 import ads.mediation2.BaseInterstitialAd
 import app.ads.reward.RewardAdListener
 import app.bid.model.BidInfo
-import app.bid.model.TaskExecutionCallback
+import app.bid.model.AdRequest2 as TaskExecutionCallback
 import app.dispatch.TypedWrapper
 import android.app.Activity
 import android.view.ViewGroup
@@ -22,7 +22,13 @@ class AppOpenAdWrapper(
     @JvmField var adContent: BidInfo? = null
     @JvmField var isShown = false
 
-    override fun setEventListener(listener: AdLoadListener) {
+    /** The request this ad was loaded for. */
+    val adRequest: TaskExecutionCallback
+        get() = callbackHolder
+
+    override fun config(): TaskExecutionCallback = callbackHolder
+
+    override fun load(listener: AdLoadListener) {
 
     }
 
@@ -42,17 +48,17 @@ class AppOpenAdWrapper(
     /**
      * 获取广告价格
      */
-    override fun getPrice(): Double = app2?.getPrice() ?: 0.0
+    override fun ecpm(): Double = app2?.getPrice() ?: 0.0
 
-    override fun getAdContent(): BidInfo? = adContent
+    fun getAdContent(): BidInfo? = adContent
 
-    override fun getLoader(): BaseInterstitialAd? = app2
+    override fun ad(): BaseInterstitialAd? = app2
 
     override fun isShown(): Boolean = isShown
 
-    override fun getCallbackHolder(): TaskExecutionCallback? = callbackHolder
+    fun getCallbackHolder(): TaskExecutionCallback? = callbackHolder
 
-    override fun showAd(activity: Activity?, listener: Map<*, *>?) {
+    override fun showAd(activity: Activity?, listener: Map<String, Any>?) {
 
         isShown = true
         if (activity != null && app2 != null) {

@@ -30,6 +30,17 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     var adDelegate: AdsElement? = null
     var initialized = false
 
+    /** The request this ad loads for, as its load task names it. */
+    val adId: AdRequest2
+        get() = adConfig
+
+    /** When the ad finished loading (the time its expiry counts from). */
+    var loadTime: Long
+        get() = lastShowTime
+        set(value) {
+            lastShowTime = value
+        }
+
 
     fun load(context: Context, listener: AdLoadListener) {
         lastLoadTime = System.currentTimeMillis()
