@@ -6,14 +6,13 @@ import analytics.AnalyticsParam;
 import com.bumptech.glide.load.Key;
 import analytics.DBUtil;
 import filecache.FileCache;
-import filecache.SafeLock;
+import locks.KeyLock;
+import netutil.LockPool;
 
-import adapter.bridge.ListenerBridge;
 import app.database2.RewardVideoAdapter;
 import app.task2.AdLayoutHolder;
-import app.task2.BitmapConfigs;
 import crash.report.CrashReporter;
-import disklru.DiskLruStore;
+import app.request.DiskCache;
 import app.request.RequestHolder;
 
 import android.os.Handler;
@@ -22,7 +21,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -55,22 +53,22 @@ public final class DiskLruCacheWrapper implements FileCache {
 
         // Acquire the per-key write lock, reusing a pooled lock when available
         AdLayoutHolder adLayoutHolder = (AdLayoutHolder) this.keyLocker;
-        SafeLock safeLock;
+        KeyLock safeLock;
         // Under the holder's monitor, find this key's lock, else take one from the pool or create
         // it; count records one more user.
         synchronized (adLayoutHolder) {
-            safeLock = (SafeLock) ((HashMap) adLayoutHolder.entries).get(safeKey);
+            safeLock = (KeyLock) ((HashMap) adLayoutHolder.primary).get(safeKey);
             if (safeLock == null) {
-                ListenerBridge listenerBridge = (ListenerBridge) adLayoutHolder.pool;
-                synchronized ((ArrayDeque) listenerBridge.target) {
-                    safeLock = (SafeLock) ((ArrayDeque) listenerBridge.target).poll();
+                LockPool lockPool = (LockPool) adLayoutHolder.secondary;
+                synchronized (lockPool.items) {
+                    safeLock = lockPool.items.poll();
                 }
                 if (safeLock == null) {
-                    safeLock = new SafeLock();
+                    safeLock = new KeyLock();
                 }
-                ((HashMap) adLayoutHolder.entries).put(safeKey, safeLock);
+                ((HashMap) adLayoutHolder.primary).put(safeKey, safeLock);
             }
-            safeLock.count++;
+            safeLock.interestedThreads++;
         }
         // Locked after leaving the monitor, so a writer blocked on one key does not stall lookups
         // for other keys.
@@ -84,13 +82,13 @@ public final class DiskLruCacheWrapper implements FileCache {
             }
 
             try {
-                DiskLruStore cache = this.getDiskCache();
+                DiskCache cache = this.getDiskCache();
                 // An existing entry means an earlier put won; its value is kept and nothing is
                 // written.
                 if (cache.get(safeKey) != null) {
                     return;
                 }
-                RequestHolder editor = cache.startEdit(safeKey);
+                RequestHolder editor = cache.edit(safeKey);
                 // The per-key lock should rule out a second edit, so a null editor is treated as
                 // an error.
                 if (editor == null) {
@@ -103,7 +101,7 @@ public final class DiskLruCacheWrapper implements FileCache {
                     // Commit only when writeTo reports success; flag marks the edit committed so
                     // it is not aborted later.
                     if (((DBUtil) crashReporter.primary).writeTo(data, file, options)) {
-                        DiskLruStore.commitEdit((DiskLruStore) editor.third, editor, true);
+                        DiskCache.completeEdit((DiskCache) editor.getThird(), editor, true);
                         editor.flag = true;
                     }
                 } catch (Throwable e) {
@@ -133,12 +131,12 @@ public final class DiskLruCacheWrapper implements FileCache {
     /**
      * Opened lazily once; synchronized so concurrent callers share one store.
      */
-    public final synchronized DiskLruStore getDiskCache() throws IOException {
-        if ((DiskLruStore) this.diskCache == null) {
-            this.diskCache = DiskLruStore.open((File) this.directory, this.maxSize);
+    public final synchronized DiskCache getDiskCache() throws IOException {
+        if ((DiskCache) this.diskCache == null) {
+            this.diskCache = DiskCache.open((File) this.directory, this.maxSize);
         }
 
-        return (DiskLruStore) this.diskCache;
+        return (DiskCache) this.diskCache;
     }
 
     @Override
@@ -151,10 +149,10 @@ public final class DiskLruCacheWrapper implements FileCache {
 
         File file = null;
         try {
-            BitmapConfigs value = this.getDiskCache().get(safeKey);
+            File value = this.getDiskCache().get(safeKey);
             if (value != null) {
                 // Only the entry's first file is returned; a miss or an IOException yields null.
-                file = ((File[]) value.files)[0];
+                file = value;
             }
         } catch (IOException ignored) {
         }

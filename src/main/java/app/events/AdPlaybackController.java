@@ -2,14 +2,14 @@ package app.events;
 
 import app.ads.dispatch.AdFormat;
 
-import ad.controller.AdInstance;
+import ad.controller.AdController;
 import ad.controller.AdLoadError;
 import ad.controller.AdLoadListener2;
 
 import ad.interstitial.InterstitialCallback;
 
-import app.runner.AdEventTracker;
-import app.runner.BeaconTask;
+import tracking.EventTracker;
+import tracking.TrackEventTask;
 import app.runner.CallbackHolder;
 
 import android.content.Intent;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Holds one registry per event kind, each built with capacity argument 4; every method iterates
  * the list returned by snapshotList.
  */
-public final class AdPlaybackController {
+public final class AdPlaybackController extends listener.ListenerHub {
     public final InterstitialCallback activeSessions = new InterstitialCallback(4);
     public final InterstitialCallback playbackSessions = new InterstitialCallback(4);
     public final InterstitialCallback pendingSessions = new InterstitialCallback(4);
@@ -47,21 +47,21 @@ public final class AdPlaybackController {
         ArrayList list = (ArrayList) this_resume.snapshotList();
         Iterator it = list.iterator();
         while(it.hasNext()) {
-            AdInstance i = (AdInstance)it.next();
+            AdController i = (AdController)it.next();
             AdFormat ad = AdFormat.INTERSTITIAL;
             AdFormat ad2 = i.adSpec.format;
             if(ad != ad2 && AdFormat.VIDEO_REWARD != ad2) {
-                // The position is read once so that onClosed and the beacon report the same value.
+                // The position is read once so that close and the beacon report the same value.
                 int cur = i.videoPlayer.getCurrentPositionMs();
-                i.onClosed(cur);
+                i.close(cur);
                 double progress = i.maxProgress;
-                AdEventTracker tracker = i.tracker;
+                EventTracker tracker = i.eventTracker;
                 // The beacon runs on the tracker's handler, not on the calling thread.
-                tracker.handler.post(new BeaconTask(tracker, cur, progress, 10));
+                tracker.handler.post(new TrackEventTask(tracker, cur, progress, 10));
                 continue;
             }
 
-            i.closeOverlay();
+            i.onFullscreenClosed();
         }
     }
 
@@ -73,8 +73,8 @@ public final class AdPlaybackController {
         ArrayList list = (ArrayList) this.activeSessions.snapshotList();
         Iterator it = list.iterator();
         while(it.hasNext()) {
-            AdInstance i = (AdInstance)it.next();
-            AdEventTracker i2 = i.tracker;
+            AdController i = (AdController)it.next();
+            EventTracker i2 = i.eventTracker;
             int progress = i.videoPlayer.getCurrentPositionMs();
             double var3 = i.maxProgress;
             Map map = Collections.singletonMap("to", url);
