@@ -5,6 +5,7 @@ package io.bidmachine.utils;
 /** An error of an ad request: its kind (a constant such as NoFill), the network's code and message. */
 public final class BMError {
     public static final BMError NoFill = new BMError(null, 2, "No fill");
+    public static final BMError InternalUnknownError = new BMError(null, 0, "Unknown internal error");
 
     private final BMError kind;
     private final int code;
