@@ -29,7 +29,7 @@ import app.novel.ui.NovelChapterListCallback as BookListCallback
 import app.novel.ui.NovelContentCallback as ChapterFetchCallback
 import app.novel.ui.ChapterItemProvider as ChapterListAdapter
 import app.novel.ui.NovelContentLoadCallback as ChapterLoadCallback
-import app.novel.ui.NovelTextSizeTask as ChapterReadyAction
+import app.novel.ui.NovelPlayViewProvider as ChapterReadyAction
 import app.novel.ui.NovelPlayPostAction as ChapterUnlockedAction
 import app.novel.ui.NovelPlayRunnable as DelayedViewTask
 import app.novel.ui.NovelPlayClickListener as DialogClickListener
@@ -291,7 +291,7 @@ class NovelPlayActivity : BaseActivity2() {
     }
 
     // Loads the chapter if it is not cached yet, then prefetches its neighbours
-    private fun loadChapter(chapterId: Long, onLoaded: () -> Unit) {
+    private fun loadChapter(chapterId: Long, onLoaded: () -> Any?) {
         // On a cache hit, onLoaded runs synchronously and the loading view is released at once. On
         // a miss, ChapterFetchCallback takes over.
         if (NovelPager.pagesByChapter[chapterId] == null) {
