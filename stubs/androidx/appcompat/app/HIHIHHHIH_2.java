@@ -12,7 +12,9 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.appcompat.view.menu.HIHIHIHHIIHIH;
 
 /** The window an activity's AppCompat delegate works on. */
-public class HIHIHHHIH_2 {
+public class HIHIHHHIH_2 extends HIIHIHHIIIHH_2 {
+    /** The context the delegate works in, once it has one. */
+    public android.content.Context HIHIHIHHIIHIH_2;
     /** The activity's window. */
     public Window HHHI;
 

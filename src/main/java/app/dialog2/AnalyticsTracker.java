@@ -9,8 +9,7 @@ import android.os.LocaleList;
 import androidx.appcompat.app.HIHIHHHIH_2;
 import androidx.appcompat.app.HIIHIHHIIIHH_2;
 
-import settings.SyncConfig;
-import cloud.CloudDbHelper;
+import androidx.profileinstaller.ProfileInstaller;
 import collections.ElementSet;
 import collections.ElementSetIterator;
 import locales.LocaleListHolder;
@@ -29,8 +28,8 @@ import net.pubnative.lite.sdk.utils.SoundUtils;
 import net.pubnative.lite.sdk.vpaid.utils.FileUtils;
 
 /**
- * Runnable whose work depends on mode. 0 shows DialogHelper, 1 starts AnalyticsParam, 2 queues
- * mode 3 on a background thread, 3 syncs CloudDbHelper, 4 to 8 call SDK helpers, and any other
+ * Runnable whose work depends on mode. 0 shows LoadingDialogManager, 1 shows LoadingDialog, 2 queues
+ * mode 3 on a background thread, 3 writes the app's startup profile (ProfileInstaller), 4 to 8 call SDK helpers, and any other
  * value calls FileUtils.
  */
 public final class AnalyticsTracker implements Runnable {
@@ -48,16 +47,11 @@ public final class AnalyticsTracker implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                DialogHelper.INSTANCE.getClass();
-
-                DialogHelper.show(this.context, false);
+                LoadingDialogManager.INSTANCE.show(this.context, false);
                 break;
             }
             case 1: {
-                AnalyticsParam manager = AnalyticsParam.INSTANCE;
-                manager.getClass();
-
-                AnalyticsParam.start(this.context, false);
+                LoadingDialog.INSTANCE.showLoading(this.context, false);
                 break;
             }
             case 2: {
@@ -77,9 +71,7 @@ public final class AnalyticsTracker implements Runnable {
                 break;
             }
             case 3: {
-                SyncConfig syncConfig = new SyncConfig(1);
-
-                CloudDbHelper.sync(context, syncConfig, CloudDbHelper.defaultHelper, false);
+                ProfileInstaller.writeProfile(context);
                 break;
             }
             case 4:

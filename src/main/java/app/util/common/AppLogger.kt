@@ -12,4 +12,8 @@ object AppLogger {
     /** The indices from [start] up to, not including, [end]. */
     @JvmStatic
     fun range(start: Int, end: Int): IntRange = start until end
+
+    /** [value] held within [minimum]..[maximum]. */
+    @JvmStatic
+    fun constrainSize(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
 }

@@ -38,4 +38,8 @@ object IIHIHIIH_2 {
         if (reporter != null) reporter.report(level, tag, message)
         else android.util.Log.println(level, tag ?: "SdkController", message)
     }
+
+    /** A width and a height packed as two ints (width high, height low). */
+    @JvmStatic
+    fun IIIIIHI(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
 }

@@ -39,4 +39,15 @@ object IIIHIIHHHI_2 {
     @JvmStatic
     fun IIIIIHI(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+
+    /**
+     * The app locales that AppCompat stored before Android 13 (the language tags of its locales
+     * record file), or "" when none are stored.
+     */
+    @JvmStatic
+    fun IHIIIHIHIHHII(context: android.content.Context): String {
+        val file = java.io.File(context.filesDir, "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")
+        if (!file.exists()) return ""
+        return Regex("application_locales=\"([^\"]*)\"").find(file.readText())?.groupValues?.get(1) ?: ""
+    }
 }

@@ -1,0 +1,6 @@
+package locales
+
+import android.os.LocaleList
+
+/** A platform locale list. */
+class LocaleListWrapper(@JvmField val localeList: LocaleList)
