@@ -8,6 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class PagerFragmentAdapter : FragmentStateAdapter {
     val pagerType: Int
+    @JvmField
     val fragments = ArrayList<Fragment>()
 
     constructor(fragmentActivity: FragmentActivity, pagerType: Int) : super(fragmentActivity) {

@@ -57,20 +57,26 @@ class ShortPlayDetailFragment2 : Fragment() {
     /**
      * One-based, matching index + 1 and the SDK playIndex.
      */
+    @JvmField
     var episodeIndex = 1
     var resolution = "720p"         //分辨率
     var dramaType = "pangle"         //剧源平台
     var primaryType = ""         //剧类型
     var secondaryType = ""         //剧内容
+    @JvmField
     var startTime: Long = 0
+    @JvmField
     var playAllowed = false
     var playing = false
     var childAdded = false
     var autoPlayEnabled = true
     var shortPlay: ShortPlay? = null
     var playBean: VideoNetOneResBean.EclimPlayBean? = null
+    @JvmField
     var playFragment: ShortPlayFragment? = null
+    @JvmField
     var localPlayFragment: VideoPlayerFragment? = null
+    @JvmField
     var progressCount = 0
     var lastSaveTime: Long = 0
     var speedStartTime: Long = 0
@@ -78,6 +84,7 @@ class ShortPlayDetailFragment2 : Fragment() {
     // 等待解锁
     var waitUnlock = false
     /** Episode 1 opened with the unlock dialog asked for (the list fragment's is_show_xj). */
+    @JvmField
     var unlockPending = false
     var resumeTime = System.currentTimeMillis()
     var playSeconds = 0F
@@ -106,14 +113,18 @@ class ShortPlayDetailFragment2 : Fragment() {
     var nameText: TextView? = null
     var msgText: TextView? = null
     var msgTextTwo: TextView? = null
+    @JvmField
     var kjLayout: RelativeLayout? = null
     var isSave = false
     var viewModel: SaveViewModel? = null
+    @JvmField
     var speedPressed = false
+    @JvmField
     var hideCount = 0
 
     var seeMax = 0
 
+    @JvmField
     var currentFragment: Fragment? = null
     var adLayout: FrameLayout? = null
     var adShown = false
@@ -980,6 +991,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         }
     }
 
+    @JvmField
     var detailReady = false
     val appEvaluateManager by lazy { AlonePlayFragmentProvider(this, 1).invoke() as AppEvaluateManager }
 

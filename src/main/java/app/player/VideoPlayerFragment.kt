@@ -37,6 +37,7 @@ class VideoPlayerFragment : Fragment() {
     var showBottomBar = true
     var showControls = true
 
+    @JvmField
     var startTime: Long = 0L
     @JvmField
     var isNetworkAvailable = false
