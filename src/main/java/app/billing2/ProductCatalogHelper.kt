@@ -20,7 +20,7 @@ object ProductCatalogHelper {
 
     val productDetailsList = arrayListOf<ProductDetails>()
     val diyTypeList = arrayListOf<DiyTypeBean>()
-    val pendingProducts = arrayListOf<Any>()
+    val pendingProducts = arrayListOf<ProductDetails>()
 
     /**
      * 获取商品本地化名称

@@ -24,6 +24,7 @@ import java.util.Currency
 class CouponCountdownDialog {
     var views: MediationAdHandler? = null
 
+    @JvmField
     var couponData: CouponHandler? = null
     var remainingSeconds = 0L
     var isShowing = false

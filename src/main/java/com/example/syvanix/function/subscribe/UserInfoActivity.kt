@@ -490,9 +490,7 @@ import java.util.Timer
 
    VipBillingManager.getEmptyResult().observe(this, FunctionObserver(4) { PurchaseResultHandler(this, 2).invoke(it) })
 
-   vipDiscountDialog.setCouponData(
-    ListenerBridge(this)
-   )
+   vipDiscountDialog.couponData = ListenerBridge(this)
 
    viewBinding.detailText.setOnClickListener(SubscribeClickListener(this, 1))
    viewBinding.timeText.setOnClickListener(SubscribeClickListener(this, 2))
