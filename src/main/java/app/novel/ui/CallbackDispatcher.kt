@@ -66,7 +66,8 @@ import io.bidmachine.utils.lazy.LazyValue
 import app.listener.ItemClickListener
 import app.function.Mapper
 import overlay.TouchOverlay
-import picker.OptionPicker
+import app.dialog2.TypeCheckDialog as OptionPicker
+import androidx.recyclerview.widget.RecyclerView
 import sample.ContentOutput
 import sample.EncodedSample
 import sample.TimedContent
@@ -182,7 +183,7 @@ class CallbackDispatcher(
                     } else {
                         it.selectedIndex = position
                     }
-                    it.adapter.value.notifyDataSetChanged()
+                    (it.adapter.value as RecyclerView.Adapter<*>).notifyDataSetChanged()
                 }
             }
         }
