@@ -21,6 +21,7 @@ import com.example.syvanix.utils.CacheData;
 import com.example.syvanix.utils.MyShortFCloakAndGoogle;
 import com.example.syvanix.utils.MySpUtils;
 import com.example.syvanix.utils.TimerBroadcastReceiver;
+import app.novel.ui.CallbackDispatcher;
 import com.example.syvanix.utils.adUtils.pangle.PangleAdManager;
 import com.google.firebase.FirebaseApp;
 import com.tradplus.ads.open.TradPlusSdk;
@@ -222,6 +223,8 @@ public class MyApplication extends Application {
         config.setFbAppId(ADjust_Meta_id);
         // Adjust holds the first session for 5.5 seconds.
         config.setDelayStart(5.5);
+        // A deferred deep link is kept for the splash screen (CallbackDispatcher.launchReceivedDeeplink).
+        config.setOnDeeplinkResponseListener(new CallbackDispatcher(this, 2));
 
 
         // Every session carries the Android ID as customer_user_id.
