@@ -1,6 +1,6 @@
 package ads
 
-import core.BaseAd
+import ads.mediation2.BaseInterstitialAd
 
 /** A client-side bid of a network's ad: whether it has answered, and the ad it loaded. */
 class BidState {
@@ -8,5 +8,5 @@ class BidState {
     var hasResult: Boolean = false
 
     @JvmField
-    var ad: BaseAd? = null
+    var ad: BaseInterstitialAd? = null
 }

@@ -1,33 +1,22 @@
 package util
 
+import ads.mediation2.BaseInterstitialAd
+import ads.reporting.AdEventReporter
 import android.os.Looper
-import android.util.Log
-import core.BaseAd
 import org.json.JSONArray
-import report.AdReporter
 
 /** Reports of the bidding ads of networks, and the main looper's queue for crash reports. */
 object AdUtils {
-    private const val TAG = "AdUtils"
-
+    /** A failed load, as the network listeners report it ([adUnitId] is named in the ad's request). */
     @JvmStatic
-    fun reportLoadFail(ad: BaseAd, code: String, message: String, adUnitId: String?) {
-        AdReporter.reportLoadFailure(ad, code, message, ad.requestInfo)
+    fun reportLoadFail(ad: BaseInterstitialAd, code: String?, message: String?, adUnitId: String?) {
+        AdEventReporter.reportLoadFailed(ad, code, message, ad.adConfig)
     }
 
+    /** A finished load, as the network listeners report it. */
     @JvmStatic
-    fun reportLoaded(ad: BaseAd, adUnitId: String?) {
-        Log.d(TAG, "loaded ${ad.config.slotId} / $adUnitId at ${ad.getBiddingCpm()}")
-    }
-
-    @JvmStatic
-    fun reportShown(ad: BaseAd, adUnitId: String?) {
-        Log.d(TAG, "shown ${ad.config.slotId} / $adUnitId")
-    }
-
-    @JvmStatic
-    fun reportClicked(ad: BaseAd, adUnitId: String?) {
-        Log.d(TAG, "clicked ${ad.config.slotId} / $adUnitId")
+    fun reportLoaded(ad: BaseInterstitialAd, adUnitId: String?) {
+        AdEventReporter.reportLoaded(ad, ad.adConfig)
     }
 
     /** The main looper's queue as it dumps it at [uptime], one line an entry. */

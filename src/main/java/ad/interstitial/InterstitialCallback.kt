@@ -1,9 +1,9 @@
 package ad.interstitial
 
-import adapters.SecmtpInterstitialAd
+import app.ads.bidding.SecmtpAd as SecmtpInterstitialAd
 import config.AdSlotConfig as AdConfig
 import ad.mediation.fullscreen.AdLoadListener
-import core.BaseAd
+import ads.mediation2.BaseInterstitialAd as BaseAd
 import ads.BidState
 import apm.ApmSettings
 import bidding.BiddingNotice

@@ -34,6 +34,10 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     var rewardVideoAd: ATRewardVideoAd? = null
     var listener: RewardAdListener? = null
 
+    /** The listener of the show in progress, as the interstitial listener names it. */
+    val showListener: RewardAdListener?
+        get() = listener
+
     // Set once the ad's show has been reported.
     var reported = false
 
@@ -147,6 +151,14 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     }
 
     companion object {
+        /** The interstitial showed: reported as the splash's show is ([reportLoaded]). */
+        @JvmStatic
+        fun onShown(ad: SecmtpAd, info: ATAdInfo?) = reportLoaded(ad, info)
+
+        /** The interstitial was clicked: reported as the splash's click is ([reportRevenue]). */
+        @JvmStatic
+        fun onClicked(ad: SecmtpAd, info: ATAdInfo?) = reportRevenue(ad, info)
+
         @JvmStatic
         fun reportLoaded(ad: SecmtpAd, info: ATAdInfo?) {
             // reported only once per ad instance

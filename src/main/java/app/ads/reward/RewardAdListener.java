@@ -27,6 +27,11 @@ public interface RewardAdListener {
      */
     void onAdError(String message);
 
+    /** The ad closed, with why it could not show or null: the same as onAdError. */
+    default void onAdClosed(String reason) {
+        onAdError(reason);
+    }
+
     /**
      * The ad was closed: reported as an error without a message, as the full-screen callbacks
      * report a dismissal.
