@@ -7,4 +7,11 @@ enum class AdType {
     SPLASH,
     NATIVE,
     BANNER,
+    ;
+
+    /** The format's name as the ad reports send it. */
+    val kind: String get() = name
+
+    /** The same name, as the bidding session's reports read it. */
+    val typeName: String get() = name
 }
