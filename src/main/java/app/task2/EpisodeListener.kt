@@ -10,6 +10,10 @@ import com.example.syvanix.function.novel.NovelPlayActivity
  */
 open class EpisodeListener(@JvmField val target: Any?, @JvmField val kind: Int) : RewardAdCallback {
 
+    /** The media browser service, in the cases whose [target] is one (its binder's requests). */
+    @JvmField
+    val service: Any? = target
+
     override fun onAdLoadStart() {}
 
     override fun onAdReadyToShow() {}
