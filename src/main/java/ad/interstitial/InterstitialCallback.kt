@@ -4,6 +4,7 @@ import app.ads.bidding.SecmtpAd as SecmtpInterstitialAd
 import config.AdSlotConfig as AdConfig
 import ad.mediation.fullscreen.AdLoadListener
 import ads.mediation2.BaseInterstitialAd as BaseAd
+import ads.mediation2.adUnitId
 import ads.BidState
 import apm.ApmSettings
 import bidding.BiddingNotice

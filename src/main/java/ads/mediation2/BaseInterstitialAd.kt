@@ -28,10 +28,6 @@ abstract class BaseInterstitialAd(val adConfig: AdRequest2) {
     val config: AdRequest2
         get() = adConfig
 
-    /** The network's unit id: the request's mediation id. */
-    val adUnitId: String
-        get() = adConfig.adMediationId ?: ""
-
     /** Whether the ad has loaded: the same as [isLoading]. */
     var isLoaded: Boolean
         get() = isLoading
@@ -52,3 +48,7 @@ abstract class BaseInterstitialAd(val adConfig: AdRequest2) {
         return abs(System.currentTimeMillis() - lastShowTime) > exp * 1000L
     }
 }
+
+/** The network's unit id, as the network listeners read it: the request's mediation id. */
+val BaseInterstitialAd.adUnitId: String
+    get() = adConfig.adMediationId ?: ""
