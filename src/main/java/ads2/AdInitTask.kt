@@ -1,19 +1,18 @@
 package ads2
 
-import model.AdSpec
+import app.bid.model.AdSpec
 import ad.mediation.fullscreen.AdLoadListener
 import android.content.Context
-import AnalyticsEvents.UnitValue
 
-class AdInitTask(val adConfig: AdSpec, val context: Context, val request: AdLoadListener, val kind: Int) : Callbacks.Function0 {
+class AdInitTask(val adConfig: AdSpec, val context: Context, val request: AdLoadListener, val kind: Int) : () -> Any {
     override fun invoke(): Any {
-        // 0: load through AdRequest2, anything else: through the mediation ad
+        // 0: load through the preloaded ad, anything else: through the mediation ad
         when (kind) {
-            0 -> AdRequest2(adConfig).load(context, request)
+            0 -> PreloadedAd(adConfig).load(context, request)
             else -> AdMobMediationAd(adConfig).loadAd(context, request)
         }
-        // Always returns UnitValue; nothing from the load call is passed back, and each call
+        // Always returns Unit; nothing from the load call is passed back, and each call
         // builds a new loader.
-        return UnitValue
+        return Unit
     }
 }

@@ -14,7 +14,7 @@ import app.media.helper.MediaHelper
 import app.quill.config.AdSdkVendor
 import app.quill.config.AdType
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdConfiguration
-import encoding.TextDecoder
+import kotlin.io.encoding.Base64
 import io.bidmachine.IIHIHH_2
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
@@ -46,7 +46,7 @@ abstract class AdRequestHelper {
             // The decoded payload is a 16-byte IV followed by AES-CBC data keyed with the SHA-256 of the tag.
             val decryptedString = try {
                 val encryptedData =
-                    TextDecoder.decode(TextDecoder.Default, jsonConfig)
+                    Base64.Default.decode(jsonConfig)
                 val iv = ByteArray(16)
                 System.arraycopy(encryptedData, 0, iv, 0, 16)
                 val cipherText = ByteArray(encryptedData.size - 16)
@@ -86,8 +86,8 @@ abstract class AdRequestHelper {
                     if (saveAd != null) {
                         val adConfig = saveAd.adConfig
                         adConfig.logRequestId = config.logRequestId
-                        adConfig.setLogMediationGroupId(config.mediationGroupId)
-                        adConfig.setLogAdScene(config.adScene)
+                        adConfig.logMediationGroupId = config.logMediationGroupId
+                        adConfig.logAdScene = config.logAdScene
                         listener.onAdLoaded(saveAd)
                         return
                     }
@@ -98,7 +98,7 @@ abstract class AdRequestHelper {
 
                 AdNetwork2.ADMOS_SDK -> {
                     val appOpenController = if (AdManager.adLoader == null) null else
-                        MediaHelper.createAdSettings().providerMapping[config.adType]
+                        MediaHelper.createAdSettings().admobFunction[config.adType] as AdSdkVendor?
                     when (appOpenController ?: AdSdkVendor.ADMOB) {
                         AdSdkVendor.ADMOB_PRE -> {
                             val tempCache = adCache.remove(adMediationId)?.takeUnless {
@@ -107,8 +107,8 @@ abstract class AdRequestHelper {
                             if (tempCache != null) {
                                 val adConfig = tempCache.adConfig
                                 adConfig.logRequestId = config.logRequestId
-                                adConfig.setLogMediationGroupId(config.mediationGroupId)
-                                adConfig.setLogAdScene(config.adScene)
+                                adConfig.logMediationGroupId = config.logMediationGroupId
+                                adConfig.logAdScene = config.logAdScene
                                 listener.onAdLoaded(tempCache)
                                 return
                             }
@@ -125,8 +125,8 @@ abstract class AdRequestHelper {
                             if (adCache1 != null) {
                                 val adConfig = adCache1.adConfig
                                 adConfig.logRequestId = config.logRequestId
-                                adConfig.setLogMediationGroupId(config.mediationGroupId)
-                                adConfig.setLogAdScene(config.adScene)
+                                adConfig.logMediationGroupId = config.logMediationGroupId
+                                adConfig.logAdScene = config.logAdScene
                                 listener.onAdLoaded(adCache1)
                                 return
                             }
@@ -162,8 +162,8 @@ abstract class AdRequestHelper {
                 val adMediationId = adConfig.adMediationId
                 val cachedAdWithPrice = adCache[adMediationId]
                 // The cached ad stays only while it is still valid and priced higher.
-                if (cachedAdWithPrice == null || cachedAdWithPrice.isExpired() || cachedAdWithPrice.price <= ad.price) {
-                    adCache[adConfig.adMediationId] = ad
+                if (cachedAdWithPrice == null || cachedAdWithPrice.isExpired() || cachedAdWithPrice.getPrice() <= ad.getPrice()) {
+                    adCache[adConfig.adMediationId ?: ""] = ad
                     cachedAdWithPrice?.load()
                 } else {
                     ad.load()

@@ -20,6 +20,10 @@ class MolocoInterstitialAdapter(holder: AdLayoutHolder) : AdsElement(holder) {
     }
 
     var interstitialAd: InterstitialAd? = null
+
+    /** The bid this ad was won with. */
+    val adRevenueInfo: AdLayoutHolder
+        get() = payload as AdLayoutHolder
     override fun show(activity: Activity, adAdapter: AdShowRequest) {
         val config = payload as AdLayoutHolder
         when (config.adType) {

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object EventLogger {
-    val apiService = lazy(ServiceFactory(19))
-    val clueBounds = lazy(ServiceFactory(20))
+    val apiService = lazy(ServiceFactory(19)::invoke)
+    val clueBounds = lazy(ServiceFactory(20)::invoke)
     fun logEvent(placementTag: String, evtLogParams: String, extra: String?) {
         CoroutineScope(Dispatchers.IO).launch {
 

@@ -33,6 +33,12 @@ public final class AdManager {
     public static boolean paused;
 
     /**
+     * The key that the mediation's server parameters are encrypted with (its SHA-256 is the AES key);
+     * empty until the app sets it.
+     */
+    public static String tag = "";
+
+    /**
      * False until adLoader is set; then needs rewardReady, the ad limit not reached, and PAGMSdk
      * workable.
      */
