@@ -4,9 +4,9 @@ import com.example.syvanix.bean.video.VideoNetAllResBean;
 
 import java.util.List;
 
-import app.app2.Callbacks;
+import app.callbacks.Callbacks;
 import app.home2.LocalPlayCache;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.feed.DownloadManager;
 
 /**
@@ -46,8 +46,8 @@ public final class AdDelayedTask implements Callbacks.ContentLambda {
                     // without registering again.
                     DownloadManager.registerCallback(new AdDelayedTask(homeViewModel, 1));
                 }
-                // Every path returns UnitValue.INSTANCE.
-                return UnitValue.INSTANCE;
+                // Every path returns Unit.INSTANCE.
+                return Unit.INSTANCE;
             default:
                 LocalPlayCache localPlayCache2 = LocalPlayCache.INSTANCE;
                 VideoNetAllResBean.DdrivBean dassi2;
@@ -56,7 +56,7 @@ public final class AdDelayedTask implements Callbacks.ContentLambda {
                 LocalPlayCache.cacheBeans(lspee);
                 homeViewModel.playStatusPending = true;
                 homeViewModel.launchCoroutine();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
