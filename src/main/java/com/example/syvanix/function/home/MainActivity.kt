@@ -328,7 +328,7 @@ class MainActivity : BaseActivity2() {
             this,
             ObserverAdapter(1, MainActivityCallback(this, 5))
         )
-        VipBillingManager.vipState.observe(
+        VipBillingManager.emptyResult.observe(
             this,
             ObserverAdapter(1, MainActivityCallback(this, 6))
         )

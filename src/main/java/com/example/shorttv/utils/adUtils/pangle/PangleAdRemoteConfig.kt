@@ -4,6 +4,8 @@ import android.util.Log
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
+import com.example.syvanix.utils.adUtils.pangle.PangleAdConfig
+import com.example.syvanix.utils.adUtils.pangle.PangleAdManager
 
 /**
  * Falls back to "{}" when the key has no value, so Gson returns an object rather than null; if
@@ -39,18 +41,18 @@ object PangleAdRemoteConfig {
     fun getSwitch(): Boolean {
         val config = getConfig()
 
-        return (config.splash_switch || config.interstitial_switch) && PangleAdManager.isSupport()
+        return (config.splash_switch || config.interstitial_switch) && PangleAdManager.isSupport
     }
 
     fun getSplashSwitch(): Boolean {
         val config = getConfig()
 
-        return config.splash_switch && PangleAdManager.isSupport()
+        return config.splash_switch && PangleAdManager.isSupport
     }
 
     fun getInterstitialSwitch(): Boolean {
         val config = getConfig()
 
-        return config.interstitial_switch && PangleAdManager.isSupport()
+        return config.interstitial_switch && PangleAdManager.isSupport
     }
 }
