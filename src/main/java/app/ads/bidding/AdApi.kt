@@ -1,24 +1,29 @@
 package app.ads.bidding
 
-import adapter.bridge.BidRequest
-import adapter.bridge.BidResponse
+import okhttp3.RequestBody as BidRequest
+import okhttp3.ResponseBody as BidResponse
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Query
 import com.example.syvanix.bottom.AskRequest
 
 /**
  * Bid endpoints of the ad backend.
  */
 interface AdApi {
-    @HHIHHHIIIIHI.IIIHIHIIHHHIH_2("/api/court")
+    @POST("/api/court")
     suspend fun requestBid(
-        @HHIHHHIIIIHI.IHII_2 header: Map<String, String>,
-        @HHIHHHIIIIHI.IIHHHIHIHHHI_2("beer") placementTag: String,
-        @HHIHHHIIIIHI.IHIHHHIH_2 request: BidRequest
-    ): HIHIHHIIHH.IHIHIIIIHI_2<BidResponse?>?
+        @HeaderMap header: Map<String, String>,
+        @Query("beer") placementTag: String,
+        @Body request: BidRequest
+    ): Response<BidResponse?>?
 
-    @HHIHHHIIIIHI.IIIHIHIIHHHIH_2("/api/text")
+    @POST("/api/text")
     suspend fun requestAsk(
-        @HHIHHHIIIIHI.IHII_2 header: Map<String, String>,
-        @HHIHHHIIIIHI.IIHHHIHIHHHI_2("beer") placementTag: String,
-        @HHIHHHIIIIHI.IHIHHHIH_2 request: AskRequest
-    ): HIHIHHIIHH.IHIHIIIIHI_2<BidResponse?>?
+        @HeaderMap header: Map<String, String>,
+        @Query("beer") placementTag: String,
+        @Body request: AskRequest
+    ): Response<BidResponse?>?
 }
