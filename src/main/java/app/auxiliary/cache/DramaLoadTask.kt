@@ -30,10 +30,10 @@ class DramaLoadTask : Callback<ResponseBody>, loader.LoadCallback {
      * queue and job set, MODE_PRELOAD an ad and listener, single-drama an id and lambda.
      */
     private val mode: Int
-    val startTime: Long
+    @JvmField val startTime: Long
 
-    private val payload: Any?
-    private var callback: Any?
+    @JvmField val payload: Any?
+    @JvmField var callback: Any?
 
     constructor(startTime: Long) {
         this.mode = MODE_FETCH
