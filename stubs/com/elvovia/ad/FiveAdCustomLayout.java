@@ -8,5 +8,20 @@ import android.widget.FrameLayout;
 public class FiveAdCustomLayout extends FrameLayout {
     public FiveAdCustomLayout(Context context) {
         super(context);
+        this.slotId = null;
+        this.ad = null;
+        this.kind = 0;
+    }
+
+    /** The selected ad ([kind] as the app gives it) for the slot [slotId]. */
+    public final String slotId;
+    public final Object ad;
+    public final int kind;
+
+    public FiveAdCustomLayout(Context context, String slotId, app.ads.dispatch.AdSelectedEvent ad, int kind) {
+        super(context);
+        this.slotId = slotId;
+        this.ad = ad;
+        this.kind = kind;
     }
 }

@@ -8,11 +8,11 @@ import app.adapter.BaseItemAdapter
 import app.ads.dispatch.AdSelectedEvent
 import app.home.HomeFragment
 import app.playback.events.EventDispatch
-import app.playback.events.EventListener
-import app.playback.events.Player2
+import androidx.media3.common.Player.Listener as EventListener
+import androidx.media3.common.Player as Player2
 import app.player.RankPlayAdapter
-import playback.PlaybackItem
-import playback.PlaybackPosition
+import androidx.media3.common.MediaItem as PlaybackItem
+import androidx.media3.common.Player.PositionInfo as PlaybackPosition
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.elvovia.ad.FiveAdCustomLayout

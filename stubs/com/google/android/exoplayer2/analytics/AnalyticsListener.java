@@ -23,4 +23,7 @@ public interface AnalyticsListener {
 
     default void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
     }
+
+    default void onMediaItemTransition(EventTime eventTime, com.google.android.exoplayer2.MediaItem mediaItem, int reason) {
+    }
 }

@@ -18,4 +18,9 @@ public final class DefaultAnalyticsCollector {
             AnalyticsListener listener) {
         listener.onPlaybackParametersChanged(eventTime, parameters);
     }
+
+    public static void HIHHHH(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaItem mediaItem, int reason,
+            AnalyticsListener listener) {
+        listener.onMediaItemTransition(eventTime, mediaItem, reason);
+    }
 }

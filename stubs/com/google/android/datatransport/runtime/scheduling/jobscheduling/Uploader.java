@@ -20,4 +20,7 @@ public final class Uploader {
         this.IIHIHIIH = eventStore;
         this.IIHIIHIHIHII = clientHealthMetricsStore;
     }
+
+    /** Schedules the next upload attempt. */
+    public WorkScheduler IIIHIIHHHI;
 }
