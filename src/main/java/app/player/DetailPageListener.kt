@@ -1,7 +1,6 @@
 package app.player
 
 import ads.reporting.AdEventReporter
-import ads.reporting.AnalyticsEvents
 import android.view.View
 import app.home2.FeedManager
 import app.home2.LocalPlayCache
@@ -15,7 +14,7 @@ import java.math.RoundingMode
 
 class DetailPageListener(
     val playerActivity: ShortPlayDetailFragment2,
-    val episodeListFrag: EpisodeListFragment?
+    val episodeListFrag: AlonePlayListFragment?
 ) : PSSDK.ShortPlayDetailPageListener {
 
     override fun onShortPlayPlayed(shortPlay: ShortPlay, index: Int, episodeData: EpisodeData?) {
@@ -29,20 +28,20 @@ class DetailPageListener(
             // A missing id is sent as "0" here but as "" in the second event.
             val dramaId = playerActivity.shortPlay?.id ?: 0L
             val params = arrayOf(
-                AnalyticsEvents.EventParam("action", "play"),
-                AnalyticsEvents.EventParam("video_show_time", playTime),
-                AnalyticsEvents.EventParam("drama_id", "$dramaId"),
-                AnalyticsEvents.EventParam("episode", playerActivity.episodeNumber),
-                AnalyticsEvents.EventParam("from", AlonePlayActivity.fromSource)
+                Pair("action", "play"),
+                Pair("video_show_time", playTime),
+                Pair("drama_id", "$dramaId"),
+                Pair("episode", playerActivity.episodeIndex),
+                Pair("from", AlonePlayActivity.fromSource)
             )
             AdEventReporter.trackEvent("drama_event", *params)
             playerActivity.reportBenefit()
             val pangleParams = arrayOf(
-                AnalyticsEvents.EventParam("pangle_show_time", playTime),
-                AnalyticsEvents.EventParam("drama_id", playerActivity.shortPlay?.id ?: ""),
-                AnalyticsEvents.EventParam("episode", playerActivity.episodeNumber),
-                AnalyticsEvents.EventParam("from", AlonePlayActivity.fromSource),
-                AnalyticsEvents.EventParam("drama_limit", LocalPlayCache.getLimitLabel(playerActivity.shortPlay?.id))
+                Pair("pangle_show_time", playTime),
+                Pair("drama_id", playerActivity.shortPlay?.id ?: ""),
+                Pair("episode", playerActivity.episodeIndex),
+                Pair("from", AlonePlayActivity.fromSource),
+                Pair("drama_limit", LocalPlayCache.getLimitLabel(playerActivity.shortPlay?.id))
             )
             AdEventReporter.trackEvent("drama_event", *pangleParams)
         }
@@ -64,19 +63,19 @@ class DetailPageListener(
     override fun isNeedBlock(shortPlay: ShortPlay, episodeIndex: Int): Boolean {
         playerActivity.let {
             // Besides answering, this check notifies the list and marks the detail as ready.
-            if (it.resumed && episodeListFrag != null) {
-                episodeListFrag.onUnlockRewarded()
+            if (it.isResumed && episodeListFrag != null) {
+                episodeListFrag.unlockAfterAd()
             }
             it.detailReady = true
         }
         // Without a list fragment the limit is 6, so episode 7 and later are blocked.
-        val limit = episodeListFrag?.getUnlockLimit() ?: 6
-        return limit < playerActivity.episodeNumber
+        val limit = episodeListFrag?.getMaxShoeLine() ?: 6
+        return limit < playerActivity.episodeIndex
     }
 
     override fun showAdIfNeed(shortPlay: ShortPlay, episodeIndex: Int, blockResult: PSSDK.ShortPlayBlockResultListener) {
         // The listener is only stored; this method never answers it.
-        playerActivity.blockListener = blockResult
+        playerActivity.unlockCallback = blockResult
     }
 
     override fun onPlayFailed(error: PSSDK.ErrorInfo?): Boolean {
@@ -87,29 +86,29 @@ class DetailPageListener(
         // Code 10011 sends an extra event on top of the general error event below.
         if (error?.code == 10011) {
             val params = arrayOf(
-                AnalyticsEvents.EventParam("play_noSupport", "${error.msg}"),
-                AnalyticsEvents.EventParam("play_noSupport_code", "${error.code}"),
-                AnalyticsEvents.EventParam("drama_id", "${playerActivity.shortPlay?.id}"),
-                AnalyticsEvents.EventParam("episode", "${playerActivity.episodeNumber}"),
-                AnalyticsEvents.EventParam("drama_type", playerActivity.dramaType),
-                AnalyticsEvents.EventParam("drama_language", playerActivity.shortPlay?.language ?: ""),
-                AnalyticsEvents.EventParam("drama_limit", LocalPlayCache.getLimitLabel(playerActivity.shortPlay?.id))
+                Pair("play_noSupport", "${error.msg}"),
+                Pair("play_noSupport_code", "${error.code}"),
+                Pair("drama_id", "${playerActivity.shortPlay?.id}"),
+                Pair("episode", "${playerActivity.episodeIndex}"),
+                Pair("drama_type", playerActivity.dramaType),
+                Pair("drama_language", playerActivity.shortPlay?.language ?: ""),
+                Pair("drama_limit", LocalPlayCache.getLimitLabel(playerActivity.shortPlay?.id))
             )
             AdEventReporter.trackEvent("drama_event", *params)
         }
         // General failures are reported only while resumed and online.
-        if (playerActivity.resumed && FeedManager.isNetworkConnected()) {
+        if (playerActivity.isResumed && FeedManager.isNetworkConnected()) {
             val params = arrayOf(
-                AnalyticsEvents.EventParam("play_err", "${error?.msg}"),
-                AnalyticsEvents.EventParam("play_err_code", "${error?.code}"),
-                AnalyticsEvents.EventParam("drama_id", "${playerActivity.shortPlay?.id}"),
-                AnalyticsEvents.EventParam("episode", "${playerActivity.episodeNumber}"),
-                AnalyticsEvents.EventParam("primary_type", playerActivity.primaryType),
-                AnalyticsEvents.EventParam("secondary_type", playerActivity.secondaryType),
-                AnalyticsEvents.EventParam("drama_type", playerActivity.dramaType),
-                AnalyticsEvents.EventParam("drama_language", playerActivity.shortPlay?.language ?: ""),
-                AnalyticsEvents.EventParam("drama_limit", LocalPlayCache.getLimitLabel(playerActivity.shortPlay?.id)),
-                AnalyticsEvents.EventParam("from", AlonePlayActivity.fromSource)
+                Pair("play_err", "${error?.msg}"),
+                Pair("play_err_code", "${error?.code}"),
+                Pair("drama_id", "${playerActivity.shortPlay?.id}"),
+                Pair("episode", "${playerActivity.episodeIndex}"),
+                Pair("primary_type", playerActivity.primaryType),
+                Pair("secondary_type", playerActivity.secondaryType),
+                Pair("drama_type", playerActivity.dramaType),
+                Pair("drama_language", playerActivity.shortPlay?.language ?: ""),
+                Pair("drama_limit", LocalPlayCache.getLimitLabel(playerActivity.shortPlay?.id)),
+                Pair("from", AlonePlayActivity.fromSource)
             )
             AdEventReporter.trackEvent("drama_event", *params)
         }
@@ -121,15 +120,15 @@ class DetailPageListener(
     override fun onVideoInfoFetched(shortPlay: ShortPlay, episodeIndex: Int, videoPlayInfo: PSSDK.VideoPlayInfo) {
         // Returns only when currentFragment is null; a non-null fragment of another type throws
         // ClassCastException.
-        val frag = playerActivity.currentFragment as EpisodeListFragment? ?: return
-        val limit = frag.getUnlockLimit()
+        val frag = playerActivity.currentFragment as AlonePlayListFragment? ?: return
+        val limit = frag.getMaxShoeLine()
         // Locked episodes, a pending unlock or a non-resumed screen keep playback paused.
-        if (limit < playerActivity.episodeNumber || playerActivity.unlockPending || !playerActivity.resumed) {
+        if (limit < playerActivity.episodeIndex || playerActivity.unlockPending || !playerActivity.isResumed) {
             playerActivity.playFragment?.pausePlay()
         }
         // currentIndex is zero-based and episodeNumber one-based, so index 4 matches episode 5;
         // any mismatch pauses.
-        if (frag.currentIndex + 1 != playerActivity.episodeNumber) {
+        if (frag.index + 1 != playerActivity.episodeIndex) {
             playerActivity.playFragment?.pausePlay()
         }
         playerActivity.videoPlayInfo = videoPlayInfo
@@ -153,8 +152,8 @@ class DetailPageListener(
             20 -> AdEventReporter.reportDepth(8, "ep20_done")
             50 -> AdEventReporter.reportDepth(9, "ep50_done")
         }
-        ShortPlayDetailFragment2.saveUserSeeEnd()
-        val frag = playerActivity.currentFragment as EpisodeListFragment?
+        playerActivity.saveUserSeeEnd()
+        val frag = playerActivity.currentFragment as AlonePlayListFragment?
         frag?.moveToEpisode(episodeIndex + 1)
         playerActivity.trackAction("ep_done")
     }
@@ -172,19 +171,19 @@ class DetailPageListener(
         playerActivity.longPressText?.visibility = View.VISIBLE
         // Any state other than 1 counts as not playing; the checks below can still force false.
         playerActivity.playAllowed = playState == 1
-        val frag = playerActivity.currentFragment as EpisodeListFragment?
+        val frag = playerActivity.currentFragment as AlonePlayListFragment?
 
-        if ((frag?.getUnlockLimit() ?: 6) < playerActivity.episodeNumber || playerActivity.unlockPending || !playerActivity.resumed) {
+        if ((frag?.getMaxShoeLine() ?: 6) < playerActivity.episodeIndex || playerActivity.unlockPending || !playerActivity.isResumed) {
             playerActivity.playFragment?.pausePlay()
             playerActivity.playAllowed = false
         }
         // With no fragment the index falls back to 1, so only episode 2 avoids the pause.
-        if ((frag?.currentIndex ?: 1) + 1 != playerActivity.episodeNumber) {
+        if ((frag?.index ?: 1) + 1 != playerActivity.episodeIndex) {
             playerActivity.playFragment?.pausePlay()
             playerActivity.playAllowed = false
         }
         // An open dialog always wins and keeps playback paused.
-        if (EpisodeListFragment.dialogShown) {
+        if (AlonePlayListFragment.dialogShown) {
             playerActivity.playAllowed = false
             playerActivity.playFragment?.pausePlay()
         }

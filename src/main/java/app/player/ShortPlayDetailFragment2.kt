@@ -86,6 +86,8 @@ class ShortPlayDetailFragment2 : Fragment() {
     /** Episode 1 opened with the unlock dialog asked for (the list fragment's is_show_xj). */
     @JvmField
     var unlockPending = false
+    /** Set when an episode starts loading: its first play is then reported once (DetailPageListener). */
+    var playReportPending = false
     var resumeTime = System.currentTimeMillis()
     var playSeconds = 0F
 
@@ -905,6 +907,7 @@ class ShortPlayDetailFragment2 : Fragment() {
 
                 detailStartTime = System.currentTimeMillis()
                 detailReady = false
+                playReportPending = true
                 playFragment = PSSDK.createDetailFragment(
                     dd, config.build(), object : PSSDK.ShortPlayDetailCallBack {
                         override fun onShortPlayUnlocked(videoSeriesInfo: PSSDK.VideoPlayInfo) {
