@@ -25,11 +25,11 @@ class AppOpenAdBridge(@JvmField val params: AdRequest2) : PAGMAppOpenAd(), AdSho
     var delegate: BaseInterstitialAd? = null
 
 
-    override fun getConfig(): BidInfo? {
+    fun getConfig(): BidInfo? {
         return config
     }
 
-    override fun getDelegate(): BaseInterstitialAd? {
+    override fun ad(): BaseInterstitialAd? {
         return delegate
     }
 
@@ -37,28 +37,28 @@ class AppOpenAdBridge(@JvmField val params: AdRequest2) : PAGMAppOpenAd(), AdSho
         return shown
     }
 
-    override fun getParams(): AdRequest2 {
+    override fun config(): AdRequest2 {
         return params
     }
 
-    override fun getEcpm(): Double {
+    override fun ecpm(): Double {
         return delegate?.getPrice() ?: 0.0
     }
 
 
-    override fun showAd(activity: Activity?, data: Map<Any?, Any?>?) {
+    override fun showAd(activity: Activity?, data: Map<String, Any>?) {
         // optional container view passed in through the extras map
         val container = (data?.get(AdMediationManager.extraKeyRequestId) as? ViewGroup)
         shown = true
         if (activity != null && delegate != null) {
-            present(activity, BridgeShowListener(this, 19), container)
+            show(activity, BridgeShowListener(this, 19), container)
         } else {
             pagmAppOpenAdCallback?.onAdShowFailed(PAGMErrorModel(-1, StringDecoder.decode("")))
         }
     }
 
 
-    override fun present(
+    override fun show(
         acty: Activity,
         callback: RewardAdListener,
         container: ViewGroup?
@@ -72,7 +72,7 @@ class AppOpenAdBridge(@JvmField val params: AdRequest2) : PAGMAppOpenAd(), AdSho
         }
     }
 
-    override fun attachCallback(listener: AdLoadListener) {
+    override fun load(listener: AdLoadListener) {
     }
 
 }

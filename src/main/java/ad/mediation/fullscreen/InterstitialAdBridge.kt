@@ -1,6 +1,6 @@
 package ad.mediation.fullscreen
 
-import ads.listeners.AdListener2
+import app.ads.adapter.BridgeShowListener as AdListener2
 import ads.mediation2.BaseInterstitialAd
 import app.ads.bidding.StringDecoder
 import app.ads.reward.RewardAdListener
@@ -24,11 +24,11 @@ class InterstitialAdBridge(@JvmField val params: AdRequest2) : PAGMInterstitialA
     var delegate: BaseInterstitialAd? = null
 
 
-    override fun getConfig(): BidInfo? {
+    fun getConfig(): BidInfo? {
         return config
     }
 
-    override fun getDelegate(): BaseInterstitialAd? {
+    override fun ad(): BaseInterstitialAd? {
         return delegate
     }
 
@@ -36,26 +36,26 @@ class InterstitialAdBridge(@JvmField val params: AdRequest2) : PAGMInterstitialA
         return shown
     }
 
-    override fun getParams(): AdRequest2 {
+    override fun config(): AdRequest2 {
         return params
     }
 
-    override fun getEcpm(): Double {
+    override fun ecpm(): Double {
         return delegate?.getPrice() ?: 0.0
     }
 
 
-    override fun showAd(activity: Activity?, data: Map<Any?, Any?>?) {
+    override fun showAd(activity: Activity?, data: Map<String, Any>?) {
         shown = true
         if (activity != null && delegate != null) {
-            present(activity, AdListener2(this, 19), null)
+            show(activity, AdListener2(this, 19), null)
         } else {
             pagmInterstitialAdCallback?.onAdShowFailed(PAGMErrorModel(-1, StringDecoder.decode("")))
         }
     }
 
 
-    override fun present(acty: Activity, callback: RewardAdListener, container: ViewGroup?) {
+    override fun show(acty: Activity, callback: RewardAdListener, container: ViewGroup?) {
         shown = true
         val target = delegate
         if (target == null) {
@@ -65,7 +65,7 @@ class InterstitialAdBridge(@JvmField val params: AdRequest2) : PAGMInterstitialA
         }
     }
 
-    override fun attachCallback(listener: AdLoadListener) {
+    override fun load(listener: AdLoadListener) {
     }
 
 }
