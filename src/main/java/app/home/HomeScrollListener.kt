@@ -91,9 +91,9 @@ class HomeScrollListener(val target: Any, val kind: Int) : View.OnScrollChangeLi
                 
                 // The mask appears once the page has scrolled past 60 px.
                 if (scrollY > 60) {
-                    act.viewBinding.mask.visibility = View.VISIBLE
+                    act.viewBinding.scrollBarLayout.visibility = View.VISIBLE
                 } else {
-                    act.viewBinding.mask.visibility = View.GONE
+                    act.viewBinding.scrollBarLayout.visibility = View.GONE
                 }
            }
         }

@@ -35,9 +35,7 @@ internal class MainActivityCallback(
                 if (p1 as Boolean) {
                     VipBillingManager.refreshSubscriptionState(
                         mainActivity.deeplinkPending,
-                        app.novel.MultiCaseLambda(
-                            20
-                        )
+                        app.novel.NovelListCallback(21)
                     )
                 }
                 return Unit

@@ -5,13 +5,36 @@ import app.billing2.VipBillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import app.billing.CheckVipCallback
 import com.example.syvanix.bean.novel.BookListRes
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class NovelListCallback(private val callback: (Any?) -> Unit) : Callback<BookListRes>,
-    BillingClientStateListener {
+    BillingClientStateListener, (Any?) -> Unit {
+    private var kind = -1
+
+    /**
+     * The main screen's purchase listeners: 19 hears each purchase update (the screen's own
+     * observer of the same list finishes a purchase it started); 21 gets the active purchases
+     * at start, and the first one's order is checked with the pay server, which restores the VIP
+     * state.
+     */
+    constructor(kind: Int) : this({}) {
+        this.kind = kind
+    }
+
+    override fun invoke(result: Any?) {
+        if (kind == 21) {
+            val purchase = (result as List<*>?)?.firstOrNull() as Purchase? ?: return
+            VipBillingManager.checkVip(purchase.purchaseToken, "", "", CheckVipCallback(3))
+        } else {
+            callback.invoke(result)
+        }
+    }
+
     /**
      * A network failure reports the exception message, or an empty string when there is none, and
      * passes null on.

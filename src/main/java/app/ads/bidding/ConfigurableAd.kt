@@ -34,6 +34,14 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     val adId: AdRequest2
         get() = adConfig
 
+    /** The request, under the name the bidding session's callbacks read it by. */
+    val request: AdRequest2
+        get() = adConfig
+
+    /** When the ad's bid load began; the load reports time from it. */
+    val startTime: Long
+        get() = lastLoadTime
+
     /** When the ad finished loading (the time its expiry counts from). */
     var loadTime: Long
         get() = lastShowTime
