@@ -1,9 +1,9 @@
 package app.billing2
 
-import Callbacks.ContentLambda
-import net.ApiCall
-import net.LoadCallback
-import net.MediaTypeFactory
+import app.callbacks.Callbacks.ContentLambda
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.config.AppPrefs
 import app.config.RemoteConfigReader
 import com.example.syvanix.bean.subscribe.GoogleUserRes
@@ -13,16 +13,16 @@ import com.example.syvanix.function.home.MainActivity
  * 更新用户信息的回调
  */
 class AnalyticsParam(val callback: ContentLambda) :
-    LoadCallback {
+    Callback<GoogleUserRes> {
     /**
      * A failed call reaches the callback as null, the same as an empty body.
      */
-    override fun onFailure(call: ApiCall, t: Throwable) {
+    override fun onFailure(call: Call<GoogleUserRes>, t: Throwable) {
         callback.invoke(null)
     }
 
-    override fun onResponse(call: ApiCall, response: MediaTypeFactory) {
-        val body = response.getBody()
+    override fun onResponse(call: Call<GoogleUserRes>, response: Response<GoogleUserRes>) {
+        val body = response.body()
         val isLogged = body as GoogleUserRes?
         if (body != null) {
             val userInfo = body.data
