@@ -11,6 +11,7 @@ class FeedPagerAdapter(
 ) : FragmentStateAdapter(fragmentActivity) {
 
     val mainVideoFragment by lazy { HomeFragment() }
+    @get:JvmName("feedFragmentInstance")
     val feedFragment by lazy { ShortPlayFeedFragment() }
     val otherFragment by lazy { MeFragment() }
 
