@@ -33,6 +33,7 @@ class VideoUnlockAds {
         @JvmField
         var adListener: AdListener2? = null
         private var enforcePendingId: String = ""
+        @JvmStatic
         fun showSlideInterstitial() { if (!MainActivity.adsEnabled) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.UNLOCK_INTER, "microdrama_slide_int_1") }
     }
 }

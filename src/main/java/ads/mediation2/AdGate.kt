@@ -24,6 +24,7 @@ object AdGate {
     // --- PUBLIC API ---
 
     /** Returns true when either streak counter has reached its limit. */
+    @JvmStatic
     fun isAdLimitReached(): Boolean {
         val remoteConfig = if (AdManager.adLoader != null) MediaHelper.createAdSettings() else null
         val cpmThreshold   = remoteConfig?.disableCpmCount  ?: 3

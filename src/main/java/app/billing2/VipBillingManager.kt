@@ -54,7 +54,7 @@ object VipBillingManager {
     fun getEmptyResult(): MutableLiveData<List<Any>?> = emptyResult
 
     /** Set by the billing connection's state listener (NovelListCallback). */
-    var billingReady = false
+    @JvmField var billingReady = false
     val isConnected: Boolean get() = billingReady
     var lastErrorMessage = ""
     /**
@@ -66,7 +66,7 @@ object VipBillingManager {
     /**
      * Pending purchases are enabled for one-time products and prepaid plans.
      */
-    val billingClient: BillingClient = BillingClient.newBuilder(AppUtils.getApp())
+    @JvmField val billingClient: BillingClient = BillingClient.newBuilder(AppUtils.getApp())
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder().enableOneTimeProducts()
                 .enablePrepaidPlans()

@@ -211,6 +211,7 @@ object AppPrefs {
         getPrefs().edit { putString("setUserInfo", getGson().toJson(userInfo)) }
     }
 
+    @JvmStatic
     fun incrementSkipAdNum() {
         getPrefs().edit {
             putInt("setSkipAdNum", getPrefs().getInt("setSkipAdNum", 0) + 1)

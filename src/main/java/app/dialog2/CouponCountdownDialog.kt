@@ -22,12 +22,12 @@ import java.math.RoundingMode
 import java.util.Currency
 
 class CouponCountdownDialog {
-    var views: MediationAdHandler? = null
+    @JvmField var views: MediationAdHandler? = null
 
     @JvmField
     var couponData: CouponHandler? = null
     var remainingSeconds = 0L
-    var isShowing = false
+    @JvmField var isShowing = false
     fun showCoupon(context: Context, record: PurchaseInfo, seconds: Long) {
         // This guard stops a second dialog while one is showing. The flag is set before any view
         // lookup, so a lookup failure below leaves it true.

@@ -270,6 +270,7 @@ object LoadingDialog {
      * The timer and task are cancelled before dismissing, so a scheduled task cannot fire
      * afterwards.
      */
+    @JvmStatic
     fun dismissAll() {
         timeoutTimer?.cancel()
         timeoutTimer = null

@@ -104,8 +104,8 @@ public final class TypeCheckDialog {
             TextView actionBtn1 = decorView.findViewById(R.id.btn);
             actionBtn1.setOnClickListener(new PopupClickListener(this, 1));
 
-            ((TypeItemProvider) adapterLazy.getValue()).itemClickListener =
-                    new CallbackDispatcher(this, 6);
+            ((TypeItemProvider) adapterLazy.getValue()).setItemClickListener(
+                    new CallbackDispatcher(this, 6));
 
             BottomSheetDialog sheet1 = this.sheet;
             if (sheet1 != null) {

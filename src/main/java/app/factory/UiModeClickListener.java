@@ -27,7 +27,7 @@ public final class UiModeClickListener implements View.OnClickListener {
         // mode_type parameter always get the same value.
         switch (this.index) {
             case 0: {
-                int i = UiModleSetActivity.classFlag;
+                int i = UiModleSetActivity.DEFAULT_MODE;
                 activity.finish();
                 break;
             }
@@ -42,7 +42,7 @@ public final class UiModeClickListener implements View.OnClickListener {
                 
                 activity.applyTypeVisibility();
                 
-                AdEventReporter.darkModeType = 0;
+                AdEventReporter.setDarkModeType(0);
                 
                 Pair param1 = new Pair("dark_mode_click", "click");
                 Pair param2 = new Pair("mode_type", 0);
@@ -60,7 +60,7 @@ public final class UiModeClickListener implements View.OnClickListener {
                 SharedPreferences p = AppPrefs.getPrefs();
                 p.edit().putInt("setWindowUIType", 1).apply();
                 
-                AdEventReporter.darkModeType = 1;
+                AdEventReporter.setDarkModeType(1);
                 activity.applyTypeVisibility();
                 
                 Pair param1 = new Pair("dark_mode_click", "click");
@@ -78,7 +78,7 @@ public final class UiModeClickListener implements View.OnClickListener {
                 SharedPreferences p = AppPrefs.getPrefs();
                 p.edit().putInt("setWindowUIType", 2).apply();
                 
-                AdEventReporter.darkModeType = 2;
+                AdEventReporter.setDarkModeType(2);
                 activity.applyTypeVisibility();
                 
                 Pair param1 = new Pair("dark_mode_click", "click");

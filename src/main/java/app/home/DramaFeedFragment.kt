@@ -42,7 +42,7 @@ class DramaFeedFragment : Fragment() {
     }
 
     @JvmField var shortPlay: ShortPlay? = null
-    var startEpisode = 1
+    @JvmField var startEpisode = 1
     @JvmField var detailFragment: ShortPlayFragment? = null
     var childFragmentsAdded = false
     var isResumedPlaying = false

@@ -27,7 +27,7 @@ class ShortPlayFeedFragment : Fragment() {
     var hasLoaded = false
     var isFirstLoad = true
     @JvmField var lastRefreshTime = 0L
-    var pendingRefresh = false
+    @JvmField var pendingRefresh = false
     val pageFragments = mutableListOf<DramaFeedFragment>()
     var pagerAdapter: PagerFragmentAdapter? = null
     var isViewCreated = false

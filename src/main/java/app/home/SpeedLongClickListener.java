@@ -55,11 +55,11 @@ public final class SpeedLongClickListener implements View.OnLongClickListener {
                     }
                     // Playback is started on both players before the speed is applied to them.
                     dramaFeedFragment.speedResetPending = true;
-                    dramaFeedFragment.getBinding().speedTipLayout.setVisibility(0);
+                    dramaFeedFragment.getBinding().speedMsgLayout.setVisibility(0);
                     // The tip reads as ratioFactor, then "x", then the speed_ts2 string. It is
                     // skipped when there is no context.
                     if (dramaFeedFragment.getContext() != null) {
-                        dramaFeedFragment.getBinding().speedTipText.setText(MainActivity.ratioFactor + "x" + dramaFeedFragment.getResources().getString(R.string.speed_ts2));
+                        dramaFeedFragment.getBinding().speedMsg.setText(MainActivity.ratioFactor + "x" + dramaFeedFragment.getResources().getString(R.string.speed_ts2));
                     }
                     AppPrefs.setGuideShown();
                     ShortPlayFragment shortPlayFragment3 = dramaFeedFragment.detailFragment;

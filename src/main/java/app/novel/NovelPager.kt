@@ -10,7 +10,7 @@ import com.example.syvanix.bean.novel.NovelZjBean
 object NovelPager {
     val pagesByChapter = LinkedHashMap<Long, List<NovelPlayBean>>()//分页的结果
     var currentIndex: Int = 0
-    var currentChapterId: Long = 0
+    @JvmField var currentChapterId: Long = 0
 
     val chapterIds = ArrayList<Long>()//所有章节
     val chapters = ArrayList<NovelZjBean>()//所有章节
@@ -25,13 +25,13 @@ object NovelPager {
     var startIndex = 1
     var pendingChapterId = 0L
 
-    var pageMarker = normIndex
+    @JvmField var pageMarker = normIndex
     var hasPendingPages = false
     var chapterIndex = 1
     var pagingDone = false
     var ifTimeShow = false
     var isChinese = false
-    var isTestMode = false
+    @JvmField var isTestMode = false
     var savedSimpleMode = true
 
     // The remote config sets these names; the readers use the fields they stand for.

@@ -168,7 +168,7 @@ public class AlonePlayListFragment extends Fragment {
 
         if (getContext() != null) {
             mDeviceEnv = new AppEvaluateManager(getActivity());
-            mDeviceEnv.mHandler = new EpisodeListener(AlonePlayListFragment.this, 11);
+            mDeviceEnv.closeable = new EpisodeListener(AlonePlayListFragment.this, 11);
         }
 
         // dialogShown is static and shared by all instances. It is reset on create and destroy so
@@ -197,7 +197,7 @@ public class AlonePlayListFragment extends Fragment {
         // The size check keeps index inside the page list, which stays empty until pages are built
         // or downloaded.
         if (playerFragments.size() > index && playerFragments.get(index).isAdded()) {
-            playerFragments.get(index).postFinishOpt();
+            playerFragments.get(index).reportReady();
         }
     }
 
@@ -288,13 +288,13 @@ public class AlonePlayListFragment extends Fragment {
                         // Episode 1 takes its unlocked state from is_show_xj, and all later
                         // episodes start locked.
                         if (i == 1) {
-                            fragment.episode = i;
-                            fragment.isUnlocked = is_show_xj;
-                            fragment.playTime = seTime;
+                            fragment.episodeIndex = i;
+                            fragment.unlockPending = is_show_xj;
+                            fragment.startTime = seTime;
                         } else {
-                            fragment.episode = i;
-                            fragment.isUnlocked = false;
-                            fragment.playTime = seTime;
+                            fragment.episodeIndex = i;
+                            fragment.unlockPending = false;
+                            fragment.startTime = seTime;
                         }
                         playerFragments.add(fragment);
                     }
@@ -570,23 +570,23 @@ public class AlonePlayListFragment extends Fragment {
             id = CommonHelpers.appendLongAndString(shortPlay.id, "", sb);
         }
 
-        int a = MainActivity.freeEpisodeNum + freeEp;
+        int a = MainActivity.maxFeedCount + freeEp;
         int perAd;
         if (id != null && id.length() != 0) {
             long deeplinkTime = AppPrefs.INSTANCE.getPrefs().getLong("setDeeplinkSucTIme", 0L);
             // A deeplink opened within the last day changes the episodes granted per ad
             if (System.currentTimeMillis() - deeplinkTime < 86400000L) {
-                perAd = id.equals(AlonePlayActivity.deeplinkDramaId) ? MainActivity.deeplinkDramaAdEpisodes : MainActivity.deeplinkAdEpisodes;
+                perAd = id.equals(AlonePlayActivity.deepLinkDramaId) ? MainActivity.countTwoA : MainActivity.countTwoB;
             } else {
-                perAd = MainActivity.adEpisodes;
+                perAd = MainActivity.defaultTabCount;
             }
         } else {
-            perAd = MainActivity.adEpisodes;
+            perAd = MainActivity.defaultTabCount;
         }
         // Reachable episodes are the free allowance plus the per-ad grant times unlocks watched.
         // For example, 5 free + 0 extra + 2 per ad × 3 ads = 11.
         a += perAd * showCount;
-        if (!MainActivity.lockEnabled) {
+        if (!MainActivity.adsSwitch) {
             a = 99999;
         }
         return a;

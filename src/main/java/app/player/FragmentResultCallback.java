@@ -62,9 +62,9 @@ public final class FragmentResultCallback implements Function1<Object, Unit> {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 ShortPlayDetailFragment2 shortPlayDetailFragment2 = this.fragment;
                 if (booleanValue) {
-                    shortPlayDetailFragment2.getBinding().loadingLayout.setVisibility(View.VISIBLE);
+                    shortPlayDetailFragment2.getBinding().getRoot().findViewById(R.id.loading_view).setVisibility(View.VISIBLE);
                 } else {
-                    shortPlayDetailFragment2.getBinding().loadingLayout.setVisibility(View.GONE);
+                    shortPlayDetailFragment2.getBinding().getRoot().findViewById(R.id.loading_view).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 2: {

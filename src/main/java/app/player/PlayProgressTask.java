@@ -34,7 +34,7 @@ public final class PlayProgressTask implements Runnable {
                     // less. With 4500 ms played and loadState 60000, progress is 450000 / 60000 =
                     // 7 by integer division, and progressRatio is 0.075 rounded half up to 0.08.
                     if (fragment.loadState > 0) {
-                        fragment.getBinding().progressBar.setProgress((currentPlaybackTime * 100) / fragment.loadState);
+                        fragment.getBinding().seekBar.setProgress((currentPlaybackTime * 100) / fragment.loadState);
                     }
                     int i = fragment.loadState;
                     if (i > 0) {

@@ -38,7 +38,7 @@ public final class PlayProgressTask2 extends TimerTask {
                 current = 1;
             }
 
-            if (current + 1 == state.targetIndex) {
+            if (current + 1 == state.episodeIndex) {
                 int count = state.hideCount + 1;
                 state.hideCount = count;
                 // Guide step 3 is posted only on the 5th and 6th matching ticks. hideCount keeps
@@ -52,9 +52,9 @@ public final class PlayProgressTask2 extends TimerTask {
             }
         }
 
-        if (state.resumed) {
+        if (state.playAllowed) {
             VideoPlayerFragment playerFragment = state.localPlayFragment;
-            if (playerFragment != null && playerFragment.isAdded() && playerFragment.progress > 1) {
+            if (playerFragment != null && playerFragment.isAdded() && playerFragment.loadState > 1) {
                 playerFragment.getBinding().textureView.post(new PlayProgressTask(playerFragment, 0));
             }
 
@@ -76,10 +76,10 @@ public final class PlayProgressTask2 extends TimerTask {
                 state.trackAction("show");
             }
 
-            int target = state.targetIndex;
-            if (target >= MainActivity.guideMinIndex && state.progressCount == 3 && MainActivity.guideEnabled) {
+            int target = state.episodeIndex;
+            if (target >= MainActivity.countThree && state.progressCount == 3 && MainActivity.feedSlidePromptShow) {
                 if (!AppPrefs.getPrefs().getBoolean("setGuideShow", false)) {
-                    state.getBinding().container.post(new GuideStepTask(state, 2));
+                    state.getBinding().getRoot().post(new GuideStepTask(state, 2));
                 }
             }
         } else {

@@ -33,7 +33,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
                 // is still passed on.
                 if (detailFragment2.speedPressed) {
                     if (event != null && event.getAction() == 1) {
-                        detailFragment2.reportSpeedEnd();
+                        detailFragment2.endLongPressSpeed();
                     }
                     return false;
                 }

@@ -8,7 +8,8 @@ import com.example.syvanix.function.novel.NovelPlayActivity
  * Kind 24 is the reader's chapter-unlock rewarded video ([target] a NovelPlayActivity): the reward
  * unlocks the chapters.
  */
-open class EpisodeListener(@JvmField val target: Any?, @JvmField val kind: Int) : RewardAdCallback {
+open class EpisodeListener(@JvmField val target: Any?, @JvmField val kind: Int) : RewardAdCallback,
+    app.config.CloseableResource {
 
     /** The media browser service, in the cases whose [target] is one (its binder's requests). */
     @JvmField

@@ -16,4 +16,10 @@ object AppLogger {
     /** [value] held within [minimum]..[maximum]. */
     @JvmStatic
     fun constrainSize(value: Int, minimum: Int, maximum: Int): Int = value.coerceIn(minimum, maximum)
+
+    /** Logs [error] under [tag]; nothing is rethrown. */
+    @JvmStatic
+    fun logError(error: Throwable, tag: String) {
+        android.util.Log.w(tag, error)
+    }
 }

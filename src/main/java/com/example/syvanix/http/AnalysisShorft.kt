@@ -693,6 +693,9 @@ fun getUnifiedName(oldName: String): String {
         })
     }
 
+    /** One event with one parameter, [key] = [value]. */
+    fun sendPointShort(eventName: String, key: String, value: Any) = sendPointShort(eventName, key to value)
+
     fun sendPointShort(eventName: String, vararg pairs: Pair<String, Any>) {
         val paramsMap = pairs.toMap()
         val paramsMapWithPrefix = mutableMapOf<String, Any>()

@@ -44,7 +44,7 @@ import java.util.Timer
 
  class UserInfoActivity: BaseActivity2() {
 
-  private fun sendPopupPoint(action: String) {
+  fun sendPopupPoint(action: String) {
    val currentProductId = ProductCatalogHelper.productPage?.product_id ?: ""
    // Day is 0 when no product bean matches the page product, including when there is no page.
    val day = ProductCatalogHelper.findProductBean(currentProductId)?.day ?: 0

@@ -55,13 +55,13 @@ class AlonePlayActivity : BaseActivity2() {
     companion object{
          var adShowing=false
          var dramaIdText=""
-         var allowToNext=true
-         var playTime=0L
-         var lastDramaTag=""
+         @JvmField var allowToNext=true
+         @JvmField var playTime=0L
+         @JvmField var lastDramaTag=""
          var currentEpisode=0
          var epMax=1
          var epMin=1
-         var adPlayCount=0
+         @JvmField var adPlayCount=0
          var adTimes=0
          @JvmField var fromSource=""
          var playbackSpeed = 1.0f
@@ -77,7 +77,7 @@ class AlonePlayActivity : BaseActivity2() {
         /** The drama the last closed player showed, for that interstitial's report. */
         var adScene = ""
         /** The drama of the first successful deep link; its unlock rules differ. */
-        var deepLinkDramaId = ""
+        @JvmField var deepLinkDramaId = ""
         var playEndNum = 0
         var showVideoCheckUserNum = 0
         var showAdNum = 0

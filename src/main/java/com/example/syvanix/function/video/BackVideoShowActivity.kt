@@ -253,6 +253,6 @@ class BackVideoShowActivity : BaseActivity2() {
     }
 
     companion object {
-        private const val START_INDEX = 0
+        const val START_INDEX = 0
     }
 }

@@ -426,6 +426,11 @@ class MyNitifyUtils(
      * Shows [bean] as the media notification (the media ui type, opening the app on its play) and
      * then runs [onEnd]. The app's own entry has no play and so no cover: nothing is posted for it.
      */
+    /** Shows [bean] as the media notification when [show] is set. */
+    fun showNotification(context: Context, bean: MediaBean, show: Boolean) {
+        if (show) showMediaNotification(context, bean) {}
+    }
+
     fun showMediaNotification(context: Context, bean: MediaBean, onEnd: () -> Unit) {
         this.context = context
         uiType = 2
