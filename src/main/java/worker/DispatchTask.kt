@@ -1,26 +1,24 @@
 package worker
 
-import model.TaskRecord
-import store.DataStore
+import app.dispatch3.FileWriteState
+import ads.mediation.ProxyHolder
+import crash.report.CrashReporter
 import java.io.File
 
 /**
- * A step posted to a download thread, by [kind]: 13 prepares a file request's file in its store,
- * 14 stops a transfer (a DownloadWorker) from taking more work.
+ * A step posted to a download thread, by [kind]: 13 prepares a file request's file in its folder,
+ * 14 closes a download's file writer (FileWriteState) so it takes no more chunks.
  */
 class DispatchTask(@JvmField val target: Any, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             13 -> {
-                val request = target as TaskRecord
-                val store = request.primary as DataStore
-                store.directory.mkdirs()
-                File(store.directory, request.secondary as String).createNewFile()
+                val request = target as CrashReporter
+                val directory = (request.primary as ProxyHolder).payload as File
+                directory.mkdirs()
+                File(directory, request.secondary as String).createNewFile()
             }
-            else -> {
-                val transfer = target as DownloadWorker
-                synchronized(transfer.lock) { transfer.released = true }
-            }
+            else -> (target as FileWriteState).close()
         }
     }
 }

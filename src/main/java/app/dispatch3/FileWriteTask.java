@@ -61,7 +61,7 @@ public final class FileWriteTask implements Runnable {
 					try {
 						// Opens the target file in append mode.
 						FileOutputStream fileOutputStream = new FileOutputStream(
-								new File((File) fileWriteState.directory.baseDirectory, fileWriteState.fileName),
+								new File((File) fileWriteState.directory.payload, fileWriteState.fileName),
 								true
 						);
 						opened = new OpenResult(true, null, fileOutputStream);

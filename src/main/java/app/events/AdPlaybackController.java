@@ -44,7 +44,7 @@ public final class AdPlaybackController extends listener.ListenerHub {
      */
     public final void resumePlayback() {
         InterstitialCallback this_resume = this.playbackSessions;
-        ArrayList list = (ArrayList) this_resume.snapshotList();
+        ArrayList list = (ArrayList) this_resume.snapshot();
         Iterator it = list.iterator();
         while(it.hasNext()) {
             AdController i = (AdController)it.next();
@@ -70,7 +70,7 @@ public final class AdPlaybackController extends listener.ListenerHub {
      * the URL N times.
      */
     public final void openClickUrl(String url) {
-        ArrayList list = (ArrayList) this.activeSessions.snapshotList();
+        ArrayList list = (ArrayList) this.activeSessions.snapshot();
         Iterator it = list.iterator();
         while(it.hasNext()) {
             AdController i = (AdController)it.next();
@@ -94,7 +94,7 @@ public final class AdPlaybackController extends listener.ListenerHub {
 
     public final void notifyLoadError(AdLoadError error) {
         InterstitialCallback this_notifyLoadError = this.errorListeners;
-        ArrayList list = (ArrayList) this_notifyLoadError.snapshotList();
+        ArrayList list = (ArrayList) this_notifyLoadError.snapshot();
         Iterator it = list.iterator();
         while(true) {
             while(true) {

@@ -1,7 +1,7 @@
 package app.http;
 
 import crash.report.CrashReporter;
-import app.result.CryptoKeys;
+import result.CryptoKeys;
 import app.runner.AdCheckError;
 
 import java.io.IOException;
@@ -38,17 +38,17 @@ public final class HttpConnection {
         }
     }
 
-    public final app.status.AdDelayedTask connect() {
+    public final CryptoKeys connect() {
         try {
             this.connection.connect();
         } catch (SocketTimeoutException e) {
-            return new app.status.AdDelayedTask(false, new CrashReporter(21, AdCheckError.HTTP_URL_CONNECTION_CONNECT_TIMEOUT, null, e), null);
+            return new CryptoKeys(false, new CrashReporter(21, AdCheckError.HTTP_URL_CONNECTION_CONNECT_TIMEOUT, null, e), null);
         } catch (IOException e2) {
-            return new app.status.AdDelayedTask(false, new CrashReporter(21, AdCheckError.HTTP_URL_CONNECTION_CONNECT_FAIL, null, e2), null);
+            return new CryptoKeys(false, new CrashReporter(21, AdCheckError.HTTP_URL_CONNECTION_CONNECT_FAIL, null, e2), null);
         } catch (Throwable e3) {
-            return new app.status.AdDelayedTask(false, new CrashReporter(21, AdCheckError.HTTP_URL_CONNECTION_CONNECT_FAIL_OTHER_EXCEPTION, null, e3), null);
+            return new CryptoKeys(false, new CrashReporter(21, AdCheckError.HTTP_URL_CONNECTION_CONNECT_FAIL_OTHER_EXCEPTION, null, e3), null);
         }
-        return new app.status.AdDelayedTask(true, null, null);
+        return new CryptoKeys(true, null, null);
     }
 
     /**

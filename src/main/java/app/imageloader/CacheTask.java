@@ -47,7 +47,7 @@ public final class CacheTask implements Runnable {
                 }
                 CacheFileSlot tmp_owner_tmp = this.owner;
                 CrashReporter tmp_owner_request_request = tmp_owner_tmp.request;
-                ((ProxyHolder) (tmp_owner_request_request.primary)).deleteNamedFile((String) tmp_owner_request_request.secondary);
+                ((ProxyHolder) (tmp_owner_request_request.primary)).deleteFile((String) tmp_owner_request_request.secondary);
 
                 // Every callback that was waiting when the delete ran gets error 21 with the
                 // "deleted first" reason.

@@ -34,8 +34,8 @@ public final class CallbackHolder implements OnSkipListener, tracking.TrackingCo
 
     public final void register() {
         // The same object is subscribed to both skip sessions and error listeners.
-        registry.skipSessions.subscribe(this);
-        registry.errorListeners.subscribe(this);
+        registry.skipSessions.addWeakRef(this);
+        registry.errorListeners.addWeakRef(this);
     }
 
     @Override

@@ -28,8 +28,14 @@ import androidx.core.graphics.ColorUtils as ColorBlending
 import com.moloco.sdk.acm.IHHHIIHH_2
 import com.moloco.sdk.internal.publisher.IIHIH_2
 import com.shortbox.drama.R
+import app.auxiliary.cache.DownloadGroup
+import app.dispatch.TypedWrapper
+import app.imageloader.CacheFileSlot
+import app.imageloader.CacheTask
+import ads.mediation.ProxyHolder
+import app.http.HttpConnection
+import crash.report.CrashReporter
 import androidx.media3.database.DatabaseProvider
-import download.DownloadJob
 import errors.ErrorCode
 import errors.ErrorHandler
 import files.FileNamer
@@ -70,8 +76,6 @@ import tasks.ClientTask
 import tracking.Tracker
 import transfer.TransferListener
 import worker.DispatchTask
-import worker.DownloadWorker
-import worker.WorkerTask
 
 /**
  * Each constructor fills the six untyped fields with different kinds of values, and every method
@@ -133,7 +137,7 @@ class SdkController {
      * Each request gets its own HandlerThread, named after its URL. The thread is started before
      * the Handler is built because a HandlerThread has no looper until it runs.
      */
-    constructor(request: ResourceRequest, job: DownloadJob?, listener: TransferListener?) {
+    constructor(request: ResourceRequest, job: DownloadGroup?, listener: TransferListener?) {
         this.primary = request
         this.secondary = job
         this.lock = listener
@@ -167,7 +171,7 @@ class SdkController {
         runtimeContext: RuntimeContext?
     ) {
         this.lock = Any()
-        this.state = HashMap<String, DownloadWorker>()
+        this.state = HashMap<String, CacheFileSlot>()
         this.primary = storageManager
         this.secondary = fileNamer
         this.worker = threadPool
@@ -304,22 +308,22 @@ class SdkController {
         }
         synchronized(lock!!) {
             @Suppress("UNCHECKED_CAST")
-            val it = (state as HashMap<String, DownloadWorker>).entries.iterator()
+            val it = (state as HashMap<String, CacheFileSlot>).entries.iterator()
             while (it.hasNext()) {
                 val entry = it.next()
                 if (!activeKeys.contains(entry.key)) {
                     val downloader = entry.value
                     // Only the first release posts the shutdown task
                     val alreadyReleased = synchronized(downloader.lock) {
-                        if (downloader.released) {
+                        if (downloader.deleted) {
                             true
                         } else {
-                            downloader.released = true
+                            downloader.deleted = true
                             false
                         }
                     }
                     if (!alreadyReleased) {
-                        downloader.handler.post(WorkerTask(downloader, 2))
+                        downloader.handler.post(CacheTask(downloader, 2))
                     }
                     // Stale workers leave the map whether or not this call posted their shutdown.
                     it.remove()
@@ -368,8 +372,8 @@ class SdkController {
      * Both releases null their field, so calling this twice is harmless.
      */
     fun releaseResources() {
-        (state as OperationResult?)?.let {
-            it.release()
+        (state as HttpConnection?)?.let {
+            it.close()
             state = null
         }
         (worker as HandlerThread?)?.let {
@@ -473,11 +477,11 @@ class SdkController {
      * Downloaders are keyed by the same URL-derived key used in removeStaleEntries, so repeated
      * requests for one URL share a worker.
      */
-    fun getOrCreateDownloader(request: ResourceRequest): DownloadWorker {
+    fun getOrCreateDownloader(request: ResourceRequest): CacheFileSlot {
         val pattern = FileNamer.EXTENSION_PATTERN
         val key = IIHIH_2.IHIIIHIHHIIIH(request.url)
         @Suppress("UNCHECKED_CAST")
-        val downloaders = state as HashMap<String, DownloadWorker>
+        val downloaders = state as HashMap<String, CacheFileSlot>
         var downloader = downloaders[key]
         if (downloader == null) {
             // The bound is 2^30, so the id is at most 0x3FFFFFFF and "%08X" always yields exactly
@@ -491,7 +495,9 @@ class SdkController {
             // extension pattern. It has no suffix when the pattern doesn't match.
             val fileName = "res6=" + urlKey + "=" + hexId + (if (!matcher.find()) "" else matcher.group(1))
             val dataStore = (primary as StorageManager).dataStore as DataStore
-            val req = TaskRecord(25, dataStore, fileName, dataStore.runtimeContext as RuntimeContext?)
+            // The file request: the folder (a kind 8 ProxyHolder over the store's directory), the
+            // file name, and the logger its writer reports to.
+            val req = CrashReporter(25, ProxyHolder(8, dataStore.directory, null), fileName, handler as? TypedWrapper)
             // With three threads, new workers get threads 0, 1, 2, then 0 again. The wrap sets
             // nextIndex to 1 because thread 0 was just used.
             val threadPool = worker as HandlerThreadPool
@@ -511,7 +517,7 @@ class SdkController {
             }
             val workerHandler = if (looper != null) Handler(looper) else null
             workerHandler!!.post(DispatchTask(req, 13))
-            downloader = DownloadWorker(workerHandler, req)
+            downloader = CacheFileSlot(workerHandler, req)
             downloaders[key] = downloader
         }
         return downloader
@@ -717,22 +723,23 @@ class SdkController {
     }
 
     /**
-     * The listener and active transfer are detached under the job lock, and the cancel task is
-     * posted outside it.
+     * The downloader and the group's file writer are detached under the group lock, and the
+     * writer's close task is posted outside it. An error fails the group; without one (a flush)
+     * the group ends unfinished, so its key is fetched again later.
      */
-    fun stopDownload(error: TaskRecord?) {
-        val job = secondary as DownloadJob
-        val transfer = synchronized(job.lock) {
-            job.listener = null
-            val current = job.activeTransfer
-            job.activeTransfer = null
+    fun stopDownload(error: CrashReporter?) {
+        val group = secondary as DownloadGroup
+        val writer = synchronized(group.lock) {
+            group.downloader = null
+            val current = group.fileWriter
+            group.fileWriter = null
             current
         }
-        if (transfer != null) {
-            transfer.handler.post(DispatchTask(transfer, 14))
+        if (writer != null) {
+            writer.handler.post(DispatchTask(writer, 14))
         }
-        // The job is failed before the thread quits.
-        job.fail(error)
+        // The group is told before the thread quits.
+        if (error != null) group.failWith(error) else group.notifyCompleted()
         releaseResources()
     }
 

@@ -7,7 +7,6 @@ import app.dispatch.TypedWrapper;
 import app.download.OpenResult;
 import app.imageloader.CacheFileSlot;
 import app.imageloader.TaskRunner;
-import app.player.Clock2;
 import app.runner.AdCheckError;
 
 import ad.controller.CreativeType2;
@@ -16,11 +15,13 @@ import ad.sdk.support.AdRequestContext;
 import ad.sdk.support.ImageKey;
 import ad.sdk.support.SdkController;
 
-import ads.mediation.ProxyHolder;
-
 import crash.report.CrashReporter;
 
-import app.result.CryptoKeys;
+import ads.mediation.ProxyHolder;
+
+import result.CryptoKeys;
+
+import transfer.TransferListener;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -41,7 +42,7 @@ public final class AuxiliaryResourceCacheDownloadManager {
 
     public final TypedWrapper directory;
     public final SdkController fileStore;
-    public final Clock2 listener;
+    public final TransferListener listener;
     public final Handler handler;
     public final int maxConcurrent;          // 最大并发 group 数
     public final DramaLoadTask highPriorityQueue;        // kind 1 请求
@@ -56,7 +57,7 @@ public final class AuxiliaryResourceCacheDownloadManager {
     public AuxiliaryResourceCacheDownloadManager(
             TypedWrapper directory,
             SdkController fileStore,
-            Clock2 listener
+            TransferListener listener
     ) {
         HandlerThread thread = HHIHIH_2.IIIIIHI(
                 "AuxiliaryResourceCacheDownloadManager"
@@ -236,18 +237,27 @@ public final class AuxiliaryResourceCacheDownloadManager {
                                     break readSize;
                                 }
                             }
-                            CrashReporter fileRequest = slot.fileRequest;
-                            CryptoKeys result1 = ((ProxyHolder) fileRequest.primary)
-                                    .checkFileExists((String) fileRequest.secondary);
+                            CrashReporter fileRequest = slot.request;
+                            ProxyHolder cacheDir = (ProxyHolder) fileRequest.primary;
+                            String fileName = (String) fileRequest.secondary;
+                            File file = new File((File) cacheDir.payload, fileName);
+                            boolean exists;
+                            try {
+                                exists = file.exists();
+                            } catch (SecurityException e) {
+                                CrashReporter existsError = new CrashReporter(
+                                        21,
+                                        AdCheckError.FIVE_DIRECTORY_FILE_EXISTS_EXCEPTION,
+                                        "File path: " + file.getAbsolutePath(),
+                                        e
+                                );
+                                result2 = new CryptoKeys(false, existsError, null);
+                                break readSize;
+                            }
                             // A missing file gives size 0 rather than an error. Only a deleted
                             // slot, a failed existence check or a SecurityException fail the
                             // group.
-                            if (!result1.ok) {
-                                result2 = new CryptoKeys(false, (CrashReporter) result1.error, null);
-                            } else if ((Boolean) result1.value) {
-                                ProxyHolder cacheDir = (ProxyHolder) fileRequest.primary;
-                                String fileName = (String) fileRequest.secondary;
-                                File file = new File((File) cacheDir.payload, fileName);
+                            if (exists) {
                                 try {
                                     Integer size = (int) file.length();
                                     result2 = new CryptoKeys(true, null, size);

@@ -1,10 +1,8 @@
 package app.auxiliary.cache;
 
-import app.imageloader.AdDelayedTask;
 import app.imageloader.CacheFileSlot;
 import app.imageloader.CacheTask;
-import app.player.Clock2;
-import app.tasks.AnalyticsTracker;
+import app.tasks.ActionRunnable;
 
 import ad.sdk.support.ImageKey;
 import ad.sdk.support.SdkController;
@@ -12,6 +10,10 @@ import ad.sdk.support.SdkController;
 import app.dispatch3.FileWriteState;
 
 import crash.report.CrashReporter;
+
+import transfer.TransferListener;
+
+import worker.DispatchTask;
 
 import java.util.ArrayList;
 
@@ -22,7 +24,7 @@ public final class DownloadGroup {
     public final AuxiliaryResourceCacheDownloadManager manager;
 
     public final CacheFileSlot slot;
-    public final Clock2 listener;
+    public final TransferListener listener;
 
     // 守护下载器、写入器、文件大小及各标志位
     public final Object lock;
@@ -50,7 +52,7 @@ public final class DownloadGroup {
             if (failed) return;
             failed = true;
         }
-        manager.handler.post(new AnalyticsTracker(manager, this, error, false, 3));
+        manager.handler.post(new ActionRunnable(manager, this, error, false, 3));
     }
 
     /**
@@ -78,7 +80,7 @@ public final class DownloadGroup {
             ImageKey key,
             CacheFileSlot slot,
             ResourceFetchJob job,
-            Clock2 listener,
+            TransferListener listener,
             AuxiliaryResourceCacheDownloadManager manager
     ) {
         this.manager = manager;
@@ -107,7 +109,7 @@ public final class DownloadGroup {
             this.fileWriter = null;
             completed = this.completed;
         }
-        if (writer != null) writer.handler.post(new AdDelayedTask(writer, 14));
+        if (writer != null) writer.handler.post(new DispatchTask(writer, 14));
         // A completed group posts the slot task first, then the kind 0 outcome unless it failed
         // meanwhile. Otherwise notifyCompleted is called.
         if (completed) {

@@ -6,10 +6,10 @@ import app.auxiliary.cache.DownloadGroup;
 import app.dispatch3.FileWriteState;
 import app.dispatch3.FileWriteTask;
 import app.http.HttpConnection;
-import app.imageloader.CallbackRunnable;
 import app.runner.AdCheckError;
 import crash.report.CrashReporter;
 import result.CryptoKeys;
+import worker.DispatchTask;
 
 import java.net.HttpURLConnection;
 import java.util.regex.Pattern;
@@ -36,18 +36,18 @@ public final class DownloadStepRunnable implements Runnable {
                 // 关闭清理步骤
                 final DownloadGroup group = (DownloadGroup) t.secondary;
                 final FileWriteState writer;
-                // The writer is detached under the lock. A read step that checks group.writer
+                // The writer is detached under the lock. A read step that checks group.fileWriter
                 // afterwards sees null and aborts, so it never posts to a closing writer.
                 synchronized (group.lock) {
-                    group.pending = null;
-                    writer = group.writer;
-                    group.writer = null;
+                    group.downloader = null;
+                    writer = group.fileWriter;
+                    group.fileWriter = null;
                 }
                 // The close task goes to the writer's own handler, behind any FileWriteTask
                 // already queued there, so those chunks run first.
                 if (null != writer) {
                     // 投递到写入器的 Handler 上处理
-                    writer.handler.post(new CallbackRunnable(writer, 14));
+                    writer.handler.post(new DispatchTask(writer, 14));
                 }
                 // 通知请求结束
                 group.notifyCompleted();
@@ -79,7 +79,7 @@ public final class DownloadStepRunnable implements Runnable {
                         final DownloadGroup group = (DownloadGroup) t.secondary;
                         FileWriteState writer;
                         synchronized (group.lock) {
-                            writer = group.writer;
+                            writer = group.fileWriter;
                         }
                         // The writer is gone, for example because step 0 cleared it. The group is
                         // aborted, and the next read is still scheduled below.
@@ -158,7 +158,7 @@ public final class DownloadStepRunnable implements Runnable {
                     // A range may start at or before the bytes already held, but not after them.
                     // Example: with 1000 bytes held, start 500 reopens at 500, while start 1200
                     // leaves a gap and aborts.
-                    if (group.currentOffset < start) {
+                    if (group.fileSize < start) {
                         error = new CrashReporter(21,
                                 AdCheckError.AUXILIARY_RESOURCE_CACHE_DISCONTINUOUS_RESPONSE_DATA,
                                 null, null);
@@ -169,13 +169,13 @@ public final class DownloadStepRunnable implements Runnable {
                     group.abort(error);
                 } else {
                     // 从返回的起始位置打开写入器
-                    CryptoKeys opened = group.opener.open(start, group);
+                    CryptoKeys opened = group.slot.open(start, group);
                     if (opened.success) {
                         synchronized (group.lock) {
-                            group.writer = (FileWriteState) opened.value;
+                            group.fileWriter = (FileWriteState) opened.value;
                             // The download is complete only when the range reaches the last byte:
                             // end 999 of length 1000 gives true, end 499 gives false.
-                            group.complete = (end + 0x01) == length;
+                            group.completed = (end + 0x01) == length;
                         }
                     } else {
                         group.failWith((CrashReporter) opened.error);
@@ -195,7 +195,7 @@ public final class DownloadStepRunnable implements Runnable {
                 }
                 int length = ContentRangeParser.parseGroup(contentRange, ContentRangeParser.lengthPattern, 1);
                 if (length < 0) {
-                    String say = AdCheckError.HTTP_DOWNLOAD_CLIENT_CONTENT_RANGE_WHOLE_LENGTH_UNAVAILABLE_FOR_416;
+                    AdCheckError say = AdCheckError.HTTP_DOWNLOAD_CLIENT_CONTENT_RANGE_WHOLE_LENGTH_UNAVAILABLE_FOR_416;
                     final CrashReporter error = new CrashReporter(21, say, null, null);
                     t.stopDownload(error);
                 } else {
@@ -204,13 +204,13 @@ public final class DownloadStepRunnable implements Runnable {
                     synchronized (group.lock) {
                         // A 416 is accepted only when the bytes held equal the full length, for
                         // example 1000 held and length 1000.
-                        sizeMatches = group.currentOffset == length;
+                        sizeMatches = group.fileSize == length;
                         if (sizeMatches) {
-                            group.complete = true;
+                            group.completed = true;
                         }
                     }
                     if (!sizeMatches) {
-                        String say = AdCheckError.AUXILIARY_RESOURCE_CACHE_RANGE_RESPONSE_ERROR_MISMATCH_DOWNLOADED_FILE_SIZE;
+                        AdCheckError say = AdCheckError.AUXILIARY_RESOURCE_CACHE_RANGE_RESPONSE_ERROR_MISMATCH_DOWNLOADED_FILE_SIZE;
                         final CrashReporter error = new CrashReporter(21, say, null, null);
                         group.failWith(error);
                     }
@@ -231,11 +231,11 @@ public final class DownloadStepRunnable implements Runnable {
                     final DownloadGroup group = (DownloadGroup) t.secondary;
                     // Any other 2xx restarts writing at offset 0 and is marked complete, because
                     // the whole body is being sent.
-                    CryptoKeys opened = group.opener.open(0, group);
+                    CryptoKeys opened = group.slot.open(0, group);
                     if (opened.success) {
                         synchronized (group.lock) {
-                            group.writer = (FileWriteState) opened.value;
-                            group.complete = true;
+                            group.fileWriter = (FileWriteState) opened.value;
+                            group.completed = true;
                         }
                     } else {
                         group.failWith((CrashReporter) opened.error);
@@ -247,22 +247,22 @@ public final class DownloadStepRunnable implements Runnable {
                 CrashReporter error;
                 switch (statusClass) {
                     case 0x03: {
-                        String message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE_3XX;
+                        AdCheckError message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE_3XX;
                         error = new CrashReporter(21, message, null, null);
                         break;
                     }
                     case 0x04: {
-                        String message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE_4XX;
+                        AdCheckError message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE_4XX;
                         error = new CrashReporter(21, message, null, null);
                         break;
                     }
                     case 0x05: {
-                        String message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE_5XX;
+                        AdCheckError message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE_5XX;
                         error = new CrashReporter(21, message, null, null);
                         break;
                     }
                     default: {
-                        String message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE;
+                        AdCheckError message = AdCheckError.HTTP_DOWNLOAD_CLIENT_UNEXPECTED_RESPONSE_CODE;
                         error = new CrashReporter(21, message, null, null);
                         break;
                     }
