@@ -14,7 +14,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        UiCompanion companion = WelcomeActivity2.Companion;
+        WelcomeActivity2.Companion companion = WelcomeActivity2.Companion;
         // Splash ad loading continues whether or not formError is set, because the error is never
         // inspected.
         activity.loadSplashAd();

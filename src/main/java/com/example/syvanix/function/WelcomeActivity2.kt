@@ -187,7 +187,7 @@ class WelcomeActivity2 : BaseActivity2() {
     }
 
 
-    private fun initAd() {
+    fun loadSplashAd() {
         initTpOnAd()
     }
 
@@ -567,7 +567,7 @@ class WelcomeActivity2 : BaseActivity2() {
         AnalysisShorft.sendAdLocation(getPositionMsg())
         // Ads load unless ads_switch is explicitly false. A missing ad_command counts as enabled.
         if ((MySpUtils.getCOnfigBean()?.ad_command == null) || (MySpUtils.getCOnfigBean()?.ad_command?.ads_switch != false)) {
-            initAd()
+            loadSplashAd()
         }
         getDeeplink()
         refData()
