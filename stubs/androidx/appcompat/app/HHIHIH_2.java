@@ -16,4 +16,9 @@ public final class HHIHIH_2 {
         thread.start();
         return thread;
     }
+
+    /** The five parts joined in order. */
+    public static String HIIIIH(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
 }

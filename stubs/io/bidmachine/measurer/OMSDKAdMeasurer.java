@@ -26,6 +26,11 @@ public class OMSDKAdMeasurer {
         session.registerAdView(view);
     }
 
+    /** Logs an Open Measurement step of this measurer. */
+    public void log(String message) {
+        io.bidmachine.core.Logger.d("OMSDK " + message);
+    }
+
     public void destroy() {
         adSession = null;
         adViewWeak = null;

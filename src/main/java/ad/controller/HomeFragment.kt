@@ -17,4 +17,15 @@ object HomeFragment {
         2 -> -1
         else -> 1
     }
+
+    /**
+     * The queue index of a download request's [priority]: 0 for LOADED (1), 1 for PLAYING (2),
+     * -1 for any other.
+     */
+    @JvmStatic
+    fun priorityOf(priority: Int): Int = when (priority) {
+        1 -> 0
+        2 -> 1
+        else -> -1
+    }
 }

@@ -29,4 +29,18 @@ class RetrofitBuilder(@Suppress("UNUSED_PARAMETER") flags: Int) {
         client?.let { builder.client(it) }
         return builder.build()
     }
+
+    /** The handlers of reported events, by event type. */
+    @JvmField
+    val handlers = java.util.concurrent.ConcurrentHashMap<app.core.EventType2, app.event.EventHandler>()
+
+    fun getHandler(type: app.core.EventType2): app.event.EventHandler? = handlers[type]
+
+    companion object {
+        private val shared by lazy { RetrofitBuilder(0) }
+
+        /** The one builder that holds the event handlers. */
+        @JvmStatic
+        fun instance(): RetrofitBuilder = shared
+    }
 }

@@ -11,15 +11,10 @@ import app.auxiliary.cache.ResourceFetchJob;
 
 import app.callback.ErrorCallback;
 
-import app.component.ComponentToggler;
-
-import app.config.ConfigStore;
-
-import app.core.AppHolder;
 import app.core.EventType2;
 import app.core.ReportCache;
 
-import app.crashguard.CrashGuard;
+import safety.CrashGuard;
 
 import app.crypto.CipherUtil;
 
@@ -35,8 +30,6 @@ import app.exception.ExceptionReport;
 
 import app.executor.TaskExecutor;
 
-import app.factory.StartupConfigLoader;
-
 import app.host.PlayerHost;
 
 import app.image.ImageSource;
@@ -44,10 +37,6 @@ import app.image.ImageSource;
 import app.imageloader.LoadResult;
 
 import app.queue.TaskQueue;
-
-import app.registry.CacheEntry;
-import app.registry.ResultListener;
-import app.registry.WorkManagerHolder;
 
 import app.response.ResponseData;
 
@@ -67,7 +56,6 @@ import app.util.common.CommonUtils;
 
 import ad.controller.HomeFragment;
 
-import ads.mediation.CacheKey;
 import ads.mediation.RetrofitBuilder;
 
 import crash.report.CrashReporter;
@@ -81,9 +69,15 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.work.impl.background.systemalarm.ConstraintProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemalarm.ConstraintProxies;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.PackageManagerHelper;
 
+import com.facebook.applinks.AppLinkData;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.iab.omid.library.appodeal.adsession.ErrorType;
 
@@ -239,7 +233,7 @@ public final class ActionRunnable implements Runnable {
                   }
 
                   List errors = (List)job.index.get(group.key);
-                  errors.add(androidx.appcompat.app.HHIHIH_2.HIIIIH("[Download ", group.key.name,
+                  errors.add(androidx.appcompat.app.HHIHIH_2.HIIIIH("[Download ", group.key.resourceName,
                         " failed with DetailedError: ", ((CrashReporter)this.second).toString(), "]"));
                   // after ten failures the errors are reported once and no longer collected
                   if (errors.size() >= 10) {
@@ -264,7 +258,7 @@ public final class ActionRunnable implements Runnable {
                      StringBuilder message = CommonHelpers.newBuilderIntStr(retryCount, "auxiliary resource cache download error is occurred ", " times for ad ots: ");
                      com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, null,
                            TextHelpers.appendAndBuild(job.key, ". errors: ", errorList, message),
-                           (ErrorCallback)job.directory.callback);
+                           (ErrorCallback)job.directory.target);
                      // With cancelled set, later failures skip the recording branch. Clearing the
                      // index drops the lines already reported.
                      job.cancelled = true;
@@ -272,7 +266,7 @@ public final class ActionRunnable implements Runnable {
                   }
                }
 
-               int priority = job.request.priority;
+               int priority = job.request.kind;
                manager.getClass();
                // Index 0 selects the high-priority queue and index 1 the low one. Any other index
                // ends the run with an exception, so no job after it is queued and dispatchGroups
@@ -321,7 +315,7 @@ public final class ActionRunnable implements Runnable {
                // keep the default result
             }
 
-            ((ResultListener)this.first).onResult((CacheKey)this.second, success);
+            ((ExecutionListener)this.first).onExecuted((WorkGenerationalId)this.second, success);
             return;
          }
          case 5: {
@@ -394,12 +388,12 @@ public final class ActionRunnable implements Runnable {
                            ConcurrentHashMap cache = ReportCache.cache;
                            TaskQueue.enqueue(null, report);
                            "[report] ".concat(String.valueOf(message));
-                           Context context = AppHolder.context;
+                           Context context = npth.CrashGlobals.appContext;
                         }
                      }
                   }
                } catch (Throwable e) {
-                  Context context = AppHolder.context;
+                  Context context = npth.CrashGlobals.appContext;
                }
             }
 
@@ -435,7 +429,7 @@ public final class ActionRunnable implements Runnable {
             return;
          }
          case 12:
-            ((WorkManagerHolder)this.first).registry.save((CacheEntry)this.second, (ConfigStore)this.third);
+            ((WorkManagerImpl)this.first).getProcessor().startWork((StartStopToken)this.second, (WorkerParameters.RuntimeExtras)this.third);
             return;
          case 13: {
             BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult)this.third;
@@ -449,12 +443,12 @@ public final class ActionRunnable implements Runnable {
                boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                androidx.work.HIIIH_2 logger = androidx.work.HIIIH_2.IHIHHHIH();
-               int receiverValue = ConstraintProxyUpdateReceiver.IHIHHHIH;
+               String receiverTag = ConstraintProxies.UPDATE_RECEIVER_TAG;
                logger.getClass();
-               ComponentToggler.setEnabled(context, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
-               ComponentToggler.setEnabled(context, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
-               ComponentToggler.setEnabled(context, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
-               ComponentToggler.setEnabled(context, ConstraintProxy.NetworkStateProxy.class, networkState);
+               PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLow);
+               PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_CHARGING, batteryCharging);
+               PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.STORAGE_NOT_LOW, storageNotLow);
+               PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.NETWORK_STATE, networkState);
                return;
             } finally {
                // Runs on every path, including exceptions, so the pending broadcast is always
@@ -472,7 +466,7 @@ public final class ActionRunnable implements Runnable {
             String storedConfig;
             boolean empty;
             try {
-               CommonUtils.initPrefsEditor();
+               CommonUtils.ensurePrefsEditor();
                // If the stored config cannot be read, the error is logged and nothing is written.
                storedConfig = CommonUtils.prefs.getString("loc_config", "");
                empty = TextUtils.isEmpty(storedConfig);
@@ -493,7 +487,7 @@ public final class ActionRunnable implements Runnable {
                      JSONObject config = new JSONObject(decrypted);
                      // put replaces any earlier entry for the same project id.
                      config.put(projectId, adapter.serialize(data));
-                     CommonUtils.savePrefString("loc_config", CipherUtil.encrypt(config.toString(), cipherKey));
+                     CommonUtils.putPrefString("loc_config", CipherUtil.encrypt(config.toString(), cipherKey));
                      return;
                   }
                }
@@ -502,7 +496,7 @@ public final class ActionRunnable implements Runnable {
                // holds only this project's entry, so any other entries are dropped.
                JSONObject config = new JSONObject();
                config.put(projectId, adapter.serialize(data));
-               CommonUtils.savePrefString("loc_config", CipherUtil.encrypt(config.toString(), CipherUtil.key));
+               CommonUtils.putPrefString("loc_config", CipherUtil.encrypt(config.toString(), CipherUtil.key));
                return;
             } catch (Throwable e) {
                AppLogger.error("ConfigEntityManager", "putProjectIdConfigBySP Throwable:" + e.getMessage());
@@ -510,17 +504,17 @@ public final class ActionRunnable implements Runnable {
             }
          }
          case 16: {
-            // Does nothing when CrashGuard.isReady returns true for this runnable. A throwable
-            // from the call goes to CrashGuard.handle instead of the caller.
-            if (CrashGuard.isReady(this)) {
+            // Does nothing once this runnable's class has crashed. A throwable from the call goes
+            // to CrashGuard.handleThrowable instead of the caller.
+            if (CrashGuard.isObjectCrashing(this)) {
                return;
             }
 
             try {
-               com.facebook.applinks.IHIHHHIH_2.IHIHHHIH((Context)this.first, (String)this.second, (StartupConfigLoader)this.third);
+               AppLinkData.fetchDeferredAppLinkData((Context)this.first, (String)this.second, (AppLinkData.CompletionHandler)this.third);
                return;
             } catch (Throwable e) {
-               CrashGuard.handle(this, e);
+               CrashGuard.handleThrowable(this, e);
                return;
             }
          }

@@ -22,4 +22,10 @@ object AppLogger {
     fun logError(error: Throwable, tag: String) {
         android.util.Log.w(tag, error)
     }
+
+    /** Logs [message] as an error under [tag]. */
+    @JvmStatic
+    fun error(tag: String, message: String) {
+        android.util.Log.e(tag, message)
+    }
 }

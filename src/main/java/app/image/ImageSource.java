@@ -1,0 +1,6 @@
+package app.image;
+
+/** Takes a loaded value. */
+public interface ImageSource {
+    void accept(Object value);
+}
