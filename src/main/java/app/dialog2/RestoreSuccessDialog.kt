@@ -10,7 +10,7 @@ import com.example.syvanix.function.WelcomeActivity2
 import com.shortbox.drama.R
 
 class RestoreSuccessDialog {
-    var dialog: Dialog? = null
+    @JvmField var dialog: Dialog? = null
     private fun buildView(context: Context) {
         dialog = Dialog(context, R.style.AppTheme_Dialo3)
         val view: View =

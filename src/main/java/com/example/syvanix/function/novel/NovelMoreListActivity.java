@@ -93,7 +93,7 @@ public final class NovelMoreListActivity extends BaseActivity2 {
         Lazy bookLazy = bookAdapterLazy;
         Lazy historyLazy = historyAdapterLazy;
         super.onCreate(bundle);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         View mainView = findViewById(R.id.main);
         AppCallbacks appCallbacks = new AppCallbacks(7);
         int i = View.OVER_SCROLL_ALWAYS;
@@ -116,12 +116,12 @@ public final class NovelMoreListActivity extends BaseActivity2 {
         // Any exception while filling the list is swallowed, leaving the list partly set up rather
         // than ending the activity.
         try {
-            getBinding().listView.setLayoutManager(new LinearLayoutManager());
+            getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
             if (getType() == 0) {
                 String string = getResources().getString(R.string.nov_history);
                 getBinding().textView.setText(string);
                 getBinding().listView.setAdapter((NovelMoreAdapter) historyLazy.getValue());
-                ((NovelMoreAdapter) historyLazy.getValue()).clickListener = new NovelMoreClickListener(this, 0);
+                ((NovelMoreAdapter) historyLazy.getValue()).setItemClickListener(new NovelMoreClickListener(this, 0));
                 SaveDao saveDao = this.saveDao;
                 // Queries history with type "1". Without a dao the result is null and is still
                 // passed to setData as null.
@@ -141,7 +141,7 @@ public final class NovelMoreListActivity extends BaseActivity2 {
                     naem = "-";
                 }
                 titleView.setText(naem);
-                ((NovelBookAdapter) bookLazy.getValue()).clickListener = new NovelMoreClickListener(this, 1);
+                ((NovelBookAdapter) bookLazy.getValue()).setItemClickListener(new NovelMoreClickListener(this, 1));
                 BaseItemAdapter bookAdapter = (NovelBookAdapter) bookLazy.getValue();
                 BookListRes.BookList books = this.bookList;
                 // With no list, setData receives null.
@@ -158,7 +158,7 @@ public final class NovelMoreListActivity extends BaseActivity2 {
         GlobalState.INSTANCE.getClass();
         // Written on each resume, not once in onCreate, so coming back here from another screen
         // sets it again.
-        GlobalState.sourcePage = "content_more";
+        com.example.syvanix.utils.CacheData.INSTANCE.setEnd_event("content_more");
         String naem;
         // The reported name follows the same rule as the title: the history text for type 0,
         // otherwise the list name or "-".
