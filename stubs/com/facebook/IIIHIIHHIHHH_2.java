@@ -2,13 +2,16 @@
 // import; it hands on to the served SDK. Called members only.
 package com.facebook;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** A batch of Graph API requests (GraphRequestBatch). */
-public final class IIIHIIHHIHHH_2 extends GraphRequestBatch {
+/** A batch of Graph API requests: the served SDK's GraphRequestBatch (final there) and its requests. */
+public final class IIIHIIHHIHHH_2 extends AbstractList<GraphRequest> {
+    public final GraphRequestBatch batch;
+
     public IIIHIIHHIHHH_2(Collection<IHHHHIIIIHIHI_2> requests) {
-        super(unwrap(requests));
+        this.batch = new GraphRequestBatch(unwrap(requests));
     }
 
     private static Collection<GraphRequest> unwrap(Collection<IHHHHIIIIHIHI_2> requests) {
@@ -17,5 +20,15 @@ public final class IIIHIIHHIHHH_2 extends GraphRequestBatch {
             list.add(request.request);
         }
         return list;
+    }
+
+    @Override
+    public GraphRequest get(int index) {
+        return batch.get(index);
+    }
+
+    @Override
+    public int size() {
+        return batch.size();
     }
 }

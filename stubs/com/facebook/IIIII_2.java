@@ -7,4 +7,8 @@ public final class IIIII_2 extends GraphRequestAsyncTask {
     public IIIII_2(GraphRequestBatch requests) {
         super(requests);
     }
+
+    public IIIII_2(IIIHIIHHIHHH_2 requests) {
+        super(requests.batch);
+    }
 }
