@@ -102,7 +102,7 @@ import runtime.Effects
 import runtime.NodeUpdater
 import runtime.StaticLocals
 import seq.SequenceOps
-import serialcache.PolymorphicSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import serialcache.SerializerCaches
 import serialcache.SerializerLambdas
 import serialmodule.SerializersModule
@@ -127,8 +127,8 @@ import ui.Alignments
 import ui.Modifier
 import unit.Constraints
 import unit.ConstraintsFactory
-import unit.Density
-import unit.LayoutDirection
+import layout.Density
+import layout.LayoutDirection
 import values.ValuesBuilder
 import viewinterop.ViewInterop
 

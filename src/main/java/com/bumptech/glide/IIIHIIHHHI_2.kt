@@ -50,4 +50,12 @@ object IIIHIIHHHI_2 {
         if (!file.exists()) return ""
         return Regex("application_locales=\"([^\"]*)\"").find(file.readText())?.groupValues?.get(1) ?: ""
     }
+
+    /** The merchant configuration of the "mcfg" object: each key with its value. */
+    @JvmStatic
+    fun IIIHIIHHHI(json: org.json.JSONObject): Map<String, Any?> {
+        val config = LinkedHashMap<String, Any?>()
+        for (key in json.keys()) config[key] = json.opt(key)
+        return config
+    }
 }
