@@ -3,8 +3,9 @@ package apm
 
 import android.content.Context
 
-/** The APM SDK's runtime: the application context it was started with. */
+/** The APM SDK's runtime: the application context it runs in. */
 object ApmRuntime {
     @JvmStatic
-    lateinit var appContext: Context
+    val appContext: Context
+        get() = app.util.common.SharedUtils.getContext()
 }

@@ -14,9 +14,10 @@ object SharedUtils {
     @JvmField
     var appContext: Context? = null
 
-    /** The cached app context, else the application that CommonUtils holds. */
+    /** The cached app context, else the running application's. */
     @JvmStatic
-    fun getContext(): Context = appContext ?: CommonUtils.application
+    fun getContext(): Context = appContext
+        ?: Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
         ?: throw IllegalStateException("No application context was set")
 
     @JvmStatic

@@ -11,7 +11,11 @@ object TypeResolver {
     @JvmStatic
     fun getGenericSupertype(context: Type, rawType: Class<*>, toResolve: Class<*>): Type {
         if (toResolve == rawType) return context
-        val raw = CommonUtils.getRawType(context)
+        val raw = when (context) {
+            is Class<*> -> context
+            is ParameterizedType -> context.rawType as Class<*>
+            else -> return toResolve
+        }
         if (toResolve.isInterface) {
             raw.interfaces.forEachIndexed { i, it ->
                 if (it == toResolve) return raw.genericInterfaces[i]
