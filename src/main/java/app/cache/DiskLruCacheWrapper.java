@@ -110,7 +110,7 @@ public final class DiskLruCacheWrapper implements FileCache {
                     if (!editor.flag) {
                         try {
                             editor.abort();
-                        } catch (IOException ignored) {
+                        } catch (Exception ignored) {
                         }
                     }
 
