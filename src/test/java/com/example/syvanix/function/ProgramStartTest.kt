@@ -31,13 +31,14 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ProgramStartTest {
 
     @Before
     fun startServers() {
         AppServer.start()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.syvanix.androidx-startup")
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
     }
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
