@@ -40,7 +40,8 @@ class BindingInflateTest {
         val inflater = LayoutInflater.from(context)
         val inflated = mutableListOf<String>()
         val failures = mutableListOf<String>()
-        for (cls in classesIn("com.example.syvanix.databinding") + classesIn("ui.binding")) {
+        for (cls in classesIn("com.example.syvanix.databinding") + classesIn("ui.binding") + classesIn("binding") +
+            classesIn("databinding") + classesIn("ui.databinding") + classesIn("bindings")) {
             val inflate = cls.methods.firstOrNull {
                 it.name == "inflate" && Modifier.isStatic(it.modifiers) &&
                     it.parameterTypes.contentEquals(arrayOf(LayoutInflater::class.java))
