@@ -13,7 +13,7 @@ import com.example.syvanix.function.home.MainActivity
 class CloudDbHelper {
     fun showInterstitialAd(ac: Activity, adSceneId: Int, dramaId: String) {
         currentID = dramaId
-        if (!MainActivity.adsEnabled) {
+        if (!MainActivity.adIsOpen) {
             // The skipped ad is counted only when ads are globally off.
             AppPrefs.incrementSkipAdNum()
             return
@@ -21,9 +21,9 @@ class CloudDbHelper {
         adPosition = adSceneId
         when (adSceneId) {
             0, 3 -> if (!MainActivity.slipInterEnabled) return
-            1 -> if (!MainActivity.notifyPending) return
+            1 -> if (!MainActivity.showAdOnReturn) return
             2 -> {
-                if (!MainActivity.tabInterEnabled) {
+                if (!MainActivity.tabAdEnabled) {
                     // Only scene 2 tells the listener about the failure when switched off. The
                     // other scenes return silently.
                     interstitialListener?.onAdShowFailed()
@@ -74,7 +74,7 @@ class CloudDbHelper {
                     // Also read when the failure arrives. Scene 0 and unknown scenes hit the else
                     // branch and clear mainIsHaveFlag.
                     when (adPosition) {
-                        1 -> MainActivity.notifyPending = false
+                        1 -> MainActivity.showAdOnReturn = false
                         2 -> { interstitialListener?.onAdShowFailed() }
                         // Clearing this also stops later scene 0 requests.
                         3 -> MainActivity.slipInterEnabled = false
@@ -94,6 +94,6 @@ class CloudDbHelper {
         private var adPosition: Int = 0
 
         fun isTabInterReady(): Boolean = AdLoader2.isAdReady(AdLoader2, AdFormat.TAB_INTER)
-        fun showBackInterstitial() { if (!MainActivity.adsEnabled) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.TAB_INTER, "microdrama_back_int_1") }
+        fun showBackInterstitial() { if (!MainActivity.adIsOpen) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.TAB_INTER, "microdrama_back_int_1") }
     }
 }

@@ -40,7 +40,7 @@ public final class RewardVideoManager {
         // Recorded before the start check, so the show intent is kept even when this call returns
         // early.
         pendingShow = shouldShow;
-        if (!MainActivity.adsSwitch) {
+        if (!MainActivity.adIsOpen) {
             return;
         }
         boolean testMode = NovelPager.isTestMode;
@@ -122,7 +122,7 @@ public final class RewardVideoManager {
      * show intent.
      */
     public final void showRewardVideo() {
-        if (!MainActivity.adsSwitch) {
+        if (!MainActivity.adIsOpen) {
             return;
         }
         if (rewardLoaded) {

@@ -12,7 +12,7 @@ import com.example.syvanix.function.home.MainActivity
 
 class VideoUnlockAds {
     fun showVideoUnlockAd(ac: FragmentActivity, dramaId: String) {
-        if (!MainActivity.adsEnabled) {
+        if (!MainActivity.adIsOpen) {
             // The skip is counted before returning.
             AppPrefs.incrementSkipAdNum()
             return
@@ -34,6 +34,6 @@ class VideoUnlockAds {
         var adListener: AdListener2? = null
         private var enforcePendingId: String = ""
         @JvmStatic
-        fun showSlideInterstitial() { if (!MainActivity.adsEnabled) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.UNLOCK_INTER, "microdrama_slide_int_1") }
+        fun showSlideInterstitial() { if (!MainActivity.adIsOpen) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.UNLOCK_INTER, "microdrama_slide_int_1") }
     }
 }

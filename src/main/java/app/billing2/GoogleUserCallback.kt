@@ -32,10 +32,10 @@ class GoogleUserCallback(
                 val end = user.ana_omeg ?: 0L
                 if (exp > end) {
                     AppPrefs.setShowExDialog(true)
-                    MainActivity.adsEnabled = false
+                    MainActivity.adIsOpen = false
                 } else {
                     // 按远程配置的广告开关，默认开启
-                    MainActivity.adsEnabled =
+                    MainActivity.adIsOpen =
                         RemoteConfigReader.getShortConfig()?.ad_command?.ads_switch ?: true
                 }
             }

@@ -34,9 +34,9 @@ class UserInfoCallback(val callback: ContentLambda) :
                 // the remote ads switch decides, and it defaults to true when absent.
                 if ((userInfo.zeta_gra?:0L) > (userInfo.ana_omeg?:0L)) {
                     AppPrefs.setShowExDialog(true)
-                    MainActivity.adsEnabled = false
+                    MainActivity.adIsOpen = false
                 } else {
-                    MainActivity.adsEnabled = RemoteConfigReader.getConfig()?.ad_command?.ads_switch?:true
+                    MainActivity.adIsOpen = RemoteConfigReader.getConfig()?.ad_command?.ads_switch?:true
                 }
             }
         }

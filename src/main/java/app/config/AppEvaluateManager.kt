@@ -177,7 +177,7 @@ class AppEvaluateManager(activity: FragmentActivity) {
 
     /**
      * Shows the rating dialog at most once per stored record: seeNum must reach
-     * MainActivity.feedMode and isShow must not be set. Returns true only when the dialog was
+     * MainActivity.evaluateDepth and isShow must not be set. Returns true only when the dialog was
      * shown.
      */
     fun showEvaluateIfEligible(context: Context?, page: Long?): Boolean {
@@ -190,7 +190,7 @@ class AppEvaluateManager(activity: FragmentActivity) {
             // With no stored record, count is 0 and nothing is persisted, so the dialog shows on
             // every call whenever feedMode is 0 or less.
             val count=fb?.seeNum?:0
-            if(count<MainActivity.feedMode)return false
+            if(count<MainActivity.evaluateDepth)return false
             // Persisted before the dialog is built, so a failure while showing still counts as
             // shown.
             fb?.isShow = true

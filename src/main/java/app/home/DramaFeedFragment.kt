@@ -185,7 +185,7 @@ class DramaFeedFragment : Fragment() {
         titleView?.text = shortPlay?.title
 
         longPressView = view.findViewById(R.id.long_tv)
-        if (MainActivity.sideButtonsEnabled) {
+        if (MainActivity.watch_full_drama_botton) {
             if (MainActivity.feedStartMode == 1) {
                 binding.toPlay.visibility = View.GONE
                 binding.toPlay2.visibility = View.VISIBLE

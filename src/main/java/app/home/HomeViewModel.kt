@@ -516,7 +516,7 @@ class HomeViewModel : ViewModel() {
         // Type 0 entries come from type "2" records. Type 1 entries come from type "1" records
         // that are not in type "2" and have seeIndex above 1. Limited dramas are skipped, and the
         // total is capped at showTimeLimit.
-        if(MainActivity.historyNotifyEnabled){
+        if(MainActivity.notifyAuto){
                 val context: Context = AppUtils.getApp()
                 val list1 = mutableListOf<NotifyBean>()
                 val recordDao = SaveDatabase.getDataBase(context).getRecordDao()

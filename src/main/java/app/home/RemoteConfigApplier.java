@@ -28,11 +28,11 @@ public final class RemoteConfigApplier {
 
         ConfigBean.ConfigADMsg ad1;
         Boolean buySlip;
-        MainActivity.buySlipInt = (configBean == null || (ad1 = configBean.getAd_command()) == null || (buySlip = ad1.getBuy_slipint()) == null) ? false : buySlip.booleanValue();
+        MainActivity.slipInterEnabled = (configBean == null || (ad1 = configBean.getAd_command()) == null || (buySlip = ad1.getBuy_slipint()) == null) ? false : buySlip.booleanValue();
 
         ConfigBean.ConfigADMsg ad2;
         Boolean tabInt;
-        MainActivity.tabIntEnabled = (configBean == null || (ad2 = configBean.getAd_command()) == null || (tabInt = ad2.getTab_int()) == null) ? false : tabInt.booleanValue();
+        MainActivity.tabAdEnabled = (configBean == null || (ad2 = configBean.getAd_command()) == null || (tabInt = ad2.getTab_int()) == null) ? false : tabInt.booleanValue();
 
         ConfigBean.ConfigADMsg ad3;
         Boolean bannerFlag;
@@ -46,7 +46,7 @@ public final class RemoteConfigApplier {
 
         ConfigBean.ConfigADMsg ad5;
         Boolean tabNativeFlag;
-        MainActivity.pendingContinuePopupStatic = (configBean == null || (ad5 = configBean.getAd_command()) == null || (tabNativeFlag = ad5.getInstory_native()) == null) ? false : tabNativeFlag.booleanValue();
+        MainActivity.isShowYs = (configBean == null || (ad5 = configBean.getAd_command()) == null || (tabNativeFlag = ad5.getInstory_native()) == null) ? false : tabNativeFlag.booleanValue();
 
         ConfigBean.ConfigADMsg ad6;
         Integer tabLimitTwo;
@@ -54,10 +54,10 @@ public final class RemoteConfigApplier {
 
         ConfigBean.ConfigADMsg ad7;
         Boolean tabNativeFlagTwo;
-        MainActivity.fullscreenNative = (configBean == null || (ad7 = configBean.getAd_command()) == null || (tabNativeFlagTwo = ad7.getFullscrn_native()) == null) ? false : tabNativeFlagTwo.booleanValue();
+        MainActivity.isShowTabYs = (configBean == null || (ad7 = configBean.getAd_command()) == null || (tabNativeFlagTwo = ad7.getFullscrn_native()) == null) ? false : tabNativeFlagTwo.booleanValue();
 
         Integer epFree;
-        MainActivity.maxFeedCount = (videoSetConfig == null || (epFree = videoSetConfig.getEp_free()) == null) ? 6 : epFree.intValue();
+        MainActivity.nomrPage = (videoSetConfig == null || (epFree = videoSetConfig.getEp_free()) == null) ? 6 : epFree.intValue();
         Integer dramaWatchEp;
         MainActivity.seeNumTj = (videoSetConfig == null || (dramaWatchEp = videoSetConfig.getDrama_watch_ep()) == null) ? 6 : dramaWatchEp.intValue();
         Integer evaluateDepth;
@@ -69,7 +69,7 @@ public final class RemoteConfigApplier {
         ConfigBean.ConfigADMsg ad8;
         Integer tabIntTimes;
         // The default is 60 when the key is absent.
-        MainActivity.showTabTimeSeconds = (configBean == null || (ad8 = configBean.getAd_command()) == null || (tabIntTimes = ad8.getTab_int_times()) == null) ? 60 : tabIntTimes.intValue();
+        MainActivity.showTabTime = (configBean == null || (ad8 = configBean.getAd_command()) == null || (tabIntTimes = ad8.getTab_int_times()) == null) ? 60 : tabIntTimes.intValue();
 
         ConfigBean.ConfigADMsg ad9;
         Boolean tapEpInt;
@@ -78,7 +78,7 @@ public final class RemoteConfigApplier {
         ConfigBean.ConfigADMsg ad10;
         Boolean adsSwitch;
         // Ads default to on when the key is missing. Line 162 may still force this to false.
-        MainActivity.adsSwitch = (configBean == null || (ad10 = configBean.getAd_command()) == null || (adsSwitch = ad10.getAds_switch()) == null) ? true : adsSwitch.booleanValue();
+        MainActivity.adIsOpen = (configBean == null || (ad10 = configBean.getAd_command()) == null || (adsSwitch = ad10.getAds_switch()) == null) ? true : adsSwitch.booleanValue();
 
         ConfigBean.NotifyConfig notifyConfig1;
         Boolean notifyAuto;
@@ -90,7 +90,7 @@ public final class RemoteConfigApplier {
 
         ConfigBean.ConfigADMsg ad11;
         Boolean intReqFeed;
-        MainActivity.intReqFeed = (configBean == null || (ad11 = configBean.getAd_command()) == null || (intReqFeed = ad11.getInt_req_feed()) == null) ? false : intReqFeed.booleanValue();
+        MainActivity.int_req_feed = (configBean == null || (ad11 = configBean.getAd_command()) == null || (intReqFeed = ad11.getInt_req_feed()) == null) ? false : intReqFeed.booleanValue();
 
         // A null stored value is replaced with "" so the equals call cannot throw.
         String storedDate = AppPrefs.getPrefs().getString("setInstallData", "");
@@ -102,7 +102,7 @@ public final class RemoteConfigApplier {
         if (isToday) {
             ConfigBean.ConfigADMsg ad12;
             Boolean backIntNew;
-            MainActivity.notifyPending = (configBean == null || (ad12 = configBean.getAd_command()) == null || (backIntNew = ad12.getBack_int_new()) == null) ? false : backIntNew.booleanValue();
+            MainActivity.showAdOnReturn = (configBean == null || (ad12 = configBean.getAd_command()) == null || (backIntNew = ad12.getBack_int_new()) == null) ? false : backIntNew.booleanValue();
 
             ConfigBean.ConfigADMsg ad13;
             Integer backOsIntNew;
@@ -117,7 +117,7 @@ public final class RemoteConfigApplier {
         } else {
             ConfigBean.ConfigADMsg ad15;
             Boolean backInt;
-            MainActivity.notifyPending = (configBean == null || (ad15 = configBean.getAd_command()) == null || (backInt = ad15.getBack_int()) == null) ? false : backInt.booleanValue();
+            MainActivity.showAdOnReturn = (configBean == null || (ad15 = configBean.getAd_command()) == null || (backInt = ad15.getBack_int()) == null) ? false : backInt.booleanValue();
 
             ConfigBean.ConfigADMsg ad16;
             Integer backOsInt;
@@ -141,28 +141,28 @@ public final class RemoteConfigApplier {
 
         String dramaNoShow;
         // A missing value becomes "" rather than null.
-        MainActivity.emptyString = (videoSetConfig == null || (dramaNoShow = videoSetConfig.getDrama_no_show()) == null) ? "" : dramaNoShow;
+        MainActivity.noShowIds = (videoSetConfig == null || (dramaNoShow = videoSetConfig.getDrama_no_show()) == null) ? "" : dramaNoShow;
         Boolean dramaOwnShowNew;
-        MainActivity.dramaOwnShowNew = (videoSetConfig == null || (dramaOwnShowNew = videoSetConfig.getDrama_own_show_new()) == null) ? true : dramaOwnShowNew.booleanValue();
+        MainActivity.isLoadMyPtVideo = (videoSetConfig == null || (dramaOwnShowNew = videoSetConfig.getDrama_own_show_new()) == null) ? true : dramaOwnShowNew.booleanValue();
         String launchOpenPage;
         // The start page defaults to "feed" when the setting is absent.
-        MainActivity.launchOpenPage = (videoSetConfig == null || (launchOpenPage = videoSetConfig.getLaunch_open_page()) == null) ? "feed" : launchOpenPage;
+        MainActivity.launch_open_page = (videoSetConfig == null || (launchOpenPage = videoSetConfig.getLaunch_open_page()) == null) ? "feed" : launchOpenPage;
 
         Integer speedPrompt;
-        MainActivity.countThreeB = (videoSetConfig == null || (speedPrompt = videoSetConfig.getSpeed_prompt()) == null) ? 3 : speedPrompt.intValue();
+        MainActivity.speed_prompt = (videoSetConfig == null || (speedPrompt = videoSetConfig.getSpeed_prompt()) == null) ? 3 : speedPrompt.intValue();
         Boolean speedOpen;
-        MainActivity.speedOpen = (videoSetConfig == null || (speedOpen = videoSetConfig.getSpeed_open()) == null) ? true : speedOpen.booleanValue();
+        MainActivity.speed_open = (videoSetConfig == null || (speedOpen = videoSetConfig.getSpeed_open()) == null) ? true : speedOpen.booleanValue();
         Float pressSpeedDefault;
         // The speed factor defaults to 2.0f when the setting is absent.
         MainActivity.ratioFactor = (videoSetConfig == null || (pressSpeedDefault = videoSetConfig.getPress_speed_default()) == null) ? 2.0f : pressSpeedDefault.floatValue();
         Integer collectPromptEpisode;
         MainActivity.countThree = (videoSetConfig == null || (collectPromptEpisode = videoSetConfig.getCollect_prompt_episode()) == null) ? 3 : collectPromptEpisode.intValue();
         Integer watchFullDramaTime;
-        MainActivity.countTen = (videoSetConfig == null || (watchFullDramaTime = videoSetConfig.getWatch_full_drama_time()) == null) ? 10 : watchFullDramaTime.intValue();
+        MainActivity.watch_full_drama_time = (videoSetConfig == null || (watchFullDramaTime = videoSetConfig.getWatch_full_drama_time()) == null) ? 10 : watchFullDramaTime.intValue();
         Boolean watchFullDramaButton;
-        MainActivity.watchFullDramaButton = (videoSetConfig == null || (watchFullDramaButton = videoSetConfig.getWatch_full_drama_botton()) == null) ? false : watchFullDramaButton.booleanValue();
+        MainActivity.watch_full_drama_botton = (videoSetConfig == null || (watchFullDramaButton = videoSetConfig.getWatch_full_drama_botton()) == null) ? false : watchFullDramaButton.booleanValue();
         Boolean feedSlidePromptShow;
-        MainActivity.feedSlidePromptShow = (videoSetConfig == null || (feedSlidePromptShow = videoSetConfig.getFeed_slide_prompt_show()) == null) ? true : feedSlidePromptShow.booleanValue();
+        MainActivity.guideEnabled = (videoSetConfig == null || (feedSlidePromptShow = videoSetConfig.getFeed_slide_prompt_show()) == null) ? true : feedSlidePromptShow.booleanValue();
         Integer watchFullDramaUi;
         MainActivity.feedStartMode = (videoSetConfig == null || (watchFullDramaUi = videoSetConfig.getWatch_full_drama_ui()) == null) ? 1 : watchFullDramaUi.intValue();
 
@@ -182,7 +182,7 @@ public final class RemoteConfigApplier {
         VipBillingManager.INSTANCE.getClass();
         // When billing is available, ads are forced off whatever the remote config says.
         if (VipBillingManager.isBillingAvailable()) {
-            MainActivity.adsSwitch = false;
+            MainActivity.adIsOpen = false;
         }
     }
 }

@@ -47,7 +47,7 @@ class ShortPlayFeedFragment : Fragment() {
     var isYdLayoutShowOnce = false
 
     fun showYdLayout() {
-        if (!MainActivity.feedGuideEnabled) {
+        if (!MainActivity.guideEnabled) {
             return
         }
         if (isYdLayoutShowOnce) {
@@ -125,7 +125,7 @@ class ShortPlayFeedFragment : Fragment() {
         pageFragments.clear()
         fragments.forEach { fragment ->
             pageFragments.add(fragment)
-            if (MainActivity.adsEnabled) {
+            if (MainActivity.adIsOpen) {
                 // Step is tabCountLimitTwo - 1, clamped to 0. For example, 4 gives step 3, so an
                 // ad page follows the 3rd, 6th and later plays. A step of 0 means no ad pages.
                 // index counts only while ads are enabled.
@@ -135,7 +135,7 @@ class ShortPlayFeedFragment : Fragment() {
                     0
                 }
                 // An ad page follows every `step` plays
-                if (step > 0 && MainActivity.feedNativeAdEnabled && index % step == 0) {
+                if (step > 0 && MainActivity.isShowTabYs && index % step == 0) {
                     val nativeAdFragment = DramaFeedFragment().apply {
                         shortPlayEnabled = false
                     }

@@ -31,7 +31,7 @@ public final class SpeedLongClickListener implements View.OnLongClickListener {
         Object obj = this.target;
         switch (action) {
             case 0:
-                boolean speedEnabled = MainActivity.speedOpen;
+                boolean speedEnabled = MainActivity.speed_open;
                 DramaFeedFragment dramaFeedFragment = (DramaFeedFragment) obj;
                 // When longPressSpeedEnabled is off, the press is still consumed by returning true
                 // but does nothing else.

@@ -77,7 +77,7 @@ class ViewabilityTask(
                         fragment.isVisibleToUser = true
                         fragment.trackShowEvent("foryou_watch")
                     }
-                    if (!fragment.ready && fragment.retryCount == MainActivity.guideTriggerCount) {
+                    if (!fragment.ready && fragment.retryCount == MainActivity.watch_full_drama_time) {
                         if (MainActivity.guideEnabled && MainActivity.feedStartMode == 0) {
                             val adView = fragment.binding.root
                             adView.post(DelayedScrollTask(fragment, 13))

@@ -18,7 +18,7 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
             val languageCode = FeedManager.currentLocale
             val playList: MutableList<ShortPlay> = java.util.ArrayList<ShortPlay>()
             val systemIds: MutableList<Long> = java.util.ArrayList<Long>()
-            if (MainActivity.showSystemPlays) {
+            if (MainActivity.isLoadMyPtVideo) {
                 try {
                     for (sourceBean in LocalPlayCache.sourceBeans) {
                         val ssyste = sourceBean.ssyste ?: continue
@@ -45,12 +45,12 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
                     playList.add(play)
                 }
             }
-            if (MainActivity.emptyString.length > 0) {
+            if (MainActivity.noShowIds.length > 0) {
                 val list = java.util.ArrayList<ShortPlay>()
                 for (play in playList) {
-                    // Any play whose id text appears inside MainActivity.emptyString is dropped
+                    // Any play whose id text appears inside MainActivity.noShowIds is dropped
                     // from the merged list.
-                    val contains = MainActivity.emptyString.contains(play.id.toString(), false)
+                    val contains = MainActivity.noShowIds.contains(play.id.toString(), false)
                     if (!contains) {
                         list.add(play)
                     }

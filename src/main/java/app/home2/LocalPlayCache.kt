@@ -69,7 +69,7 @@ object LocalPlayCache {
         val playFiltered = ArrayList<ShortPlay>()
         // Copied so the caller's list is never changed.
         originalPlays?.let(playFiltered::addAll)
-        if (MainActivity.showSystemPlays) {
+        if (MainActivity.isLoadMyPtVideo) {
             sourceBeans.forEach { item ->
                 // Some cached plays are skipped when their counterpart id is already listed
                 val mappedId: Long? = when (item.getShortPlayBean().id.toLong()) {
@@ -92,11 +92,11 @@ object LocalPlayCache {
         }
         // Runs after the cached plays are appended, so they are excluded too; ids are compared as
         // text.
-        if (MainActivity.emptyString.isNotEmpty()) {
+        if (MainActivity.noShowIds.isNotEmpty()) {
             playFiltered.toList().let {
                 val all = ArrayList<ShortPlay>()
                 it.forEach {
-                    if (!MainActivity.emptyString.contains(it.id.toString())) {
+                    if (!MainActivity.noShowIds.contains(it.id.toString())) {
                         all.add(it)
                     }
                 }

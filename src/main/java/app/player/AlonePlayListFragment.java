@@ -570,7 +570,7 @@ public class AlonePlayListFragment extends Fragment {
             id = CommonHelpers.appendLongAndString(shortPlay.id, "", sb);
         }
 
-        int a = MainActivity.maxFeedCount + freeEp;
+        int a = MainActivity.nomrPage + freeEp;
         int perAd;
         if (id != null && id.length() != 0) {
             long deeplinkTime = AppPrefs.INSTANCE.getPrefs().getLong("setDeeplinkSucTIme", 0L);
@@ -586,7 +586,7 @@ public class AlonePlayListFragment extends Fragment {
         // Reachable episodes are the free allowance plus the per-ad grant times unlocks watched.
         // For example, 5 free + 0 extra + 2 per ad × 3 ads = 11.
         a += perAd * showCount;
-        if (!MainActivity.adsSwitch) {
+        if (!MainActivity.adIsOpen) {
             a = 99999;
         }
         return a;

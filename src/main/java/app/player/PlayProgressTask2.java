@@ -77,7 +77,7 @@ public final class PlayProgressTask2 extends TimerTask {
             }
 
             int target = state.episodeIndex;
-            if (target >= MainActivity.countThree && state.progressCount == 3 && MainActivity.feedSlidePromptShow) {
+            if (target >= MainActivity.countThree && state.progressCount == 3 && MainActivity.guideEnabled) {
                 if (!AppPrefs.getPrefs().getBoolean("setGuideShow", false)) {
                     state.getBinding().getRoot().post(new GuideStepTask(state, 2));
                 }

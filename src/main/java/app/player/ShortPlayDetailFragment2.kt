@@ -291,7 +291,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         }
         val fragment = currentFragment
         if (fragment == null || fragment !is AlonePlayListFragment || fragment.getMaxShoeLine() >= episodeIndex) {
-            if (MainActivity.pendingContinuePopupStatic) {
+            if (MainActivity.isShowYs) {
                 // adShown keeps this to once per fragment instance. Only onDestroy clears it.
                 if (!adShown) {
                     adShown = true
@@ -859,7 +859,7 @@ class ShortPlayDetailFragment2 : Fragment() {
                 viewModel?.addRecord(sortPlay)
             }
         }
-        if (MainActivity.showSpeedButton) {
+        if (MainActivity.speed_open) {
             binding.textOne.visibility = View.VISIBLE
         } else {
             binding.textOne.visibility = View.GONE

@@ -33,7 +33,7 @@ public final class SpeedLongPressListener implements View.OnLongClickListener {
             case 0:
                 MainActivity.Companion.getClass();
                 // With the flag off nothing happens, yet the long click is still consumed.
-                if (MainActivity.longPressSpeedEnabled) {
+                if (MainActivity.speed_open) {
                     Fragment current = fragment.currentFragment;
 
                     // Paging is switched off in an AlonePlayListFragment so the held finger cannot
@@ -75,7 +75,7 @@ public final class SpeedLongPressListener implements View.OnLongClickListener {
 
             default:
                 MainActivity.Companion.getClass();
-                if (MainActivity.longPressSpeedEnabled) {
+                if (MainActivity.speed_open) {
                     Fragment current = fragment.currentFragment;
 
                     if (current != null && current instanceof AlonePlayListFragment) {

@@ -200,7 +200,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                         // ad and a tap ad.
                                         if (i5 % i6 == 0 && alonePlayListFragment.getMaxShoeLine() > alonePlayListFragment.index && alonePlayListFragment.enabled) {
                                             if (alonePlayListFragment.getActivity() != null) {
-                                                if (MainActivity.adsSwitch) {
+                                                if (MainActivity.adIsOpen) {
                                                     AdEventReporter.reportDepth(5, "show_slip_int");
                                                     // Order of preference: the tab interstitial, then
                                                     // the unlock interstitial together with the back
@@ -229,7 +229,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                     // here run even when ads are disabled.
                                     if (alonePlayListFragment.hasOpened && alonePlayListFragment.getActivity() != null) {
                                         AdEventReporter.reportDepth(5, "show_tap_int");
-                                        if (MainActivity.adsSwitch) {
+                                        if (MainActivity.adIsOpen) {
                                             if (InterstitialAds.isTabInterReady()) {
                                                 interstitialAds.showInterstitialAd(alonePlayListFragment.getActivity(), 3, str);
                                             } else if (AdLoader2.isAdReady(AdLoader2.INSTANCE, AdFormat.UNLOCK_INTER)) {
@@ -270,7 +270,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                     } else {
                                         str3 = "";
                                     }
-                                    if (MainActivity.adsSwitch) {
+                                    if (MainActivity.adIsOpen) {
                                         HashMap m = com.applovin.impl.HHHI_2.IIHHHIHIHHHI("drama_id", str);
                                         m.put("drama_type", alonePlayListFragment.adCoreType);
                                         m.put("drama_language", str3);

@@ -20,8 +20,8 @@ class LocalPlayCacheTest {
 
     @After
     fun tearDown() {
-        MainActivity.dramaOwnShowNew = true
-        MainActivity.emptyString = ""
+        MainActivity.isLoadMyPtVideo = true
+        MainActivity.noShowIds = ""
         LocalPlayCache.cacheBeans(emptyList())
     }
 
@@ -60,11 +60,11 @@ class LocalPlayCacheTest {
         val feed = LocalPlayCache.filterPlays(listOf(play(101908L), play(5L)))
         assertEquals(listOf(101908L, 5L, 90010L), feed.map { it.id })
 
-        MainActivity.emptyString = "5,90010"
+        MainActivity.noShowIds = "5,90010"
         assertEquals(listOf(101908L), LocalPlayCache.filterPlays(listOf(play(101908L), play(5L))).map { it.id })
 
-        MainActivity.emptyString = ""
-        MainActivity.dramaOwnShowNew = false
+        MainActivity.noShowIds = ""
+        MainActivity.isLoadMyPtVideo = false
         assertEquals(listOf(101908L, 5L), LocalPlayCache.filterPlays(listOf(play(101908L), play(5L))).map { it.id })
     }
 }

@@ -77,7 +77,7 @@ class ProgramStartTest {
         snap(home, "3-main")
         assertEquals(3, home.findViewById<TabLayout>(R.id.tab_layout).tabCount)
         // the remote config's launch_open_page ("feed" by default) picks the tab
-        assertEquals(if (MainActivity.launchOpenPage == "home") 0 else 1, home.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem)
+        assertEquals(if (MainActivity.launch_open_page == "home") 0 else 1, home.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem)
 
         val later = launch("4-welcome-again")
         assertEquals(MainActivity::class.java.name, later.component?.className)

@@ -21,7 +21,7 @@ class VideoNetGetUtilsTest {
 
     @Test
     fun theDramaListIsDecodedWithTheKeyOfItsAnswer() {
-        MainActivity.dramaOwnShowNew = true
+        MainActivity.isLoadMyPtVideo = true
         val res = awaitResult<VideoNetAllResBean?> { VideoNetGetUtils.getVideoAllList(it) }
         assertEquals(1, res!!.sdrun)
         assertEquals(listOf("90003", "90004", "90005"), res.dassi!!.lspee!!.map { it.ssyste })
@@ -29,7 +29,7 @@ class VideoNetGetUtilsTest {
 
     @Test
     fun withOwnVideosOffNothingIsAsked() {
-        MainActivity.dramaOwnShowNew = false
+        MainActivity.isLoadMyPtVideo = false
         assertNull(awaitResult<VideoNetAllResBean?> { VideoNetGetUtils.getVideoAllList(it) })
     }
 

@@ -387,11 +387,11 @@ class HomeViewModel: ViewModel() {
      * added last as type 2.
      */
     fun setBredRecvieData() {
-        MainActivity.getComAllList().clear()
-        MainActivity.getComAllList().addAll(homeAllList)
+        MainActivity.comAllList.clear()
+        MainActivity.comAllList.addAll(homeAllList)
         val notifyList = mutableListOf<NotifyBean>()
         val notifyIdList = (MySpUtils.getCOnfigBean()?.notify_config?.notify_id?: "101040,101085,101087,101012,101056,101044,101045,101014,101006").split(",")
-        if (MainActivity.getNotify_auto()){
+        if (MainActivity.notifyAuto){
             val autoList = mutableListOf<NotifyBean>()
             val reDao = SaveDatabase.getDataBase(MyApplication.instacn).getRecordDao()
             val list1All = reDao.getAllVideoDataByType("1")!!
@@ -417,15 +417,15 @@ class HomeViewModel: ViewModel() {
                 }
             }
 
-            if (autoList.size > MainActivity.getNotify_auto_num() ){
-                notifyList.addAll(autoList.take(MainActivity.getNotify_auto_num()))
+            if (autoList.size > MainActivity.showTimeLimit ){
+                notifyList.addAll(autoList.take(MainActivity.showTimeLimit))
             }else{
                 notifyList.addAll(autoList)
             }
         }
 
         notifyIdList.forEach {
-            val find = MainActivity.getComAllList().find { find->
+            val find = MainActivity.comAllList.find { find->
                 it == find.id.toString()
             }
             find?.let {
@@ -467,7 +467,7 @@ class HomeViewModel: ViewModel() {
         viewModelScope.launch {
             if (getPangleEnd && getLocalEnd) {
                 if (presults == null) { //剧单数据没有
-                    if (VideoDataUtils.isNetworkAvailable()  && MainActivity.isLoadMyPtVideo()){ //虽然没有读取到剧单 但是有网
+                    if (VideoDataUtils.isNetworkAvailable()  && MainActivity.isLoadMyPtVideo){ //虽然没有读取到剧单 但是有网
                         homeAllList.clear()
                         homeAllList.addAll(VideoLocalPTUtils.getAllList(null))
                         changeSaveData()
@@ -490,7 +490,7 @@ class HomeViewModel: ViewModel() {
                 } else {
                     // When playback rights are not supported and own videos are loaded, the SDK
                     // results are emptied, so the home list holds only local entries.
-                    if (!VideoDataUtils.getLocalIsAllow() && MainActivity.isLoadMyPtVideo() ){ //版权不支持时清空
+                    if (!VideoDataUtils.getLocalIsAllow() && MainActivity.isLoadMyPtVideo ){ //版权不支持时清空
                         presults?.clear()
                     }
                     presults = VideoDataUtils.removeLagData(presults)

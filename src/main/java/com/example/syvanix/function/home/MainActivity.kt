@@ -257,10 +257,10 @@ class MainActivity : BaseActivity2() {
         configBean.ad_command?.fullscrn_native_chapter
         // Missing ad or novel settings fall back to 1 chapter interstitial, 1 free chapter, and no
         // back interstitial.
-        NovelPager.chapterInterstitial = configBean.ad_command?.chapter_int ?: 1
-        NovelPager.freeChapters = configBean.novel_command?.chapter_free ?: 1
+        NovelPager.chapterIndex = configBean.ad_command?.chapter_int ?: 1
+        NovelPager.startIndex = configBean.novel_command?.chapter_free ?: 1
         configBean.ad_command?.novel_native
-        NovelPager.backInterstitial = configBean.ad_command?.back_int_novel ?: false
+        NovelPager.ifTimeShow = configBean.ad_command?.back_int_novel ?: false
 
         val language = LanguageStore.getLanguage()
         // Chinese content needs both a zh-rCN or zh-rTW language and a device country found in the
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity2() {
         if (!"CN,MM,TW,TH,KH,LA,VN,PH,MY,SG,BN,ID,TL".contains(country)) {
             NovelPager.isChinese = false
         }
-        NovelPager.chineseContent = NovelPager.isChinese
+        NovelPager.isTraditional = NovelPager.isChinese
 
         // 通知系统
         val notifyConfigBean = RemoteConfigReader.getConfigBean()
@@ -900,9 +900,8 @@ class MainActivity : BaseActivity2() {
     companion object {
         var homeFlag = false
         var feedFlag = false
-        var showTabTime: Int
-            get() = showTabTimeSeconds
-            set(value) { showTabTimeSeconds = value }
+        @JvmField
+        var showTabTime: Int = 60
         var creatAc = false
         @JvmField
         var bannerIsShow = false
@@ -910,13 +909,11 @@ class MainActivity : BaseActivity2() {
         var popupFlag = false
         var homeAdGap = 2
         // 从播放页/阅读页返回时是否展示插屏
-        var showAdOnReturn: Boolean
-            get() = notifyPending
-            set(value) { notifyPending = value }
+        @JvmField
+        var showAdOnReturn = false
         // 是否允许切换 tab 时展示插屏
-        var tabAdEnabled: Boolean
-            get() = tabIntEnabled
-            set(value) { tabIntEnabled = value }
+        @JvmField
+        var tabAdEnabled = false
         var splashFlag = false
         var rewardFlag = false
         var mainIsHave = false
@@ -927,9 +924,8 @@ class MainActivity : BaseActivity2() {
         // Kept in the companion, so the value is shared by all instances and outlives a single
         // activity.
         var currentTab: Int = 1  // 0=HomeTab, 1=ForYou(FeedTab)
-        var int_req_feed: Boolean
-            get() = intReqFeed
-            set(value) { intReqFeed = value }
+        @JvmField
+        var int_req_feed = false
         var comAllList: MutableList<ShortPlay> = ArrayList()
         @JvmField
         var seeNumTj = 6
@@ -942,9 +938,8 @@ class MainActivity : BaseActivity2() {
         var popupSwitch = true
         var refreshMinutes = 10
         var splashSwitch = true
-        var launch_open_page: String
-            get() = launchOpenPage
-            set(value) { launchOpenPage = value }
+        @JvmField
+        var launch_open_page: String = "feed"
         var playSpeed = 2.0f
         var retryLimit = 3
         var pageSize = 10
@@ -957,36 +952,31 @@ class MainActivity : BaseActivity2() {
 
         // Set from the remote config by RemoteConfigApplier.applyConfig; each keeps its default
         // until then.
-        @JvmField var buySlipInt = false
-        @JvmField var tabIntEnabled = false
+        @JvmField var slipInterEnabled = false
         @JvmField var tabCountLimit = 3
-        @JvmField var pendingContinuePopupStatic = false
+        @JvmField var isShowYs = false
         @JvmField var tabCountLimitTwo = 3
-        @JvmField var fullscreenNative = false
-        @JvmField var maxFeedCount = 6
+        @JvmField var isShowTabYs = false
+        @JvmField var nomrPage = 6
         @JvmField var evaluateDepth = 1
         @JvmField var noDeeplinkBackInt = true
-        @JvmField var showTabTimeSeconds = 60
         @JvmField var mainIsHaveFlag = false
-        @JvmField var adsSwitch = true
+        @JvmField var adIsOpen = true
         @JvmField var notifyAuto = false
         @JvmField var showTimeLimit = 10
-        @JvmField var intReqFeed = false
-        @JvmField var notifyPending = false
         @JvmField var tjBackNum = 2
         @JvmField var defaultTabCount = 2
         @JvmField var countTwoA = 2
         @JvmField var countTwoB = 2
-        @JvmField var emptyString = ""
-        @JvmField var dramaOwnShowNew = true
-        @JvmField var launchOpenPage = "feed"
-        @JvmField var countThreeB = 3
-        @JvmField var speedOpen = true
+        @JvmField var noShowIds = ""
+        @JvmField var isLoadMyPtVideo = true
+        @JvmField var speed_prompt = 3
+        @JvmField var speed_open = true
         @JvmField var ratioFactor = 2.0f
         @JvmField var countThree = 3
-        @JvmField var countTen = 10
-        @JvmField var watchFullDramaButton = false
-        @JvmField var feedSlidePromptShow = true
+        @JvmField var watch_full_drama_time = 10
+        @JvmField var watch_full_drama_botton = false
+        @JvmField var guideEnabled = true
         @JvmField var feedStartMode = 1
 
         /** Set once the home screen has been created. */
@@ -1000,58 +990,9 @@ class MainActivity : BaseActivity2() {
         var bannerListId: String? = null
         var showUnlockLabel = true
         var chapterLockEnabled = true
-        val allPlayList: MutableList<ShortPlay?> = ArrayList()
-        val allList: MutableList<ShortPlay> get() = comAllList
-
-        // The program reads the same settings under these names as well.
-        @set:JvmName("putAdIsOpen")
-        var adIsOpen: Boolean
-            get() = adsSwitch
-            set(value) { adsSwitch = value }
-        fun setAdIsOpen(value: Boolean) { adsSwitch = value }
-        var adsEnabled: Boolean get() = adsSwitch; set(value) { adsSwitch = value }
-        val isAdOpen: Boolean get() = adsSwitch
-        val isAdEnabled: Boolean get() = adsSwitch
-        val isAdUnitStart: Boolean get() = adsSwitch
-        var tabInterEnabled: Boolean get() = tabIntEnabled; set(value) { tabIntEnabled = value }
-        var slipInterEnabled: Boolean get() = buySlipInt; set(value) { buySlipInt = value }
-        var press_speed_default: Float get() = ratioFactor; set(value) { ratioFactor = value }
-        val speed_open: Boolean get() = speedOpen
-        val longPressSpeedEnabled: Boolean get() = speedOpen
-        val showSpeedButton: Boolean get() = speedOpen
-        val speed_prompt: Int get() = countThreeB
-        val collect_prompt_episode: Int get() = countThree
-        val guideMinIndex: Int get() = countThree
-        val watch_full_drama_time: Int get() = countTen
-        val guideTriggerCount: Int get() = countTen
-        val watch_full_drama_botton: Boolean get() = watchFullDramaButton
-        val sideButtonsEnabled: Boolean get() = watchFullDramaButton
-        val watch_full_drama_ui: Int get() = feedStartMode
-        val feed_slide_prompt_show: Boolean get() = feedSlidePromptShow
-        val feedGuideEnabled: Boolean get() = feedSlidePromptShow
-        val guideEnabled: Boolean get() = feedSlidePromptShow
-        val showSystemPlays: Boolean get() = dramaOwnShowNew
-        val isLoadMyPtVideo: Boolean get() = dramaOwnShowNew
-        val historyNotifyEnabled: Boolean get() = notifyAuto
-        val feedMode: Int get() = evaluateDepth
-        val deeplink_slip_int: Int get() = countTwoA
-        val deeplink_day0_slip_int: Int get() = countTwoB
-        val deeplink_day: Int get() = countTwoB
-        val noShowIds: List<String> get() = emptyString.split(",").filter { it.isNotEmpty() }
-        @get:JvmName("isShowYsValue")
-        val isShowYs: Boolean get() = pendingContinuePopupStatic
-        fun isShowYs() = pendingContinuePopupStatic
-        val ysGGnum: Int get() = tabCountLimit
-        val tabYsNum: Int get() = tabCountLimitTwo
-        val isShowTabYs: Boolean get() = fullscreenNative
-        val feedNativeAdEnabled: Boolean get() = fullscreenNative
-        val nomrPage: Int get() = maxFeedCount
-        val js_page: Int get() = defaultTabCount
-        val tabNum: Int get() = tjBackNum
-        var isShowBtmTj: Boolean get() = tjLayoutShow; set(value) { tjLayoutShow = value }
-        var SHOW_PAGE: Int get() = currentTab; set(value) { currentTab = value }
-        val isRunning: Boolean get() = mainIsHave
-        fun isCreatAc() = creatAc
+        // the loaded dramas, which the search and the home tab read as comAllList
+        @Suppress("UNCHECKED_CAST")
+        val allPlayList: MutableList<ShortPlay?> get() = comAllList as MutableList<ShortPlay?>
     }
     var feedPagerAdapter: FeedPagerAdapter? = null
 }

@@ -183,7 +183,7 @@ class MainVideoPlayFragment : Fragment() {
                             // The SDK can start playback on its own. Pausing here on every
                             // callback keeps a video from playing while another tab is open
                             // (SHOW_PAGE != 1) or while this page is not shown.
-                            if (MainActivity.SHOW_PAGE != 1 || isShow == false) {
+                            if (MainActivity.currentTab != 1 || isShow == false) {
                                 ispLaying = false
                                 frag?.pausePlay()
                             }
@@ -217,7 +217,7 @@ class MainVideoPlayFragment : Fragment() {
                             index: Int,
                             videoPlayInfo: PSSDK.VideoPlayInfo
                         ) {
-                            if (MainActivity.SHOW_PAGE != 1 || isShow == false){
+                            if (MainActivity.currentTab != 1 || isShow == false){
                                 ispLaying= false
                                 frag?.pausePlay()
                             }
@@ -244,7 +244,7 @@ class MainVideoPlayFragment : Fragment() {
                             // Only state 1 counts as playing. Any other state clears ispLaying,
                             // which then decides whether a tap on long_tv pauses or plays.
                             ispLaying = if (state == 1) true else false
-                            if (MainActivity.SHOW_PAGE != 1 || isShow == false) {
+                            if (MainActivity.currentTab != 1 || isShow == false) {
                                 ispLaying = false
                                 frag?.pausePlay()
                             }
@@ -284,7 +284,7 @@ class MainVideoPlayFragment : Fragment() {
                     ispLaying = true
                     // ispLaying is set first and then cleared again if this page is not visible,
                     // so the flag matches the paused state.
-                    if (MainActivity.SHOW_PAGE != 1 || isShow == false) {
+                    if (MainActivity.currentTab != 1 || isShow == false) {
                         ispLaying = false
                         locaPlayFragment?.videoToPause()
                     }
@@ -504,7 +504,7 @@ class MainVideoPlayFragment : Fragment() {
         name?.setText(param1?.title)
         long_tv = view.findViewById(R.id.long_tv)
 
-        var full_ui = MainActivity.watch_full_drama_ui
+        var full_ui = MainActivity.feedStartMode
         // With the button on, full_ui 1 shows toPlay2 and any other value shows toPlay, and xj2 is
         // hidden. With it off, both are hidden and xj2 is shown.
         if (MainActivity.watch_full_drama_botton == true) {
@@ -548,11 +548,11 @@ class MainVideoPlayFragment : Fragment() {
             mybinding.speedMsgLayout.visibility = View.VISIBLE
             if (context != null) {
                 mybinding.speedMsg.text =
-                    "${MainActivity.press_speed_default.toString()}x${resources.getString(R.string.speed_ts2)}"
+                    "${MainActivity.ratioFactor.toString()}x${resources.getString(R.string.speed_ts2)}"
             }
             MySpUtils.setGuideShow()
-            frag?.setVideoSpeed(MainActivity.press_speed_default)
-            locaPlayFragment?.setVideoSpeed(MainActivity.press_speed_default)
+            frag?.setVideoSpeed(MainActivity.ratioFactor)
+            locaPlayFragment?.setVideoSpeed(MainActivity.ratioFactor)
             return@OnLongClickListener true
         })
         // Returning false lets the long-click and click listeners still receive the events. Only
@@ -654,7 +654,7 @@ class MainVideoPlayFragment : Fragment() {
             }
             // Playback resumes only when this tab is the current page, and otherwise is held
             // paused.
-            if (MainActivity.SHOW_PAGE == 1) {
+            if (MainActivity.currentTab == 1) {
                 frag?.startPlay()
                 locaPlayFragment?.videoToPlay()
             } else {
@@ -696,7 +696,7 @@ class MainVideoPlayFragment : Fragment() {
      */
     fun showFullPlayViewCheck() {
         if (MainActivity.watch_full_drama_botton) {
-            if (MainActivity.watch_full_drama_ui == 0) {
+            if (MainActivity.feedStartMode == 0) {
                 mybinding.toPlay.post {
                     mybinding.playBg1.visibility = View.GONE
                     mybinding.playBg2.visibility = View.VISIBLE
@@ -726,7 +726,7 @@ class MainVideoPlayFragment : Fragment() {
             timer = Timer()
             val gntime = object : TimerTask() {
                 override fun run() {
-                    if (MainActivity.SHOW_PAGE == 1) {
+                    if (MainActivity.currentTab == 1) {
                         if (isShow) {
                             // showTimes counts only the seconds this page is shown while this tab
                             // is current. Switching tabs sets it back to 0.

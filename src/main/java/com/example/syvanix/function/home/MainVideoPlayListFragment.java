@@ -317,11 +317,11 @@ public class MainVideoPlayListFragment extends Fragment {
                 if (!fragmentsData.isEmpty()) {
                     // The first selection that has data is skipped. Each later page change hides
                     // the bottom layout once and clears the flag.
-                    if (!isFisrt && MainActivity.Companion.isShowBtmTj() && isAdded() && getActivity() != null) {
+                    if (!isFisrt && MainActivity.tjLayoutShow && isAdded() && getActivity() != null) {
                         MainActivity activity = (MainActivity) getActivity();
                         if (activity != null) {
                             activity.setTjLayout(false);
-                            MainActivity.Companion.setShowBtmTj(false);
+                            MainActivity.tjLayoutShow = false;
                         }
                     }
                     isFisrt = false;
@@ -357,10 +357,10 @@ public class MainVideoPlayListFragment extends Fragment {
         int i = 1;
         for (MainVideoPlayFragment playFragment : listFy) {
             fragments.add(playFragment);
-            if (MainActivity.Companion.getAdIsOpen()) {
+            if (MainActivity.adIsOpen) {
                 // The "- 1 > 0" check prevents a modulo by zero. With tabYsNum 4, a non-playing
                 // slot follows content pages 3, 6, 9, and so on.
-                if (MainActivity.Companion.getTabYsNum() - 1 > 0 && MainActivity.Companion.isShowTabYs() && i % (MainActivity.Companion.getTabYsNum() - 1) == 0) {
+                if (MainActivity.tabCountLimitTwo - 1 > 0 && MainActivity.isShowTabYs && i % (MainActivity.tabCountLimitTwo - 1) == 0) {
                     MainVideoPlayFragment yslist = new MainVideoPlayFragment();
                     yslist.setPraFragment(this);
                     yslist.setPlayView(false);
@@ -450,7 +450,7 @@ public class MainVideoPlayListFragment extends Fragment {
      * stored preference. It hides on tap or after 3 seconds.
      */
     public void showYdLayout() {
-        if (!MainActivity.Companion.getFeed_slide_prompt_show()) {
+        if (!MainActivity.guideEnabled) {
             return;
         }
         if (isShowYd) {

@@ -579,7 +579,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
     fun showAD() {
         if (adTabUitss.isTabInterReady()) {
             // Read only when an ad is ready. A missing config gives false.
-            MainActivity.tabIntEnabled=RemoteConfigReader.getShortConfig()?.ad_command?.tab_int ?:false
+            MainActivity.tabAdEnabled=RemoteConfigReader.getShortConfig()?.ad_command?.tab_int ?:false
 
             adTabUitss.interstitialListener = object : InterstitialAds.InterstitialAdListener {
                 override fun onAdClosed() {

@@ -233,7 +233,7 @@ class NovelMsgActivity : BaseActivity2() {
         if (NovelPlayActivity.isActive) {
             AnalyticsEvents.trackEvent("novels_ad_scene", "position" to "novels_back_int")
             with(adTabUitss) {
-                if (MainActivity.isAdOpen && NovelPager.ifTimeShow) {
+                if (MainActivity.adIsOpen && NovelPager.ifTimeShow) {
                     val interstitial = AdTabHelper.interstitial
                     if (interstitial != null && interstitial.isAdReady) {
                         AdTabHelper.interstitialShowTime = System.currentTimeMillis()
@@ -370,7 +370,7 @@ class NovelMsgActivity : BaseActivity2() {
         pendingChapter = chapter
         // With ads off, the chapter is unlocked at once without a reward ad, and opened only if
         // the unlock actually covered its position.
-        if (!MainActivity.isAdOpen) {
+        if (!MainActivity.adIsOpen) {
             AppPrefs.markUnlock()
             setOnReward()
             val index = chapterList.indexOf(chapter)

@@ -213,7 +213,7 @@ class NovelPlayActivity : BaseActivity2() {
 
         if (NovelPager.hasPendingPages){
             val adTabUitss = adTabUitss
-            if (MainActivity.isAdEnabled){
+            if (MainActivity.adIsOpen){
                 InterstitialAdManager.interstitialShowTime = System.currentTimeMillis()
                 // shared with the ad listener, which reads the chosen placement
                 val adModel = Ref.ObjectRef<String>()
@@ -254,7 +254,7 @@ class NovelPlayActivity : BaseActivity2() {
         // freeCount 3 gives "0,1,2".
         if (lockIdIndex.isNullOrEmpty()) {
             val builder = StringBuilder()
-            for (i in 0 until NovelPager.freeCount) {
+            for (i in 0 until NovelPager.startIndex) {
                 if (builder.isEmpty()) {
                     builder.append(i.toString())
                 } else {
@@ -360,7 +360,7 @@ class NovelPlayActivity : BaseActivity2() {
         }
 
         // With ads off, the chapter is unlocked without a dialog, and the skip is counted.
-        if (!MainActivity.isAdEnabled) {
+        if (!MainActivity.adIsOpen) {
             AppPrefs.incrementSkipAdNum()
             setReward()
             if (DIvp) {
@@ -627,7 +627,7 @@ class NovelPlayActivity : BaseActivity2() {
         //设置增加解锁状态数据
         val builder = StringBuilder()
 
-        val pageNumber = NovelPager.unlockCount
+        val pageNumber = NovelPager.chapterIndex
         for (i in 0 until pageNumber) {
             if (builder.isEmpty()) {
                 builder.append("${currentIndex + i}")
@@ -667,7 +667,7 @@ class NovelPlayActivity : BaseActivity2() {
     fun changeTextSize() {
         // 先刷新文字大小，再重新绘制文字
         binding.content.textSize = (settings?.textSize ?: 20).toFloat()
-        NovelPager.breakText(binding.content)
+        NovelPager.updateLayoutMetrics(binding.content)
 
         // 重新分页相邻三章，更新ViewPager当前项
         val idList = NovelPager.chapterIds

@@ -362,7 +362,7 @@ class AlonePlayActivity : BaseActivity2() {
         // Opened from this source without the main screen running, playback must not start by
         // itself.
         if (fromSource=="no_deeplink"){
-            if (!MainActivity.isRunning){
+            if (!MainActivity.mainIsHave){
                 canAutoPlay=false
             }
         }
@@ -429,7 +429,7 @@ class AlonePlayActivity : BaseActivity2() {
         isShouldToSetResData=true
         canAutoPlay=true
         if (fromSource=="no_deeplink"){
-            if (!MainActivity.isRunning){
+            if (!MainActivity.mainIsHave){
                 canAutoPlay=false
             }
         }

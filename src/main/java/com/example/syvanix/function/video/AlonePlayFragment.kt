@@ -154,7 +154,7 @@ class AlonePlayFragment : Fragment() {
                 }
                 speedStartTime = System.currentTimeMillis()
                 sendPoint("long_press_speed_start")
-                val pressSpeedDefault = MainActivity.press_speed_default
+                val pressSpeedDefault = MainActivity.ratioFactor
                 val s =
                     pressSpeedDefault.toString() + "x" + resources.getString(R.string.speed_ts2)
                 mybinding.speedMsg.text = s
@@ -165,8 +165,8 @@ class AlonePlayFragment : Fragment() {
                 locaPlayFragment?.videoToPlay()
                 //long click
                 isLongClick = true
-                frag?.setVideoSpeed(MainActivity.press_speed_default)
-                locaPlayFragment?.setVideoSpeed(MainActivity.press_speed_default)
+                frag?.setVideoSpeed(MainActivity.ratioFactor)
+                locaPlayFragment?.setVideoSpeed(MainActivity.ratioFactor)
                 MySpUtils.setGuideShow()
             }
             true
@@ -219,13 +219,13 @@ class AlonePlayFragment : Fragment() {
                 showOrHidKj(false)
                 mybinding.speedMsgLayout.visibility = View.VISIBLE
                 context?.let {
-                    val speedMsg = MainActivity.press_speed_default.toString() + "x" +
+                    val speedMsg = MainActivity.ratioFactor.toString() + "x" +
                             resources.getString(R.string.speed_ts2)
                     mybinding.speedMsg.text = speedMsg
                 }
                 MySpUtils.setGuideShow()
-                frag?.setVideoSpeed(MainActivity.press_speed_default)
-                locaPlayFragment?.setVideoSpeed(MainActivity.press_speed_default)
+                frag?.setVideoSpeed(MainActivity.ratioFactor)
+                locaPlayFragment?.setVideoSpeed(MainActivity.ratioFactor)
             }
             true
         }
@@ -1392,7 +1392,7 @@ class AlonePlayFragment : Fragment() {
         if (AlonePlayActivity.isShowSaveGuide) {
             return
         }
-        if (AlonePlayActivity.playEndNum >= MainActivity.collect_prompt_episode) {
+        if (AlonePlayActivity.playEndNum >= MainActivity.countThree) {
             if (isSave) {
                 return
             }
@@ -1600,7 +1600,7 @@ class AlonePlayFragment : Fragment() {
             }
             isAddGG = true
 
-            if (showIndex % MainActivity.ysGGnum != 0) {
+            if (showIndex % MainActivity.tabCountLimit != 0) {
                 gg_layout?.visibility = View.GONE
             }
         }

@@ -125,10 +125,10 @@ public class AlonePlayListFragment extends Fragment {
         // This is the number of episodes currently playable, compared against the 0-based page
         // index. For example, base 5, giveEpNum 2, a per-ad count of 3 and seeNum 1 give 5 + 2 +
         // 3*1 = 10, which opens pages 0 to 9.
-        int jsPage = MainActivity.Companion.getNomrPage() + giveEpNum + VideoDataUtils.INSTANCE.getAdJsNum(drama_id)*seeNum;
+        int jsPage = MainActivity.nomrPage + giveEpNum + VideoDataUtils.INSTANCE.getAdJsNum(drama_id)*seeNum;
         // With ads switched off every episode counts as open. The value 99999 only has to exceed
         // any episode total.
-        if (!MainActivity.Companion.getAdIsOpen()){
+        if (!MainActivity.adIsOpen){
             jsPage = 99999;
         }
 
@@ -536,7 +536,7 @@ public class AlonePlayListFragment extends Fragment {
                             }
 
                             //开启了人工干预才走请求广告逻辑
-                            if (MainActivity.Companion.getAdIsOpen()){
+                            if (MainActivity.adIsOpen){
 
                                 Map<String, String> pointMap = new HashMap<>();
                                 pointMap.put("drama_id", drama_id);
@@ -840,7 +840,7 @@ public class AlonePlayListFragment extends Fragment {
             // non-zero.
             if (showIndext != 0 && showIndext%VideoDataUtils.INSTANCE.getTabAdShowNum(drama_id)==0 && getJsPage()>showIndext && isScrollDown) {
 
-                if (getActivity() != null && MainActivity.Companion.getAdIsOpen()) {
+                if (getActivity() != null && MainActivity.adIsOpen) {
                     AnalysisShorft.INSTANCE.sendAcPotion("show_slip_int", 5);
                     if (adTabUit.isRead()) {
 
@@ -867,7 +867,7 @@ public class AlonePlayListFragment extends Fragment {
                 if (isClickXj && getActivity()!=null ){
                     AnalysisShorft.INSTANCE.sendAcPotion("show_tap_int", 5);
 
-                    if (MainActivity.Companion.getAdIsOpen()) {
+                    if (MainActivity.adIsOpen) {
                         if (adTabUit.isRead()) {
                             adTabUit.showTabAD(getActivity(), 3, drama_id);
                         } else if (adJlTabUtils.adIsRead()) {

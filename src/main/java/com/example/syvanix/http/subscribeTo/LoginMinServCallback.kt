@@ -28,12 +28,12 @@ class LoginMinServCallback(
                 if ((userInfo.zeta_gra ?: 0L) > (userInfo.ana_omeg ?: 0L)) {
                     //会员过期
                     MySpUtils.setIsShowExDialog(true)
-                    MainActivity.setAdIsOpen(false)
+                    MainActivity.adIsOpen = false
                 } else {
                     // When the config, ad command or switch is missing, ads default to on.
                     MySpUtils.getCOnfigBean()?.ad_command?.ads_switch?.run {
-                        MainActivity.setAdIsOpen(this)
-                    } ?: MainActivity.setAdIsOpen(true)
+                        MainActivity.adIsOpen = this
+                    } ?: run { MainActivity.adIsOpen = true }
                 }
             }
         }

@@ -25,7 +25,7 @@ class WelcomSplashAdUtils {
         testStartIime = System.currentTimeMillis()
         loadAd = MyApplication.open_Ad
         // Once MainActivity exists, the hot-start unit replaces the cold one.
-        if (MainActivity.isCreatAc()) {
+        if (MainActivity.creatAc) {
             loadAd = MyApplication.open_Ad_hot
         }
         AllAdLoadUtils.startLoadAd(loadAd, pos, object : AdLoadLisenter() {

@@ -485,7 +485,7 @@ object VideoDataUtils {
                         if (systemId.contains(item.id)) continue
                         shortList.add(item)
                     }
-                    if (MainActivity.noShowIds.isNotEmpty()) {
+                    if (MainActivity.noShowIds.length > 0) {
                         val newList = mutableListOf<ShortPlay>()
                         for (item in shortList) {
                             if (!MainActivity.noShowIds.contains(item.id.toString()))
@@ -634,7 +634,7 @@ object VideoDataUtils {
 
     // TODO 获取未观看的转化广告次数
     fun getTabAdShowNum(id: String?): Int {
-        var tabAdShowInt = MainActivity.tabNum
+        var tabAdShowInt = MainActivity.tjBackNum
         if (!id.isNullOrEmpty()) {
             val timeDeep = MySpUtils.getDeeplinkSucTIme()
             // Within 24 hours (86,400,000 ms) of the recorded deeplink success, a non-empty id
@@ -642,9 +642,9 @@ object VideoDataUtils {
             // dramas get deeplink_day0_slip_int.
             if ((System.currentTimeMillis() - timeDeep) < 24 * 60 * 60 * 1000){
                 tabAdShowInt = if (id == AlonePlayActivity.firstDeepLinkId) {
-                    MainActivity.deeplink_slip_int
+                    MainActivity.countTwoA
                 } else {
-                    MainActivity.deeplink_day0_slip_int
+                    MainActivity.countTwoB
                 }
             }
         }
@@ -654,15 +654,15 @@ object VideoDataUtils {
 
     // TODO 获取未回播的点击广告次数
     fun getAdJsNum(id: String?): Int {
-        var number = MainActivity.js_page
+        var number = MainActivity.defaultTabCount
         if (!id.isNullOrEmpty()) {
             val timeDeep = MySpUtils.getDeeplinkSucTIme()
             // Same 24-hour deeplink rule as getTabAdShowNum, here replacing js_page.
             if ((System.currentTimeMillis() - timeDeep) < 24 * 60 * 60 * 1000){
                 number = if (id == AlonePlayActivity.firstDeepLinkId) {
-                    MainActivity.deeplink_slip_int
+                    MainActivity.countTwoA
                 } else {
-                    MainActivity.deeplink_day0_slip_int
+                    MainActivity.countTwoB
                 }
             }
         }

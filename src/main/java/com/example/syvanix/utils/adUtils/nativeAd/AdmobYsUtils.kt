@@ -26,7 +26,7 @@ class AdmobYsUtils {
             return
         }
 
-        if (!MainActivity.isShowYs()) {
+        if (!MainActivity.isShowYs) {
             return
         }
 
