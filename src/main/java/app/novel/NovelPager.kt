@@ -34,22 +34,6 @@ object NovelPager {
     @JvmField var isTestMode = false
     var savedSimpleMode = true
 
-    // The remote config sets these names; the readers use the fields they stand for.
-    var chapterInterstitial: Int
-        get() = chapterIndex
-        set(value) { chapterIndex = value }
-    val unlockCount: Int get() = chapterIndex
-    var freeChapters: Int
-        get() = startIndex
-        set(value) { startIndex = value }
-    val freeCount: Int get() = startIndex
-    var backInterstitial: Boolean
-        get() = ifTimeShow
-        set(value) { ifTimeShow = value }
-    var chineseContent: Boolean
-        get() = isTraditional
-        set(value) { isTraditional = value }
-    val zhSearchEnabled: Boolean get() = isTraditional
     val altAdUnit: Boolean get() = !isTraditional
 
     /**
@@ -67,8 +51,6 @@ object NovelPager {
             }
         }
     }
-
-    fun breakText(text: TextView) = updateLayoutMetrics(text)
 
     fun updateLayoutMetrics(text: TextView) {
         linesPerPage = visibleLineCount(text)

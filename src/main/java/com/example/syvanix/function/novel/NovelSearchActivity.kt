@@ -114,7 +114,7 @@ class NovelSearchActivity : BaseActivity2() {
         val searchWords = java.util.ArrayList<String>()  // 使用 ArrayList
         // A null config, null command or null word list leaves searchWords empty, which leads to
         // the clear branch below.
-        if (NovelPager.zhSearchEnabled) {
+        if (NovelPager.isTraditional) {
             configState?.novel_command?.search_zh?.let { searchWords.addAll(it) }
         } else {
             configState?.novel_command?.search_en?.let { searchWords.addAll(it) }
