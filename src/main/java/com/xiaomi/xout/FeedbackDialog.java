@@ -25,6 +25,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.shortbox.drama.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

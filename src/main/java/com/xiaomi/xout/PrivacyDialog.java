@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.shortbox.drama.R;
 import com.xiaomi.xout.util.AndroidUtils;
 
 /**

@@ -10,7 +10,7 @@ import app.player.PlayerSurfaceListener;
 
 import carousel.EpisodeItem;
 
-import binding.TedtBinding;
+import com.example.syvanix.databinding.ActivityTedtBinding;
 
 import kotlin.Lazy;
 
@@ -45,13 +45,13 @@ public final class TedtActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(((TedtBinding) bindingDelegate.getValue()).rootView);
+        setContentView(((ActivityTedtBinding) bindingDelegate.getValue()).rootView);
 
         View main = findViewById(R.id.main);
         int overScrollMode = View.OVER_SCROLL_ALWAYS;
         ViewCompat.setOnApplyWindowInsetsListener(main, new MultiModeListener(22));
 
-        ((TedtBinding) bindingDelegate.getValue()).textureView.setSurfaceTextureListener(new PlayerSurfaceListener(this, 1));
+        ((ActivityTedtBinding) bindingDelegate.getValue()).textureView.setSurfaceTextureListener(new PlayerSurfaceListener(this, 1));
 
     }
 
