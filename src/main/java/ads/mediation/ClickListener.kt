@@ -431,7 +431,7 @@ class ClickListener(
     }
 
     override fun onInterstitialAdClose(info: ATAdInfo?) {
-        MyApplication.isShowingAd = false
+        MyApplication.isAdShowing = false
     }
 
     override fun onInterstitialAdLoadFail(error: AdError?) {
@@ -452,7 +452,7 @@ class ClickListener(
     }
 
     override fun onInterstitialAdShow(info: ATAdInfo?) {
-        MyApplication.isShowingAd = true
+        MyApplication.isAdShowing = true
         AdShowState.adShowStep = "novels_back_int_show"
         if (info != null) {
             try {

@@ -27,9 +27,9 @@ object AdLoader2 {
     }
 
     private fun unitId(format: AdFormat): String = when (format) {
-        AdFormat.COLD_SPLASH -> MyApplication.open_Ad
+        AdFormat.COLD_SPLASH -> MyApplication.topO_kp
         AdFormat.HOT_SPLASH -> MyApplication.open_Ad_hot
-        AdFormat.TAB_INTER -> MyApplication.tab_Ad
+        AdFormat.TAB_INTER -> MyApplication.topO_tab
         AdFormat.UNLOCK_INTER -> MyApplication.config.topOnUnlockInterstitialId
     }
 

@@ -22,7 +22,7 @@ class NovelSeekBarListener(
                     if (player.loadState > 1) {
                         player.binding.lottieView.visibility = View.VISIBLE
                         player.binding.lottieView.playAnimation()
-                        if (MyApplication.seekEnabled) {
+                        if (MyApplication.isInitPangleSdkSuc) {
                             // Integer division runs first: loadState 250 and progress 40 give 2 *
                             // 40 = 80, not 100. This only runs for user drags with loadState above
                             // 1.

@@ -23,7 +23,7 @@ class PlayClickListener(val player: VideoPlayerFragment, val mode: Int) : View.O
             else -> {
                 // Other modes resume only through the video engine; without it the click does
                 // nothing.
-                if (MyApplication.useVideoEngine) {
+                if (MyApplication.isInitPangleSdkSuc) {
                     player.videoEngine?.play()
                 }
             }

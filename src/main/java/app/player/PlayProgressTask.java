@@ -47,7 +47,7 @@ public final class PlayProgressTask implements Runnable {
             default:
                 // Seeks only when the global flag is set, the fragment is attached and an engine
                 // exists.
-                if (MyApplication.seekEnabled) {
+                if (MyApplication.isInitPangleSdkSuc) {
                     VideoPlayerFragment fragment2 = this.fragment;
                     if (fragment2.isAdded()) {
                         TTVideoEngine tTVideoEngine2 = fragment2.videoEngine;

@@ -82,7 +82,7 @@ public final class PlayerEngineListener implements VideoEngineCallback {
         // When the fragment is not resumed, the engine is paused only if the app-wide flag asks
         // for it. The views are left unchanged and the flag is cleared.
         if (!videoPlayerFragment.isResumed()) {
-            if (MyApplication.shouldPausePlayback) {
+            if (MyApplication.isInitPangleSdkSuc) {
                 TTVideoEngine videoEngine = videoPlayerFragment.videoEngine;
                 if (videoEngine != null) {
                     videoEngine.pause();

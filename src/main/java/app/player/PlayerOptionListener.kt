@@ -30,7 +30,7 @@ class PlayerOptionListener(val host: ShortPlayDetailFragment2, val type: Int) :
                         f.videoId = b.getPlayId(p)
                         f.videoUrl = b.getPlayPath(p)
                         f.showBottomBar = true
-                        if (MyApplication.useVideoEngine) {
+                        if (MyApplication.isInitPangleSdkSuc) {
                             // Captures the playback time before stop so loadSource restarts from
                             // it. A null engine gives 0.
                             val cur = f.videoEngine?.currentPlaybackTime

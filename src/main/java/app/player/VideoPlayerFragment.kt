@@ -191,7 +191,7 @@ class VideoPlayerFragment : Fragment() {
             isNetworkAvailable = false
         }
         // Playback resumes only with a surface to render into.
-        if (shouldResumePlay && MyApplication.playerEnabled && surfaceTexture != null) {
+        if (shouldResumePlay && MyApplication.isInitPangleSdkSuc && surfaceTexture != null) {
             videoEngine?.play()
         }
     }
@@ -200,14 +200,14 @@ class VideoPlayerFragment : Fragment() {
         super.onPause()
         isResumedState = false
         binding.coverImage.visibility = View.VISIBLE
-        if (MyApplication.playerEnabled) {
+        if (MyApplication.isInitPangleSdkSuc) {
             videoEngine?.pause()
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (MyApplication.playerEnabled) {
+        if (MyApplication.isInitPangleSdkSuc) {
             // Teardown is wrapped so engine exceptions cannot escape onDestroy.
             try {
                 videoEngine?.pause()
@@ -223,7 +223,7 @@ class VideoPlayerFragment : Fragment() {
      * sets the source.
      */
     fun loadSource(param: Boolean) {
-        if (MyApplication.playerEnabled) {
+        if (MyApplication.isInitPangleSdkSuc) {
             videoEngine?.setSurface(Surface(surfaceTexture))
             val source = DirectUrlSource.Builder()
                 .setVid(videoId)
@@ -237,12 +237,12 @@ class VideoPlayerFragment : Fragment() {
 
             if (isResumedState) {
                 if (!isAdded) return
-                if (MyApplication.playerEnabled) {
+                if (MyApplication.isInitPangleSdkSuc) {
                     videoEngine?.play()
                 }
             } else {
                 if (!isAdded) return
-                if (MyApplication.playerEnabled && param) {
+                if (MyApplication.isInitPangleSdkSuc && param) {
                     videoEngine?.prepare()
                 }
             }
@@ -259,14 +259,14 @@ class VideoPlayerFragment : Fragment() {
         if (!isAdded) return
         // Speed is applied only while the player is enabled.
         val params = PlaybackParams().apply { this.speed = speed }
-        if (MyApplication.playerEnabled) {
+        if (MyApplication.isInitPangleSdkSuc) {
             videoEngine?.setPlaybackParams(params)
         }
     }
 
     fun pausePlayer() {
         if (!isAdded) return
-        if (MyApplication.playerEnabled) {
+        if (MyApplication.isInitPangleSdkSuc) {
             videoEngine?.pause()
         }
         binding.loadingView.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class VideoPlayerFragment : Fragment() {
         if (!isResumedState) return
         if (!isAdded) return
         if (isResumedState) {
-            if (MyApplication.playerEnabled && surfaceTexture != null) {
+            if (MyApplication.isInitPangleSdkSuc && surfaceTexture != null) {
                 videoEngine?.start()
             }
             binding.loadingView.visibility = View.GONE
@@ -286,7 +286,7 @@ class VideoPlayerFragment : Fragment() {
 
     fun releasePlayer() {
         if (!isAdded) return
-        if (MyApplication.playerEnabled) {
+        if (MyApplication.isInitPangleSdkSuc) {
             videoEngine?.pause()
             videoEngine?.stop()
             videoEngine?.release()

@@ -92,37 +92,20 @@ public class MyApplication extends Application {
         return (MyApplication) instacn;
     }
 
-    public static MyApplication getInstance() {
-        return getApp();
-    }
-
-    /** Placement ids under the names the program's ad code uses. */
-    public static final String open_Ad = topO_kp;
+    /** Placement ids that the program's ad code uses beside the ones above. */
     public static final String open_Ad_hot = "YOUR_TOPON_HOT_SPLASH_PLACEMENT_ID";
-    public static final String tab_Ad = topO_tab;
-    public static final String jl_tab_Ad = topO_tab_jl;
-    public static final String topOn_novel_jl = topO_novel_jl;
     public static final String topOn_novel_jl_en = "YOUR_TOPON_NOVEL_REWARDED_EN_PLACEMENT_ID";
-    public static final String topOn_novel_tab = topO_novel_tab;
     public static final String topOn_novel_tab_en = "YOUR_TOPON_NOVEL_TAB_EN_PLACEMENT_ID";
 
     /** 1 when the splash (or tab) ad is shown through TopOn. */
     public static int splashAdIsShowTopOn = 1;
     public static int tabAdIsShowTopOn = 1;
 
-    /**
-     * Set from the PSSDK init result. Every video engine call is gated on it, under each of the
-     * names that the players read.
-     */
+    /** Set from the PSSDK init result. Every video engine call is gated on it. */
     public static boolean isInitPangleSdkSuc;
-    public static boolean playerEnabled;
-    public static boolean useVideoEngine;
-    public static boolean seekEnabled;
-    public static boolean shouldPausePlayback;
 
     /** A full-screen ad is on screen: no hot-start splash, like isToTingNoToWelc. */
     public static boolean isAdShowing;
-    public static boolean isShowingAd;
 
     public static boolean isHomeVipDialog;
     public static boolean homeAdShown;
@@ -308,7 +291,7 @@ public class MyApplication extends Application {
                     // passed in the background, the start is not from a notification, and
                     // isToTingNoToWelc is off. isToTingNoToWelc_Qx skips exactly one such splash
                     // and clears itself.
-                    if(MainActivity.Companion.getCreatAc() && (System.currentTimeMillis() -showTime) > 10000 && !WelcomeActivity2.Companion.isFromNitify() && !isToTingNoToWelc && !isAdShowing && !isShowingAd){
+                    if(MainActivity.Companion.getCreatAc() && (System.currentTimeMillis() -showTime) > 10000 && !WelcomeActivity2.Companion.isFromNitify() && !isToTingNoToWelc && !isAdShowing){
                         if (isToTingNoToWelc_Qx){
                             isToTingNoToWelc_Qx =false;
 
@@ -366,7 +349,7 @@ public class MyApplication extends Application {
         PSSDK.init(this, builder.build(), new PSSDK.PSSDKInitListener() {
             @Override
             public void onInitFinished(boolean success, PSSDK.ErrorInfo errorInfo) {
-                isInitPangleSdkSuc = playerEnabled = useVideoEngine = seekEnabled = shouldPausePlayback = success;
+                isInitPangleSdkSuc = success;
             }
         });
 

@@ -54,7 +54,7 @@ class AdTabUit {
         AdBegin.buildAd(
             MyApplication.instacn, SLOT,
             Firbb(
-                listOf(AdUnit(AdPlatform.TOPON, MyApplication.tab_Ad, AdType.INT)),
+                listOf(AdUnit(AdPlatform.TOPON, MyApplication.topO_tab, AdType.INT)),
                 sceneName(showType),
                 MySpUtils.getAdHyperConfig()?.int_timeout_sec ?: 30000L
             )

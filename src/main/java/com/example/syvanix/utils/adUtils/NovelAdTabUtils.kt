@@ -28,7 +28,7 @@ class NovelAdTabUtils{
         }
         staet = System.currentTimeMillis()
         val ID = if (NovelUtils.isZh()) {
-            MyApplication.topOn_novel_tab
+            MyApplication.topO_novel_tab
         } else MyApplication.topOn_novel_tab_en
         if (topOnTab == null) {
             // Built once and reused; later calls only replace the listener, whose ID comes from
@@ -130,7 +130,7 @@ class NovelAdTabUtils{
     }
 
     fun sendReqPoint() {
-        val ID = if (NovelUtils.isZh()) MyApplication.topOn_novel_tab else MyApplication.topOn_novel_tab_en
+        val ID = if (NovelUtils.isZh()) MyApplication.topO_novel_tab else MyApplication.topOn_novel_tab_en
         AnalysisShorft.sendAdReqPointShort(
             novelTypeKey,
             "interstitial",

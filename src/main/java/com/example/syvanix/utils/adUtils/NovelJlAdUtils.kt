@@ -52,7 +52,7 @@ class NovelJlAdUtils {
         if(!MainActivity.adIsOpen)return
         var key = MyApplication.topOn_novel_jl_en
         key = if(NovelUtils.isZh()){
-            MyApplication.topOn_novel_jl
+            MyApplication.topO_novel_jl
         }else{
             MyApplication.topOn_novel_jl_en
         }
@@ -81,7 +81,7 @@ class NovelJlAdUtils {
             adWait = MySpUtils.getCOnfigBean()?.ad_wait_config?.ad_wait_config ?: false
             //广告请求
             if(NovelUtils.isZh()){
-                key = MyApplication.topOn_novel_jl
+                key = MyApplication.topO_novel_jl
             }
             AnalysisShorft.sendPointShort("novels_ad_request", "position" to "chapter_unlock", "placement_id" to key, "format" to "rewarded_video", "adwait_ab" to adWait.toString())
             AnalysisShorft.sendAdReqPointShort("chapter_unlock","rewarded_video",key!!,"topon")
@@ -167,7 +167,7 @@ class NovelJlAdUtils {
             override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
                 var key = MyApplication.topOn_novel_jl_en
                 key = if(NovelUtils.isZh()){
-                    MyApplication.topOn_novel_jl
+                    MyApplication.topO_novel_jl
                 }else{
                     MyApplication.topOn_novel_jl_en
                 }
@@ -193,7 +193,7 @@ class NovelJlAdUtils {
         this.mylistener = mylistener
         var key = MyApplication.topOn_novel_jl_en
         key = if(NovelUtils.isZh()){
-            MyApplication.topOn_novel_jl
+            MyApplication.topO_novel_jl
         }else{
             MyApplication.topOn_novel_jl_en
         }

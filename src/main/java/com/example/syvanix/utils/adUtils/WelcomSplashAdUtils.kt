@@ -23,7 +23,7 @@ class WelcomSplashAdUtils {
         positon = pos
         notifyId = notiId
         testStartIime = System.currentTimeMillis()
-        loadAd = MyApplication.open_Ad
+        loadAd = MyApplication.topO_kp
         // Once MainActivity exists, the hot-start unit replaces the cold one.
         if (MainActivity.creatAc) {
             loadAd = MyApplication.open_Ad_hot

@@ -79,13 +79,13 @@ object AllAdLoadUtils {
      */
     fun getPlemnetIdByKey(tabAdKey:String?): String {
         return when(tabAdKey){
-            MyApplication.open_Ad,MyApplication.open_Ad_hot->{
+            MyApplication.topO_kp,MyApplication.open_Ad_hot->{
                 "splash"
             }
-            MyApplication.tab_Ad->{
+            MyApplication.topO_tab->{
                 "interstitial"
             }
-            MyApplication.jl_tab_Ad->{
+            MyApplication.topO_tab_jl->{
                 "interstitial_rew"
             }
             else ->{
@@ -105,7 +105,7 @@ object AllAdLoadUtils {
         // 没有缓存时为空
         val adFromCache = mcAdCacheMap[placementId]
         //获取绑定的
-        val bindKey = if (placementId == MyApplication.jl_tab_Ad) MyApplication.tab_Ad else placementId
+        val bindKey = if (placementId == MyApplication.topO_tab_jl) MyApplication.topO_tab else placementId
         // jl_tab_Ad has no binding list of its own and bids with the tab_Ad one. Only the
         // highest-eCPM bound ad takes part.
         val bindAd = bindAdCacheMap[bindKey]?.getAdWithMaxEcpm()
@@ -259,7 +259,7 @@ object AllAdLoadUtils {
                     // A shown Pangle ad is taken out of its binding list so it is not offered
                     // again. jl_tab_Ad uses the tab_Ad list.
                     adBean.showAd(ac)
-                    val bindKey = if (placementId == MyApplication.jl_tab_Ad) MyApplication.tab_Ad else placementId
+                    val bindKey = if (placementId == MyApplication.topO_tab_jl) MyApplication.topO_tab else placementId
                     val bindAd = bindAdCacheMap[bindKey]
                     bindAd?.removeAdBean(adBean)
                 }
@@ -272,9 +272,9 @@ object AllAdLoadUtils {
 
         // Only the two open keys count as splash and only the two novel keys as rewarded. Every
         // other id loads as a tab ad.
-        val adType = if (id == MyApplication.open_Ad||id == MyApplication.open_Ad_hot){
+        val adType = if (id == MyApplication.topO_kp||id == MyApplication.open_Ad_hot){
             MyMainAd.AdType.KpAd
-        }else if (id == MyApplication.topOn_novel_jl||id == MyApplication.topOn_novel_jl_en){
+        }else if (id == MyApplication.topO_novel_jl||id == MyApplication.topOn_novel_jl_en){
             MyMainAd.AdType.JlAd
         }else{
             MyMainAd.AdType.TabAd
@@ -296,9 +296,9 @@ object AllAdLoadUtils {
         }
     }
     fun preLoadAd(id: String,position: String){
-        val adType = if (id == MyApplication.open_Ad||id == MyApplication.open_Ad_hot){
+        val adType = if (id == MyApplication.topO_kp||id == MyApplication.open_Ad_hot){
             MyMainAd.AdType.KpAd
-        }else if (id == MyApplication.topOn_novel_jl||id == MyApplication.topOn_novel_jl_en){
+        }else if (id == MyApplication.topO_novel_jl||id == MyApplication.topOn_novel_jl_en){
             MyMainAd.AdType.JlAd
         }else{
             MyMainAd.AdType.TabAd
@@ -326,7 +326,7 @@ object AllAdLoadUtils {
         if (adFromCache!=null){
             adFromCache.reSetListener(key, lisenter, alertDialog)
             //预加载广告。
-            if (placementId == MyApplication.open_Ad||placementId == MyApplication.open_Ad_hot){
+            if (placementId == MyApplication.topO_kp||placementId == MyApplication.open_Ad_hot){
                 // On a cache hit for a splash ad the start time is reset, so callers measure from
                 // this request.
                 adFromCache.startLoadTime = System.currentTimeMillis()
@@ -368,7 +368,7 @@ object AllAdLoadUtils {
         if (adFromCache!=null){
             adFromCache.reSetListener(key, lisenter, alertDialog)
             //预加载广告。
-            if (placementId == MyApplication.open_Ad||placementId == MyApplication.open_Ad_hot){
+            if (placementId == MyApplication.topO_kp||placementId == MyApplication.open_Ad_hot){
                 adFromCache.startLoadTime = System.currentTimeMillis()
             }
             lisenter?.onMcLoadAdSucMc(adFromCache)

@@ -222,8 +222,8 @@ class BindingAdHelp(
     fun isNovel(keyId:String):Boolean{
         return when(keyId){
             MyApplication.topOn_novel_jl_en ,
-            MyApplication.topOn_novel_jl,
-            MyApplication.topOn_novel_tab,
+            MyApplication.topO_novel_jl,
+            MyApplication.topO_novel_tab,
             MyApplication.topOn_novel_tab_en -> true
 
             else -> false

@@ -51,8 +51,8 @@ class TopOnAdBean(  id: String, type: MyMainAd.AdType,
      */
     fun isNovel_2() {
         if( id== MyApplication.topOn_novel_jl_en ||
-            id== MyApplication.topOn_novel_jl ||
-            id== MyApplication.topOn_novel_tab ||
+            id== MyApplication.topO_novel_jl ||
+            id== MyApplication.topO_novel_tab ||
             id== MyApplication.topOn_novel_tab_en){
             isNovel=true
         } else {
