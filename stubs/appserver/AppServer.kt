@@ -96,11 +96,11 @@ object AppServer {
     private fun json(value: Any?) = Answer(200, gson.toJson(value))
 
     private fun route(path: String, q: Map<String, String>, body: String): Answer = when (path) {
-        "novel/book_list" -> json(bookList(obj(body)))
+        "novel/book_list", "api/r/v1/s" -> json(bookList(obj(body)))
         "novel/type_list" -> json(typeList(q["lang"]?.toIntOrNull(), q["category"].orEmpty()))
         "novel/type_key" -> obj(body).let { json(typeKeys(it.str("lang").toIntOrNull(), it.str("category"))) }
-        "novel/chapter_list" -> json(chapterList(obj(body).str("book_id")))
-        "novel/chapter" -> obj(body).let { json(chapter(it.str("book_id"), it.str("chapter_id").toDouble().toInt())) }
+        "novel/chapter_list", "api/r/v1/ch_l" -> json(chapterList(obj(body).str("book_id")))
+        "novel/chapter", "api/r/v1/ch_d" -> obj(body).let { json(chapter(it.str("book_id"), it.str("chapter_id").toDouble().toInt())) }
         "novel/appraise" -> {
             appraisals.add(form(body)["msg"].orEmpty())
             json(mapOf("code" to 0, "msg" to "received", "data" to appraisals.size))

@@ -13,13 +13,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.shortbox.drama.R;
 
 import ui.binding.RefreshListBinding;
-import bindingutil.ViewFinder;
-import callbacks.NoArgLambda;
+import views.ViewFinder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 按 index 提供：0 — 页面绑定；1 — CheckTypeProvider；2 — intent 中的 category；其他 — intent 中的 name
  */
-public final class NovelByTypeBindingFactory implements NoArgLambda {
+public final class NovelByTypeBindingFactory implements Function0<Object> {
     /**
      * The index is fixed at construction, so an instance always yields the same kind of value. Any
      * index other than 0, 1 or 2 returns the name extra.
@@ -40,7 +40,7 @@ public final class NovelByTypeBindingFactory implements NoArgLambda {
         NovelByTypeActivity activity = this.activity;
         switch (index) {
             case 0: {
-                NovelByTypeCompanion companion = NovelByTypeActivity.Companion;
+                NovelByTypeActivity.Companion companion = NovelByTypeActivity.Companion;
                 // Inflated with no parent and not attached, so the root's layout_ attributes are
                 // not resolved against a parent here. The caller has to attach the returned root
                 // itself.
@@ -166,19 +166,19 @@ public final class NovelByTypeBindingFactory implements NoArgLambda {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             case 1: {
-                NovelByTypeCompanion companion = NovelByTypeActivity.Companion;
+                NovelByTypeActivity.Companion companion = NovelByTypeActivity.Companion;
                 // A new CheckTypeProvider bound to this activity is created on each call.
                 return new CheckTypeProvider(activity);
             }
             case 2: {
-                NovelByTypeCompanion companion = NovelByTypeActivity.Companion;
+                NovelByTypeActivity.Companion companion = NovelByTypeActivity.Companion;
                 // A missing category extra becomes an empty string, so this branch never returns
                 // null.
                 String stringExtra = activity.getIntent().getStringExtra("category");
                 return stringExtra == null ? "" : stringExtra;
             }
             default: {
-                NovelByTypeCompanion companion = NovelByTypeActivity.Companion;
+                NovelByTypeActivity.Companion companion = NovelByTypeActivity.Companion;
                 // A missing name extra becomes an empty string, so this branch never returns null.
                 String stringExtra = activity.getIntent().getStringExtra("name");
                 return stringExtra == null ? "" : stringExtra;

@@ -3,7 +3,7 @@ package app.novel.ui
 import android.view.View
 import app.dialog2.LoadingDialogManager
 import ads.reporting.AdEventReporter as AnalyticsHub
-import analytics.EventParam
+import kotlin.Pair as EventParam
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.novel.NovelByTypeActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
@@ -11,9 +11,9 @@ import com.shortbox.drama.R
 import com.example.syvanix.utils.videoPlay.tryInt
 import app.adapter.BaseItemAdapter
 import app.listener.ItemClickListener
-import refresh.LoadListener
-import refresh.RefreshListener
-import refreshlayout.LoadEvent
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LoadEvent
 
 /**
  * Item click and refresh handler for [NovelByTypeActivity].
@@ -39,11 +39,11 @@ class NovelByTypeClickListener(
                     1 -> activity.code = tryInt(selected)
                     2 -> activity.sex = tryInt(selected)
                 }
-                // The labels are refreshed and the loading dialog is shown before loadNovels(true)
+                // The labels are refreshed and the loading dialog is shown before loadData(true)
                 // starts.
-                activity.updateFilterLabels()
+                activity.changeUi()
                 LoadingDialogManager.showQuietly(activity)
-                activity.loadNovels(true)
+                activity.loadData(true)
             }
 
             else -> {
@@ -60,7 +60,7 @@ class NovelByTypeClickListener(
                 }
                 // mould_channel is empty while enStateLayout is visible. Otherwise it is the sex
                 // label: current.sex 0 gives nov_man, any other value nov_wman.
-                val mould_channel = if (activity.binding.enStateLayout.visibility == View.VISIBLE) {
+                val mould_channel = if (activity.binding.extraLayout.visibility == View.VISIBLE) {
                     ""
                 } else {
                     sex
@@ -75,19 +75,19 @@ class NovelByTypeClickListener(
                 )
                 // book_id is read again from the list and must parse as a Long; a non-numeric id
                 // makes toLong() throw NumberFormatException.
-                NovelMsgActivity.launch(activity, ((activity.adapter.items[position] as BookListRes.BookInfo).book_id ?: "0").toLong(), "mould_detail")
+                NovelMsgActivity.startActivity(activity, ((activity.adapter.items[position] as BookListRes.BookInfo).book_id ?: "0").toLong(), "mould_detail")
             }
         }
     }
 
     /**
-     * onLoadComplete passes false to loadNovels, and onLoadStart passes true.
+     * onLoadMore passes false to loadData, and onRefresh passes true.
      */
-    override fun onLoadComplete(event: LoadEvent) {
-        activity.loadNovels(false)
+    override fun onLoadMore(event: LoadEvent) {
+        activity.loadData(false)
     }
 
-    override fun onLoadStart(event: LoadEvent) {
-        activity.loadNovels(true)
+    override fun onRefresh(event: LoadEvent) {
+        activity.loadData(true)
     }
 }

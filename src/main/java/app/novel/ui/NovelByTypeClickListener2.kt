@@ -20,48 +20,48 @@ class NovelByTypeClickListener2(
             0 -> activity.finish()
             // Tapping the tab that is already open while checkLayout is visible only refreshes the
             // labels instead of re-applying the tab.
-            1 -> if (!activity.binding.checkLayout.isVisible || activity.typeIndex != 0) {
-                activity.applyTypeTab(0)
+            1 -> if (!activity.binding.contentLayout.isVisible || activity.typeIndex != 0) {
+                activity.tabType(0)
             } else {
-                activity.updateFilterLabels()
+                activity.changeUi()
             }
-            2 -> if (!activity.binding.checkLayout.isVisible || activity.typeIndex != 1) {
-                activity.applyTypeTab(1)
+            2 -> if (!activity.binding.contentLayout.isVisible || activity.typeIndex != 1) {
+                activity.tabType(1)
             } else {
-                activity.updateFilterLabels()
+                activity.changeUi()
             }
-            3 -> if (!activity.binding.checkLayout.isVisible || activity.typeIndex != 2) {
-                activity.applyTypeTab(2)
+            3 -> if (!activity.binding.contentLayout.isVisible || activity.typeIndex != 2) {
+                activity.tabType(2)
             } else {
-                activity.updateFilterLabels()
+                activity.changeUi()
             }
             // The three code views act as one choice: exactly one is selected and code is set to
             // match. Then the list reloads from the start behind a loading state.
             4 -> {
-                activity.binding.codeTwoView.isSelected = true
-                activity.binding.codeOneView.isSelected = false
-                activity.binding.codeZeroView.isSelected = false
+                activity.binding.textSecond.isSelected = true
+                activity.binding.textThird.isSelected = false
+                activity.binding.textFourth.isSelected = false
                 activity.code = 2
                 LoadingDialogManager.showQuietly(activity)
-                activity.loadNovels(true)
+                activity.loadData(true)
             }
             5 -> {
-                activity.binding.codeTwoView.isSelected = false
-                activity.binding.codeOneView.isSelected = true
-                activity.binding.codeZeroView.isSelected = false
+                activity.binding.textSecond.isSelected = false
+                activity.binding.textThird.isSelected = true
+                activity.binding.textFourth.isSelected = false
                 activity.code = 1
                 LoadingDialogManager.showQuietly(activity)
-                activity.loadNovels(true)
+                activity.loadData(true)
             }
             6 -> {
-                activity.binding.codeTwoView.isSelected = false
-                activity.binding.codeOneView.isSelected = false
-                activity.binding.codeZeroView.isSelected = true
+                activity.binding.textSecond.isSelected = false
+                activity.binding.textThird.isSelected = false
+                activity.binding.textFourth.isSelected = true
                 activity.code = 0
                 LoadingDialogManager.showQuietly(activity)
-                activity.loadNovels(true)
+                activity.loadData(true)
             }
-            else -> activity.updateFilterLabels()
+            else -> activity.changeUi()
         }
     }
 

@@ -9,10 +9,14 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.BaseItemAdapter
-import app.ads.AdConstants
-import app.manager.ShrBatchManager
-import app.novel.AdConfig2
-import app.novel.NovelApi
+import app.dialog2.LoadingDialogManager
+import app.novel.ui.BookInfoProvider
+import app.novel.ui.NovelByTypeBindingFactory
+import app.novel.ui.NovelByTypeClickListener
+import app.novel.ui.NovelByTypeClickListener2
+import com.example.syvanix.http.novel.NovelGetDataUtis
+import com.example.syvanix.http.novel.NovelUtils
+import com.example.syvanix.utils.CacheData
 import app.novel.ui.BookListHandler
 import app.novel.ui.CheckTypeProvider
 import ads.reporting.AdEventReporter
@@ -27,11 +31,11 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
 
     val category: String by lazy { intent.getStringExtra("category") ?: "" }
     val name: String by lazy { intent.getStringExtra("name") ?: "" }
-    private val novelList = mutableListOf<Any>()
+    @JvmField val items = mutableListOf<Any>()
     private val typeList = mutableListOf<String>()
-    private val typeAdapter by lazy { CheckTypeProvider() }
+    val typeAdapter by lazy { CheckTypeProvider(this) }
     var ALL = "全部"
-    val adapter: BaseItemAdapter by lazy { BaseItemAdapter() }
+    val adapter: BaseItemAdapter by lazy { BookInfoProvider(R.layout.item_novel_type_book_layout, 0) }
     private var types = 0
     /** The filter row being picked: 0 type, 1 status, 2 channel. */
     val typeIndex: Int get() = types
@@ -39,9 +43,9 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
     var sex: Int? = 3
     var code: Int? = 3
     var key: String = ""
-    private var page = 1
+    @JvmField var page = 1
 
-    private val binding: RefreshListBinding by lazy { RefreshListBinding.inflate(layoutInflater) }
+    val binding: RefreshListBinding by lazy { NovelByTypeBindingFactory(this, 0).invoke() as RefreshListBinding }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,22 +62,16 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
         ALL = resources.getString(R.string.nov_all)
         binding.imageExtra.setImageResource(R.mipmap.novel_dialog_top_bg)
         binding.imageLeft.setImageResource(getBackIconId())
-        binding.sideLayout.visibility = if (AdConfig2.isOpen()) View.VISIBLE else View.GONE
+        binding.sideLayout.visibility = if (!NovelUtils.isZh()) View.VISIBLE else View.GONE
 
         binding.textEighth.text = name
         binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         binding.refreshLayout.setRefreshFooter(BallPulseFooter(this).apply {
             setSpinnerStyle(SpinnerStyle.Scale)
         })
-        binding.refreshLayout.setOnRefreshListener {
-            page = 1
-            loadData()
-        }
-        // Page is raised before the request, so the first load-more asks for page 2.
-        binding.refreshLayout.setOnLoadMoreListener {
-            page = page + 1
-            loadData()
-        }
+        // A refresh reloads page 1 in place of the list; the handler raises page after each full page.
+        binding.refreshLayout.setOnRefreshListener(NovelByTypeClickListener(this, 1))
+        binding.refreshLayout.setOnLoadMoreListener(NovelByTypeClickListener(this, 1))
         binding.refreshLayout.setEnableLoadMore(true)
         binding.refreshLayout.setEnableRefresh(true)
         // Three-column vertical staggered grid; the filter picker below uses the same shape.
@@ -85,17 +83,8 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
         if (!adapter.hasEmptyView()) {
             adapter.setEmptyView(R.layout.no_data_novel_search_layout)
         }
-        adapter.setItemClickListener { position, obj ->
-            if (obj is BookItem) {
-                // The reported prefix matches the "from" extra sent to the detail screen; bookId
-                // travels as a String.
-                BookError.reportBookEvent("mould_detail_", category, obj.bookId)
-                val intent = Intent(this@NovelByTypeActivity, NovelDetailActivity::class.java)
-                intent.putExtra("bookId", obj.bookId.toString())
-                intent.putExtra("from", "mould_detail_")
-                startActivity(intent)
-            }
-        }
+        adapter.itemClickListener = NovelByTypeClickListener(this, 1)
+        binding.actionBar.setOnClickListener(NovelByTypeClickListener2(this, 0))
 
         var gsmlayout2 = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
         gsmlayout2.reverseLayout = false
@@ -104,7 +93,7 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
         // Picking an option only updates state and labels; the request for page 1 is made here.
         binding.textFifth.setOnClickListener {
             page = 1
-            loadData()
+            loadData(true)
             binding.contentLayout.visibility = View.GONE
         }
         binding.topBar.setOnClickListener {
@@ -119,7 +108,7 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
             types = 2
             tabType(2)
         }
-        // Closes the picker without loading; it is visible only when AdConfig2.isOpen().
+        // Closes the picker without loading; it is visible only when !NovelUtils.isZh().
         binding.sideLayout.setOnClickListener {
             binding.contentLayout.visibility = View.GONE
         }
@@ -174,7 +163,7 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
                 }
             }
 
-        if (AdConfig2.isOpen()) {
+        if (!NovelUtils.isZh()) {
             binding.actionBar.visibility = View.GONE
             binding.extraLayout.visibility = View.VISIBLE
         } else {
@@ -206,7 +195,8 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
             binding.textFourth.isSelected = true
             code = 0
         }
-        ShrBatchManager.setup(this)
+        LoadingDialogManager.showQuietly(this)
+        NovelGetDataUtis.getTypeList(category) { it.data?.keyword?.let(typeList::addAll) }
         changeUi()
         loadData(true)
     }
@@ -293,7 +283,7 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
             binding.imageBottom.setImageResource(R.mipmap.nove_t_up)
         }
 
-        typeAdapter.items = list
+        typeAdapter.setItems(list)
     }
 
     fun loadData(isFirst: Boolean = false) {
@@ -309,14 +299,14 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
         // is sent as an empty key.
         val key2 = if (key == ALL) "" else key
         val callback = BookListHandler(0, this, isFirst)
-        NovelApi.getNovelsByType(category, key2, page, sex2, code2, callback)
+        NovelGetDataUtis.getBookListByType(category, sex2, code2, key2, page, 20, callback)
     }
 
     override fun onResume() {
         super.onResume()
         // Set on every resume, so returning from the detail screen restores this screen's tag and
         // logs another show event.
-        AdConstants.subtitle = "mould_detail"
+        CacheData.end_event = "mould_detail"
         AdEventReporter.trackEvent("mould_detail", Pair("show", "show"), Pair("mould_name", category))
     }
 
