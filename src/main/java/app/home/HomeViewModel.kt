@@ -778,8 +778,8 @@ class HomeViewModel : ViewModel() {
             } else {
                 ""
             }
-            val dataUrl = WelcomeActivity2.deeplinkUrl ?: ""
-            val dramaId = WelcomeActivity2.deeplinkId ?: ""
+            val dataUrl = WelcomeActivity2.deepLink ?: ""
+            val dramaId = WelcomeActivity2.toId ?: ""
             val params: Array<Pair<String, Any?>> = arrayOf(
                 Pair(
                     "action",
@@ -806,8 +806,8 @@ class HomeViewModel : ViewModel() {
             AdEventReporter.trackEvent("deeplink", *params)
             // The deeplink url and id are cleared after reporting, so a later report does not
             // reuse them.
-            WelcomeActivity2.deeplinkUrl = ""
-            WelcomeActivity2.deeplinkId = ""
+            WelcomeActivity2.deepLink = ""
+            WelcomeActivity2.toId = ""
         }
 
 

@@ -410,7 +410,7 @@ class TaskRunner(
                     if (playerEntity != null && (playerEntity.id == 0L || playerEntity.id == 1L || playerEntity.total == 0)) {
                         val novelId = playerEntity.id
                         if (novelId > 1L) {
-                            WelcomeActivity2.pendingDeeplink = novelId.toString()
+                            WelcomeActivity2.notifyDramaId = novelId.toString()
                         }
                         val intent = Intent(translateActivity, MainActivity::class.java)
                         if (!translateActivity.hasNavigated) {
@@ -440,7 +440,7 @@ class TaskRunner(
                 }
                 // fromNotify is cleared and the activity finishes on every path, even when no
                 // screen was started.
-                WelcomeActivity2.fromNotify = false
+                WelcomeActivity2.isFromNitify = false
                 translateActivity.finish()
             }
         }

@@ -467,15 +467,15 @@ class ShareHandler(@JvmField val type: Int): OpenHelperFactory, PreloadHandler, 
         val keywordDeeplink = attribution.campaign
 
         if (adDeeplink != null && adDeeplink.isNotEmpty()) {
-            WelcomeActivity2.deeplinkUrl = adDeeplink
+            WelcomeActivity2.deepLink = adDeeplink
             if (adDeeplink.contains("dplk")) {
                 if (adDeeplink.contains("?")) {
                     // The id is the text after the first '=' up to the '?'. For "x=abc?y" it is
                     // "abc".
-                    WelcomeActivity2.deeplinkId =
+                    WelcomeActivity2.toId =
                         adDeeplink.substring(adDeeplink.indexOf("=") + 1, adDeeplink.indexOf("?"))
                 } else {
-                    WelcomeActivity2.deeplinkId =
+                    WelcomeActivity2.toId =
                         adDeeplink.substring(adDeeplink.indexOf("=") + 1)
                 }
             }
@@ -483,15 +483,15 @@ class ShareHandler(@JvmField val type: Int): OpenHelperFactory, PreloadHandler, 
         // The campaign is processed after the adgroup, so a non-empty campaign overrides both
         // deeplinkUrl and deeplinkId.
         if (keywordDeeplink != null && keywordDeeplink.isNotEmpty()) {
-            WelcomeActivity2.deeplinkUrl = keywordDeeplink
+            WelcomeActivity2.deepLink = keywordDeeplink
             if (keywordDeeplink.contains("dplk")) {
                 if (keywordDeeplink.contains("?")) {
-                    WelcomeActivity2.deeplinkId = keywordDeeplink.substring(
+                    WelcomeActivity2.toId = keywordDeeplink.substring(
                         keywordDeeplink.indexOf("=") + 1,
                         keywordDeeplink.indexOf("?")
                     )
                 } else {
-                    WelcomeActivity2.deeplinkId =
+                    WelcomeActivity2.toId =
                         keywordDeeplink.substring(keywordDeeplink.indexOf("=") + 1)
                 }
             }

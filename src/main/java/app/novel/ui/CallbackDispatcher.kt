@@ -284,15 +284,15 @@ class CallbackDispatcher(
             // The link is only stashed for WelcomeActivity2 while the home screen has not been
             // created yet. After that, it is only logged.
             if (!MainActivity.isHomeCreated) {
-                WelcomeActivity2.deeplinkUrl = deeplinkStr
+                WelcomeActivity2.deepLink = deeplinkStr
                 if (deeplinkStr.contains("microshortlink")) {
                     // The id is the text after the first "=" and before the first "?". For
                     // example, "x=abc?y" gives "abc". Without an "=", indexOf returns -1, so the
                     // id starts at index 0.
                     if (deeplinkStr.contains("?")) {
-                        WelcomeActivity2.deeplinkId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1, deeplinkStr.indexOf("?"))
+                        WelcomeActivity2.toId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1, deeplinkStr.indexOf("?"))
                     } else {
-                        WelcomeActivity2.deeplinkId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1)
+                        WelcomeActivity2.toId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1)
                     }
                 }
             }

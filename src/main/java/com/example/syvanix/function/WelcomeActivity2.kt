@@ -65,22 +65,6 @@ class WelcomeActivity2 : BaseActivity2() {
         @JvmField
         var notifyDramaId = ""
 
-        // The program reads the same values under these names as well.
-        @get:JvmName("isArValue")
-        val isAr: Boolean get() = isArabic
-        fun isAr() = isArabic
-        var deepLinkId: String get() = toId; set(value) { toId = value }
-        var deeplinkId: String get() = toId; set(value) { toId = value }
-        var deepLinkUrl: String get() = deepLink; set(value) { deepLink = value }
-        var deeplinkUrl: String get() = deepLink; set(value) { deepLink = value }
-        fun getToId() = toId
-        fun setToId(id: String) { toId = id }
-        fun getDeepLink() = deepLink
-        fun setDeepLink(link: String) { deepLink = link }
-        var pendingDeeplink: String get() = notifyDramaId; set(value) { notifyDramaId = value }
-        fun getLocalNotifyToId() = notifyDramaId
-        fun setLocalNotifyToId(id: String) { notifyDramaId = id }
-        var fromNotify: Boolean get() = isFromNitify; set(value) { isFromNitify = value }
         /** The splash ad's type, as the start reports it (the saved point ad type). */
         fun adType() = AnalysisShorft.adType
     }

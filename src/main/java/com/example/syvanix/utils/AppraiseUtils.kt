@@ -42,7 +42,7 @@ class AppraiseUtils(var activity: Activity?) {
                 LayoutInflater.from(context).inflate(R.layout.dialog_apr_main_layout, null)
             // Arabic forces right-to-left; otherwise left-to-right is set explicitly so it does
             // not depend on the device locale.
-            if (WelcomeActivity2.isAr) {
+            if (WelcomeActivity2.isArabic) {
                 rootView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             } else {
                 rootView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -168,7 +168,7 @@ class AppraiseUtils(var activity: Activity?) {
             aprMsgDialog = BottomSheetDialog(context)
             val rootView =
                 LayoutInflater.from(context).inflate(R.layout.dialog_apr_msg_dialog, null)
-            if (WelcomeActivity2.isAr) {
+            if (WelcomeActivity2.isArabic) {
                 rootView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             } else {
                 rootView.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -262,7 +262,7 @@ class AppraiseUtils(var activity: Activity?) {
 
 
 
-            if (WelcomeActivity2.isAr) {
+            if (WelcomeActivity2.isArabic) {
                 rootView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             } else {
                 rootView.layoutDirection = View.LAYOUT_DIRECTION_LTR

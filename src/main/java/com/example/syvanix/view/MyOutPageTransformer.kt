@@ -34,7 +34,7 @@ class MyOutPageTransformer : RecyclerView.OnScrollListener() {
                 mylis?.pagerChanger(firstVisibleItemPosition)
             showIndex = firstVisibleItemPosition
             if (itemView != null) {
-                if (!WelcomeActivity2.isAr()) {
+                if (!WelcomeActivity2.isArabic) {
                     // Deferred to the view's message queue, so the scaling runs after this scroll
                     // callback returns. Each child is scaled up or reset by its adapter position.
                     recyclerView.post {

@@ -24,7 +24,7 @@ class BookListAdapter(private val fragment: NovelHomeFragment,layoutResId: Int) 
         helper.setText(R.id.name,item.naem)
         val rc = helper.getView<RecyclerView>(R.id.rc)
         // isAr selects the mirrored arrow icon.
-        if (WelcomeActivity2.isAr()){
+        if (WelcomeActivity2.isArabic){
             helper.setBackgroundResource(R.id.toIcon,R.mipmap.set_left_log_r)
         }
         else{

@@ -64,7 +64,7 @@ class HomeViewModel: ViewModel() {
      * notification triggers auto-play only once.
      */
     fun autoByIdFromNotify(){
-        val notifyToId = WelcomeActivity2.getLocalNotifyToId()
+        val notifyToId = WelcomeActivity2.notifyDramaId
         if (notifyToId.isNotEmpty()){
             var getPlay = VideoDataUtils.getNormList().find {
                 it.drama_id.toString() == notifyToId
@@ -77,7 +77,7 @@ class HomeViewModel: ViewModel() {
                     autoPlayVideo.postValue(true)
                 }
             }
-            WelcomeActivity2.setLocalNotifyToId("")
+            WelcomeActivity2.notifyDramaId = ""
         }
     }
 
@@ -135,21 +135,21 @@ class HomeViewModel: ViewModel() {
         if (adapter?.getPlayFrg()?.getFrgAllDatas()?.isNotEmpty() == true) {
             if ((adapter.getPlayFrg()?.getFragmentSize() ?: 0) == 0) return
             autoByIdFromNotify()
-            if (WelcomeActivity2.getDeepLink().isNotEmpty() && WelcomeActivity2.getToId().isEmpty()){
+            if (WelcomeActivity2.deepLink.isNotEmpty() && WelcomeActivity2.toId.isEmpty()){
                 sendDeepLinkErrPoint("url_id_null")
             }
             // Without a target id, the no-deeplink recommendation is tried instead and deep link
             // handling stops here.
-            if (WelcomeActivity2.getToId().isEmpty()) {
+            if (WelcomeActivity2.toId.isEmpty()) {
                 autoNoDeepInstall(adapter)
                 return
             }
             //从欢迎页跳转过来的
-            if (WelcomeActivity2.getToId().contains("novel")){ //是短篇
-                val intput = tryLong(WelcomeActivity2.getToId().replace("novel",""))
+            if (WelcomeActivity2.toId.contains("novel")){ //是短篇
+                val intput = tryLong(WelcomeActivity2.toId.replace("novel",""))
                 //点埋点
-                AnalysisShorft.sendPointShort("novels_deeplink", "action" to "deeplink","data_url" to WelcomeActivity2.getDeepLink(), "novels_id" to "$intput")
-                WelcomeActivity2.setToId("")
+                AnalysisShorft.sendPointShort("novels_deeplink", "action" to "deeplink","data_url" to WelcomeActivity2.deepLink, "novels_id" to "$intput")
+                WelcomeActivity2.toId = ""
                 autoNovelId = intput
                 autoPlayNovel.postValue(true)
             }else{
@@ -157,13 +157,13 @@ class HomeViewModel: ViewModel() {
                 // therefore runs only when no drama matching the id has a play bean.
                 VideoDataUtils.getNormList()
                     .forEach { item ->
-                        if (item.drama_id.toString() == WelcomeActivity2.getToId()) {
+                        if (item.drama_id.toString() == WelcomeActivity2.toId) {
                             // Marks the first-show recommendation as used, so autoNoDeepInstall
                             // will not also start a video for this user.
                             MySpUtils.setIsFirstShowTj()
                             //可以点击跳转到播放页
-                            val toId = WelcomeActivity2.getToId()
-                            val url = WelcomeActivity2.getDeepLink()
+                            val toId = WelcomeActivity2.toId
+                            val url = WelcomeActivity2.deepLink
                             if (item.getPlayBean() != null){
                                 MySpUtils.setIsDeepLinkUser()
                                 AnalysisShorft.setDeeplinkUser(true)
@@ -180,12 +180,12 @@ class HomeViewModel: ViewModel() {
                                 // counter is below 100.
                                 if (MySpUtils.getDeeplinkSucTIme() < 100){
                                     MySpUtils.setDeeplinkSucTIme()
-                                    AlonePlayActivity.setFirstDeepLinkId(WelcomeActivity2.getToId())
+                                    AlonePlayActivity.setFirstDeepLinkId(WelcomeActivity2.toId)
                                 }
                                 autoPlayJson = json
                                 autoPlayVideo.postValue(true)
-                                WelcomeActivity2.setToId("")
-                                WelcomeActivity2.setDeepLink("")
+                                WelcomeActivity2.toId = ""
+                                WelcomeActivity2.deepLink = ""
                                 return
                             }
                         }
@@ -196,13 +196,13 @@ class HomeViewModel: ViewModel() {
             // non-numeric id (tryLong gives 0) becomes url_id_err, but the "9" prefix branch or
             // the list-size branch can still replace it.
             var errMsg = "no_drama"
-            val tryTo = tryLong(WelcomeActivity2.getToId())
+            val tryTo = tryLong(WelcomeActivity2.toId)
             if (tryTo == 0L){
                 errMsg = "url_id_err"
             }
             // Ids starting with "9" are checked against the local video list. Other ids get
             // no_drama_list when the fragment data has no more entries than the local list.
-            if (WelcomeActivity2.getToId().startsWith("9")){
+            if (WelcomeActivity2.toId.startsWith("9")){
                 if (VideoLocalPTUtils.getLocalVideoList().size <= 0){
                     errMsg = "no_drama_local_list"
                 }
@@ -213,13 +213,13 @@ class HomeViewModel: ViewModel() {
                 }
             }
             sendDeepLinkErrPoint(errMsg)
-            WelcomeActivity2.setToId("")
-            WelcomeActivity2.setDeepLink("")
+            WelcomeActivity2.toId = ""
+            WelcomeActivity2.deepLink = ""
         }else {
             if (isAdEnd ) {
-                if (WelcomeActivity2.getDeepLink().isNotEmpty()){
+                if (WelcomeActivity2.deepLink.isNotEmpty()){
                     //先判断是不是本地ID
-                    if (WelcomeActivity2.getToId().startsWith("9")){
+                    if (WelcomeActivity2.toId.startsWith("9")){
                         sendDeepLinkErrPoint("no_drama_local_list")
                     }else{
                         sendDeepLinkErrPoint("no_drama_list")
@@ -373,10 +373,10 @@ class HomeViewModel: ViewModel() {
             }
             addStr
         }else ""
-        AnalysisShorft.sendPointShort("deeplink", "action" to "deeplink","data_url" to WelcomeActivity2.getDeepLink(), "drama_id"
-            to WelcomeActivity2.getToId(), "result" to "fail" , "err_msg" to errMsg , "idList" to setData)
-        WelcomeActivity2.setDeepLink("")
-        WelcomeActivity2.setToId("")
+        AnalysisShorft.sendPointShort("deeplink", "action" to "deeplink","data_url" to WelcomeActivity2.deepLink, "drama_id"
+            to WelcomeActivity2.toId, "result" to "fail" , "err_msg" to errMsg , "idList" to setData)
+        WelcomeActivity2.deepLink = ""
+        WelcomeActivity2.toId = ""
 
     }
 

@@ -528,8 +528,8 @@ class MainActivity : BaseActivity2() {
         // With no adapter, no feed fragment, or an empty list, this returns before any notify or
         // deep link state is cleared, so the next onResume retries.
         if (dramaList == null || dramaList.isEmpty()) {
-            if (goFeed && WelcomeActivity2.deepLinkUrl.length > 0) {
-                if (WelcomeActivity2.deepLinkId.startsWith("9")) {
+            if (goFeed && WelcomeActivity2.deepLink.length > 0) {
+                if (WelcomeActivity2.toId.startsWith("9")) {
                     HomeViewModel.reportDeeplinkError("no_drama_local_list")
                 } else {
                     HomeViewModel.reportDeeplinkError("no_drama_list")
@@ -561,12 +561,12 @@ class MainActivity : BaseActivity2() {
             }
             WelcomeActivity2.notifyDramaId = ""
         }
-        if (WelcomeActivity2.deepLinkUrl.length > 0 && WelcomeActivity2.deepLinkId.length == 0) {
+        if (WelcomeActivity2.deepLink.length > 0 && WelcomeActivity2.toId.length == 0) {
             HomeViewModel.reportDeeplinkError("url_id_null")
         }
         // With no deep link id, this branch always returns, so the novel and local-drama lookups
         // below never run without an id.
-        if (WelcomeActivity2.deepLinkId.length == 0) {
+        if (WelcomeActivity2.toId.length == 0) {
             // 无深链时首次进入随机推荐一部剧
             if (AppPrefs.prefs.getBoolean(
                     "setIsFirstShowTj",
@@ -627,24 +627,24 @@ class MainActivity : BaseActivity2() {
 
         // The id is parsed with "novel" removed, e.g. "novel123" gives 123. The id is cleared
         // before the event fires, so a later onResume will not open it again.
-        if (WelcomeActivity2.deepLinkId.contains("novel")) {
-            val bookId = WelcomeActivity2.deepLinkId.replace("novel", "").tryLong()
+        if (WelcomeActivity2.toId.contains("novel")) {
+            val bookId = WelcomeActivity2.toId.replace("novel", "").tryLong()
             AnalyticsHub.logEvent(
                 "novels_deeplink",
                 "action" to "deeplink",
-                "data_url" to WelcomeActivity2.deepLinkUrl,
+                "data_url" to WelcomeActivity2.deepLink,
                 "novels_id" to bookId.toString()
             )
-            WelcomeActivity2.deepLinkId = ""
+            WelcomeActivity2.toId = ""
             vm.selectedDramaId = bookId
             vm.novelEvent.value = true
         } else {
             // 先查本地剧
             for (cachedPlay in FeedManager.allVideos) {
-                if (cachedPlay.drama_id.toString() == WelcomeActivity2.deepLinkId) {
+                if (cachedPlay.drama_id.toString() == WelcomeActivity2.toId) {
                     AppPrefs.prefs.edit { putBoolean("setIsFirstShowTj", false) }
-                    val id = WelcomeActivity2.deepLinkId
-                    val url = WelcomeActivity2.deepLinkUrl
+                    val id = WelcomeActivity2.toId
+                    val url = WelcomeActivity2.deepLink
                     // A matching drama without a playBean is skipped. If no other entry plays, the
                     // code falls through to the failure report below.
                     if (cachedPlay.playBean != null) {
@@ -676,12 +676,12 @@ class MainActivity : BaseActivity2() {
                                     System.currentTimeMillis()
                                 )
                             }
-                            AlonePlayActivity.deepLinkDramaId = WelcomeActivity2.deepLinkId
+                            AlonePlayActivity.deepLinkDramaId = WelcomeActivity2.toId
                         }
                         vm.currentTag = dramaJson
                         loadingState.value = true
-                        WelcomeActivity2.deepLinkId = ""
-                        WelcomeActivity2.deepLinkUrl = ""
+                        WelcomeActivity2.toId = ""
+                        WelcomeActivity2.deepLink = ""
                         return
                     }
                 }
@@ -690,13 +690,13 @@ class MainActivity : BaseActivity2() {
 
         // 未找到对应的剧，上报失败原因
         val label =
-            if (WelcomeActivity2.deepLinkId.tryLong() == 0L)
+            if (WelcomeActivity2.toId.tryLong() == 0L)
                 "url_id_err"
             else
                 "no_drama"
         // For ids not starting with "9", reason stays "no_drama_list" unless the categorized list
         // is larger than localDramas.
-        if (WelcomeActivity2.deepLinkId.startsWith("9")) {
+        if (WelcomeActivity2.toId.startsWith("9")) {
             reason = if (FeedManager.allVideos.size <= 0) "no_drama_local_list" else label
         } else {
             val categorizedSize = if (adapter != null && adapter.feedFragment != null) {
@@ -709,8 +709,8 @@ class MainActivity : BaseActivity2() {
         // Both deep link fields are cleared after the report, so one failure is reported only
         // once.
         HomeViewModel.reportDeeplinkError(reason)
-        WelcomeActivity2.deepLinkId = ""
-        WelcomeActivity2.deepLinkUrl = ""
+        WelcomeActivity2.toId = ""
+        WelcomeActivity2.deepLink = ""
     }
 
     override fun onDestroy() {

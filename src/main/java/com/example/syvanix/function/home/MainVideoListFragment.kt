@@ -165,7 +165,7 @@ class MainVideoListFragment: Fragment() {
                 if(video_play_vp?.childCount?:0 > 0){
                     val view = video_play_vp?.getChildAt(0) as RecyclerView?
                     if(video_play_vp?.orientation==ViewPager2.ORIENTATION_HORIZONTAL){
-                        val isAr = WelcomeActivity2.isAr()
+                        val isAr = WelcomeActivity2.isArabic
                         if(isAr){
                             val padd = VideoDataUtils.dipToPxSt(context,70f)
                             view?.setPadding(padd,0,0,0)
@@ -662,7 +662,7 @@ class MainVideoListFragment: Fragment() {
     }
 
     fun setMianView(root:View){
-        val isAr = WelcomeActivity2.isAr()
+        val isAr = WelcomeActivity2.isArabic
         if(isAr){
             mybinding.toIcon.setBackgroundResource(R.mipmap.set_left_log_r)
         }else{
@@ -898,7 +898,7 @@ class MainVideoListFragment: Fragment() {
             if(rankingVp?.childCount?:0 > 0){
                 val view = rankingVp?.getChildAt(0) as RecyclerView?
                 if(rankingVp?.orientation == ViewPager2.ORIENTATION_HORIZONTAL){
-                    val isAr = WelcomeActivity2.isAr()
+                    val isAr = WelcomeActivity2.isArabic
                     if(isAr){
                         val padd = VideoDataUtils.dipToPxSt(context,50f)
                         view?.setPadding(padd,0,0,0)

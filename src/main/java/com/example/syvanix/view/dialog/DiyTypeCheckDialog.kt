@@ -74,8 +74,8 @@ class DiyTypeCheckDialog {
             ).inflate(R.layout.dialog_type_check_layout
                 , null)
 
-            // The direction is read from WelcomeActivity2.isAr only at creation time.
-            if(WelcomeActivity2.isAr) {
+            // The direction is read from WelcomeActivity2.isArabic only at creation time.
+            if(WelcomeActivity2.isArabic) {
                 view.rootView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             }else{
                 view.rootView.layoutDirection = View.LAYOUT_DIRECTION_LTR

@@ -28,8 +28,8 @@ class RestoreSucDialog {
     fun createLoadingDialog(activity: Context) {
         loadingDialog22 = Dialog(activity, R.style.AppTheme_Dialo3)
         val v = LayoutInflater.from(activity).inflate(R.layout.dialog_restor_layout, null)
-        // Direction comes from WelcomeActivity2.isAr and is fixed when the dialog is built.
-        if ( WelcomeActivity2.isAr()){
+        // Direction comes from WelcomeActivity2.isArabic and is fixed when the dialog is built.
+        if ( WelcomeActivity2.isArabic){
             v.rootView.layoutDirection= View.LAYOUT_DIRECTION_RTL
         }else{
             v.rootView.layoutDirection= View.LAYOUT_DIRECTION_LTR

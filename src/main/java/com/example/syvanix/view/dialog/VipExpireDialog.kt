@@ -47,7 +47,7 @@ class VipExpireDialog {
         //填充对话框的布局
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_vip_expire_layout, null)
         val bgLayout = inflate.findViewById<RelativeLayout>(R.id.bgLayout)
-        if (WelcomeActivity2.isAr()) {
+        if (WelcomeActivity2.isArabic) {
             inflate.rootView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             bgLayout.setBackgroundResource(R.mipmap.dialog_vip_tomeover_bg_r)
         } else {

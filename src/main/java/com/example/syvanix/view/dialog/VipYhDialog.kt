@@ -48,7 +48,7 @@ class VipYhDialog {
         //填充对话框的布局
         val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_vipyh_new_layout, null)
         val bgLayout = inflate.findViewById<RelativeLayout>(R.id.bgLayout)
-        if (WelcomeActivity2.isAr()) {
+        if (WelcomeActivity2.isArabic) {
             inflate.rootView.layoutDirection = View.LAYOUT_DIRECTION_RTL
             bgLayout.setBackgroundResource(R.mipmap.dialog_vip_yh_bg_r)
         } else {

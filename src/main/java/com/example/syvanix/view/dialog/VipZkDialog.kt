@@ -32,7 +32,7 @@ class VipZkDialog {
         val b = DialogVipzkNewLayoutBinding.inflate(LayoutInflater.from(context))
         binding = b
         b.root.layoutDirection =
-            if (WelcomeActivity2.isAr()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            if (WelcomeActivity2.isArabic) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         b.close.setOnClickListener { close() }
         b.btn.setOnClickListener {
             lkss?.toPay()
