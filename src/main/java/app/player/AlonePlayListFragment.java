@@ -576,7 +576,7 @@ public class AlonePlayListFragment extends Fragment {
             long deeplinkTime = AppPrefs.INSTANCE.getPrefs().getLong("setDeeplinkSucTIme", 0L);
             // A deeplink opened within the last day changes the episodes granted per ad
             if (System.currentTimeMillis() - deeplinkTime < 86400000L) {
-                perAd = id.equals(AlonePlayActivity.deepLinkDramaId) ? MainActivity.countTwoA : MainActivity.countTwoB;
+                perAd = id.equals(AlonePlayActivity.lastDramaTag) ? MainActivity.countTwoA : MainActivity.countTwoB;
             } else {
                 perAd = MainActivity.defaultTabCount;
             }

@@ -283,11 +283,11 @@ class ShortPlayDetailFragment2 : Fragment() {
         playAllowed = true
         AlonePlayActivity.playCount = AlonePlayActivity.playCount + 1
         AlonePlayActivity.totalPlay += 1
-        if (episodeIndex > AlonePlayActivity.maxSeeEp) {
-            AlonePlayActivity.maxSeeEp = episodeIndex
+        if (episodeIndex > AlonePlayActivity.epMax) {
+            AlonePlayActivity.epMax = episodeIndex
         }
-        if (episodeIndex < AlonePlayActivity.minSeeEp) {
-            AlonePlayActivity.minSeeEp = episodeIndex
+        if (episodeIndex < AlonePlayActivity.epMin) {
+            AlonePlayActivity.epMin = episodeIndex
         }
         val fragment = currentFragment
         if (fragment == null || fragment !is AlonePlayListFragment || fragment.getMaxShoeLine() >= episodeIndex) {

@@ -607,7 +607,7 @@ class WelcomeActivity2 : BaseActivity2() {
                 finish()
             }
         } else {
-            AlonePlayActivity.creat = false
+            AlonePlayActivity.isCreat = false
             var bean: ShortPlay? = null
             try {
                 bean = gson.fromJson(notiyJson, ShortPlay::class.java)
@@ -636,7 +636,7 @@ class WelcomeActivity2 : BaseActivity2() {
                         // If MainActivity already exists, the player opens directly. Otherwise
                         // MainActivity receives the notification json.
                         if (MainActivity.mainIsHave) {
-                            AlonePlayActivity.form = "notify"
+                            AlonePlayActivity.fromSource = "notify"
                             val intent = Intent(this, AlonePlayActivity::class.java)
                             intent.putExtra("json", notiyJson)
                             if (!isALdTO) {

@@ -72,7 +72,7 @@ class HomeViewModel: ViewModel() {
             getPlay?.let {
                 if (it.getPlayBean() != null){
                     val json = gson.toJson(it.getPlayBean(), ShortPlay::class.java)
-                    AlonePlayActivity.setForm("notify")
+                    AlonePlayActivity.fromSource = "notify"
                     autoPlayJson = json
                     autoPlayVideo.postValue(true)
                 }
@@ -119,7 +119,7 @@ class HomeViewModel: ViewModel() {
                            canList[index],
                            ShortPlay::class.java
                        )
-                       AlonePlayActivity.setForm("no_deeplink")
+                       AlonePlayActivity.fromSource = "no_deeplink"
                        autoPlayJson = json
                        autoPlayVideo.postValue(true)
                    }
@@ -175,12 +175,12 @@ class HomeViewModel: ViewModel() {
                                     item.getPlayBean(),
                                     ShortPlay::class.java
                                 )
-                                AlonePlayActivity.setForm("deeplink")
+                                AlonePlayActivity.fromSource = "deeplink"
                                 // The first-deep-link id is recorded only while the success
                                 // counter is below 100.
                                 if (MySpUtils.getDeeplinkSucTIme() < 100){
                                     MySpUtils.setDeeplinkSucTIme()
-                                    AlonePlayActivity.setFirstDeepLinkId(WelcomeActivity2.toId)
+                                    AlonePlayActivity.lastDramaTag = WelcomeActivity2.toId
                                 }
                                 autoPlayJson = json
                                 autoPlayVideo.postValue(true)

@@ -142,7 +142,7 @@ class HomeVpPlayFragment : Fragment() {
             // While the replay overlay is visible, taps on this area are ignored, so only
             // btnLayout opens the player (index 2).
             if (mybinding.btnLayout.visibility == View.VISIBLE) return@setOnClickListener
-            AlonePlayActivity.form = "hot_recommend_playing_click"
+            AlonePlayActivity.fromSource = "hot_recommend_playing_click"
             StratToPlayView(1)
             AnalysisShorft.sendPointShort(
                 "home",
@@ -151,7 +151,7 @@ class HomeVpPlayFragment : Fragment() {
             )
         }
         mybinding.btnLayout.setOnClickListener {
-            AlonePlayActivity.form = "hot_recommend_playover_click"
+            AlonePlayActivity.fromSource = "hot_recommend_playover_click"
             StratToPlayView(2)
             AnalysisShorft.sendPointShort(
                 "home",

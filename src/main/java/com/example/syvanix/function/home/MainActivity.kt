@@ -555,7 +555,7 @@ class MainActivity : BaseActivity2() {
             }
             if (notifyPlay != null && notifyPlay.playBean != null) {
                 val playJson = gson.toJson(notifyPlay.playBean, ShortPlay::class.java)
-                AlonePlayActivity.playFrom = "notify"
+                AlonePlayActivity.fromSource = "notify"
                 vm.currentTag = playJson
                 loadingState.value = true
             }
@@ -614,7 +614,7 @@ class MainActivity : BaseActivity2() {
                                     filtered.random(),
                                     ShortPlay::class.java
                                 )
-                                AlonePlayActivity.playFrom = "no_deeplink"
+                                AlonePlayActivity.fromSource = "no_deeplink"
                                 vm.currentTag = json
                                 loadingState.value = true
                             }
@@ -665,9 +665,9 @@ class MainActivity : BaseActivity2() {
                             "result" to "suc"
                         )
                         val dramaJson = gson.toJson(cachedPlay.playBean, ShortPlay::class.java)
-                        AlonePlayActivity.playFrom = "deeplink"
+                        AlonePlayActivity.fromSource = "deeplink"
                         // Any real timestamp is far above 100, so this holds only until the first
-                        // successful deep link is saved. AlonePlayActivity.deepLinkDramaId is
+                        // successful deep link is saved. AlonePlayActivity.lastDramaTag is
                         // therefore set only for the first one.
                         if (AppPrefs.prefs.getLong("setDeeplinkSucTIme", 0L) < 100L) {
                             AppPrefs.prefs.edit {
@@ -676,7 +676,7 @@ class MainActivity : BaseActivity2() {
                                     System.currentTimeMillis()
                                 )
                             }
-                            AlonePlayActivity.deepLinkDramaId = WelcomeActivity2.toId
+                            AlonePlayActivity.lastDramaTag = WelcomeActivity2.toId
                         }
                         vm.currentTag = dramaJson
                         loadingState.value = true
@@ -802,7 +802,7 @@ class MainActivity : BaseActivity2() {
         }
         // 处理通知跳转
         if (pendingNotifyJson.isNotEmpty()) {
-            AlonePlayActivity.playFrom = "notify"
+            AlonePlayActivity.fromSource = "notify"
             // This reads the activity's launch intent. The local intent declared below shadows it
             // only inside the else branch.
             val jumpNovelIdFromIntent = intent.getLongExtra("novelId", 0L)

@@ -143,7 +143,7 @@ class MainVideoListFragment: Fragment() {
         }
     }
     private fun startPlayVideo(beea:ShortPlay){
-        AlonePlayActivity.setForm("all")
+        AlonePlayActivity.fromSource = "all"
         val json = gson.toJson(beea,ShortPlay::class.java)
         val intent = Intent(context, AlonePlayActivity::class.java)
         intent.putExtra("json",json)
@@ -270,7 +270,7 @@ class MainVideoListFragment: Fragment() {
 
             override fun play(bean: ShortPlay) {
                 val json = gson.toJson(bean,ShortPlay::class.java)
-                AlonePlayActivity.setForm("hot")
+                AlonePlayActivity.fromSource = "hot"
                 val intent = Intent(requireContext(), AlonePlayActivity::class.java)
                 intent.putExtra("json",json)
                 startActivity(intent)
@@ -294,7 +294,7 @@ class MainVideoListFragment: Fragment() {
                 // Items with id 0 do not open the player.
                 if(play.id!=0L){
                     val json = gson.toJson(play,ShortPlay::class.java)
-                    AlonePlayActivity.setForm("new")
+                    AlonePlayActivity.fromSource = "new"
                     val intent = Intent(requireContext(), AlonePlayActivity::class.java)
                     intent.putExtra("json",json)
                     startActivity(intent)
@@ -338,7 +338,7 @@ class MainVideoListFragment: Fragment() {
             // Records the drama as seen before the player opens.
             MySpUtils.setSeeVideoIdList(itemData.id)
             val json = gson.toJson(itemData,ShortPlay::class.java)
-            AlonePlayActivity.setForm(form)
+            AlonePlayActivity.fromSource = form
             val intent = Intent(requireContext(), AlonePlayActivity::class.java)
             intent.putExtra("json",json)
             startActivity(intent)
@@ -352,7 +352,7 @@ class MainVideoListFragment: Fragment() {
         mainPhbAdapter.setOnItemClickListener { adapter, view, position ->
             val itemData = mainPhbAdapter.getItem(position)
             val json = gson.toJson(itemData,ShortPlay::class.java)
-            AlonePlayActivity.setForm("ranking")
+            AlonePlayActivity.fromSource = "ranking"
             val intent = Intent(requireContext(), AlonePlayActivity::class.java)
             intent.putExtra("json",json)
             startActivity(intent)

@@ -23,7 +23,7 @@ import com.example.syvanix.bean.video.VideoNetAllResBean
 import com.example.syvanix.databinding.AdmobFullYsLayoutBinding
 import com.example.syvanix.databinding.FragmentVideoPlayBinding
 import com.example.syvanix.function.video.AlonePlayActivity
-import com.example.syvanix.function.video.AlonePlayActivity.Companion.setForm
+import com.example.syvanix.function.video.AlonePlayActivity.Companion.fromSource
 import com.example.syvanix.function.video.LocalVideoPlayFragment
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.utils.AppraiseUtils
@@ -230,7 +230,7 @@ class MainVideoPlayFragment : Fragment() {
                                 sendPoint("foryou_autoplay_done")
                                 // The source is set before playIndex starts AlonePlayActivity, so
                                 // the launched activity can read it.
-                                setForm(if(foryou_type == "feed_recommend")"feed_recommend_auto" else "complex_discover_auto")
+                                fromSource = if(foryou_type == "feed_recommend")"feed_recommend_auto" else "complex_discover_auto"
                                 playIndex(index + 1, false)
                             }
                         }
@@ -296,7 +296,7 @@ class MainVideoPlayFragment : Fragment() {
                     // opened is always showIndex + 1.
                     if (lsa.total > showIndex + 1) {
                         sendPoint("foryou_autoplay_done")
-                        setForm(if(foryou_type == "feed_recommend")"feed_recommend_auto" else "complex_discover_auto")
+                        fromSource = if(foryou_type == "feed_recommend")"feed_recommend_auto" else "complex_discover_auto"
                         playIndex(showIndex + 1, false)
                     }
                 }
@@ -617,7 +617,7 @@ class MainVideoPlayFragment : Fragment() {
             override fun onSingleClick(v: View?) {
                 if (param1 != null) {
                     sendPoint("click_ep")
-                    setForm(if(foryou_type == "feed_recommend")"feed_recommend_click" else "complex_discover_click")
+                    fromSource = if(foryou_type == "feed_recommend")"feed_recommend_click" else "complex_discover_click"
                     playIndex(showIndex, true)
                 }
             }
@@ -628,7 +628,7 @@ class MainVideoPlayFragment : Fragment() {
             override fun onSingleClick(v: View?) {
                 if (param1 != null) {
                     sendPoint("click_ep")
-                    setForm(if(foryou_type == "feed_recommend")"feed_recommend_click" else "complex_discover_click")
+                    fromSource = if(foryou_type == "feed_recommend")"feed_recommend_click" else "complex_discover_click"
                     playIndex(1, true)
                 }
             }

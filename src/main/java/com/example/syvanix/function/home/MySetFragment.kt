@@ -308,7 +308,7 @@ class MySetFragment : Fragment() {
                 }else{
                     // Static field, so it is set before the activity starts and stays set for
                     // later launches.
-                    AlonePlayActivity.form = decode(shortTable,20,7,1199)
+                    AlonePlayActivity.fromSource = decode(shortTable,20,7,1199)
                     val toJson = gson.toJson(rcAdapter.getItem(position).ysBean, ShortPlay::class.java)
                     val intent = Intent(requireContext(), AlonePlayActivity::class.java)
                     intent.putExtra(decode(shortTable,27,4,2952), toJson)

@@ -35,10 +35,10 @@ class RankingVpAdapter(
             val item = adapter.getItem(position)
 
             if (type == 0) {
-                AlonePlayActivity.setForm("popular")
+                AlonePlayActivity.fromSource = "popular"
                 fragment.sendVideoClickPoint(item, "popular_click")
             } else {
-                AlonePlayActivity.setForm("good")
+                AlonePlayActivity.fromSource = "good"
                 fragment.sendVideoClickPoint(item, "good_click")
             }
 

@@ -57,6 +57,7 @@ class AlonePlayActivity : BaseActivity2() {
          var dramaIdText=""
          @JvmField var allowToNext=true
          @JvmField var playTime=0L
+         /** The drama of the first successful deep link; its unlock rules differ. */
          @JvmField var lastDramaTag=""
          var currentEpisode=0
          var epMax=1
@@ -70,14 +71,11 @@ class AlonePlayActivity : BaseActivity2() {
          var canAutoPlay:Boolean=false
 
         /** Set while a player screen has been created and not yet taken up by the caller. */
-        @set:JvmName("putIsCreat")
         var isCreat = false
         /** Set when a player screen closes; the main screen may then show its back interstitial. */
         var returnedFromPlay = false
         /** The drama the last closed player showed, for that interstitial's report. */
         var adScene = ""
-        /** The drama of the first successful deep link; its unlock rules differ. */
-        @JvmField var deepLinkDramaId = ""
         var playEndNum = 0
         var showVideoCheckUserNum = 0
         var showAdNum = 0
@@ -90,22 +88,6 @@ class AlonePlayActivity : BaseActivity2() {
         var adShowCount = 0
         var isShowSaveGuide = false
 
-        // The program reads the same values under these names as well.
-        @get:JvmName("formValue") @set:JvmName("putForm")
-        var form: String get() = fromSource; set(value) { fromSource = value }
-        fun getForm() = fromSource
-        fun setForm(from: String) { fromSource = from }
-        var playFrom: String get() = fromSource; set(value) { fromSource = value }
-        var playSpeed: Float get() = playbackSpeed; set(value) { playbackSpeed = value }
-        @set:JvmName("putCreat")
-        var creat: Boolean get() = isCreat; set(value) { isCreat = value }
-        fun setCreat(value: Boolean) { isCreat = value }
-        var maxSeeEp: Int get() = epMax; set(value) { epMax = value }
-        var minSeeEp: Int get() = epMin; set(value) { epMin = value }
-        @set:JvmName("putFirstDeepLinkId")
-        var firstDeepLinkId: String get() = deepLinkDramaId; set(value) { deepLinkDramaId = value }
-        fun setFirstDeepLinkId(id: String) { deepLinkDramaId = id }
-        var deeplinkDramaId: String get() = deepLinkDramaId; set(value) { deepLinkDramaId = value }
         /**
          * Lives in the companion, so the purchase is launched against the passed activity, whose
          * mbuyId and mpointName are set even when no loaded product matches buyId; in that case

@@ -369,7 +369,7 @@ class AlonePlayFragment : Fragment() {
         // when a page's label is stale.
         speedAdapter.setOnItemClickListener { _, _, position ->
             val playSpeed = speedAdapter.getItem(position) as Float
-            AlonePlayActivity.playSpeed = playSpeed
+            AlonePlayActivity.playbackSpeed = playSpeed
             speedAdapter.notifyDataSetChanged()
             if (playSpeed == 1f) {
                 mybinding.speed.text = resources.getString(R.string.speed)
@@ -384,8 +384,8 @@ class AlonePlayFragment : Fragment() {
             mybinding.speedLayout.visibility = View.GONE
             mybinding.kjLayout.visibility = View.VISIBLE
 
-            frag?.setVideoSpeed(AlonePlayActivity.playSpeed)
-            locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playSpeed)
+            frag?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
+            locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
 
             //埋点
             AnalysisShorft.sendPointShort(
@@ -393,7 +393,7 @@ class AlonePlayFragment : Fragment() {
                 "action" to "speed_botton_choose",
                 "drama_id" to "${param1?.id}",
                 "episode" to "${showIndex}",
-                "from" to AlonePlayActivity.form,
+                "from" to AlonePlayActivity.fromSource,
                 "drama_time" to drama_time,
                 "resolution" to resolution,
                 "primary_type" to viType1,
@@ -451,7 +451,7 @@ class AlonePlayFragment : Fragment() {
                 "action" to "sub_entrance_click",
                 "drama_id" to "${param1?.id}",
                 "episode" to "${showIndex}",
-                "from" to AlonePlayActivity.form,
+                "from" to AlonePlayActivity.fromSource,
                 "drama_time" to drama_time,
                 "resolution" to resolution,
                 "primary_type" to viType1,
@@ -607,7 +607,7 @@ class AlonePlayFragment : Fragment() {
                                     "drama_limit" to VideoLocalPTUtils.getLocalVideoLimitMsg(
                                         param1?.id
                                     ),
-                                    "from" to AlonePlayActivity.form
+                                    "from" to AlonePlayActivity.fromSource
                                 )
                             }
 
@@ -668,7 +668,7 @@ class AlonePlayFragment : Fragment() {
                                     "video_show_time" to stepTime,
                                     "drama_id" to "${param1?.id ?: 0}",
                                     "episode" to showIndex,
-                                    "from" to AlonePlayActivity.form,
+                                    "from" to AlonePlayActivity.fromSource,
                                 )
                                 //埋点
                                 playStartPoint()
@@ -678,7 +678,7 @@ class AlonePlayFragment : Fragment() {
                                     "pangle_show_time" to stepTime,
                                     "drama_id" to (param1?.id ?: ""),
                                     "episode" to showIndex,
-                                    "from" to AlonePlayActivity.form,
+                                    "from" to AlonePlayActivity.fromSource,
                                     "drama_limit" to VideoLocalPTUtils.getLocalVideoLimitMsg(
                                         param1?.id
                                     ),
@@ -832,7 +832,7 @@ class AlonePlayFragment : Fragment() {
                         "drama_limit" to VideoLocalPTUtils.getLocalVideoLimitMsg(
                             param1?.id
                         ),
-                        "from" to AlonePlayActivity.form
+                        "from" to AlonePlayActivity.fromSource
                     )
                 }
             }
@@ -852,7 +852,7 @@ class AlonePlayFragment : Fragment() {
                         "video_show_time" to stepTime,
                         "drama_id" to "${param1?.id ?: 0}",
                         "episode" to showIndex,
-                        "from" to AlonePlayActivity.form,
+                        "from" to AlonePlayActivity.fromSource,
                     )
                     //埋点
                     playStartPoint()
@@ -862,7 +862,7 @@ class AlonePlayFragment : Fragment() {
                         "own_show_time" to stepTime,
                         "drama_id" to (param1?.id ?: ""),
                         "episode" to showIndex,
-                        "from" to AlonePlayActivity.form,
+                        "from" to AlonePlayActivity.fromSource,
                         "drama_limit" to VideoLocalPTUtils.getLocalVideoLimitMsg(
                             param1?.id
                         ),
@@ -1136,8 +1136,8 @@ class AlonePlayFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         isShow = false
-        frag?.setVideoSpeed(AlonePlayActivity.playSpeed)
-        locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playSpeed)
+        frag?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
+        locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
         frag?.pausePlay()
         frag?.onPause()
         locaPlayFragment?.videoToPause()
@@ -1170,7 +1170,7 @@ class AlonePlayFragment : Fragment() {
                 (holder.itemView as? TextView)?.text = "${item}x"
                 // Exact float equality works here because the shared speed is always set from this
                 // list or from the default.
-                holder.itemView.isSelected = item == AlonePlayActivity.playSpeed
+                holder.itemView.isSelected = item == AlonePlayActivity.playbackSpeed
             }
         }
     }
@@ -1264,20 +1264,20 @@ class AlonePlayFragment : Fragment() {
         showYsGG()
 
         val speedText = mybinding.speed.text.toString()
-        val playSpeed = AlonePlayActivity.playSpeed
+        val playSpeed = AlonePlayActivity.playbackSpeed
 
         // The label is compared with the shared speed. A mismatch means another page changed it,
         // so the label, the list and the player are brought in line.
         if (!speedText.contains(playSpeed.toString())) {
             speedAdapter.notifyDataSetChanged()
-            if (AlonePlayActivity.playSpeed == 1f) {
+            if (AlonePlayActivity.playbackSpeed == 1f) {
                 mybinding.speed.text = resources.getString(R.string.speed)
             } else {
-                mybinding.speed.text = "${AlonePlayActivity.playSpeed}x"
+                mybinding.speed.text = "${AlonePlayActivity.playbackSpeed}x"
             }
 
-            frag?.setVideoSpeed(AlonePlayActivity.playSpeed)
-            locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playSpeed)
+            frag?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
+            locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
         }
         if (viewmodel != null) {
             //设置收藏状态
@@ -1461,15 +1461,15 @@ class AlonePlayFragment : Fragment() {
                     alonePlayListFragment?.setVpScro(true)
                 }
                 mybinding.speedMsgLayout.visibility = View.GONE
-                frag?.setVideoSpeed(AlonePlayActivity.playSpeed)
-                locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playSpeed)
+                frag?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
+                locaPlayFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
                 val total = ((System.currentTimeMillis() - speedStartTime) / 100).toFloat() / 10
                 AnalysisShorft.sendPointShort(
                     "drama_event",
                     "action" to "long_press_speed_end",
                     "drama_id" to "${param1?.id}",
                     "episode" to "${showIndex}",
-                    "from" to AlonePlayActivity.form,
+                    "from" to AlonePlayActivity.fromSource,
                     "drama_time" to drama_time,
                     "resolution" to resolution,
                     "primary_type" to viType1,
@@ -1503,7 +1503,7 @@ class AlonePlayFragment : Fragment() {
                 "action" to key,
                 "drama_id" to "${param1?.id}",
                 "episode" to "${showIndex}",
-                "from" to AlonePlayActivity.form,
+                "from" to AlonePlayActivity.fromSource,
                 "drama_time" to drama_time,
                 "resolution" to resolution,
                 "primary_type" to viType1,
@@ -1521,7 +1521,7 @@ class AlonePlayFragment : Fragment() {
                 "action" to key,
                 "drama_id" to "${param1?.id}",
                 "episode" to "${showIndex}",
-                "from" to AlonePlayActivity.form,
+                "from" to AlonePlayActivity.fromSource,
                 "drama_time" to drama_time,
                 "resolution" to resolution,
                 "primary_type" to viType1,

@@ -11,7 +11,7 @@ class SpeedAdapter(layoutId: Int) : BaseQuickAdapter<Float, BaseViewHolder>(layo
         holder.setText(R.id.tv1, item.toString() + "x")
         // Exact float equality: a row is highlighted only when it holds the identical value, e.g.
         // 1.5f matches 1.5f.
-        if (AlonePlayActivity.playSpeed == item) {
+        if (AlonePlayActivity.playbackSpeed == item) {
             holder.setBackgroundResource(R.id.tv1, R.drawable.bg_qxd_k)
         } else {
             holder.setBackgroundResource(R.id.tv1, R.drawable.bg_d9d9d9_8dp)

@@ -200,7 +200,7 @@ object VideoNetGetUtils {
                             "own_drama_sdk_suc",
                             "load_time" to second,
                             "drama_id" to dramaId,
-                            "from" to AlonePlayActivity.form
+                            "from" to AlonePlayActivity.fromSource
                         )
                         val netDataUrl = call.request().url.toString()
                         try {
@@ -215,7 +215,7 @@ object VideoNetGetUtils {
                                     "own_drama_sdk_err",
                                     "errMsg" to (videoNetBean.minfla ?: ""),
                                     "drama_id" to dramaId,
-                                    "from" to AlonePlayActivity.form,
+                                    "from" to AlonePlayActivity.fromSource,
                                     "url" to netDataUrl,
                                     "status_code" to (videoNetBean.sdrun ?: 0).toString()
                                 )
@@ -225,7 +225,7 @@ object VideoNetGetUtils {
                                 "own_drama_sdk_err",
                                 "errMsg" to "解析错误",
                                 "drama_id" to dramaId,
-                                "from" to AlonePlayActivity.form,
+                                "from" to AlonePlayActivity.fromSource,
                                 "url" to netDataUrl,
                                 "err_code" to "-1"
                             )

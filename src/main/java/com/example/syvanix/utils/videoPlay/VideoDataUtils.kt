@@ -641,7 +641,7 @@ object VideoDataUtils {
             // switches to deeplink counts. The first deeplink drama gets deeplink_slip_int; other
             // dramas get deeplink_day0_slip_int.
             if ((System.currentTimeMillis() - timeDeep) < 24 * 60 * 60 * 1000){
-                tabAdShowInt = if (id == AlonePlayActivity.firstDeepLinkId) {
+                tabAdShowInt = if (id == AlonePlayActivity.lastDramaTag) {
                     MainActivity.countTwoA
                 } else {
                     MainActivity.countTwoB
@@ -659,7 +659,7 @@ object VideoDataUtils {
             val timeDeep = MySpUtils.getDeeplinkSucTIme()
             // Same 24-hour deeplink rule as getTabAdShowNum, here replacing js_page.
             if ((System.currentTimeMillis() - timeDeep) < 24 * 60 * 60 * 1000){
-                number = if (id == AlonePlayActivity.firstDeepLinkId) {
+                number = if (id == AlonePlayActivity.lastDramaTag) {
                     MainActivity.countTwoA
                 } else {
                     MainActivity.countTwoB
