@@ -192,7 +192,7 @@ object VipBillingManager {
 
     @JvmStatic
     fun isBillingAvailable(): Boolean {
-        return true
+        return GooglePlayNetUtils.userIsVip()
     }
 
     /**

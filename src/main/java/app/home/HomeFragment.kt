@@ -93,7 +93,7 @@ class HomeFragment : Fragment() {
     var isPageResumed = false;
     var pendingRefresh = false;
     var viewCreated = false;
-    val viewModel = LazyFactory.createLazy<HomeViewModel> { ViewModelProvider(this)[HomeViewModel::class.java] }
+    val viewModel = LazyFactory.createLazy<HomeViewModel> { ViewModelProvider(requireActivity())[HomeViewModel::class.java] }
     // 新剧横向列表的翻页监听
     val carouselListener = CarouselScrollListener().apply { currentPosition = -1 }
     // Animates from 0 to 1 over 300 ms.

@@ -123,9 +123,9 @@ class AlonePlayActivity : BaseActivity2() {
             }
         }
     }
-    val dataJson: String by lazy { intent.getStringExtra("data_info") ?: "" }
+    val dataJson: String by lazy { intent.getStringExtra("json") ?: "" }
     val index: Int by lazy { intent.getIntExtra("index", 0) }
-    val isShowDialog: Boolean by lazy { intent.getBooleanExtra("is_show_xj", false) }
+    val isShowDialog: Boolean by lazy { intent.getBooleanExtra("isshow", false) }
     val playerViewModel by lazy { EpisodeGridAdapter() }
     val dialogViewModel by lazy { VipExpireDialog() }
     /** The discount pay dialog, built on first use. */
