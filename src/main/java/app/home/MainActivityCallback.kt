@@ -127,8 +127,8 @@ internal class MainActivityCallback(
                 // Expected to hold Purchase objects; only the first entry is read.
                 val purchases = p1 as List<Any>?
                 // 支付进行中
-                if (mainActivity.startPay) {
-                    mainActivity.startPay = false
+                if (mainActivity.isStartPay) {
+                    mainActivity.isStartPay = false
                     if (purchases == null || purchases.isEmpty()) {
                         Toast.makeText(
                             mainActivity,

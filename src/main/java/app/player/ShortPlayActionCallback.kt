@@ -80,8 +80,8 @@ class ShortPlayActionCallback : (Any?) -> Any? {
                 } else {
                     Toast.makeText(activity, activity.resources.getString(R.string.sub_err), Toast.LENGTH_SHORT).show()
                 }
-                // Clears startPay so MainActivity can start another payment.
-                activity.startPay = false
+                // Clears isStartPay so MainActivity can start another payment.
+                activity.isStartPay = false
                 VipBillingManager.trackPayResult(state as String, url as String)
                 return Unit
             }

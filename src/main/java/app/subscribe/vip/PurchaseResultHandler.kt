@@ -71,7 +71,7 @@ internal class PurchaseResultHandler(
       2 -> {
         @Suppress("UNCHECKED_CAST")
         val purchases = data as List<Purchase>?
-        if (activity.shouldToSetResData) {
+        if (activity.isShouldToSetResData) {
           if (!purchases.isNullOrEmpty()) {
             val purchase = purchases[0]
             LoadingDialog.showLoading(activity, false)
@@ -131,16 +131,16 @@ internal class PurchaseResultHandler(
           activity.viewBinding.scrollBarLayout.setVisibility(View.VISIBLE)
           activity.setRcData()
         } else {
-          if (activity.sendShow) {
+          if (activity.isSendShow) {
             activity.trackSubPage("show")
           }
-          activity.sendShow = false
+          activity.isSendShow = false
         }
         val productDetails = ProductCatalogHelper.productDetailsList
-        // The currency code comes from the first product. priceCode is left unchanged when the
+        // The currency code comes from the first product. getPriceCode is left unchanged when the
         // catalog is empty.
         if (productDetails.isNotEmpty()) {
-          activity.priceCode =
+          activity.getPriceCode =
               ProductCatalogHelper.getCurrencyCode(productDetails[0])
         }
       }

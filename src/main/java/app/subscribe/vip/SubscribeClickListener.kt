@@ -23,7 +23,7 @@ internal class SubscribeClickListener(
         VipBillingManager.queryActivePurchases { PurchaseResultHandler(activity, 1).invoke(it) }
       }
       else -> {
-        activity.shouldToSetResData = true
+        activity.isShouldToSetResData = true
         VipBillingManager.launchPurchase(activity, activity.currentShowItem) { PurchaseResultHandler(activity, 0).invoke(it) }
       }
     }

@@ -369,10 +369,6 @@ class MainActivity : BaseActivity2() {
     }
 
     var isStartPay = false
-    @set:JvmName("putStartPay")
-    var startPay: Boolean
-        get() = isStartPay
-        set(value) { isStartPay = value }
 
     // 续看弹窗未能立即弹出时暂存，onResume 再弹
     var pendingShowPopup = false

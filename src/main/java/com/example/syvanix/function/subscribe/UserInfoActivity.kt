@@ -85,18 +85,6 @@ import java.util.Timer
   var listNameMsg = mutableListOf<String>()
   var userInfo: GoogleUserInfo? = null
 
-  // The subscription helpers read these under other names.
-  var priceCode: String
-   get() = getPriceCode
-   set(value) { getPriceCode = value }
-  @set:JvmName("putShouldToSetResData")
-  var shouldToSetResData: Boolean
-   get() = isShouldToSetResData
-   set(value) { isShouldToSetResData = value }
-  @set:JvmName("putSendShow")
-  var sendShow: Boolean
-   get() = isSendShow
-   set(value) { isSendShow = value }
 
   /** Re-reads the user's subscription state and rebuilds the product cards. */
   fun refreshPageUi() {
