@@ -25,9 +25,9 @@ class SaveDatabaseTest {
         db.recordDao.addData(saved)
         db.recordDao.addData(SaveShortPlay(drama, "1", 6).apply { saveTime = saved.saveTime + 1 })
         db.adDao.addData(SaveAdBean(7L, 2, 0, "1,2"))
-        db.close()
 
-        // Opened again from the file, as on the next start of the app.
+        // Opened again from the file, as on the next start of the app (the app's own instance stays
+        // open: it is shared by every later user of getDataBase).
         val reopened = Room.databaseBuilder(context, SaveDatabase::class.java, "save_database")
             .allowMainThreadQueries().build()
         val savedList = reopened.recordDao.getAllVideoDataByType("2")
