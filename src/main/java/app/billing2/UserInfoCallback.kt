@@ -36,7 +36,7 @@ class UserInfoCallback(val callback: ContentLambda) :
                     AppPrefs.setShowExDialog(true)
                     MainActivity.adIsOpen = false
                 } else {
-                    MainActivity.adIsOpen = RemoteConfigReader.getConfig()?.ad_command?.ads_switch?:true
+                    MainActivity.adIsOpen = RemoteConfigReader.getShortConfig()?.ad_command?.ads_switch?:true
                 }
             }
         }

@@ -33,15 +33,12 @@ object AppPrefs {
     // "data12" holds the app's keys; "data" is a separate file.
     @get:JvmName("prefsValue")
     val prefs: SharedPreferences by lazy { MyApplication.getApp().getSharedPreferences("data12", Context.MODE_PRIVATE) }
-    @get:JvmName("gsonValue")
-    val gson: Gson by lazy { Gson() }
+    private val gsonHolder: Gson by lazy { Gson() }
 
     @JvmStatic
     fun getPrefs(): SharedPreferences = prefs
-    fun prefs(): SharedPreferences = prefs
-    fun preferences(): SharedPreferences = prefs
     @JvmStatic
-    fun getGson(): Gson = gson
+    fun getGson(): Gson = gsonHolder
 
     fun getRecently5AdMonList(): ArrayList<Double> {
         val resultList = ArrayList<Double>()
@@ -187,11 +184,6 @@ object AppPrefs {
 
     /** The country of the device's locale, as the requests send it. */
     val userCountry: String get() = Locale.getDefault().country
-
-    @get:JvmName("userInfoValue")
-    val userInfo: GoogleUserInfo? get() = getUserInfo()
-
-    fun getGoogleUserInfo(): GoogleUserInfo? = getUserInfo()
 
     fun getUserInfo(): GoogleUserInfo? {
         val userInfoStr = getPrefs().getString("setUserInfo", "").orEmpty()
@@ -440,9 +432,6 @@ object AppPrefs {
     /**
      * A default AdhyperConfig is returned when the remote value is empty or fails to parse.
      */
-    @get:JvmName("adHyperConfigValue")
-    val adHyperConfig: AdhyperConfig get() = getAdHyperConfig()
-
     fun getAdHyperConfig(): AdhyperConfig {
         return try {
             val str = Firebase.remoteConfig.getString("ad_hyper_config")

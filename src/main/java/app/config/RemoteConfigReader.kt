@@ -15,14 +15,9 @@ object RemoteConfigReader {
     /**
      * Also used by AppPrefs.shouldShowAd to parse "media_notify".
      */
-    @get:JvmName("gsonValue")
-    val gson: Gson by lazy { Gson() }
+    private val gsonHolder: Gson by lazy { Gson() }
 
-    fun getGson(): Gson = gson
-
-    fun getConfig(): ConfigBean? = getShortConfig()
-    fun getConfigBean(): ConfigBean? = getShortConfig()
-    fun getGiftConfig(): GiftConfig? = getOkSpinIconConfig()
+    fun getGson(): Gson = gsonHolder
 
     /**
      * Every getter reads the currently active remote value on each call. Parse errors are printed

@@ -163,11 +163,11 @@ class HomePlayFragment : Fragment() {
             playOverRecorded = true
             playOverIds = "${playOverIds},${shortPlay?.id}"
             val playId = shortPlay?.id ?: 12345678L
-            val saved = AppPrefs.prefs().getString("setHomePlayOver", "")
+            val saved = AppPrefs.prefs.getString("setHomePlayOver", "")
             // The result is a comma-separated id list with a leading comma. For example, ""
             // becomes ",42", then ",42,7".
             val value = "${saved ?: ""},$playId"
-            val editor = AppPrefs.prefs().edit()
+            val editor = AppPrefs.prefs.edit()
             editor.putString("setHomePlayOver", value)
             editor.apply()
             updateControlsVisibility()

@@ -712,7 +712,7 @@ class HomeViewModel : ViewModel() {
                 val localNotifyConfigBean: LocalNotifyConfigBean? = try {
                     val notifyStr = Firebase.remoteConfig.getString("local_notify_config")
                     if (notifyStr.isNotEmpty()) {
-                        RemoteConfigReader.gson.fromJson(notifyStr, LocalNotifyConfigBean::class.java)
+                        RemoteConfigReader.getGson().fromJson(notifyStr, LocalNotifyConfigBean::class.java)
                     } else {
                         null
                     }

@@ -164,7 +164,7 @@ internal class MainActivityCallback(
             }
 
             else -> {
-                val userInfo = AppPrefs.userInfo
+                val userInfo = AppPrefs.getUserInfo()
                 val userId = userInfo?.ste_val_babo
                 if (!(userId == null || userId.length == 0)) {
                     // The expire dialog needs a non-empty user id, billing to be unavailable, and

@@ -55,7 +55,7 @@ object LocalPlayCache {
 
             // Only labels are saved. After a restart getBean and isLimited find nothing until this
             // runs again.
-            val json = AppPrefs.gson.toJson(labelById)
+            val json = AppPrefs.getGson().toJson(labelById)
             AppPrefs.prefs.edit { putString("setLocalYwIdList", json) }
         }
     }
@@ -121,7 +121,7 @@ object LocalPlayCache {
             if (json.isNotEmpty()) {
                 try {
                     val type = object : TypeToken<Map<Long, String>>() {}.type
-                    val map: Map<Long, String> = AppPrefs.gson.fromJson(json, type)
+                    val map: Map<Long, String> = AppPrefs.getGson().fromJson(json, type)
                     restored.putAll(map)
                 } catch (e: Exception) {
                 }
@@ -187,7 +187,7 @@ object LocalPlayCache {
 
         // An empty result keeps the previously saved list.
         if (cachedList.isNotEmpty()) {
-            val listData = AppPrefs.gson.toJson(cachedList)
+            val listData = AppPrefs.getGson().toJson(cachedList)
             AppPrefs.prefs.edit { putString("mediaData", listData) }
         }
     }

@@ -31,7 +31,7 @@ object MediaManager {
         }
         // The list LocalPlayCache.cacheMediaList saved under "mediaData".
         val beans: List<MediaBean> = AppPrefs.prefs.getString("mediaData", null)
-            ?.let { AppPrefs.gson.fromJson<List<MediaBean>>(it, object : TypeToken<List<MediaBean>>() {}.type) }
+            ?.let { AppPrefs.getGson().fromJson<List<MediaBean>>(it, object : TypeToken<List<MediaBean>>() {}.type) }
             ?: emptyList()
 
         if (playNext) mediaIndex += 1

@@ -40,7 +40,7 @@ class SearchClickListener(
                             val list = getResultList()
                             // Prefs are written only when the history actually changed.
                             val editor = AppPrefs.prefs.edit()
-                            editor.putString("setSearchHistKey", AppPrefs.gson.toJson(list))
+                            editor.putString("setSearchHistKey", AppPrefs.getGson().toJson(list))
                             editor.apply()
                         }
                     } else {

@@ -642,7 +642,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         // stored ste_val_babo value is empty or absent.
         val config: ProductConfig? = ProductCatalogHelper.productConfig
         if (config?.is_entrance_visible == true) {
-            val info: GoogleUserInfo? = AppPrefs.getGoogleUserInfo()
+            val info: GoogleUserInfo? = AppPrefs.getUserInfo()
             val subscribeValue = info?.ste_val_babo ?: ""
             if (info?.slot_sal != true && subscribeValue.isEmpty()) {
                 showEntrance(true)

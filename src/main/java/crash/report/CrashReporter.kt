@@ -992,7 +992,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        val preferences: SharedPreferences = AppPrefs.prefs()
+        val preferences: SharedPreferences = AppPrefs.prefs
         var source = ""
         val stored = preferences.getString("getGoogleShortMsg", "")
         if (!(stored ?: "").isBlank()) {

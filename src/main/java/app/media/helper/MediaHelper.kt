@@ -416,7 +416,7 @@ open class MediaHelper(@JvmField val typeId: Int) : TTVideoEngineLogListener, II
 
         @JvmStatic
         fun createAdSettings(): QuillConfig {
-            val config = AppPrefs.adHyperConfig
+            val config = AppPrefs.getAdHyperConfig()
             // Each setting falls back to its default when the config or the field is null, e.g. a
             // TTL of 1200 seconds.
             val drop = config?.losing_entry_ttl_sec ?: 1200
@@ -425,8 +425,8 @@ open class MediaHelper(@JvmField val typeId: Int) : TTVideoEngineLogListener, II
             val num = config?.a_less_num ?: 3
             val admobCounter = config?.admob_fill_fail_cnt ?: 10
             val cases = mapOf(
-                333 to (AppPrefs.adHyperConfig?.i_way ?: emptyMap()),
-                444 to (AppPrefs.adHyperConfig?.a_way ?: emptyMap())
+                333 to (AppPrefs.getAdHyperConfig()?.i_way ?: emptyMap()),
+                444 to (AppPrefs.getAdHyperConfig()?.a_way ?: emptyMap())
             )
 
             val platformPolicy = mapOf(

@@ -206,7 +206,7 @@ class MainActivity : BaseActivity2() {
         configFetcher.fetch(true)
 
         // 小说配置：没有远程配置时使用 assets 中的 novel_data.json
-        var configBean = RemoteConfigReader.getConfigBean()
+        var configBean = RemoteConfigReader.getShortConfig()
         if (configBean == null) {
             configBean = ConfigBean(null, null, null, null, null)
             var tempData: ConfigBean.NovelDateConfig? = null
@@ -250,7 +250,7 @@ class MainActivity : BaseActivity2() {
                 }
             }
             AppPrefs.prefs.edit {
-                putString("putConfigBean", AppPrefs.gson.toJson(configBean))
+                putString("putConfigBean", AppPrefs.getGson().toJson(configBean))
             }
         }
 
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity2() {
         NovelPager.isTraditional = NovelPager.isChinese
 
         // 通知系统
-        val notifyConfigBean = RemoteConfigReader.getConfigBean()
+        val notifyConfigBean = RemoteConfigReader.getShortConfig()
         MyNitifyUtils.novel_showNum = notifyConfigBean?.notify_config?.notify_number ?: 2
         // 根据语言和配置选择通知推荐的书籍
         var notifyBooks = notifyConfigBean?.notify_config?.notify_book_en ?: "2076,2055,2052,2018,2011,1998"
@@ -433,7 +433,7 @@ class MainActivity : BaseActivity2() {
         try {
             val json = Firebase.remoteConfig.getString("update_config")
             if (json.isNotEmpty()) {
-                firebaseConfig = RemoteConfigReader.gson.fromJson(json, AppUpdateConfig::class.java)
+                firebaseConfig = RemoteConfigReader.getGson().fromJson(json, AppUpdateConfig::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()

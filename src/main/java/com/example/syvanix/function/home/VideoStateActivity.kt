@@ -47,7 +47,7 @@ class VideoStateActivity : BaseActivity2() {
                 }
             } else {
                 // 按远程配置的采样率上报订阅链接
-                val config: GiftConfig? = RemoteConfigReader.getGiftConfig()
+                val config: GiftConfig? = RemoteConfigReader.getOkSpinIconConfig()
                 // The rate is a percentage. nextInt(100)+1 falls in 1..100, so a rate of 30
                 // reports about 30% of links, 100 reports all, and a missing config (0) reports
                 // none.
