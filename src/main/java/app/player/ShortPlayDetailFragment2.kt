@@ -562,9 +562,11 @@ class ShortPlayDetailFragment2 : Fragment() {
         }
         view.findViewById<LinearLayout>(R.id.xj).setOnClickListener {
             trackAction("enlarge_done")
+            PlayerClickListener(this, 3).onClick(it)
         }
         view.findViewById<ConstraintLayout>(R.id.xj_2).setOnClickListener {
             trackAction("noad_done")
+            PlayerClickListener(this, 4).onClick(it)
         }
         qxdText?.setOnClickListener {
             trackAction("quality_done")

@@ -12,6 +12,7 @@ import app.home.shownTexts
 import app.home.startMainScreen
 import app.player.AlonePlayListFragment
 import com.example.syvanix.function.home.MainActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.shortbox.drama.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +72,9 @@ class DramaPlayTest {
         // the ad unlocks two episodes
         assertEquals(8, list.getMaxShoeLine())
         assertTrue(shownTexts(list.playerFragments[6].requireView()).any { it.startsWith("Episode 7/$total") })
+        // the episode button opens the episode list
+        list.playerFragments[6].requireView().findViewById<View>(R.id.xj).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog)
     }
 
     private fun openFromMeTab(id: Int, screen: Class<out android.app.Activity>): List<String> {
