@@ -38,7 +38,7 @@ class ChapterItemProvider (val activity: NovelPlayActivity) : BaseItemAdapter(R.
             }
         }
         holder.setText(R.id.tv, bean.chaptername?:"")
-        if (MainActivity.chapterLockEnabled) {
+        if (MainActivity.adIsOpen) {
             // Position 0 never shows the lock icon. Other rows hide it only when their position,
             // as a string, is in locckIndexList. With locking disabled, every row hides it.
             if (activity.locckIndexList.contains(position.toString()) || position == 0) {

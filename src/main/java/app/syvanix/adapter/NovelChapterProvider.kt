@@ -27,7 +27,7 @@ class NovelChapterProvider : BaseItemAdapter(R.layout.item_msg_novel_zj_layout,0
         // Unlock state is keyed by list position as a string, so unlockedChapters holds values
         // such as "3".
         val pos: Int = getItemPosition(bean)
-        if(MainActivity.showUnlockLabel){//是否展示解锁标签
+        if(MainActivity.adIsOpen){//是否展示解锁标签
             if(pos==0){//第一章不锁
                 helper.setGone(R.id.unlock,true)
             }else {

@@ -984,8 +984,6 @@ class MainActivity : BaseActivity2() {
         var hasRecentPlay = false
         var reloadFlag = true
         var bannerListId: String? = null
-        var showUnlockLabel = true
-        var chapterLockEnabled = true
         // the loaded dramas, which the search and the home tab read as comAllList
         @Suppress("UNCHECKED_CAST")
         val allPlayList: MutableList<ShortPlay?> get() = comAllList as MutableList<ShortPlay?>
