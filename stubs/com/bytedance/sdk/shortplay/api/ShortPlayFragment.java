@@ -99,6 +99,8 @@ public class ShortPlayFragment extends Fragment {
     }
 
     public void startPlay() {
+        // The callback form hands the app no block listener: its startPlay() unlocks the episode.
+        if (callBack != null) unlocked.add(index);
         if (state == STATE_PAUSED) {
             state = STATE_PLAYING;
             stateChanged();

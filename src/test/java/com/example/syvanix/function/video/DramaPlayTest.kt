@@ -11,6 +11,7 @@ import app.home.shownFeedPage
 import app.home.shownTexts
 import app.home.startMainScreen
 import app.player.AlonePlayListFragment
+import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.example.syvanix.function.home.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.shortbox.drama.R
@@ -72,9 +73,18 @@ class DramaPlayTest {
         // the ad unlocks two episodes
         assertEquals(8, list.getMaxShoeLine())
         assertTrue(shownTexts(list.playerFragments[6].requireView()).any { it.startsWith("Episode 7/$total") })
-        // the episode button opens the episode list
-        list.playerFragments[6].requireView().findViewById<View>(R.id.xj).performClick()
-        assertTrue(ShadowDialog.getLatestDialog() is BottomSheetDialog)
+        // two more ads unlock up to episode 12, past the ten that the drama SDK gives free
+        (7..10).forEach { swipeTo(list, it) }
+        assertEquals(12, list.getMaxShoeLine())
+        ShadowDialog.getLatestDialog().dismiss()
+        // the episode button opens the episode list; closing it plays episode 11 (up to the SDK's licence check)
+        val page = list.playerFragments[10]
+        page.requireView().findViewById<View>(R.id.xj).performClick()
+        val episodes = ShadowDialog.getLatestDialog()
+        assertTrue(episodes is BottomSheetDialog)
+        episodes.dismiss()
+        idle(1)
+        assertEquals(ShortPlayFragment.STATE_FAILED, page.playFragment!!.state)
     }
 
     private fun openFromMeTab(id: Int, screen: Class<out android.app.Activity>): List<String> {
