@@ -3,10 +3,11 @@
 // the pay API, the analytics "point" API and the cloak check. One small HTTP server on this machine;
 // every answer is computed from the request over the data files beside this file (novels.json,
 // dramas.json). start() sets the system property syvanix.apiBase, which com.example.syvanix.http.TabApi
-// reads to point every base URL of the app here. The pay API can't reach Google Play, so it
-// verifies no purchase token: every user stays unpaid.
+// reads to point every base URL of the app here. The pay API checks purchase tokens with the Play
+// Billing stand-in's store, which only a test's own call fills: every other user stays unpaid.
 package appserver
 
+import com.android.billingclient.api.BillingClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -18,6 +19,9 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Instant
+import java.time.Period
+import java.time.ZoneOffset
 import java.util.Base64
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -114,9 +118,9 @@ object AppServer {
             val gone = users.remove(q["user_id"].orEmpty()) != null
             pay(mapOf("clam" to 0, "ele" to gone, "clif" to if (gone) "logged off" else "no such user"))
         }
-        // Tokens would be checked with Google Play, which can't be reached: none is verified.
-        "pay/login", "pay/recover" -> pay(userRes(user(q)))
-        "pay/check" -> pay(userRes(user(q)), statue = 0)
+        "pay/login" -> pay(userRes(verify(user(q), listOf(q["token"].orEmpty()))))
+        "pay/recover" -> pay(userRes(verify(user(q), gson.fromJson(body, Array<String>::class.java)?.toList().orEmpty())))
+        "pay/check" -> pay(userRes(verify(user(q), listOf(q["purchase_token"].orEmpty()))), statue = 0)
         "point" -> {
             val event: Map<String, Any?> = gson.fromJson(body, Map::class.java).mapKeys { it.key.toString() }
             points.add(event)
@@ -257,16 +261,30 @@ object AppServer {
 
     private fun pay(res: Any?, statue: Int? = null) = json(mapOf("code" to 0, "res" to res, "statue" to statue))
 
-    /** The caller's account, made on first sight; no purchase is ever verified, so it has no VIP time. */
+    /** The caller's account, made on first sight, with no VIP time until a purchase of it is verified. */
     private fun user(q: Map<String, String>): MutableMap<String, Any?> {
         val id = q["user_id"].orEmpty().ifEmpty { "pt${nextUser.getAndIncrement()}" }
         return users.getOrPut(id) { mutableMapOf("evo_oct_octo" to id, "zeta_gra" to 0L, "coug_chee_stre" to false) }
             .apply { put("ana_omeg", System.currentTimeMillis() / 1000) }
     }
 
+    /**
+     * Checks [tokens] with the store, as the pay server asks Google Play: a paid subscription gives
+     * VIP time until one billing period after its purchase; an expired one gives none.
+     */
+    private fun verify(user: MutableMap<String, Any?>, tokens: List<String>) = user.apply {
+        for (purchase in tokens.mapNotNull { runCatching { BillingClient.paidPurchase(it) }.getOrNull() }) {
+            val id = purchase.products.firstOrNull() ?: continue
+            val period = BillingClient.product(id)?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases
+                ?.pricingPhaseList?.lastOrNull()?.billingPeriod ?: continue
+            val end = Instant.ofEpochMilli(purchase.purchaseTime).atZone(ZoneOffset.UTC).plus(Period.parse(period)).toEpochSecond()
+            if (end > get("ana_omeg") as Long) putAll(mapOf("zeta_gra" to end, "coug_chee_stre" to true, "ste_val_babo" to id))
+        }
+    }
+
     private fun userRes(user: Map<String, Any?>) = mapOf("clam" to 0, "ele" to user, "clif" to "success")
 
-    /** Orders come only from verified purchases, so the list is empty. */
+    /** No order history is kept: the list is empty. */
     private fun orders(user: Map<String, Any?>) = mapOf(
         "clam" to 0, "clif" to "success for ${user["evo_oct_octo"]}",
         "ele" to mapOf("ele" to emptyList<Any>(), "elk" to 1, "octo_egg" to 100)

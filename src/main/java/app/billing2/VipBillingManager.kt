@@ -192,7 +192,8 @@ object VipBillingManager {
 
     @JvmStatic
     fun isBillingAvailable(): Boolean {
-        return GooglePlayNetUtils.userIsVip()
+        // The user is VIP while the stored user's VIP time runs past the server time it was given.
+        return AppPrefs.getUserInfo().let { (it?.zeta_gra ?: 0L) > (it?.ana_omeg ?: 0L) }
     }
 
     /**
@@ -333,15 +334,14 @@ object VipBillingManager {
     }
 
     /**
-     * 在 IO 协程中处理传入的商品 ID 列表，结果通过 [onResult] 回调。
+     * Restores the orders of the purchase tokens [purchases] with the pay API; [onResult] gets its
+     * answer (GoogleUserRes, null on failure).
      */
     fun handlePurchases(
         purchases: ArrayList<String>,
         onResult: (Any?) -> Unit
     ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            queryProductDetails(purchases, onResult)
-        }
+        GooglePlayNetUtils.recoverOrder(purchases, onResult)
     }
 
     /**

@@ -30,6 +30,20 @@ public class BillingClient {
         testPurchases = purchases == null ? Collections.emptyList() : new ArrayList<>(purchases);
     }
 
+    /** As Google Play answers a server about a purchase token: the paid purchase that the store holds under it, else null. */
+    public static Purchase paidPurchase(String token) {
+        for (Purchase p : testPurchases) {
+            if (p.getPurchaseToken().equals(token) && p.getPurchaseState() == Purchase.PurchaseState.PURCHASED) return p;
+        }
+        return null;
+    }
+
+    /** As Google Play answers a server about a product: the store's details of it, else null. */
+    public static ProductDetails product(String productId) {
+        for (ProductDetails p : testProducts) if (p.getProductId().equals(productId)) return p;
+        return null;
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }

@@ -1,0 +1,100 @@
+package com.example.syvanix.function.subscribe
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.billing2.ProductCatalogHelper
+import app.billing2.VipBillingManager
+import app.config.AppPrefs
+import app.config.RemoteConfigReader
+import app.novel.NovelListCallback
+import appserver.AppServer
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.example.syvanix.bean.firebaseConfig.ProductConfig
+import com.example.syvanix.function.home.MainActivity
+import com.shortbox.drama.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** The VIP subscription: the page lists the products; an unpaid buy leaves the user without VIP, a paid purchase gives it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class SubscriptionTest {
+    private val week = ProductDetails(
+        """{"productId":"vip_week","subscriptionOfferDetails":[{"offerToken":"w","pricingPhases":[""" +
+            """{"formattedPrice":"$4.99","priceAmountMicros":4990000,"priceCurrencyCode":"USD","billingPeriod":"P1W"}]}]}"""
+    )
+
+    @After
+    fun leaveNoPurchase() {
+        BillingClient.setTestStore(null, null)
+        ProductCatalogHelper.productConfig = null
+        ProductCatalogHelper.productDetailsList.clear()
+        VipBillingManager.vipState = "no_vip"
+        MainActivity.adIsOpen = true
+        AppPrefs.getPrefs().edit().remove("setUserInfo").commit()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) idle().also { Thread.sleep(20) }
+        assertTrue(done())
+    }
+
+    private fun openPage() = Robolectric.buildActivity(
+        UserInfoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), UserInfoActivity::class.java)
+    ).setup().get()
+
+    @Test
+    fun theProductsAreListedAndOnlyAPaidPurchaseMakesTheUserVip() {
+        AppServer.start()
+        // The remote config's "subscribe" value as the start reads it, and the store's product (no purchase).
+        ProductCatalogHelper.productConfig = RemoteConfigReader.getGson().fromJson(
+            """{"product_catalog":[{"product_name":"Week","day":7,"product_id":"vip_week"}],"page":{"product_id":"vip_week"}}""",
+            ProductConfig::class.java
+        )
+        BillingClient.setTestStore(listOf(week), emptyList())
+        VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds()) {} // as the main screen loads them
+        idle()
+
+        val page = openPage()
+        val card = page.viewBinding.listFirst.getChildAt(0)
+        assertEquals(listOf("Week", "$", "4.99"), listOf(R.id.name, R.id.fh, R.id.num1).map { card.findViewById<TextView>(it).text.toString() })
+
+        // The store answers the buy unpaid: no VIP.
+        page.viewBinding.timeText.performClick()
+        idle()
+        assertEquals(page.getString(R.string.sub_err), ShadowToast.getTextOfLatestToast())
+        assertFalse(VipBillingManager.isBillingAvailable())
+
+        // The test's own purchase: the page's restore finds its order, and the main screen's start check records the VIP.
+        val now = System.currentTimeMillis()
+        BillingClient.setTestStore(listOf(week), listOf(Purchase(
+            """{"purchaseToken":"tok","purchaseTime":$now,"purchaseState":1,"acknowledged":true,"products":["vip_week"]}""", ""
+        )))
+        page.viewBinding.detailText.performClick() // restore: the pay server finds the order
+        until { page.restoreSucDialog.dialog?.isShowing == true }
+        VipBillingManager.queryPurchases(false, NovelListCallback(21))
+        until { VipBillingManager.isBillingAvailable() }
+        assertEquals("vip_refill", VipBillingManager.vipState)
+        val vipPage = openPage()
+        assertEquals(View.GONE, vipPage.viewBinding.scrollBarLayout.visibility)
+        assertEquals("Week VIP", vipPage.viewBinding.titleText.text.toString())
+    }
+}
