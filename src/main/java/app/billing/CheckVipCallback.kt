@@ -6,8 +6,8 @@ import com.example.syvanix.bean.subscribe.GoogleUserRes
 import com.example.syvanix.function.home.MainActivity
 
 /**
- * The pay API's answer to an order check (its user info and status). Kind 3, after a purchase on
- * the main screen: stores the user info and the VIP state it gives, and turns the ads off for a VIP.
+ * The pay API's answer to an order check (its user info and status), to a user query or to a
+ * restore. Kind 3: stores the user info and the VIP state it gives, and turns the ads off for a VIP.
  */
 class CheckVipCallback(private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(res: Any?, status: Any?): Any? {

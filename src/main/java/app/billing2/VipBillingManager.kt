@@ -3,6 +3,7 @@ package app.billing2
 import ads.reporting.AdEventReporter
 import ads.reporting.GoogleAccountApi
 import app.billing.BillingResponseHandler
+import app.billing.CheckVipCallback
 import app.config.AppPrefs
 import app.factory.AppUtils
 import androidx.appcompat.app.AppCompatActivity
@@ -94,7 +95,8 @@ object VipBillingManager {
     internal fun getAnalytics(): GoogleAccountApi = analyticsLazy.value as GoogleAccountApi
 
     /**
-     * 在 IO 协程中刷新订阅状态，结果通过 [onResult] 回调。
+     * 在 IO 协程中刷新订阅状态，结果通过 [onResult] 回调：the pay API's user (GoogleUserRes, null on
+     * failure), stored first as the order check stores it.
      */
     @JvmStatic
     fun refreshSubscriptionState(
@@ -102,7 +104,7 @@ object VipBillingManager {
         onResult: (Any?) -> Unit,
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            queryActivePurchases(onResult)
+            GooglePlayNetUtils.getUserInfo(false) { CheckVipCallback(3)(it, 0); onResult(it) }
         }
     }
 
@@ -334,14 +336,14 @@ object VipBillingManager {
     }
 
     /**
-     * Restores the orders of the purchase tokens [purchases] with the pay API; [onResult] gets its
-     * answer (GoogleUserRes, null on failure).
+     * Restores the orders of the purchase tokens [purchases] with the pay API; its answer's user is
+     * stored and [onResult] gets the answer (GoogleUserRes, null on failure).
      */
     fun handlePurchases(
         purchases: ArrayList<String>,
         onResult: (Any?) -> Unit
     ) {
-        GooglePlayNetUtils.recoverOrder(purchases, onResult)
+        GooglePlayNetUtils.recoverOrder(purchases) { CheckVipCallback(3)(it, 0); onResult(it) }
     }
 
     /**
@@ -414,8 +416,8 @@ object VipBillingManager {
         emptyResult.observeForever { listener.invoke(it) }
     }
 
-    /** The same as [refreshSubscriptionState]: the main screen's query of the active purchases. */
-    fun queryPurchases(reconnect: Boolean, onResult: (Any?) -> Unit) = refreshSubscriptionState(reconnect, onResult)
+    /** The main screen's query of the active purchases (Play's list of them). */
+    fun queryPurchases(reconnect: Boolean, onResult: (Any?) -> Unit) = queryActivePurchases(onResult)
 
     /**
      * Offers the VIP page through [callback] when the config shows its entrance and the user has

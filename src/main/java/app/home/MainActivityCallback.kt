@@ -33,7 +33,7 @@ internal class MainActivityCallback(
             0 -> {
                 // p1 must be a non-null Boolean; anything else throws here.
                 if (p1 as Boolean) {
-                    VipBillingManager.refreshSubscriptionState(
+                    VipBillingManager.queryPurchases(
                         mainActivity.deeplinkPending,
                         app.novel.NovelListCallback(21)
                     )

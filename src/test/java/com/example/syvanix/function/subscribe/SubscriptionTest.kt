@@ -8,7 +8,9 @@ import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
 import app.config.AppPrefs
 import app.config.RemoteConfigReader
-import app.novel.NovelListCallback
+import androidx.viewpager2.widget.ViewPager2
+import app.home.freshProcess
+import app.home.startMainScreen
 import appserver.AppServer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
@@ -47,6 +49,7 @@ class SubscriptionTest {
         VipBillingManager.vipState = "no_vip"
         MainActivity.adIsOpen = true
         AppPrefs.getPrefs().edit().remove("setUserInfo").commit()
+        freshProcess()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -79,22 +82,30 @@ class SubscriptionTest {
 
         // The store answers the buy unpaid: no VIP.
         page.viewBinding.timeText.performClick()
-        idle()
+        until { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(page.getString(R.string.sub_err), ShadowToast.getTextOfLatestToast())
         assertFalse(VipBillingManager.isBillingAvailable())
 
-        // The test's own purchase: the page's restore finds its order, and the main screen's start check records the VIP.
+        // The test's own purchase: the page's restore finds its order and stores the VIP user, so the page offers no products.
         val now = System.currentTimeMillis()
         BillingClient.setTestStore(listOf(week), listOf(Purchase(
             """{"purchaseToken":"tok","purchaseTime":$now,"purchaseState":1,"acknowledged":true,"products":["vip_week"]}""", ""
         )))
         page.viewBinding.detailText.performClick() // restore: the pay server finds the order
         until { page.restoreSucDialog.dialog?.isShowing == true }
-        VipBillingManager.queryPurchases(false, NovelListCallback(21))
-        until { VipBillingManager.isBillingAvailable() }
         assertEquals("vip_refill", VipBillingManager.vipState)
-        val vipPage = openPage()
-        assertEquals(View.GONE, vipPage.viewBinding.scrollBarLayout.visibility)
-        assertEquals("Week VIP", vipPage.viewBinding.titleText.text.toString())
+        assertEquals(View.GONE, page.viewBinding.scrollBarLayout.visibility)
+        assertEquals("Week VIP", page.viewBinding.titleText.text.toString())
+    }
+
+    @Test
+    fun theMeTabsVipEntryWithNoStoredUserFetchesTheUserAndOpensTheSubscribePage() {
+        val main = startMainScreen()
+        main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 2
+        idle()
+        AppPrefs.getPrefs().edit().remove("setUserInfo").commit()
+        main.feedPagerAdapter!!.otherFragment.requireView().findViewById<View>(R.id.card_layout).performClick()
+        until { shadowOf(main).peekNextStartedActivity()?.component?.className == UserInfoActivity::class.java.name }
+        assertTrue(AppPrefs.getUserInfo() != null)
     }
 }
