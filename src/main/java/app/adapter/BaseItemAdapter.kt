@@ -30,11 +30,6 @@ abstract class BaseItemAdapter(layoutResId: Int, @Suppress("UNUSED_PARAMETER") f
         get() = getOnItemClickListener()
         set(value) = setOnItemClickListener(value)
 
-    /** The rows' click listener, as [itemClickListener]. */
-    var listener: OnItemClickListener?
-        get() = getOnItemClickListener()
-        set(value) = setOnItemClickListener(value)
-
     /** The ids of the row views whose clicks go to [childClickListener]. */
     val childViewIds: LinkedHashSet<Int> get() = getChildClickViewIds()
 

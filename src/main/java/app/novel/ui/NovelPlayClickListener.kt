@@ -26,13 +26,13 @@ class NovelPlayClickListener(
             }
 
             1 -> {
-                if (activity.viewModel.itemCount > 0) {
+                if (activity.chapterAdapter.itemCount > 0) {
                     activity.binding.recyclerView.scrollToPosition(0)
                 }
             }
 
             2 -> {
-                if (activity.viewModel.itemCount > NovelPager.chapters.size - 1) {
+                if (activity.chapterAdapter.itemCount > NovelPager.chapters.size - 1) {
                     activity.binding.recyclerView.scrollToPosition(NovelPager.chapters.size - 1)
                 }
             }
@@ -88,7 +88,7 @@ class NovelPlayClickListener(
                     activity.updateTabIcons(0)
                 } else {
                     activity.updateTabIcons(1)
-                    activity.viewModel.notifyDataSetChanged()
+                    activity.chapterAdapter.notifyDataSetChanged()
                     activity.binding.zjLayout.visibility = View.VISIBLE
                     activity.binding.sizeLayout.visibility = View.GONE
                 }

@@ -54,10 +54,10 @@ class NovelPlayRunnable(val activity: NovelPlayActivity, val step: Int) : Runnab
                     activity.binding.guideNext.setOnClickListener(NovelPlayClickListener(activity,0))
                 }
                 // An existing adapter is reused, so repeating this step keeps the current pages.
-                if (activity.episodeAdapter == null)
-                    activity.episodeAdapter = PagerFragmentAdapter(activity,3)
+                if (activity.pagerAdapter == null)
+                    activity.pagerAdapter = PagerFragmentAdapter(activity,3)
                 activity.binding.pager.setPageTransformer(Clock2(18))
-                activity.binding.pager.adapter = activity.episodeAdapter
+                activity.binding.pager.adapter = activity.pagerAdapter
                 activity.binding.pager.offscreenPageLimit = 1
                 activity.binding.pager.registerOnPageChangeCallback(PageChangeDispatcher(activity,4))
 
@@ -113,11 +113,11 @@ class NovelPlayRunnable(val activity: NovelPlayActivity, val step: Int) : Runnab
 
                 // 章节列表初始化
                 activity.binding.episodeList.layoutManager = LinearLayoutManager(activity)
-                // getViewModel() acts as the chapter list adapter. Its items come from
+                // chapterAdapter is the chapter list adapter. Its items come from
                 // NovelPager.chapters.
-                activity.binding.episodeList.adapter = activity.viewModel
-                activity.viewModel.setItems(NovelPager.chapters)
-                activity.viewModel.listener = CallbackDispatcher(activity, 0)
+                activity.binding.episodeList.adapter = activity.chapterAdapter
+                activity.chapterAdapter.setItems(NovelPager.chapters)
+                activity.chapterAdapter.itemClickListener = CallbackDispatcher(activity, 0)
             }
         }
     }

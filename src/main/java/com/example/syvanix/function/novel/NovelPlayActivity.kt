@@ -62,7 +62,7 @@ class NovelPlayActivity : BaseActivity2() {
         PlayerPagerBinding.inflate(layoutInflater)
     }
 
-    private val chapterAdapter: ChapterListAdapter by lazy {
+    val chapterAdapter: ChapterListAdapter by lazy {
         ChapterListAdapter(this)
     }
 
@@ -105,15 +105,7 @@ class NovelPlayActivity : BaseActivity2() {
 
     val fragmentList: MutableList<NovelPageFragment> = ArrayList()
 
-    private var pagerAdapter: PagerFragmentAdapter? = null
-
-    /** The pager's adapter, made when the reader is set up (NovelPlayRunnable). */
-    var episodeAdapter: PagerFragmentAdapter?
-        get() = pagerAdapter
-        set(value) { pagerAdapter = value }
-
-    /** The chapter list's adapter. */
-    val viewModel: ChapterListAdapter get() = chapterAdapter
+    var pagerAdapter: PagerFragmentAdapter? = null
 
     /** Set once the reader's views are set up: a reload then fetches only the current chapter. */
     @JvmField

@@ -41,7 +41,7 @@ class EndRecommendActivity : BaseActivity2() {
         binding.recyclerList.layoutManager = layoutManager
         layoutManager.reverseLayout = false
         binding.recyclerList.adapter = rcAdapter
-        rcAdapter.listener = MultiTypeListener(this, 17)
+        rcAdapter.itemClickListener = MultiTypeListener(this, 17)
         binding.linearLayout.setOnClickListener(ClickListenerAdapter(this, 4))
 
         val savedRecord = SaveDatabase.getDataBase(this).recordDao.getAllDataByType("1")

@@ -59,7 +59,7 @@ class HistoryActivity : BaseActivity2() {
         findViewById<RecyclerView>(R.id.rc).layoutManager = layoutManager
         layoutManager.reverseLayout = false
         findViewById<RecyclerView>(R.id.rc).adapter = rcAdapter
-        rcAdapter.listener = MultiTypeListener(this, 18)
+        rcAdapter.itemClickListener = MultiTypeListener(this, 18)
 
         reDao = SaveDatabase.getDataBase(this).recordDao
         // This runs before the first loadRecords, so the empty layout is set up before any records
