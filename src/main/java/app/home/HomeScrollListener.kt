@@ -51,7 +51,7 @@ class HomeScrollListener(val target: Any, val kind: Int) : View.OnScrollChangeLi
                     if (!RankingPagerAdapter.isTriggered) {
                         RankingPagerAdapter.isTriggered = true
                         // Resume the current item
-                        val index = frag.rankingAdapter?.currentIndex ?: -1
+                        val index = frag.rankingAdapter?.selectedPosition ?: -1
                         if (index >= 0 && index < (frag.rankingAdapter?.items?.size ?: 0)) {
                             frag.rankingAdapter?.items?.get(index)?.updatePlayState()
                         }

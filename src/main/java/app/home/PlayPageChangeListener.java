@@ -42,7 +42,7 @@ public final class PlayPageChangeListener extends ViewPager2.OnPageChangeCallbac
                 // If the adapter is not yet set, the selection is dropped and nothing is stored.
                 RankingPagerAdapter rankingPagerAdapter = this.host.rankingAdapter;
                 if (rankingPagerAdapter != null) {
-                    rankingPagerAdapter.setSelectedPosition(position);
+                    rankingPagerAdapter.selectedPosition = position;
                 }
                 return;
             default:

@@ -23,8 +23,7 @@ class RankingPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
     val items: List<HomePlayFragment?> get() = shownPlays
 
     /** The page the pager shows. */
-    var selectedPosition = 0
-    val currentIndex: Int get() = selectedPosition
+    @JvmField var selectedPosition = 0
 
     override fun getItemCount(): Int = shownPlays.size
 
