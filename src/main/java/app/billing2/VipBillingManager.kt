@@ -56,7 +56,6 @@ object VipBillingManager {
 
     /** Set by the billing connection's state listener (NovelListCallback). */
     @JvmField var billingReady = false
-    val isConnected: Boolean get() = billingReady
     var lastErrorMessage = ""
     /**
      * Takes one of "no_vip", "no_vip_expire", "vip_refill" or "vip_norefill", all set in

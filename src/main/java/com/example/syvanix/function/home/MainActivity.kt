@@ -766,7 +766,7 @@ class MainActivity : BaseActivity2() {
         // query, and it is false on every later pass.
         if (needsInit) {
             needsInit = false
-            if (VipBillingManager.isConnected) {
+            if (VipBillingManager.billingReady) {
                 VipBillingManager.queryPurchases(deeplinkPending, NovelListCallback(21))
             } else {
                 VipBillingManager.billingClient.startConnection(
@@ -983,7 +983,7 @@ class MainActivity : BaseActivity2() {
 
         var hasRecentPlay = false
         var reloadFlag = true
-        var bannerListId: String? = null
+        val bannerListId: String? get() = RemoteConfigReader.getVideoSetConfig()?.banner
         // the loaded dramas, which the search and the home tab read as comAllList
         @Suppress("UNCHECKED_CAST")
         val allPlayList: MutableList<ShortPlay?> get() = comAllList as MutableList<ShortPlay?>
