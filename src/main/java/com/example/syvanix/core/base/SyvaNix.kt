@@ -67,7 +67,7 @@ object SyvaNix {
 
         fun setPlatformOnDisable(platform: AdPlatform) = apply {
             AdConfig.enabled
-            AdConfig.platformOnDisable = platform
+            AdConfig.platform = platform
         }
 
         private fun initExtracted(context: Context, builder: Builder) {
