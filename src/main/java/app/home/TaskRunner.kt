@@ -385,8 +385,8 @@ class TaskRunner(
                 val notifyCode = translateActivity.intent.getIntExtra("key_notify_code", 0)
                 val playerEntity = (argument as Ref.ObjectRef<*>).element as ShortPlay?
                 if (notifyCode == 1) {
-                    // hasNavigated keeps repeated runs from starting a second screen.
-                    if (!translateActivity.hasNavigated) {
+                    // isALdTO keeps repeated runs from starting a second screen.
+                    if (!translateActivity.isALdTO) {
                         if (MainActivity.mainIsHave == true) {
                             NovelMsgActivity.start(
                                 translateActivity,
@@ -396,10 +396,10 @@ class TaskRunner(
                         } else {
                             val intent = Intent(translateActivity, MainActivity::class.java).apply {
                                 putExtra("novelId", playerEntity?.id ?: 0L)
-                                putExtra("fromNotifyJson", translateActivity.notifyJson)
+                                putExtra("fromNotifyJson", translateActivity.notiyJson)
                             }
-                            if (!translateActivity.hasNavigated) {
-                                translateActivity.hasNavigated = true
+                            if (!translateActivity.isALdTO) {
+                                translateActivity.isALdTO = true
                                 translateActivity.startActivity(intent)
                             }
                         }
@@ -413,26 +413,26 @@ class TaskRunner(
                             WelcomeActivity2.notifyDramaId = novelId.toString()
                         }
                         val intent = Intent(translateActivity, MainActivity::class.java)
-                        if (!translateActivity.hasNavigated) {
-                            translateActivity.hasNavigated = true
+                        if (!translateActivity.isALdTO) {
+                            translateActivity.isALdTO = true
                             translateActivity.startActivity(intent)
                         }
                     } else {
                         if (MainActivity.mainIsHave == true) {
                             AlonePlayActivity.fromSource = "notify"
                             val intent2 = Intent(translateActivity, AlonePlayActivity::class.java).apply {
-                                putExtra("json", translateActivity.notifyJson)
+                                putExtra("json", translateActivity.notiyJson)
                             }
-                            if (!translateActivity.hasNavigated) {
-                                translateActivity.hasNavigated = true
+                            if (!translateActivity.isALdTO) {
+                                translateActivity.isALdTO = true
                                 translateActivity.startActivity(intent2)
                             }
                         } else {
                             val intent3 = Intent(translateActivity, MainActivity::class.java).apply {
-                                putExtra("fromNotifyJson", translateActivity.notifyJson)
+                                putExtra("fromNotifyJson", translateActivity.notiyJson)
                             }
-                            if (!translateActivity.hasNavigated) {
-                                translateActivity.hasNavigated = true
+                            if (!translateActivity.isALdTO) {
+                                translateActivity.isALdTO = true
                                 translateActivity.startActivity(intent3)
                             }
                         }

@@ -383,10 +383,7 @@ class WelcomeActivity2 : BaseActivity2() {
 
     private var pr_tv: TextView? = null
     var gson: Gson = Gson()
-    private var notiyJson = ""
-    /** The notification json under the name the program reads; hasNavigated is isALdTO. */
-    val notifyJson: String get() = notiyJson
-    var hasNavigated: Boolean get() = isALdTO; set(value) { isALdTO = value }
+    var notiyJson = ""
     private fun initView23() {
         // A non-empty notiyJson means the activity was opened from a notification. key_code 1
         // marks a novel notification.
@@ -566,7 +563,7 @@ class WelcomeActivity2 : BaseActivity2() {
         MyApplication.isShowWelcom = false
     }
 
-    private var isALdTO = false
+    var isALdTO = false
     override fun onResume() {
         super.onResume()
         CacheData.isCreatWelc = true
