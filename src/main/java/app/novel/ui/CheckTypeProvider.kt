@@ -24,7 +24,7 @@ class CheckTypeProvider(val activity: NovelByTypeActivity) : BaseItemAdapter(R.l
     }
 
     /**
-     * typeIndex picks the filter row. With 0, data is shown as is and compared with key. With
+     * types picks the filter row. With 0, data is shown as is and compared with key. With
      * 1, "0"/"1" map to the nov_serialize/nov_over labels and are compared with code. Any
      * other index maps to nov_man/nov_wman and compares with sex. Other values show nov_all.
      */
@@ -32,10 +32,10 @@ class CheckTypeProvider(val activity: NovelByTypeActivity) : BaseItemAdapter(R.l
         var data = item as String
         var ttv = holder.getView<TextView>(R.id.tv)
         var code: String
-        if (activity.typeIndex == 0) {
+        if (activity.types == 0) {
             code = activity.key
             ttv.text = data
-        } else if (activity.typeIndex == 1) {
+        } else if (activity.types == 1) {
             code = activity.code.toString()
             if (data == "0") {
                 ttv.text = activity.resources.getString(R.string.nov_serialize)

@@ -30,11 +30,11 @@ class NovelByTypeClickListener(
     override fun onItemClick(adapter: BaseItemAdapter, view: View, position: Int) {
         when (kind) {
             0 -> {
-                // typeIndex decides which filter the tapped label fills: 0 stores the text as key,
-                // while 1 and 2 pass it through tryInt first. Any other typeIndex
+                // types decides which filter the tapped label fills: 0 stores the text as key,
+                // while 1 and 2 pass it through tryInt first. Any other types value
                 // changes no filter but still reloads.
                 val selected = (activity.typeAdapter as CheckTypeProvider).items[position] as String
-                when (activity.typeIndex) {
+                when (activity.types) {
                     0 -> activity.key = selected
                     1 -> activity.code = tryInt(selected)
                     2 -> activity.sex = tryInt(selected)

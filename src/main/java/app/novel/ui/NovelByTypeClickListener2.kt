@@ -20,17 +20,17 @@ class NovelByTypeClickListener2(
             0 -> activity.finish()
             // Tapping the tab that is already open while checkLayout is visible only refreshes the
             // labels instead of re-applying the tab.
-            1 -> if (!activity.binding.contentLayout.isVisible || activity.typeIndex != 0) {
+            1 -> if (!activity.binding.contentLayout.isVisible || activity.types != 0) {
                 activity.tabType(0)
             } else {
                 activity.changeUi()
             }
-            2 -> if (!activity.binding.contentLayout.isVisible || activity.typeIndex != 1) {
+            2 -> if (!activity.binding.contentLayout.isVisible || activity.types != 1) {
                 activity.tabType(1)
             } else {
                 activity.changeUi()
             }
-            3 -> if (!activity.binding.contentLayout.isVisible || activity.typeIndex != 2) {
+            3 -> if (!activity.binding.contentLayout.isVisible || activity.types != 2) {
                 activity.tabType(2)
             } else {
                 activity.changeUi()

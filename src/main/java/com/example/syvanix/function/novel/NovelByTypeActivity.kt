@@ -36,9 +36,8 @@ class NovelByTypeActivity : com.example.syvanix.function.BaseActivity2() {
     val typeAdapter by lazy { CheckTypeProvider(this) }
     var ALL = "全部"
     val adapter: BaseItemAdapter by lazy { BookInfoProvider(R.layout.item_novel_type_book_layout, 0) }
-    private var types = 0
     /** The filter row being picked: 0 type, 1 status, 2 channel. */
-    val typeIndex: Int get() = types
+    var types = 0
 
     var sex: Int? = 3
     var code: Int? = 3
