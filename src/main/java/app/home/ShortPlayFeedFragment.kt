@@ -95,7 +95,7 @@ class ShortPlayFeedFragment : Fragment() {
             shortPlays.clear()
             shortPlays.addAll(playList)
         }
-        rebuildList(false)
+        rebuildList(true)
         rootView!!.post { showYdLayout() }
     }
 

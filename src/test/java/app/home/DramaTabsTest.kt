@@ -2,6 +2,7 @@ package app.home
 
 import androidx.viewpager2.widget.ViewPager2
 import com.shortbox.drama.R
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -34,5 +35,17 @@ class DramaTabsTest {
         idle(1)
         val home = shownTexts(tabs.mainVideoFragment.requireView())
         assertTrue(home.contains("The Heir Returns"))
+    }
+
+    @Test
+    fun aReloadedFeedShowsItsNewPages() {
+        val main = startMainScreen()
+        main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 1
+        idle(1)
+        val feed = main.feedPagerAdapter!!.getFeedFragment()
+        val old = feed.pageFragments.first()
+        feed.videoStateView!!.performClick()
+        awaitShown { if (feed.pageFragments.first() !== old) shownFeedPage(main)?.view else null }
+        assertSame(feed.pageFragments[feed.currentPosition], shownFeedPage(main))
     }
 }

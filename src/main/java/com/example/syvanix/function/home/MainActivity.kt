@@ -983,7 +983,7 @@ class MainActivity : BaseActivity2() {
 
         var hasRecentPlay = false
         var reloadFlag = true
-        var bannerListId: String? = null
+        val bannerListId: String? get() = RemoteConfigReader.getVideoSetConfig()?.banner
         // the loaded dramas, which the search and the home tab read as comAllList
         @Suppress("UNCHECKED_CAST")
         val allPlayList: MutableList<ShortPlay?> get() = comAllList as MutableList<ShortPlay?>
