@@ -50,6 +50,16 @@ fun freshProcess() {
     AppServer.points.clear()
 }
 
+/** Runs the main looper until [done] (at most 10 s): the server's answers arrive on OkHttp's threads here. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "no $what within 10 s" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
 /** The texts of the shown text views under [view]. */

@@ -2,6 +2,7 @@
 // com.xiaomi.xout.PrivacyDialog calls. It reads the device region as app.dialog.PrivacyDialog does.
 package com.xiaomi.xout.util;
 
+import ads.reporting.AdEventReporter;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -16,17 +17,9 @@ public final class AndroidUtils {
         if (context == null) return false;
         String country = null;
         for (String key : new String[]{"ro.miui.region", "ro.product.locale.region", "persist.sys.country"}) {
-            if (TextUtils.isEmpty(country)) country = systemProperty(key);
+            if (TextUtils.isEmpty(country)) country = AdEventReporter.getSystemProperty(key);
         }
         if (TextUtils.isEmpty(country)) country = Locale.getDefault().getCountry();
         return "RU".equalsIgnoreCase(country);
-    }
-
-    private static String systemProperty(String key) {
-        try {
-            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class).invoke(null, key);
-        } catch (Exception e) {
-            return null;
-        }
     }
 }

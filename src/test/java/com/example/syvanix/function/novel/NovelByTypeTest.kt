@@ -1,7 +1,7 @@
 package com.example.syvanix.function.novel
 
 import android.app.Activity
-import android.os.Looper
+import app.home.waitFor
 import appserver.AppServer
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.http.novel.NovelUtils
@@ -17,15 +17,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class NovelByTypeTest {
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what within 10 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun theTypesBooksLoadAKeywordNarrowsThemAndABookOpensItsDetail() {
         AppServer.start()

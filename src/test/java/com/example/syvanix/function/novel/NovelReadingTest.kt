@@ -2,6 +2,7 @@ package com.example.syvanix.function.novel
 
 import android.app.Activity
 import android.os.Looper
+import app.home.waitFor
 import android.view.View
 import app.novel.NovelPager
 import appserver.AppServer
@@ -30,15 +31,6 @@ class NovelReadingTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no $what within 10 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theBookOpensItsFreeChapterAndTheNextChapterAfterTheRewardAd() {
