@@ -91,7 +91,7 @@ class CloudDbHelper {
         var interstitialListener: InterstitialAds.InterstitialAdListener? = null
         private var skipNextInterstitial = false
 
-        private var adPosition: Int = 0
+        var adPosition: Int = 0
 
         fun isTabInterReady(): Boolean = AdLoader2.isAdReady(AdLoader2, AdFormat.TAB_INTER)
         fun showBackInterstitial() { if (!MainActivity.adIsOpen) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.TAB_INTER, "microdrama_back_int_1") }

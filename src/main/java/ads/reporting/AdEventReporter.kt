@@ -38,6 +38,12 @@ object AdEventReporter {
         get() = AnalysisShorft.dark_mode
         set(value) { AnalysisShorft.dark_mode = value }
 
+    /** The ad mediation platform sent with the custom points (the "point" ad type). */
+    @JvmStatic
+    var adMediation: String
+        get() = AnalysisShorft.adType
+        set(value) { AnalysisShorft.adType = value }
+
     @JvmStatic
     var marker: String
         get() = AnalysisShorft.marker
@@ -221,6 +227,10 @@ object AdEventReporter {
     } catch (e: Exception) {
         null
     }
+
+    /** Sends the custom point of the marker and the ad mediation. */
+    @JvmStatic
+    fun reportCustom() = AnalysisShorft.sendSxPointShort()
 
     /** The refreshed sample rates of the events. */
     @JvmStatic

@@ -10,6 +10,7 @@ import comparators.MultiTypeComparator
 import text.StringMatcher
 import com.example.syvanix.bean.firebaseConfig.ProductConfig
 import com.example.syvanix.bean.firebaseConfig.VideoCoverConfig
+import com.example.syvanix.bean.video.LocalVideoBean
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.utils.videoPlay.VideoDataUtils
 import com.google.android.gms.tasks.OnCompleteListener
@@ -85,7 +86,7 @@ class StartupConfigLoader(
              // An empty or malformed list is swallowed here, and allVideos keeps its old contents.
              try {
                  val type = VideoDataUtils.friListType()
-                 val beans: MutableList<Any> = FeedManager.gson.fromJson(dramaStr, type)
+                 val beans: MutableList<LocalVideoBean> = FeedManager.gson.fromJson(dramaStr, type)
                  val size = beans.size
                  if (size > 0) {
                      FeedManager.allVideos.clear()

@@ -1,6 +1,7 @@
-// Stand-in for the Play Billing client. There is no store here: it connects, and answers unpaid,
-// with no products and no purchases, and a purchase flow cannot pay. Only a test's own call
-// (setTestStore) gives it products or purchases to answer with.
+// Stand-in for the Play Billing client. There is no store here: it connects, answers product
+// queries from the catalogue in billing-products.json (class path, else stubs/ in the working
+// folder: id, name, billing period, price), and answers unpaid: no purchases, and a purchase flow
+// cannot pay. Only a test's own call (setTestStore) gives it other products or purchases.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -8,13 +9,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Currency;
 import java.util.List;
+import java.util.Locale;
 
 public class BillingClient {
     private static List<ProductDetails> testProducts = Collections.emptyList();
     private static List<Purchase> testPurchases = Collections.emptyList();
+    private static List<ProductDetails> catalogue;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final PurchasesUpdatedListener listener;
@@ -41,7 +53,38 @@ public class BillingClient {
     /** As Google Play answers a server about a product: the store's details of it, else null. */
     public static ProductDetails product(String productId) {
         for (ProductDetails p : testProducts) if (p.getProductId().equals(productId)) return p;
+        for (ProductDetails p : catalogue()) if (p.getProductId().equals(productId)) return p;
         return null;
+    }
+
+    /** The products of billing-products.json, each a subscription with one offer of one pricing phase. */
+    private static synchronized List<ProductDetails> catalogue() {
+        if (catalogue != null) return catalogue;
+        catalogue = new ArrayList<>();
+        try {
+            InputStream in = BillingClient.class.getResourceAsStream("/billing-products.json");
+            if (in == null) in = new FileInputStream(new File("stubs", "billing-products.json"));
+            JSONArray list;
+            try (InputStream stream = in) {
+                list = new JSONObject(new String(stream.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("products");
+            }
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject p = list.getJSONObject(i);
+                BigDecimal price = new BigDecimal(p.getString("price"));
+                Currency currency = Currency.getInstance(p.getString("currency"));
+                JSONObject phase = new JSONObject().put("formattedPrice", currency.getSymbol(Locale.US) + price.toPlainString())
+                        .put("priceAmountMicros", price.movePointRight(6).longValue())
+                        .put("priceCurrencyCode", currency.getCurrencyCode()).put("billingPeriod", p.getString("period"));
+                JSONObject offer = new JSONObject().put("offerToken", p.getString("productId"))
+                        .put("pricingPhases", new JSONArray().put(phase));
+                catalogue.add(new ProductDetails(new JSONObject().put("productId", p.getString("productId"))
+                        .put("title", p.getString("name")).put("name", p.getString("name"))
+                        .put("subscriptionOfferDetails", new JSONArray().put(offer)).toString()));
+            }
+        } catch (Exception e) {
+            catalogue.clear();
+        }
+        return catalogue;
     }
 
     public static Builder newBuilder(Context context) {
@@ -64,9 +107,8 @@ public class BillingClient {
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product asked : params.productList) {
-            for (ProductDetails p : testProducts) {
-                if (p.getProductId().equals(asked.productId) && p.getProductType().equals(asked.productType)) found.add(p);
-            }
+            ProductDetails p = product(asked.productId);
+            if (p != null && p.getProductType().equals(asked.productType)) found.add(p);
         }
         MAIN.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), new QueryProductDetailsResult(found)));
     }
@@ -74,8 +116,9 @@ public class BillingClient {
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
         List<Purchase> owned = new ArrayList<>();
         for (Purchase p : testPurchases) {
-            for (ProductDetails d : testProducts) {
-                if (p.getProducts().contains(d.getProductId()) && d.getProductType().equals(params.productType)) {
+            for (String id : p.getProducts()) {
+                ProductDetails d = product(id);
+                if (d != null && d.getProductType().equals(params.productType)) {
                     owned.add(p);
                     break;
                 }

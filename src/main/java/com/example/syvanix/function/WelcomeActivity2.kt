@@ -9,6 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import ads.AdActivityHelper
+import app.factory.StartupConfigLoader
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
 import com.anythink.core.api.ATAdInfo
@@ -26,7 +28,6 @@ import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.http.AnalysisShorft
-import com.example.syvanix.utils.adUtils.AdTabUit
 import com.example.syvanix.utils.CacheData
 import com.example.syvanix.utils.notify.MyNitifyUtils
 import com.example.syvanix.utils.MySpUtils
@@ -34,6 +35,9 @@ import com.example.syvanix.utils.TimerBroadcastReceiver
 import com.example.syvanix.utils.videoPlay.VideoDataUtils
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.applinks.AppLinkData
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
@@ -76,7 +80,7 @@ class WelcomeActivity2 : BaseActivity2() {
     var isLoadSuc = false
     var starttime: Long = 0
 
-    val adTabUitss by lazy { AdTabUit() }
+    val adTabUitss by lazy { AdActivityHelper() }
 
     val configBean by lazy { MySpUtils.getCOnfigBean() }
 
@@ -132,14 +136,7 @@ class WelcomeActivity2 : BaseActivity2() {
 
                     }
                 }
-                // The tab ad is preloaded here only while no language has been saved.
-                if (sta.isEmpty()) {
-                    if (MySpUtils.getCOnfigBean()?.ad_command?.tab_int == true) {
-                        adTabUitss.initShowType(2)
-                        adTabUitss.loadTabAD()
-                    }
-                }
-            }
+            }.addOnCompleteListener(StartupConfigLoader(this) as OnCompleteListener<Boolean>)
         } catch (_: Exception) {
         }
 
@@ -454,10 +451,10 @@ class WelcomeActivity2 : BaseActivity2() {
 
     }
 
-    private var sta = ""
+    var selectedLanguage = ""
     private fun refData() {
         val sp = getSharedPreferences("data", Context.MODE_PRIVATE)
-        sta = sp?.getString(LanguageActivity.KEY_LAU, "") ?: ""
+        selectedLanguage = sp?.getString(LanguageActivity.KEY_LAU, "") ?: ""
     }
 
     /**
@@ -547,8 +544,11 @@ class WelcomeActivity2 : BaseActivity2() {
         initView23()
         AnalysisShorft.sendAdLocation(getPositionMsg())
         // Ads load unless ads_switch is explicitly false. A missing ad_command counts as enabled.
+        // The splash ad loads once the consent info is collected (StartupConfigLoader).
         if ((MySpUtils.getCOnfigBean()?.ad_command == null) || (MySpUtils.getCOnfigBean()?.ad_command?.ads_switch != false)) {
-            loadSplashAd()
+            UserMessagingPlatform.getConsentInformation(this).requestConsentInfoUpdate(
+                this, ConsentRequestParameters.Builder().build(), StartupConfigLoader(this), StartupConfigLoader(this)
+            )
         }
         getDeeplink()
         refData()
@@ -584,7 +584,7 @@ class WelcomeActivity2 : BaseActivity2() {
     fun startAc() {
         ad_layout?.visibility = View.GONE
         if (notiyJson.length == 0) {
-            if (sta.length == 0) {
+            if (selectedLanguage.length == 0) {
                 val intent = Intent(this, FIsrtLanguageActivity::class.java)
                 if (!isOnlyShow) {
                     if (!isALdTO) {

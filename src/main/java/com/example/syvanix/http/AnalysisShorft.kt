@@ -1160,7 +1160,7 @@ fun getUnifiedName(oldName: String): String {
         if (value9sr != null && value9sr.isNotEmpty()) {
             paramMap["torrance>ad_first"] = value9sr
         }
-
+        launchInshort(appCommonShort("ad_show") { putAll(paramMap) })
     }
 
     fun sendPointPlay(map: Map<String, Any>) {

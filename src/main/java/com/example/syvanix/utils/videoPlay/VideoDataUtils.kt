@@ -286,6 +286,9 @@ object VideoDataUtils {
     }
 
 
+    /** The type of the remote drama list (a list of LocalVideoBean). */
+    fun friListType(): java.lang.reflect.Type = object : TypeToken<List<LocalVideoBean>>() {}.type
+
     fun setFriList(json: String) {
         // TODO 视频数据已经加载成功了，不再修改视频数据
         if (isLoadSuc) return
