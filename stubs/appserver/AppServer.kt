@@ -1,6 +1,7 @@
 // Stand-in for the app's own servers, which can't be had: the novel catalogue (book lists by id,
 // name or type, types and keywords, chapter lists, chapter text, feedback), the drama/video API,
-// the pay API, the analytics "point" API and the cloak check. One small HTTP server on this machine;
+// the pay API, the analytics "point" API, the cloak check and the catalogues' covers (a plain
+// placeholder image for each "cover/..." name). One small HTTP server on this machine;
 // every answer is computed from the request over the data files beside this file (novels.json,
 // dramas.json). start() sets the system property syvanix.apiBase, which com.example.syvanix.http.TabApi
 // reads to point every base URL of the app here. The pay API checks purchase tokens with the Play
@@ -13,6 +14,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
 import java.net.InetSocketAddress
@@ -28,6 +32,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
+import javax.imageio.ImageIO
 import kotlin.random.Random
 
 object AppServer {
@@ -40,6 +45,7 @@ object AppServer {
     private val appraisals = CopyOnWriteArrayList<String>()
     private val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
     private val nextUser = AtomicInteger(1)
+    private val orders = CopyOnWriteArrayList<Map<String, Any?>>()
 
     private val books: List<JsonObject> by lazy { data("novels.json").getAsJsonArray("books").map { it.asJsonObject } }
     private val dramaData: JsonObject by lazy { data("dramas.json") }
@@ -62,19 +68,16 @@ object AppServer {
         return base
     }
 
-    @JvmStatic
-    fun main(args: Array<String>) {
-        println(start(args.firstOrNull()?.toInt() ?: 8080))
-        Thread.currentThread().join()
-    }
-
     private fun data(name: String): JsonObject {
         val stream: InputStream = AppServer::class.java.getResourceAsStream("/appserver/$name")
             ?: File("stubs/appserver", name).inputStream()
         return stream.reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
     }
 
-    private class Answer(val status: Int, val body: String, val headers: Map<String, String> = emptyMap())
+    private class Answer(
+        val status: Int, val body: String, val headers: Map<String, String> = emptyMap(),
+        val bytes: ByteArray = body.toByteArray(Charsets.UTF_8), val type: String = "application/json; charset=utf-8"
+    )
 
     private fun handle(ex: HttpExchange) {
         val answer = try {
@@ -84,11 +87,10 @@ object AppServer {
         } catch (e: Exception) {
             Answer(400, gson.toJson(mapOf("code" to 400, "msg" to e.toString())))
         }
-        val bytes = answer.body.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.responseHeaders.add("Content-Type", answer.type)
         answer.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }
-        ex.sendResponseHeaders(answer.status, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        ex.sendResponseHeaders(answer.status, answer.bytes.size.toLong())
+        ex.responseBody.use { it.write(answer.bytes) }
     }
 
     private fun form(raw: String?): Map<String, String> = raw.orEmpty().split("&").filter { it.isNotEmpty() }
@@ -109,7 +111,7 @@ object AppServer {
             appraisals.add(form(body)["msg"].orEmpty())
             json(mapOf("code" to 0, "msg" to "received", "data" to appraisals.size))
         }
-        "video/gift" -> video(mapOf("sdrun" to 1, "minfla" to "ok", "dassi" to dramaData.get("gifts")))
+        "video/gift" -> video(mapOf("sdrun" to 1, "minfla" to "ok", "dassi" to gifts(obj(body))))
         "video/drama" -> video(drama(q["id"].orEmpty(), q["episodes"] == "true"))
         "video/list" -> video(dramaList(q))
         "pay/orders" -> pay(orders(user(q)))
@@ -127,7 +129,17 @@ object AppServer {
             json(mapOf("code" to 0, "compote" to event["compote"], "received" to points.size))
         }
         "cloak" -> json(cloak(q))
-        else -> Answer(404, gson.toJson(mapOf("code" to 404, "msg" to "no such endpoint: $path")))
+        else -> if (path.startsWith("cover/")) Answer(200, "", bytes = cover(path), type = "image/png") else Answer(404, gson.toJson(mapOf("code" to 404, "msg" to "no such endpoint: $path")))
+    }
+
+    /** A catalogue's cover name ("cover/...") as a URL of this server; an empty name stays empty. */
+    private fun coverUrl(name: String) = if (name.isEmpty()) "" else base + name
+
+    /** The placeholder cover: a plain image of one colour, which the cover's name picks. */
+    private fun cover(name: String): ByteArray {
+        val image = BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply { color = Color.getHSBColor((name.hashCode() and 0xff) / 255f, 0.5f, 0.7f); fillRect(0, 0, 120, 160) }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private fun obj(body: String): JsonObject = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
@@ -140,7 +152,7 @@ object AppServer {
 
     private fun bookInfo(b: JsonObject): Map<String, Any?> = mapOf(
         "author" to b.str("author"), "book_id" to b.str("book_id"), "category" to b.str("category"),
-        "cover" to b.str("cover"), "end" to b.int("end"), "info" to b.str("info"),
+        "cover" to coverUrl(b.str("cover")), "end" to b.int("end"), "info" to b.str("info"),
         "keyword" to b.getAsJsonArray("keyword").map { it.asString }, "name" to b.str("name"),
         "sex" to b.int("sex"), "source" to b.str("source"), "update_ts" to b.get("update_ts").asLong,
         "words" to b.getAsJsonArray("chapters").sumOf { it.asJsonObject.str("content").length }
@@ -181,7 +193,7 @@ object AppServer {
         val wanted = category.split(",").filter { it.isNotBlank() }
         val chosen = books.filter { inLang(it, lang) && (wanted.isEmpty() || it.str("category") in wanted) }
         val types = chosen.groupBy { it.str("category") }.map { (name, list) ->
-            mapOf("category" to name, "count" to list.size, "cover" to list.first().str("cover"))
+            mapOf("category" to name, "count" to list.size, "cover" to coverUrl(list.first().str("cover")))
         }
         val keywords = chosen.flatMap { b -> b.getAsJsonArray("keyword").map { it.asString } }.distinct()
         return mapOf("code" to 0, "msg" to "success", "data" to mapOf("category" to types, "keyword" to keywords))
@@ -231,7 +243,7 @@ object AppServer {
     private fun summary(d: JsonObject, withEpisodes: Boolean) = mapOf(
         "dope" to d.str("dope"), "ssyste" to d.str("ssyste"), "lcon" to d.str("lcon"), "slec" to d.str("slec"),
         "sheat" to d.getAsJsonArray("sheat").map { it.asString }, "ngrand" to d.str("ngrand"), "eext" to d.int("eext"),
-        "dfill" to d.str("dfill"), "pcoa" to "${base}video/cover/${d.str("ssyste")}.png",
+        "dfill" to d.str("dfill"), "pcoa" to coverUrl(d.str("cover")),
         "fwatch" to if (withEpisodes) listOf(play(d, 1, "720p")) else null
     )
 
@@ -257,6 +269,12 @@ object AppServer {
         return mapOf("sdrun" to 1, "minfla" to "ok", "dassi" to mapOf("twait" to found.size, "pcra" to page, "preso" to size, "lspee" to list))
     }
 
+    /** The gifts whose codes the request lists ("ibord"); an empty or missing list asks for all. */
+    private fun gifts(req: JsonObject): List<JsonObject> {
+        val wanted = req.getAsJsonArray("ibord")?.map { it.asString }.orEmpty()
+        return dramaData.getAsJsonArray("gifts").map { it.asJsonObject }.filter { wanted.isEmpty() || it.str("ibrot") in wanted }
+    }
+
     // ---- pay ----
 
     private fun pay(res: Any?, statue: Int? = null) = json(mapOf("code" to 0, "res" to res, "statue" to statue))
@@ -278,24 +296,27 @@ object AppServer {
             val period = BillingClient.product(id)?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases
                 ?.pricingPhaseList?.lastOrNull()?.billingPeriod ?: continue
             val end = Instant.ofEpochMilli(purchase.purchaseTime).atZone(ZoneOffset.UTC).plus(Period.parse(period)).toEpochSecond()
+            if (orders.none { it["tree_peg"] == purchase.purchaseToken }) orders.add(mapOf(
+                "cric" to orders.size + 1, "evo_oct_octo" to get("evo_oct_octo"), "ste_val_babo" to id,
+                "tree_peg" to purchase.purchaseToken, "poli_tung" to Instant.ofEpochMilli(purchase.purchaseTime).toString(),
+                "zeta_gra" to end, "tun" to 1
+            ))
             if (end > get("ana_omeg") as Long) putAll(mapOf("zeta_gra" to end, "coug_chee_stre" to true, "ste_val_babo" to id))
         }
     }
 
     private fun userRes(user: Map<String, Any?>) = mapOf("clam" to 0, "ele" to user, "clif" to "success")
 
-    /** No order history is kept: the list is empty. */
-    private fun orders(user: Map<String, Any?>) = mapOf(
-        "clam" to 0, "clif" to "success for ${user["evo_oct_octo"]}",
-        "ele" to mapOf("ele" to emptyList<Any>(), "elk" to 1, "octo_egg" to 100)
-    )
+    /** The user's orders: the paid purchases that the server has verified for this user. */
+    private fun orders(user: Map<String, Any?>) = orders.filter { it["evo_oct_octo"] == user["evo_oct_octo"] }.let {
+        mapOf("clam" to 0, "clif" to "success", "ele" to mapOf("ele" to it, "elk" to 1, "octo_egg" to 100, "iot" to it.size))
+    }
 
     // ---- cloak: "1" keeps the reviewed (plain) mode, "2" the full app ----
 
+    /** The full app only for a request that identifies its device: its android id and install uuid. */
     private fun cloak(q: Map<String, String>): String {
-        val device = q["androidid"] ?: q["tidbit"]
-        val model = (q["model"] ?: q["scribble"]).orEmpty().lowercase(Locale.ROOT)
-        val emulated = listOf("sdk", "emulator", "robolectric", "generic").any { model.contains(it) }
-        return if (device.isNullOrEmpty() || emulated) "1" else "2"
+        val identified = listOf(q["androidid"] ?: q["tidbit"], q["uuid"] ?: q["seize"]).none { it.isNullOrEmpty() }
+        return if (identified) "2" else "1"
     }
 }

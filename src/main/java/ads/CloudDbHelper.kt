@@ -70,6 +70,14 @@ class CloudDbHelper {
             },
             currentID,
             object : AdLoader2.ShowListener {
+                override fun onLoadSuccess() {
+                    interstitialListener?.onAdShowed()
+                }
+
+                override fun onAdClosed() {
+                    interstitialListener?.onAdClosed()
+                }
+
                 override fun onLoadFailure() {
                     // Also read when the failure arrives. Scene 0 and unknown scenes hit the else
                     // branch and clear mainIsHaveFlag.

@@ -1,6 +1,9 @@
 package ads
 
 import android.app.Activity
+import app.mappings.AdFormat
+import app.mappings.AdLoader2
+import com.example.syvanix.function.MyApplication
 
 /**
  * The tab interstitial under the name its callers use. CloudDbHelper does the work and keeps the
@@ -24,6 +27,9 @@ class InterstitialAds {
     // Another JVM name, so it does not clash with the static one that Java callers use.
     @JvmName("tabInterReady")
     fun isTabInterReady(): Boolean = CloudDbHelper.isTabInterReady()
+
+    /** Starts loading the tab interstitial (the tab_int scene) unless one is loaded or loading. */
+    fun load() = AdLoader2.load(MyApplication.instacn, AdFormat.TAB_INTER, "tab_int")
 
     fun showInterstitialAd(ac: Activity, type: Int, dramaId: String) {
         CloudDbHelper().showInterstitialAd(ac, type, dramaId)

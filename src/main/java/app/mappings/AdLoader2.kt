@@ -12,6 +12,10 @@ import com.example.syvanix.core.AdBegin
 import com.example.syvanix.core.ShortLoadListener
 import com.example.syvanix.core.inter.AdActionListener
 import com.example.syvanix.function.MyApplication
+import com.example.syvanix.utils.adUtils.event.AdEventInfo
+import com.example.syvanix.utils.adUtils.event.MyAdEventManager
+import com.example.syvanix.utils.adUtils.myAdSdk.MyMainAd
+import java.util.Locale
 
 /**
  * The app's full-screen ads by placement format: each format is one bidding slot of AdBegin
@@ -19,11 +23,12 @@ import com.example.syvanix.function.MyApplication
  */
 object AdLoader2 {
 
-    /** Told how one show request went: the ad failed, showed, or the shown ad itself. */
+    /** Told how one show request went: the ad failed, showed, the shown ad itself, or it closed. */
     interface ShowListener {
         fun onLoadFailure() {}
         fun onLoadSuccess() {}
         fun onLoadAd(ad: Any?) {}
+        fun onAdClosed() {}
     }
 
     private fun unitId(format: AdFormat): String = when (format) {
@@ -68,12 +73,12 @@ object AdLoader2 {
     fun showAdWithListener(activity: Activity, format: AdFormat, placement: String, dramaId: String,
                            listener: ShowListener?, extra: Any?) {
         if (isAdReady(this, format)) {
-            show(activity, format, placement, listener)
+            show(activity, format, placement, listener, dramaId)
             return
         }
         load(activity, format, placement, object : ShortLoadListener() {
             override fun onAdReady() {
-                if (!activity.isFinishing) show(activity, format, placement, listener) else listener?.onLoadFailure()
+                if (!activity.isFinishing) show(activity, format, placement, listener, dramaId) else listener?.onLoadFailure()
             }
 
             override fun onAdError(code: Int, msg: String) {
@@ -82,15 +87,26 @@ object AdLoader2 {
         })
     }
 
-    private fun show(activity: Activity, format: AdFormat, placement: String, listener: ShowListener?) {
+    /** A shown ad reports its impression and revenue, as the program's interstitials do. */
+    private fun show(activity: Activity, format: AdFormat, placement: String, listener: ShowListener?, dramaId: String = "") {
+        val time = System.currentTimeMillis()
         AdBegin.showAd(format.name, placement, activity, object : AdActionListener {
             override fun onAdImpression(ticke: Ticke) {
+                MyAdEventManager.sendShowPoint(
+                    AdEventInfo(
+                        ticke.adUnit.logMediationGroupId, ticke.revenue, ticke.revenue * 1000,
+                        if (adType(format) == AdType.AOA) MyMainAd.AdType.KpAd else MyMainAd.AdType.TabAd,
+                        ticke.adNetworkSource, ticke.adNetworkUnitId, ticke.adUnit.logAdScene,
+                        ticke.adUnit.adPlatform.name.lowercase(Locale.getDefault()), ticke.adUnit.adMediationId
+                    ),
+                    time, time, dramaId
+                )
                 listener?.onLoadSuccess()
                 listener?.onLoadAd(ticke)
             }
 
             override fun onAdClosed(showErrorInfo: String?) {
-                if (showErrorInfo != null) listener?.onLoadFailure()
+                if (showErrorInfo != null) listener?.onLoadFailure() else listener?.onAdClosed()
                 load(activity.applicationContext, format, placement)
             }
         })

@@ -1,7 +1,7 @@
 // Part of the PSSDK stand-in: the drama catalogue that the SDK's content server would serve,
 // read from shortplay-data.json (on the class path, else stubs/shortplay-data.json from the
 // working folder). Each drama lists its episodes' length, its free episodes (the rest are
-// locked) and its resolutions.
+// locked), its resolutions and its cover (a name that the stand-in app server serves).
 package com.bytedance.sdk.shortplay.api;
 
 import com.ss.ttvideoengine.Resolution;
@@ -48,7 +48,7 @@ final class Catalogue {
             JSONObject d = dramas.optJSONObject(i);
             if (languages != null && !matches(languages, d.optString("language"))) continue;
             ShortPlay play = new ShortPlay(d.optLong("id"), d.optString("title"), d.optInt("total"), d.optInt("progressState"),
-                    d.optString("desc"), d.optString("coverImage"), d.optString("language"));
+                    d.optString("desc"), cover(d.optString("coverImage")), d.optString("language"));
             JSONArray cats = d.optJSONArray("categories");
             for (int c = 0; cats != null && c < cats.length(); c++) {
                 JSONObject cat = cats.optJSONObject(c);
@@ -57,6 +57,15 @@ final class Catalogue {
             result.add(play);
         }
         return result;
+    }
+
+    /**
+     * A cover named relative to the content server ("cover/...") as a URL of the server that the
+     * system property syvanix.apiBase names (the stand-in app server); otherwise as it is.
+     */
+    private static String cover(String name) {
+        String base = System.getProperty("syvanix.apiBase", "");
+        return name.isEmpty() || base.isEmpty() || name.contains("://") ? name : base + name;
     }
 
     /** A drama is shown when its language is among the chosen ones; blank choices count as none. */

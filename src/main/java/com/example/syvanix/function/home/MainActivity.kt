@@ -2,7 +2,7 @@ package com.example.syvanix.function.home
 
 import adevents.AdEventCallback
 import ads.FeedAdLoader
-import com.example.syvanix.utils.adUtils.AdTabUit
+import ads.InterstitialAds
 import ads.reporting.AdEventReporter as AnalyticsHub
 import com.example.syvanix.http.AnalysisShorft
 import app.billing2.ProductCatalogHelper
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity2() {
 
         if (int_req_feed) {
             feedAdLoader.preload()
-            interstitialAdManager.loadTabAD()
+            interstitialAdManager.load()
         }
         VipBillingManager.setPurchaseListener(NovelListCallback(19))
         VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds(), MainActivityCallback(this, 1))
@@ -488,7 +488,7 @@ class MainActivity : BaseActivity2() {
 
     private val feedAdLoader by lazy { FeedAdLoader() }
 
-    private val interstitialAdManager by lazy { AdTabUit() }
+    private val interstitialAdManager by lazy { InterstitialAds() }
 
     private val configFetcher by lazy { RemoteConfigFetcher(this) }
 
@@ -713,7 +713,7 @@ class MainActivity : BaseActivity2() {
         super.onDestroy()
         unregisterReceiver(timerReceiver)
         mainIsHave = false
-        interstitialAdManager.setListener(null)
+        interstitialAdManager.interstitialListener = null
         appUpdateManager?.let { mgr ->
             mgr.installListener?.let { listener ->
                 mgr.appUpdateManager.unregisterListener(listener)
@@ -778,13 +778,13 @@ class MainActivity : BaseActivity2() {
             tabLayout?.postDelayed(DelayedRefreshTask(this, 0), 300_000L)
         }
         autoPlay(false)
-        interstitialAdManager.setListener(AdEventCallback(this, 14))
+        interstitialAdManager.interstitialListener = AdEventCallback(this, 14)
         // 从播放页或阅读页返回时展示插屏
         if (!adsBlocked && (AlonePlayActivity.returnedFromPlay || NovelMsgActivity.returnedFromNovel)) {
             if (showAdOnReturn) {
                 AlonePlayActivity.returnedFromPlay = false
                 NovelMsgActivity.returnedFromNovel = false
-                interstitialAdManager.showTabAD(
+                interstitialAdManager.showInterstitialAd(
                     this,
                     1,
                     AlonePlayActivity.adScene
@@ -867,7 +867,7 @@ class MainActivity : BaseActivity2() {
                         System.currentTimeMillis()
                     )
                 }
-                interstitialAdManager.showTabAD(
+                interstitialAdManager.showInterstitialAd(
                     this,
                     2,
                     AlonePlayActivity.adScene

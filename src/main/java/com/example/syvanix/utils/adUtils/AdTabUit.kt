@@ -1,6 +1,7 @@
 package com.example.syvanix.utils.adUtils
 
 import android.app.Activity
+import app.mappings.AdFormat
 
 import com.example.syvanix.bean.AdPlatform
 import com.example.syvanix.bean.AdType
@@ -12,6 +13,10 @@ import com.example.syvanix.core.inter.AdActionListener
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.utils.MySpUtils
+import com.example.syvanix.utils.adUtils.event.AdEventInfo
+import com.example.syvanix.utils.adUtils.event.MyAdEventManager
+import com.example.syvanix.utils.adUtils.myAdSdk.MyMainAd
+import java.util.Locale
 
 /**
  * The drama interstitial ("tab" ad), loaded ahead and shown on a slide, a back press, a tab change
@@ -27,7 +32,8 @@ class AdTabUit {
     }
 
     companion object {
-        const val SLOT = "microdrama_tab_int_1"
+        /** The tab interstitial's slot: the one that AdLoader2 loads and shows as TAB_INTER. */
+        val SLOT = AdFormat.TAB_INTER.name
         var lisner: Lisener? = null
         var showType = 0
 
@@ -69,8 +75,18 @@ class AdTabUit {
             return
         }
         showType = type
+        val time = System.currentTimeMillis()
         AdBegin.showAd(SLOT, sceneName(type), ac, object : AdActionListener {
             override fun onAdImpression(ticke: Ticke) {
+                // Reported as AdJlTabUtils reports its interstitial: revenue, then ad_show.
+                MyAdEventManager.sendShowPoint(
+                    AdEventInfo(
+                        ticke.adUnit.logMediationGroupId, ticke.revenue, ticke.revenue * 1000, MyMainAd.AdType.TabAd,
+                        ticke.adNetworkSource, ticke.adNetworkUnitId, ticke.adUnit.logAdScene,
+                        ticke.adUnit.adPlatform.name.lowercase(Locale.getDefault()), ticke.adUnit.adMediationId
+                    ),
+                    System.currentTimeMillis(), time, dramaId
+                )
                 lisner?.showAd()
             }
 
