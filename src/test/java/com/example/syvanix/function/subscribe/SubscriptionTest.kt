@@ -1,21 +1,18 @@
 package com.example.syvanix.function.subscribe
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.billing2.ProductCatalogHelper
 import app.billing2.VipBillingManager
 import app.config.AppPrefs
-import app.config.RemoteConfigReader
 import androidx.viewpager2.widget.ViewPager2
 import app.home.freshProcess
 import app.home.startMainScreen
 import appserver.AppServer
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
-import com.example.syvanix.bean.firebaseConfig.ProductConfig
+import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.home.MainActivity
 import com.shortbox.drama.R
 import org.junit.After
@@ -26,21 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The VIP subscription: the page lists the products; an unpaid buy leaves the user without VIP, a paid purchase gives it. */
+/** The VIP subscription: the Me tab's card opens the page of the products; an unpaid buy leaves the user without VIP, a paid purchase gives it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class SubscriptionTest {
-    private val week = ProductDetails(
-        """{"productId":"vip_week","subscriptionOfferDetails":[{"offerToken":"w","pricingPhases":[""" +
-            """{"formattedPrice":"$4.99","priceAmountMicros":4990000,"priceCurrencyCode":"USD","billingPeriod":"P1W"}]}]}"""
-    )
-
     @After
     fun leaveNoPurchase() {
         BillingClient.setTestStore(null, null)
@@ -60,25 +51,30 @@ class SubscriptionTest {
         assertTrue(done())
     }
 
-    private fun openPage() = Robolectric.buildActivity(
-        UserInfoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), UserInfoActivity::class.java)
-    ).setup().get()
-
     @Test
-    fun theProductsAreListedAndOnlyAPaidPurchaseMakesTheUserVip() {
+    fun fromTheStartTheMeTabsVipCardOpensThePageOfTheStoresProductsAndOnlyAPaidPurchaseMakesTheUserVip() {
         AppServer.start()
-        // The remote config's "subscribe" value as the start reads it, and the store's product (no purchase).
-        ProductCatalogHelper.productConfig = RemoteConfigReader.getGson().fromJson(
-            """{"product_catalog":[{"product_name":"Week","day":7,"product_id":"vip_week"}],"page":{"product_id":"vip_week"}}""",
-            ProductConfig::class.java
-        )
-        BillingClient.setTestStore(listOf(week), emptyList())
-        VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds()) {} // as the main screen loads them
+        // the launcher reads the remote product config once the remote config is fetched
+        Robolectric.buildActivity(WelcomeActivity2::class.java).setup()
+        until { ProductCatalogHelper.productConfig != null }
+        val main = startMainScreen()
+        main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 2
         idle()
+        val vipCard = main.feedPagerAdapter!!.otherFragment.requireView().findViewById<View>(R.id.card_layout)
+        assertEquals(View.VISIBLE, vipCard.visibility)
+        vipCard.performClick()
+        until { shadowOf(main).peekNextStartedActivity()?.component?.className == UserInfoActivity::class.java.name }
 
-        val page = openPage()
-        val card = page.viewBinding.listFirst.getChildAt(0)
-        assertEquals(listOf("Week", "$", "4.99"), listOf(R.id.name, R.id.fh, R.id.num1).map { card.findViewById<TextView>(it).text.toString() })
+        // the page lists the store's products (stubs/billing-products.json) in the remote config's order
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = page.viewBinding.listFirst
+        assertEquals(listOf("Week $ 4.99", "Month $ 14.99", "Year $ 59.99"), (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            idle()
+            val card = list.layoutManager!!.findViewByPosition(i)!!
+            listOf(R.id.name, R.id.fh, R.id.num1).joinToString(" ") { card.findViewById<TextView>(it).text.toString() }
+        })
+        list.scrollToPosition(0)
 
         // The store answers the buy unpaid: no VIP.
         page.viewBinding.timeText.performClick()
@@ -88,7 +84,7 @@ class SubscriptionTest {
 
         // The test's own purchase: the page's restore finds its order and stores the VIP user, so the page offers no products.
         val now = System.currentTimeMillis()
-        BillingClient.setTestStore(listOf(week), listOf(Purchase(
+        BillingClient.setTestStore(null, listOf(Purchase(
             """{"purchaseToken":"tok","purchaseTime":$now,"purchaseState":1,"acknowledged":true,"products":["vip_week"]}""", ""
         )))
         page.viewBinding.detailText.performClick() // restore: the pay server finds the order
