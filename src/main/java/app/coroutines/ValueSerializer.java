@@ -10,7 +10,7 @@ public interface ValueSerializer {
     /**
      * Read failures surface as ReadException, while writes may throw any IOException.
      */
-    Object readFrom(InputStream input, coroutine.Continuation2 completion) throws app.coroutines.ReadException;
+    Object readFrom(InputStream input, kotlin.coroutines.Continuation completion) throws app.coroutines.ReadException;
 
-    Object writeTo(Object t, OutputStream output, coroutine.Continuation2 completion) throws IOException;
+    Object writeTo(Object t, OutputStream output, kotlin.coroutines.Continuation completion) throws IOException;
 }

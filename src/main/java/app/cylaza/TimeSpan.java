@@ -1,6 +1,6 @@
 package app.cylaza;
 
-import io.bidmachine.media3.common.util.Util;
+import androidx.media3.common.util.Util;
 
 public final class TimeSpan implements Comparable {
 

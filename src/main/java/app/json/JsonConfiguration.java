@@ -1,6 +1,7 @@
 package app.json;
 
-import app.modules.SerializersModule;
+import kotlinx.serialization.json.ClassDiscriminatorMode;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Every field is public with no initializer here, so each starts as null or false.

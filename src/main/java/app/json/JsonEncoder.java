@@ -10,7 +10,7 @@ import serialization.CompositeElementEncoder;
  * Encoder that also accepts a ready JsonElement.
  */
 public interface JsonEncoder extends Encoder, CompositeElementEncoder {
-    RegionConfig getJson();
+    kotlinx.serialization.json.Json getJson();
 
     void encodeJsonElement(JsonElement jsonElement);
 }

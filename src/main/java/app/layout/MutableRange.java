@@ -59,7 +59,7 @@ public final class MutableRange {
 		// text.
 		switch (kind) {
 			case 3:
-				return ValueUtils.appendAndBuild(new StringBuilder("MutableRange(start=").append(this.start)
+				return ValueUtils.appendIntAndChar(new StringBuilder("MutableRange(start=").append(this.start)
 						.append(", end="), this.end, ')');
 			default:
 				return super.toString();

@@ -1,6 +1,6 @@
 package app.metrics;
 
-import io.bidmachine.media3.common.util.Util;
+import androidx.media3.common.util.Util;
 
 public final class WeightedTimestamp implements Comparable {
     public final long timestampUs;

@@ -1,6 +1,6 @@
 package app.adrenderer.callbacks;
 
-import app.callbacks.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,5 +1,6 @@
 package app.adrenderer.callbacks;
 
+import ad.controller.AdInstance;
 import androidx.lifecycle.LifecycleOwner;
 
 public interface OnBackPressedOwner extends LifecycleOwner {

@@ -26,12 +26,12 @@ public final class NovelSearchClickListener implements View.OnClickListener {
         NovelSearchActivity activity = this.activity;
         switch (index) {
             case 0: {
-                NovelSearchCompanion companion = NovelSearchActivity.Companion;
+                NovelSearchActivity.Companion companion = NovelSearchActivity.Companion;
                 activity.startSearch();
                 break;
             }
             default: {
-                NovelSearchCompanion companion2 = NovelSearchActivity.Companion;
+                NovelSearchActivity.Companion companion2 = NovelSearchActivity.Companion;
                 activity.finish();
                 break;
             }
