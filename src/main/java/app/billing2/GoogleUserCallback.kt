@@ -1,5 +1,6 @@
 package app.billing2
 
+import app.callbacks.Callbacks
 import app.config.AppPrefs
 import app.config.RemoteConfigReader
 import com.example.syvanix.bean.subscribe.GoogleUserRes
