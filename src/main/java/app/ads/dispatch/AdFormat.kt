@@ -1,7 +1,7 @@
-package app.ads.dispatch;
+package app.ads.dispatch
 
 /** The kinds of ad that a slot loads and shows. */
-public enum AdFormat {
+enum class AdFormat {
     CUSTOM_LAYOUT,
     INTERSTITIAL,
     VIDEO_REWARD,

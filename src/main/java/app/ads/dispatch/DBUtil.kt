@@ -1,5 +1,4 @@
-package app.ads.dispatch;
+package app.ads.dispatch
 
 /** Marks a listener that hands an ad check's outcome on to the main thread. */
-public interface DBUtil {
-}
+interface DBUtil
