@@ -93,7 +93,7 @@ class CloudDbHelper {
 
         private var adPosition: Int = 0
 
-        fun isTabInterReady(): Boolean = AdLoader2.isAdReady(AdLoader2, AdFormat.TAB_INTER)
+        fun isTabInterReady(): Boolean = AdLoader2.isAdReady(AdLoader2.INSTANCE, AdFormat.TAB_INTER)
         fun showBackInterstitial() { if (!MainActivity.adIsOpen) return; AdLoader2.showAd(AppUtils.getApp(), AdFormat.TAB_INTER, "microdrama_back_int_1") }
     }
 }

@@ -1,6 +1,6 @@
-package adview.ui
+package adview.ui;
 
 /** Adjusts a value (a position or a length) to the scale of its source. */
-interface AdStyle {
-    fun adjustValue(value: Int): Int
+public interface AdStyle {
+    int adjustValue(int value);
 }

@@ -1,7 +1,7 @@
-package app.ads.reward
+package app.ads.reward;
 
 /** The ad platforms that a mediation request can go to. */
-enum class AdNetwork2 {
+public enum AdNetwork2 {
     ADMOB,
     TOPON,
     INHOUSE,
@@ -10,5 +10,5 @@ enum class AdNetwork2 {
     BID_MACHINE,
     LEVEL_PLAY,
     MAX,
-    SUPERAWESOME,
+    SUPERAWESOME
 }

@@ -1,10 +1,10 @@
-package app.ads.reward
+package app.ads.reward;
 
 /** Where a waterfall's ad stands: created, bid, loaded and ready, shown, or failed. */
-enum class AdShowState {
+public enum AdShowState {
     INIT,
     BIDED,
     READY,
     SHOWED,
-    ERROR,
+    ERROR
 }
