@@ -1,14 +1,14 @@
-package config
+package config;
 
 /**
  * The hooks that the novel search and back-recommend screens call when they are created and
  * resumed. The older copies of those screens do nothing at those points, so neither hook changes
  * any state.
  */
-object DramaUtil {
-    fun setForceStrongUserMap() {
+public final class DramaUtil {
+    public static void setForceStrongUserMap() {
     }
 
-    fun setForceNoAppOpenUserMap() {
+    public static void setForceNoAppOpenUserMap() {
     }
 }

@@ -1,0 +1,6 @@
+package coroutines;
+
+/** Told when the job it watches has completed. */
+public interface FeedFragment {
+    void onCompleted();
+}

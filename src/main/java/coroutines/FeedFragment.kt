@@ -1,6 +1,0 @@
-package coroutines
-
-/** Told when the job it watches has completed. */
-interface FeedFragment {
-    fun onCompleted()
-}

@@ -1,0 +1,6 @@
+package dispatch;
+
+/** Takes the messages posted to it. */
+public interface Receiver {
+    void receive(Message message);
+}

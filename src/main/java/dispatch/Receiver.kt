@@ -1,6 +1,0 @@
-package dispatch
-
-/** Takes the messages posted to it. */
-fun interface Receiver {
-    fun receive(message: Message)
-}
