@@ -1,4 +1,5 @@
-package layout
+package layout;
 
 /** A screen's pixel density, as drawing code scales by it. */
-interface Density
+public interface Density {
+}

@@ -1,4 +1,5 @@
-package network
+package network;
 
 /** Hears when a request in flight has its answer, so the requests waiting on the same key can go. */
-interface NetworkRequestCompleteListener
+public interface NetworkRequestCompleteListener {
+}

@@ -1,4 +1,7 @@
-package layout
+package layout;
 
 /** Which way a layout reads: left to right or right to left. */
-enum class LayoutDirection { Ltr, Rtl }
+public enum LayoutDirection {
+    Ltr,
+    Rtl
+}

@@ -1,4 +1,5 @@
-package layout
+package layout;
 
 /** Marks the coordinates of a laid-out node, which hit testing hands down to its children. */
-interface LayoutCoordinates
+public interface LayoutCoordinates {
+}

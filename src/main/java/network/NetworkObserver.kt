@@ -1,7 +1,0 @@
-package network
-
-/** Watches the device's connectivity until shut down. */
-interface NetworkObserver {
-    fun isOnline(): Boolean
-    fun shutdown()
-}
