@@ -56,7 +56,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.HHHIIIIHHH_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.d
 import com.shortbox.drama.R
 import app.config.AppPrefs
-import coroutines.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import coroutines.CoroutineJobs
 import app.dispatch2.DispatchRunnable
 import endpoint.EndpointUrl

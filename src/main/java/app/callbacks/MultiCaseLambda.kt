@@ -34,10 +34,10 @@ import com.shortbox.drama.R
 import common.AttributesFactory
 import common.WelcomeMappings
 import app.config.AppPrefs
-import coroutines.CompletableJob
+import kotlinx.coroutines.CompletableJob
 import coroutines.CompletedExceptionally
 import coroutines.FeedFragment
-import coroutines.Job
+import kotlinx.coroutines.Job
 import coroutines.JobSupport
 import dbquery.EventQueries
 import descriptors.ContextualKind
