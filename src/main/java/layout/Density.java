@@ -1,0 +1,5 @@
+package layout;
+
+/** A screen's pixel density, as drawing code scales by it. */
+public interface Density {
+}
