@@ -29,7 +29,7 @@ class InterstitialAds {
     fun isTabInterReady(): Boolean = CloudDbHelper.isTabInterReady()
 
     /** Starts loading the tab interstitial (the tab_int scene) unless one is loaded or loading. */
-    fun load() = AdLoader2.load(MyApplication.instacn, AdFormat.TAB_INTER, "tab_int")
+    fun load() = AdLoader2.load(MyApplication.instacn, AdFormat.TAB_INTER, "tab_int", null)
 
     fun showInterstitialAd(ac: Activity, type: Int, dramaId: String) {
         CloudDbHelper().showInterstitialAd(ac, type, dramaId)
