@@ -210,9 +210,10 @@ class DramaFeedFragment : Fragment() {
         // The view model's closeable is replaced with a tracker bound to this page on every
         // initPlayer call.
         (playerViewModelLazy.value as AppEvaluateManager).closeable = ViewTracker(this)
-        val callback = PlayerCallback(this)
+        val callback = EpisodeClickTask(this, 0)
         view.findViewById<LinearLayout>(R.id.save)!!
             .setOnClickListener(ShortPlayClickListener(this, 3))
+        binding.share.setOnClickListener(ShortPlayClickListener(this, 4))
         view.findViewById<LinearLayout>(R.id.xj)!!.setOnClickListener(callback)
         view.findViewById<LinearLayout>(R.id.xj_2)!!.setOnClickListener(callback)
 

@@ -37,7 +37,7 @@ public final class DramaLoadClickListener implements View.OnClickListener {
             }
             case 1 -> {
                 HashMap map = com.applovin.impl.HHHI_2.IIHHHIHIHHHI("home", "drama_load_click");
-                AdEventReporter.logEvent("home", map);
+                AdEventReporter.reportEvent("home", map);
                 ShortPlayFeedFragment frag = this.fragment;
                 View noDataLayout = frag.noDataLayout;
                 // The pager is shown before the reload so it is visible when data arrives.
@@ -48,10 +48,10 @@ public final class DramaLoadClickListener implements View.OnClickListener {
                 // skipped, but loadData still runs.
                 if (activity != null) {
                     FragmentActivity ctx = frag.getActivity();
-                    LoadingDialogManager.showQuietly(ctx);
+                    LoadingDialogManager.INSTANCE.showQuietly(ctx);
                 }
 
-                frag.viewModel.loadData();
+                frag.viewModel.checkPlayStatus();
             }
             default -> {
                 ShortPlayFeedFragment frag = this.fragment;

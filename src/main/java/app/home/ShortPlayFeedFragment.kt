@@ -39,7 +39,7 @@ class ShortPlayFeedFragment : Fragment() {
     var currentPosition = 0
     @JvmField var viewPager: ViewPager2? = null
     @JvmField var videoStateView: PinClickImageView? = null
-    var ydLayout: LinearLayout? = null
+    @JvmField var ydLayout: LinearLayout? = null
     @JvmField var noDataLayout: LinearLayout? = null
     var rootView: View? = null
     var isNodata = false
@@ -66,13 +66,9 @@ class ShortPlayFeedFragment : Fragment() {
         // Once per fragment instance, then once per install through the pref. Both flags are set
         // before the isAdded check, so a call while detached still uses up the single showing.
         ydLayout!!.visibility = View.VISIBLE
-        ydLayout!!.setOnClickListener {
-            ydLayout?.visibility = View.GONE
-        }
+        ydLayout!!.setOnClickListener(DramaLoadClickListener(this, 2))
         // The guide hides itself after 3000 ms, or earlier on tap.
-        ydLayout!!.postDelayed({
-            ydLayout?.visibility = View.GONE
-        }, 3000)
+        ydLayout!!.postDelayed(DelayedFragmentAction(this, 1), 3000)
     }
 
     /**
@@ -97,6 +93,7 @@ class ShortPlayFeedFragment : Fragment() {
         }
         rebuildList(true)
         rootView!!.post { showYdLayout() }
+        rootView!!.post(DelayedFragmentAction(this, 0))
     }
 
     fun rebuildList(isFirstCreate: Boolean) {
@@ -228,13 +225,11 @@ class ShortPlayFeedFragment : Fragment() {
         rootView = view
         videoStateView = view.findViewById(R.id.video_state)
         videoStateView!!.initUi("feed")
-        videoStateView!!.setOnClickListener { viewModel?.checkPlayStatus() }
+        videoStateView!!.setOnClickListener(DramaLoadClickListener(this, 0))
         noDataLayout = view.findViewById<LinearLayout>(R.id.no_data_layoput)
         ydLayout = view.findViewById<LinearLayout>(R.id.yd_layou)
         viewPager = view.findViewById<ViewPager2>(R.id.vp_shortplay_feed)
-        view.findViewById<View>(R.id.re_get)!!.setOnClickListener {
-            viewModel?.checkPlayStatus()
-        }
+        view.findViewById<View>(R.id.re_get)!!.setOnClickListener(DramaLoadClickListener(this, 1))
 
         viewPager!!.orientation = ViewPager2.ORIENTATION_VERTICAL
         if (activity != null) {

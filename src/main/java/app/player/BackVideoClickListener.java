@@ -25,12 +25,11 @@ public final class BackVideoClickListener implements View.OnClickListener {
         BackVideoShowActivity activity = this.activity;
         switch (mode) {
             case 0:
-                // Advances one page. The index is pulled back to the last item only once it
-                // exceeds the list size, and then the pager follows currentIndex.
+                // Advances one page, staying on the last item, and the pager follows currentIndex.
                 int i = activity.currentIndex + 1;
                 activity.currentIndex = i;
                 ArrayList arrayList = activity.dataList;
-                if (i > arrayList.size()) {
+                if (i >= arrayList.size()) {
                     activity.currentIndex = arrayList.size() - 1;
                 }
                 activity.getBinding().pager.setCurrentItem(activity.currentIndex);

@@ -489,7 +489,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             speedPressed = true
             speedStartTime = System.currentTimeMillis()
             (currentFragment as? AlonePlayListFragment)?.feedViewPager?.isUserInputEnabled = false
-            binding.layoutThree.visibility = View.VISIBLE
+            binding.layoutEight.visibility = View.VISIBLE
             playFragment?.setVideoSpeed(3.0f)
             localPlayFragment?.setVideoSpeed(3.0f)
             true
@@ -515,7 +515,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             speedPressed = true
             speedStartTime = System.currentTimeMillis()
             (currentFragment as? AlonePlayListFragment)?.feedViewPager?.isUserInputEnabled = false
-            binding.layoutThree.visibility = View.VISIBLE
+            binding.layoutEight.visibility = View.VISIBLE
             playFragment?.setVideoSpeed(3.0f)
             localPlayFragment?.setVideoSpeed(3.0f)
             true
@@ -560,6 +560,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         view.findViewById<LinearLayout>(R.id.save).setOnClickListener {
             toggleFavorite()
         }
+        binding.layoutFive.setOnClickListener(PlayerClickListener(this, 11))
         view.findViewById<LinearLayout>(R.id.xj).setOnClickListener {
             trackAction("enlarge_done")
             PlayerClickListener(this, 3).onClick(it)
@@ -608,6 +609,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         binding.recyclerList.adapter = speedAdapter
         speedAdapter.onSpeedClick = { num ->
             binding.recyclerList.visibility = View.GONE
+            binding.textOne.visibility = View.VISIBLE
             AlonePlayActivity.playbackSpeed = num
             speedAdapter.notifyDataSetChanged()
             playFragment?.setVideoSpeed(num)
@@ -753,7 +755,7 @@ class ShortPlayDetailFragment2 : Fragment() {
         if (fragment is AlonePlayListFragment) {
             fragment.feedViewPager.isUserInputEnabled = true
         }
-        binding.layoutThree.visibility = View.GONE
+        binding.layoutEight.visibility = View.GONE
         playFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
         localPlayFragment?.setVideoSpeed(AlonePlayActivity.playbackSpeed)
         val speedTime = ((System.currentTimeMillis() - speedStartTime) / 100).toFloat() / 10

@@ -44,7 +44,7 @@ class DramaTabsTest {
         idle(1)
         val feed = main.feedPagerAdapter!!.getFeedFragment()
         val old = feed.pageFragments.first()
-        feed.videoStateView!!.performClick()
+        feed.requireView().findViewById<android.view.View>(R.id.re_get).performClick()
         awaitShown { if (feed.pageFragments.first() !== old) shownFeedPage(main)?.view else null }
         assertSame(feed.pageFragments[feed.currentPosition], shownFeedPage(main))
     }

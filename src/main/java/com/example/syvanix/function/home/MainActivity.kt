@@ -69,6 +69,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.SaveShortPlay
 import com.example.syvanix.utils.videoPlay.tryLong
+import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import com.example.syvanix.bean.firebaseConfig.AppUpdateConfig
 import com.example.syvanix.bean.firebaseConfig.ConfigBean
 import com.example.syvanix.function.BaseActivity2
@@ -121,6 +122,7 @@ class MainActivity : BaseActivity2() {
         // flag decides whether the pager is forced to page 0.
         checkAppUpdate()
         ProductCatalogHelper.locale = LanguageStore.getLanguage()
+        VideoNormTypeUtils.setNormdata()
         mainIsHave = true
         Companion.onHomeCreated()
         GlobalState.subtitle = "home"

@@ -35,9 +35,9 @@ class BackVideoShowActivity : BaseActivity2() {
 
     val binding: TextPagerBinding by lazy { BackVideoShowBindingFactory(this, 0).invoke() as TextPagerBinding }
     /**
-     * Falls back to 0 when no "id" extra is passed. In that case nothing is filtered out below.
+     * Falls back to 0 when no "videoId" extra is passed. In that case nothing is filtered out below.
      */
-    private val currentDramaId by lazy { intent.getLongExtra("id", 0L) }
+    private val currentDramaId by lazy { intent.getLongExtra("videoId", 0L) }
     @JvmField
     val dataList: ArrayList<ShortPlay> = ArrayList()
 
