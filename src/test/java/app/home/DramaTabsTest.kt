@@ -1,17 +1,27 @@
 package app.home
 
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.bytedance.sdk.shortplay.api.ShortPlay
+import com.example.syvanix.function.home.VideoStateActivity
+import com.example.syvanix.function.video.AlonePlayActivity
+import com.google.gson.Gson
 import com.shortbox.drama.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** The home and feed tabs show the dramas that the stand-in drama SDK and app server serve. */
+/** The home and feed tabs show the dramas that the stand-in drama SDK and app server serve, and lead on from them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -35,6 +45,31 @@ class DramaTabsTest {
         idle(1)
         val home = shownTexts(tabs.mainVideoFragment.requireView())
         assertTrue(home.contains("The Heir Returns"))
+        // the preview pager plays the dramas of the built-in hot_recommend list
+        assertTrue(main.findViewById<ViewPager2>(R.id.video_play_vp).adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun theHomeTabOffersTheCatalogueTypes() {
+        val home = startMainScreen().feedPagerAdapter!!.mainVideoFragment.requireView()
+        assertEquals(listOf("Romance", "Revenge", "CEO", "Family", "Fantasy", "Thriller"), shownTexts(home.findViewById(R.id.tp_rc)))
+        home.findViewById<View>(R.id.type_all).performClick()
+        assertEquals(6, ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rc).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFeedsGiftIconOpensTheGiftPage() {
+        val main = startMainScreen()
+        main.feedPagerAdapter!!.getFeedFragment().videoStateView!!.performClick()
+        Robolectric.buildActivity(VideoStateActivity::class.java, startedScreen(main, VideoStateActivity::class.java)).setup()
+    }
+
+    @Test
+    fun aDeepLinkOnAColdStartOpensItsDrama() {
+        val main = startFromLauncher(Uri.parse("https://syvanix.example/microshortlink=1003"))
+        idle(1)
+        val json = startedScreen(main, AlonePlayActivity::class.java).getStringExtra("json")
+        assertEquals(1003L, Gson().fromJson(json, ShortPlay::class.java).id)
     }
 
     @Test
@@ -44,7 +79,7 @@ class DramaTabsTest {
         idle(1)
         val feed = main.feedPagerAdapter!!.getFeedFragment()
         val old = feed.pageFragments.first()
-        feed.requireView().findViewById<android.view.View>(R.id.re_get).performClick()
+        feed.requireView().findViewById<View>(R.id.re_get).performClick()
         awaitShown { if (feed.pageFragments.first() !== old) shownFeedPage(main)?.view else null }
         assertSame(feed.pageFragments[feed.currentPosition], shownFeedPage(main))
     }

@@ -1,5 +1,8 @@
 package app.home
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -7,23 +10,48 @@ import android.widget.TextView
 import androidx.startup.InitializationProvider
 import appserver.AppServer
 import com.example.syvanix.bean.SaveDatabase
+import com.example.syvanix.function.WelcomeActivity2
+import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.home.MainActivity
 import com.facebook.internal.FacebookInitProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Starts the stand-in server and the main screen as the launcher does, and lets its drama load run. */
 fun startMainScreen(): MainActivity {
+    startProcess()
+    return showMainScreen(Robolectric.buildActivity(MainActivity::class.java))
+}
+
+/** As [startMainScreen], through the launcher opened with [link] on a later start (a language is chosen). */
+fun startFromLauncher(link: Uri): MainActivity {
+    startProcess()
+    RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString(LanguageActivity.KEY_LAU, "en").commit()
+    val welcome = Robolectric.buildActivity(WelcomeActivity2::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+    idle(20)
+    return showMainScreen(Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity))
+}
+
+private fun startProcess() {
     freshProcess()
     AppServer.start()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.syvanix.androidx-startup")
     Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+private fun showMainScreen(controller: ActivityController<MainActivity>): MainActivity {
+    val main = controller.setup().get()
     // the feed is built on an IO thread after the server has answered
     awaitShown { shownFeedPage(main)?.view }
     return main
 }
+
+/** The next screen that [activity] started of the class [screen]. */
+fun startedScreen(activity: Activity, screen: Class<*>): Intent =
+    generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == screen.name }
 
 /** The drama page that the feed tab shows. */
 fun shownFeedPage(main: MainActivity): DramaFeedFragment? {
@@ -50,7 +78,7 @@ fun freshProcess() {
     AppServer.points.clear()
 }
 
-/** Runs the main looper until [done] (at most 10 s): the server's answers arrive on OkHttp's threads here. */
+/** Runs the main looper until [done] (at most 10 s): the server's answers are posted to it, as on a device. */
 fun waitFor(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {

@@ -1,5 +1,8 @@
 package com.example.syvanix.function.video
 
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,12 +13,16 @@ import app.home.idle
 import app.home.shownFeedPage
 import app.home.shownTexts
 import app.home.startMainScreen
+import app.home.startedScreen
 import app.player.AlonePlayListFragment
+import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.example.syvanix.function.home.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import com.shortbox.drama.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -27,7 +34,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The feed's "watch full drama" opens the player; what is watched and saved there shows in the Me tab's lists. */
+/**
+ * The feed's "watch full drama" opens the player; what is watched and saved there shows in the Me tab's lists; the
+ * player's controls and its back page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -37,11 +47,11 @@ class DramaPlayTest {
     @After
     fun endProcess() = freshProcess()
 
-    /** Swipes the feed on to a drama from the drama SDK and taps its "watch full drama". */
-    private fun openFeedDrama(): AlonePlayListFragment {
+    /** Swipes the feed on to a drama that [which] picks (one from the drama SDK unless told) and taps its "watch full drama". */
+    private fun openFeedDrama(which: (ShortPlay) -> Boolean = { !it.categories.isNullOrEmpty() }): AlonePlayListFragment {
         main = startMainScreen()
         val feed = main.feedPagerAdapter!!.getFeedFragment().viewPager!!
-        while (shownFeedPage(main)?.shortPlay?.categories.isNullOrEmpty()) {
+        while (shownFeedPage(main)?.shortPlay?.let(which) != true) {
             feed.currentItem++
             awaitShown { shownFeedPage(main)?.view }
         }
@@ -85,6 +95,64 @@ class DramaPlayTest {
         episodes.dismiss()
         idle(1)
         assertEquals(ShortPlayFragment.STATE_FAILED, page.playFragment!!.state)
+    }
+
+    @Test
+    fun anOwnDramaOpensWithItsEpisodes() {
+        // the app server's answer reaches the player on the main thread, as on a device
+        val list = openFeedDrama { it.categories.isNullOrEmpty() }
+        assertNotNull(list.playerFragments[list.index].playBean)
+    }
+
+    @Test
+    fun theFeedsEpisodeButtonOpensThePlayerAsFromTheFeed() {
+        main = startMainScreen()
+        AlonePlayActivity.fromSource = "popular"
+        val page = shownFeedPage(main)!!
+        page.requireView().findViewById<View>(R.id.xj).performClick()
+        startedScreen(main, AlonePlayActivity::class.java)
+        assertEquals(if (page.feedType == "feed_recommend") "feed_recommend_click" else "complex_discover_click", AlonePlayActivity.fromSource)
+    }
+
+    @Test
+    fun backOffersOtherDramasAndPlayNowPlaysTheLastOne() {
+        val list = openFeedDrama()
+        val left = list.shortPlay.id
+        // the drama left heads the page's list, before two of the built-in list
+        main.getSharedPreferences("local_config", 0).edit().putString("return_recommend", "$left,101608,101507").commit()
+        val player = list.requireActivity()
+        player.onKeyDown(KeyEvent.KEYCODE_BACK, null)
+        val back = Robolectric.buildActivity(BackVideoShowActivity::class.java, startedScreen(player, BackVideoShowActivity::class.java)).setup().get()
+        assertEquals(setOf(101608L, 101507L), back.dataList.map { it.id }.toSet())
+        repeat(2) { back.binding.textFive.performClick() }
+        back.binding.textSeven.performClick()
+        val json = startedScreen(back, AlonePlayActivity::class.java).getStringExtra("json")
+        assertEquals(back.dataList.last().id, Gson().fromJson(json, ShortPlay::class.java).id)
+    }
+
+    @Test
+    fun theFeedPageAndThePlayerShareTheirDrama() {
+        val list = openFeedDrama()
+        shownFeedPage(main)!!.requireView().findViewById<View>(R.id.share).performClick()
+        list.playerFragments[list.index].requireView().findViewById<View>(R.id.share).performClick()
+        for (screen in listOf(main, list.requireActivity())) {
+            assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
+        }
+    }
+
+    @Test
+    fun aChosenSpeedAndALongPressLeaveThePlayersButtonsShown() {
+        val page = openFeedDrama().let { it.playerFragments[it.index].requireView() }
+        page.findViewById<View>(R.id.speed).performClick()
+        idle(1)
+        page.findViewById<RecyclerView>(R.id.speed_rc).getChildAt(1).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.speed).visibility)
+        val press = page.findViewById<View>(R.id.long_tv)
+        press.performLongClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.speed_msg_layout).visibility)
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.speed_msg_layout).visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.save).visibility)
     }
 
     private fun openFromMeTab(id: Int, screen: Class<out android.app.Activity>): List<String> {
