@@ -1,10 +1,14 @@
 package com.example.syvanix.http
 
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import appserver.AppServer
 import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.WelcomeActivity2
+import com.facebook.internal.FacebookInitProvider
 import com.example.syvanix.utils.MySpUtils
 import java.util.concurrent.atomic.AtomicReference
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -14,6 +18,14 @@ fun startAppServer() {
     val app = RuntimeEnvironment.getApplication()
     MyApplication.instacn = app
     MySpUtils.initSp(app)
+}
+
+/** Starts the stand-in server, the app's start-up providers and the launcher, as the program starts. */
+fun startLauncher(): WelcomeActivity2 {
+    AppServer.start()
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.syvanix.androidx-startup")
+    Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
+    return Robolectric.buildActivity(WelcomeActivity2::class.java).setup().get()
 }
 
 private val NONE = Any()

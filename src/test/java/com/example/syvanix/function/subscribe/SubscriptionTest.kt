@@ -9,10 +9,9 @@ import app.config.AppPrefs
 import androidx.viewpager2.widget.ViewPager2
 import app.home.freshProcess
 import app.home.startMainScreen
-import appserver.AppServer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
-import com.example.syvanix.function.WelcomeActivity2
+import com.example.syvanix.http.startLauncher
 import com.example.syvanix.function.home.MainActivity
 import com.shortbox.drama.R
 import org.junit.After
@@ -53,9 +52,8 @@ class SubscriptionTest {
 
     @Test
     fun fromTheStartTheMeTabsVipCardOpensThePageOfTheStoresProductsAndOnlyAPaidPurchaseMakesTheUserVip() {
-        AppServer.start()
         // the launcher reads the remote product config once the remote config is fetched
-        Robolectric.buildActivity(WelcomeActivity2::class.java).setup()
+        startLauncher()
         until { ProductCatalogHelper.productConfig != null }
         val main = startMainScreen()
         main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 2
