@@ -4,6 +4,9 @@ import ads.InterstitialAdManager
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.utils.MySpUtils
+import com.example.syvanix.utils.adUtils.event.AdEventInfo
+import com.example.syvanix.utils.adUtils.event.MyAdEventManager
+import com.example.syvanix.utils.adUtils.myAdSdk.MyMainAd
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.AdError
 import com.secmtp.sdk.interstitial.api.ATInterstitialListener
@@ -80,7 +83,12 @@ class MultiAdCallbackHandler(
                 MySpUtils.setAdShowFirsMsg(position)
                 first = position
             }
-            // The ecpm is per thousand impressions; this one show earns a thousandth of it.
+            // The ecpm is per thousand impressions; this one show earns a thousandth of it. The
+            // revenue goes to Facebook and Adjust first, as the splash's does.
+            MyAdEventManager.toAdjust(AdEventInfo(
+                position, info.ecpm / 1000.0, info.ecpm, MyMainAd.AdType.TabAd, info.networkName ?: "",
+                info.networkPlacementId ?: "", position, "topon", info.placementId ?: ""
+            ))
             AnalysisShorft.sendAdShowPointShort(
                 position, "interstitial", info.networkName ?: "", info.placementId ?: "", info.networkPlacementId ?: "",
                 info.ecpm, info.ecpm / 1000.0, secondsSince(InterstitialAdManager.interstitialLoadTime), 0, first,
