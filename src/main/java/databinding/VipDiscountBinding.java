@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,7 +16,7 @@ import com.shortbox.drama.R;
  */
 public final class VipDiscountBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout root;
+    public final ConstraintLayout root;
     @NonNull
     public final ImageView btnClose;
     @NonNull
@@ -34,7 +34,7 @@ public final class VipDiscountBinding implements ViewBinding {
     @NonNull
     public final TextView tvButton;
 
-    private VipDiscountBinding(@NonNull LinearLayout root) {
+    private VipDiscountBinding(@NonNull ConstraintLayout root) {
         this.root = root;
         this.btnClose = root.findViewById(R.id.btn_close);
         this.tvProductName = root.findViewById(R.id.tv_product_title);
@@ -49,12 +49,12 @@ public final class VipDiscountBinding implements ViewBinding {
     @NonNull
     public static VipDiscountBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.dialog_vip_discount_coupons, null, false);
-        return new VipDiscountBinding((LinearLayout) view);
+        return new VipDiscountBinding((ConstraintLayout) view);
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 }
