@@ -2,7 +2,7 @@ package image.runlength;
 
 import android.graphics.Rect;
 
-import io.bidmachine.media3.common.util.ParsableBitArray;
+import androidx.media3.common.util.ParsableBitArray;
 
 import java.util.Arrays;
 

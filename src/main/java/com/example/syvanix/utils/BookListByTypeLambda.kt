@@ -1,6 +1,7 @@
 package com.example.syvanix.utils
 
-import com.example.syvanix.bean.BookListRes
+import com.example.syvanix.http.novel.NovelGetDataUtis
+import com.example.syvanix.bean.novel.BookListRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call

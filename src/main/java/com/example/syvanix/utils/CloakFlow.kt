@@ -1,5 +1,6 @@
 package com.example.syvanix.utils
 
+import com.example.syvanix.http.AnalysisShorft
 import com.blankj.utilcode.util.AppUtils
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,7 @@
 package com.example.syvanix.utils
 
+import com.example.syvanix.http.AnalysisShorft
+
 class CompoteParamsSetter(private val compote: String, private val callback: (MutableMap<String, Any?>) -> Unit)
     : (MutableMap<String, Any?>) -> Unit {
     private fun setParams(map: MutableMap<String, Any?>) {
