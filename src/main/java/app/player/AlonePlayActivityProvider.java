@@ -21,19 +21,19 @@ public final class AlonePlayActivityProvider implements Function0<Object> {
 	public final Object invoke() {
 		switch (this.index) {
 			case 0:
-				EmptyConstants companion = AlonePlayActivity.Companion;
+				AlonePlayActivity.Companion companion = AlonePlayActivity.Companion;
 				String stringExtra = this.activity.getIntent().getStringExtra("json");
 				// A missing "json" extra yields an empty string, never null.
 				return stringExtra == null ? "" : stringExtra;
 			case 1:
-				EmptyConstants companion2 = AlonePlayActivity.Companion;
+				AlonePlayActivity.Companion companion2 = AlonePlayActivity.Companion;
 				// A missing "index" extra defaults to 1, not 0.
 				return Integer.valueOf(this.activity.getIntent().getIntExtra("index", 1));
 			case 2:
-				EmptyConstants companion3 = AlonePlayActivity.Companion;
+				AlonePlayActivity.Companion companion3 = AlonePlayActivity.Companion;
 				return Boolean.valueOf(this.activity.getIntent().getBooleanExtra("isshow", false));
 			default:
-				EmptyConstants companion4 = AlonePlayActivity.Companion;
+				AlonePlayActivity.Companion companion4 = AlonePlayActivity.Companion;
 				return this.activity.new PlayBreadRecver();
 		}
 	}

@@ -1,6 +1,6 @@
 package app.runner;
 
-/** Told how an ad's playback goes: it started, paused, resumed, and made its impression. */
+/** Told how an ad's playback goes: it started, paused, resumed, made its impression and was clicked. */
 public interface RegionConfig {
     void start();
 
@@ -9,4 +9,6 @@ public interface RegionConfig {
     void resume();
 
     void impression();
+
+    void onClick();
 }

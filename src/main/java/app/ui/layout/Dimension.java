@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import app.callbacks.BinaryFunction;
+import app.callbacks.Callbacks.BinaryFunction;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,13 +1,13 @@
 package app.ui.layout;
 
-import app.tasks.AdDelayedTask;
+import floats.FloatUtil;
 
 public final class FixedScale implements ScaleProvider {
 
     @Override
     public long computeScale(long j, long j2) {
         // Returns 1 on both axes and ignores the source and destination sizes.
-        return AdDelayedTask.pack(1.0f, 1.0f);
+        return FloatUtil.pack(1.0f, 1.0f);
     }
 
     public boolean equals(Object obj) {

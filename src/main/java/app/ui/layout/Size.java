@@ -1,6 +1,6 @@
 package app.ui.layout;
 
-import app.tasks.AdDelayedTask;
+import floats.FloatUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,6 +12,6 @@ public abstract class Size {
     /**
      * Packs NaN for both dimensions to mean that no size is known.
      */
-    public static final long unspecified = AdDelayedTask.pack(Float.NaN, Float.NaN);
+    public static final long unspecified = FloatUtil.pack(Float.NaN, Float.NaN);
 
 }

@@ -1,6 +1,6 @@
 package app.util.common;
 
-import response.ResponseData;
+import app.response.ResponseData;
 
 /**
  * Pairs a response with a millisecond timestamp and a validity flag.

@@ -1,6 +1,6 @@
 package com.elvovia.ad.internal.view;
 
-import ui.CloudDbHelper;
+import adview.ui.CloudDbHelper;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -52,7 +52,7 @@ object GooglePlayNetUtils {
     var isConnectionSuc = false
     var userType = "no_vip"
     val purchasesliveData = MutableLiveData<List<Purchase>>()
-    private lateinit var billingClient: BillingClient
+    lateinit var billingClient: BillingClient
     /**
      * Every purchase result lands here, because launchBillingFlow's return value is ignored.
      * buyCode is set first and the list is posted afterwards, so observers read the matching

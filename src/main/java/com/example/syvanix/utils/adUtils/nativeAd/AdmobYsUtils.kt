@@ -129,7 +129,7 @@ class AdmobYsUtils {
             adLayioutBinding.icon.visibility = View.GONE
         }
 
-        adLayioutBinding.root.nativeAd = myNativeAd!!
+        adLayioutBinding.root.setNativeAd(myNativeAd!!)
 
         // Clearing the cache means each ad is shown once, and the reload below fetches the next
         // one.
