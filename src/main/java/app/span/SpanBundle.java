@@ -3,7 +3,7 @@ package app.span;
 import android.os.Bundle;
 import android.text.Spanned;
 
-import io.bidmachine.media3.common.util.Util;
+import androidx.media3.common.util.Util;
 
 public abstract class SpanBundle {
     /**

@@ -1,7 +1,7 @@
 package com.example.syvanix.utils
 
 import com.example.syvanix.bean.NovelResponse
-import com.example.syvanix.bean.NovelZjBean
+import com.example.syvanix.bean.novel.NovelZjBean
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
