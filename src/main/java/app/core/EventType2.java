@@ -2,5 +2,6 @@ package app.core;
 
 /** The kinds of reported events. */
 public enum EventType2 {
-    ENSURE
+    ENSURE,
+    LAUNCH
 }

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import java.io.File;
 
-import core.EventType2;
+import app.core.EventType2;
 
 public final class FileRecord {
     public File file;

@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.EventType2;
+import app.core.EventType2;
 
 public abstract class PendingEvents {
     public static ConcurrentLinkedQueue pending = new ConcurrentLinkedQueue();
