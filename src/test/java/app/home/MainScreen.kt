@@ -42,7 +42,11 @@ private fun startProcess() {
     Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
 }
 
+/** The main screens started since the last [freshProcess]. */
+private val mainScreens = mutableListOf<ActivityController<MainActivity>>()
+
 private fun showMainScreen(controller: ActivityController<MainActivity>): MainActivity {
+    mainScreens.add(controller)
     val main = controller.setup().get()
     // the feed is built on an IO thread after the server has answered
     awaitShown { shownFeedPage(main)?.view }
@@ -70,8 +74,12 @@ fun awaitShown(view: () -> View?): View {
     throw AssertionError("not shown")
 }
 
-/** Drops what the app and the server keep for the process: the one app database and the received points. */
+/**
+ * Drops what the app and the server keep for the process: the main screens (their timers would post to a later
+ * test's looper), the one app database and the received points.
+ */
 fun freshProcess() {
+    mainScreens.onEach { it.pause().stop().destroy() }.clear()
     val database = SaveDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
     (database.get(null) as SaveDatabase?)?.close()
     database.set(null, null)

@@ -23,14 +23,13 @@ class NovelByTypeTest {
         NovelUtils.isZh = false
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         NovelByTypeActivity.startActivity(host, "Fantasy,Mystery", "Other")
-        // Not made visible: the server's answers arrive on OkHttp's threads here (a device's Retrofit hands them to the main thread).
-        val screen = Robolectric.buildActivity(NovelByTypeActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume().get()
+        val screen = Robolectric.buildActivity(NovelByTypeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         fun names() = screen.adapter.items.map { (it as BookListRes.BookInfo).name }
         waitFor("books") { screen.adapter.items.isNotEmpty() }
         assertEquals(4, screen.adapter.items.size)
 
-        screen.binding.topBar.performClick()
-        waitFor("keywords") { screen.typeAdapter.items.size > 1 }
+        // the type header lists the keywords that have come by the time it is tapped
+        waitFor("keywords") { screen.binding.topBar.performClick(); screen.typeAdapter.items.size > 1 }
         screen.typeAdapter.itemClickListener!!.onItemClick(screen.typeAdapter, screen.binding.firstList, screen.typeAdapter.items.indexOf("Maps"))
         screen.binding.textFifth.performClick()
         waitFor("narrowed list") { screen.adapter.items.size == 1 }

@@ -36,18 +36,15 @@ class NovelReadingTest {
     fun theBookOpensItsFreeChapterAndTheNextChapterAfterTheRewardAd() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         NovelMsgActivity.start(host, 2076L, "home")
-        // Not made visible while the server answers: they arrive on OkHttp's threads here (a device's Retrofit hands them to the main thread).
-        val shown = Robolectric.buildActivity(NovelMsgActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume()
-        waitFor("book") { shown.get().binding.rc.adapter!!.itemCount > 0 }
-        val detail = shown.visible().get()
+        val detail = Robolectric.buildActivity(NovelMsgActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor("book") { detail.binding.rc.adapter!!.itemCount > 0 }
         idle()
         assertEquals("The Lighthouse Contract", detail.binding.title.text.toString())
         assertEquals(2, detail.binding.rc.adapter!!.itemCount)
 
         detail.binding.play.performClick()
-        val opened = Robolectric.buildActivity(NovelPlayActivity::class.java, shadowOf(detail).nextStartedActivity).create().start().resume()
+        val reader = Robolectric.buildActivity(NovelPlayActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         waitFor("chapter list") { NovelPager.pagesByChapter.containsKey(1L) }
-        val reader = opened.visible().get()
         fun page() = reader.fragmentList[reader.pagerPosition % 7].binding
         waitFor("first chapter") { reader.fragmentList.isNotEmpty() && page().textOne.text.trim().startsWith("The gavel fell at noon") }
         assertEquals("Volume 1\nThe Auction", page().textTwo.text.toString())

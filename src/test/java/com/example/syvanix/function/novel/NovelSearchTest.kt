@@ -22,8 +22,7 @@ class NovelSearchTest {
     fun aQueryListsTheMatchingBooks() {
         AppServer.start()
         NovelPager.isTraditional = false // as the main screen sets it for an English device
-        // Not made visible: the server's answers arrive on OkHttp's threads here (a device's Retrofit hands them to the main thread).
-        val search = Robolectric.buildActivity(NovelSearchActivity::class.java).create().start().resume().get()
+        val search = Robolectric.buildActivity(NovelSearchActivity::class.java).setup().get()
         search.findViewById<EditText>(R.id.et).setText("Mar")
         search.findViewById<android.view.View>(R.id.start).performClick()
         val end = System.currentTimeMillis() + 10_000
