@@ -45,7 +45,7 @@ public final class DramaLoadClickListener implements View.OnClickListener {
                 frag.viewPager.setVisibility(View.VISIBLE);
                 FragmentActivity activity = frag.getActivity();
                 // getActivity() is null once the fragment is detached; the loading dialog is then
-                // skipped, but loadData still runs.
+                // skipped, but the reload still runs.
                 if (activity != null) {
                     FragmentActivity ctx = frag.getActivity();
                     LoadingDialogManager.INSTANCE.showQuietly(ctx);
