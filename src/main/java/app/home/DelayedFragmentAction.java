@@ -35,7 +35,7 @@ public final class DelayedFragmentAction implements Runnable {
                 ShortPlayFeedFragment feedFragment = this.fragment;
                 if (feedFragment.isAdded()) {
                     // 8 is View.GONE.
-                    feedFragment.getYdLayout().setVisibility(8);
+                    feedFragment.ydLayout.setVisibility(8);
                 }
                 return;
         }
