@@ -1,7 +1,6 @@
 // Stand-in for TTVideoEngine, the video player SDK (a renderer is not rebuilt here). It keeps the
 // player's states as the app reads them; every start first passes VodLicense, which refuses
-// (no licence key), so play() and prepare() end in the engine's error. startLicensed() is what
-// the engine reports after a licensed start.
+// (no licence key), so play() and prepare() end in the engine's error.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -99,8 +98,8 @@ public class TTVideoEngine {
         if (playbackState == PLAYBACK_STATE_PLAYING) return;
         if (playbackState == PLAYBACK_STATE_PAUSED) {
             setPlaybackState(PLAYBACK_STATE_PLAYING);
-        } else if (checkStart()) {
-            startLicensed();
+        } else {
+            checkStart();
         }
     }
 
@@ -131,13 +130,6 @@ public class TTVideoEngine {
 
     public void setCurrentPlaybackTime(int timeMs) {
         seekTo(timeMs, null);
-    }
-
-    /** What the engine reports once a start has passed the VOD licence check. */
-    public void startLicensed() {
-        currentTimeMs = startTimeMs;
-        if (loadState != LOAD_STATE_PLAYABLE) setLoadState(LOAD_STATE_PLAYABLE);
-        setPlaybackState(PLAYBACK_STATE_PLAYING);
     }
 
     /** A start needs a source and a licence; without either the engine ends in its error. */

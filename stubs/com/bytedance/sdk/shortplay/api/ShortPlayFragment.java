@@ -1,7 +1,7 @@
 // Stand-in for the PSSDK (short drama SDK) detail page: the fragment that plays one drama's
 // episodes. It asks the app about blocked episodes and reports unlocks; every start then passes
 // PSSDK.checkVodLicense, which refuses here (no licence key), and the refusal reaches the app as
-// the SDK's play error. startLicensed() is what the player reports after a licensed start.
+// the SDK's play error.
 package com.bytedance.sdk.shortplay.api;
 
 import android.graphics.Color;
@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.ss.ttvideoengine.Resolution;
-
-import org.json.JSONObject;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -165,11 +163,7 @@ public class ShortPlayFragment extends Fragment {
         }
         if (callBack != null) callBack.onShortPlayUnlocked(info());
         PSSDK.ErrorInfo refused = PSSDK.checkVodLicense();
-        if (refused != null) {
-            fail(refused);
-            return;
-        }
-        startLicensed();
+        if (refused != null) fail(refused);
     }
 
     private void fail(PSSDK.ErrorInfo error) {
@@ -177,31 +171,6 @@ public class ShortPlayFragment extends Fragment {
         status = error.msg;
         render();
         if (listener != null) listener.onPlayFailed(error);
-    }
-
-    /** What the player reports once a start has passed the VOD licence check. */
-    public void startLicensed() {
-        Resolution[] supported = PSSDK.catalogue().resolutions(play.id);
-        if (resolution == null && supported.length > 0) resolution = supported[0];
-        state = STATE_PLAYING;
-        status = "Playing";
-        render();
-        PSSDK.VideoPlayInfo info = info();
-        if (listener != null) {
-            listener.onVideoInfoFetched(play, index, info);
-            listener.onShortPlayPlayed(play, index);
-            listener.onShortPlayPlayed(play, index, new EpisodeData(index, PSSDK.catalogue().isLocked(play.id, index)));
-        }
-        stateChanged();
-        if (callBack != null) {
-            JSONObject data = new JSONObject();
-            try {
-                data.put("quality", resolution == null ? 0 : Integer.parseInt(resolution.toString().replace("P", "")));
-            } catch (Exception ignored) {
-            }
-            callBack.onStatisticsReported("short_play_play_return", data);
-        }
-        PSSDK.post(tick, tickMillis());
     }
 
     private void tick() {
