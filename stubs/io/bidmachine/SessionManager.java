@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The SDK's session: its id, and the observers told when a new session starts. */
+/** The SDK's session: its id, which lasts the process here, and the observers of new sessions. */
 public final class SessionManager {
     /** Told of each new session. */
     public interface Observer {
@@ -15,7 +15,7 @@ public final class SessionManager {
 
     private static final SessionManager INSTANCE = new SessionManager();
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
-    private volatile String sessionId = UUID.randomUUID().toString();
+    private final String sessionId = UUID.randomUUID().toString();
 
     public static SessionManager get() {
         return INSTANCE;
@@ -27,13 +27,5 @@ public final class SessionManager {
 
     public void addObserver(Observer observer) {
         observers.add(observer);
-    }
-
-    /** Starts a new session and tells the observers. */
-    public void startNewSession() {
-        sessionId = UUID.randomUUID().toString();
-        for (Observer observer : observers) {
-            observer.onSessionStarted(sessionId);
-        }
     }
 }

@@ -30,8 +30,4 @@ public class FirebaseMessaging {
         topics.remove(topic);
         return Tasks.forResult(null);
     }
-
-    public Set<String> getSubscribedTopics() {
-        return Collections.unmodifiableSet(new LinkedHashSet<>(topics));
-    }
 }
