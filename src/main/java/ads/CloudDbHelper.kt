@@ -49,7 +49,7 @@ class CloudDbHelper {
             else -> null
         }
         // Only scenes 0, 1 and 3 are reported here.
-        sceneKey?.let { AdEventReporter.reportAdScene(it) }
+        sceneKey?.let { AdEventReporter.reportAdOpportunity(it) }
         val triggerTime = System.currentTimeMillis()
 
         // after a slip interstitial has been requested, the next request is skipped

@@ -55,7 +55,7 @@ public final class RewardVideoManager {
         // The ad object is created once and reused. The placement chosen on first creation stays
         // in use.
         if (rewardVideoAd == null) {
-            rewardVideoAd = new ATRewardVideoAd(AppUtils.getAppContext(), placementId);
+            rewardVideoAd = new ATRewardVideoAd(AppUtils.getApp(), placementId);
         }
         ATRewardVideoAd aTRewardVideoAd = rewardVideoAd;
         if (aTRewardVideoAd != null) {

@@ -19,7 +19,7 @@ class VideoUnlockAds {
         }
         // Kept in the companion, so all instances share it and the latest call wins.
         enforcePendingId = dramaId
-        AdEventReporter.reportAdScene("video_unlock")
+        AdEventReporter.reportAdOpportunity("video_unlock")
         val triggerTime = System.currentTimeMillis()
         // Every callback is empty, so load failure and success have no effect here.
         AdLoader2.showAdWithListener(ac, AdFormat.UNLOCK_INTER, "video_unlock", enforcePendingId, object : AdLoader2.ShowListener {

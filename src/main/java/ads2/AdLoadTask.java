@@ -41,10 +41,10 @@ public final class AdLoadTask implements Function0<Unit> {
                         preloadedad.applyResponseInfo(appopenad.getResponseInfo());
                         preloadedad.setLoading(true);
                         preloadedad.setLastShowTime(System.currentTimeMillis());
-                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.getAdConfig());
+                        AdEventReporter.reportLoaded(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
                     } else {
-                        AdEventReporter.logLoadError(
+                        AdEventReporter.reportLoadFailed(
                                 preloadedad,
                                 AdMessages.get(""),
                                 AdMessages.get(""),
@@ -56,7 +56,7 @@ public final class AdLoadTask implements Function0<Unit> {
                                 AdMessages.get(""));
                     }
                 } else {
-                    AdEventReporter.logLoadError(
+                    AdEventReporter.reportLoadFailed(
                             preloadedad,
                             AdMessages.get(""),
                             AdMessages.get(""),
@@ -80,10 +80,10 @@ public final class AdLoadTask implements Function0<Unit> {
                         preloadedad.applyResponseInfo(rewardedad.getResponseInfo());
                         preloadedad.setLoading(true);
                         preloadedad.setLastShowTime(System.currentTimeMillis());
-                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.getAdConfig());
+                        AdEventReporter.reportLoaded(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
                     } else {
-                        AdEventReporter.logLoadError(
+                        AdEventReporter.reportLoadFailed(
                                 preloadedad,
                                 AdMessages.get(""),
                                 AdMessages.get(""),
@@ -95,7 +95,7 @@ public final class AdLoadTask implements Function0<Unit> {
                                 AdMessages.get(""));
                     }
                 } else {
-                    AdEventReporter.logLoadError(
+                    AdEventReporter.reportLoadFailed(
                             preloadedad,
                             AdMessages.get(""),
                             AdMessages.get(""),
@@ -121,10 +121,10 @@ public final class AdLoadTask implements Function0<Unit> {
                         preloadedad.applyResponseInfo(interstitialad.getResponseInfo());
                         preloadedad.setLoading(true);
                         preloadedad.setLastShowTime(System.currentTimeMillis());
-                        AdEventReporter.logLoadSuccess(preloadedad, preloadedad.getAdConfig());
+                        AdEventReporter.reportLoaded(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
                     } else {
-                        AdEventReporter.logLoadError(
+                        AdEventReporter.reportLoadFailed(
                                 preloadedad,
                                 AdMessages.get(""),
                                 AdMessages.get(""),
@@ -136,7 +136,7 @@ public final class AdLoadTask implements Function0<Unit> {
                                 AdMessages.get(""));
                     }
                 } else {
-                    AdEventReporter.logLoadError(
+                    AdEventReporter.reportLoadFailed(
                             preloadedad,
                             AdMessages.get(""),
                             AdMessages.get(""),

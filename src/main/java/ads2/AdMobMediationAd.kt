@@ -84,7 +84,7 @@ class AdMobMediationAd(
 
     fun loadAd(context: Context, listener: AdLoadListener) {
         lastLoadTime = System.currentTimeMillis()
-        AdEventReporter.reportLoad(this)
+        AdEventReporter.reportStart(this)
         val type = adConfig.adType
         val adMediationId = adConfig.adMediationId
         when (type) {

@@ -96,7 +96,7 @@ class PreloadedAd(adConfig: AdRequest2) : BidAdWrapper(adConfig) {
 
     fun load(context: Context, listener: AdLoadListener){
         lastLoadTime = System.currentTimeMillis()
-        AdEventReporter.trackLoad(this)
+        AdEventReporter.reportStart(this)
         when(adConfig.adType){
             AdType.NATIVE ->{
                 listener.onLoadFailed(adConfig, AdMessages.errorMessage(""), AdMessages.errorMessage(""))

@@ -9,6 +9,6 @@ import com.example.syvanix.function.MyApplication
  */
 object LocalConfig {
     fun getString(key: String): String? =
-        MyApplication.getApp().getSharedPreferences("local_config", Context.MODE_PRIVATE)
+        MyApplication.instacn.getSharedPreferences("local_config", Context.MODE_PRIVATE)
             .getString(key, null)
 }

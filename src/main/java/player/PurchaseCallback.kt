@@ -15,7 +15,7 @@ import com.shortbox.drama.R
 class PurchaseCallback(private val activity: AlonePlayActivity, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(res: Any?, status: Any?): Any? {
         LoadingDialogManager.release()
-        val info = (res as GoogleUserRes?)?.data
+        val info = (res as GoogleUserRes?)?.ele
         if (info == null) {
             Toast.makeText(activity, activity.resources.getString(R.string.sub_err), Toast.LENGTH_SHORT).show()
             return Unit

@@ -12,7 +12,7 @@ object AdLogger {
     /** The preferences, or null before the app is created. */
     @JvmStatic
     val preferences: SharedPreferences?
-        get() = MyApplication.getApp()?.getSharedPreferences("ad_gate", Context.MODE_PRIVATE)
+        get() = MyApplication.instacn?.getSharedPreferences("ad_gate", Context.MODE_PRIVATE)
 
     @JvmStatic
     fun putString(key: String, value: String) {

@@ -60,7 +60,7 @@ public final class AdInstance implements AdSlot {
     this.adLoader = null;
 
     this.callbackHub.openSessions.addObserver(this.handler);
-    this.callbackHub.closeSessions.addObserver(this.handler);
+    this.callbackHub.closeSessions.addWeakRef(this.handler);
   }
 
   public AdInstance(
@@ -91,7 +91,7 @@ public final class AdInstance implements AdSlot {
     this.adLoader.attachListeners();
     // Observers are added after the controller has attached its listeners.
     this.callbackHub.openSessions.addObserver(this.handler);
-    this.callbackHub.closeSessions.addObserver(this.handler);
+    this.callbackHub.closeSessions.addWeakRef(this.handler);
   }
 
   @Override

@@ -64,7 +64,7 @@ public final class NativeAdContainer implements AdSlot {
         lifecycleHub.completeListeners.addListener(listener);
         AdPlaybackController lifecycleHub2 = this.eventHub;
         PlayerCallback listener2 = this.listener;
-        lifecycleHub2.closeSessions.addListener(listener2);
+        lifecycleHub2.closeSessions.addWeakRef(listener2);
     }
 
     /**
@@ -102,7 +102,7 @@ public final class NativeAdContainer implements AdSlot {
         lifecycleHub.completeListeners.addListener(callback);
         lifecycleHub = this.eventHub;
         callback = this.listener;
-        lifecycleHub.closeSessions.addListener(callback);
+        lifecycleHub.closeSessions.addWeakRef(callback);
     }
 
     @Override

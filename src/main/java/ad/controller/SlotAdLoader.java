@@ -52,8 +52,8 @@ public final class SlotAdLoader implements AdSlot {
         this.activeLoader = new AdController(context2, config2, null, this.loaderHandler, this.requestTimer, event, this.requestFactory, this.loadQueue);
         this.activeLoader.attachListeners();
         // The dispatcher listens for reward and close events on this slot's own queue.
-        this.loadQueue.rewardSessions.register(this.refreshListener);
-        this.loadQueue.closeSessions.register(this.refreshListener);
+        this.loadQueue.rewardSessions.addWeakRef(this.refreshListener);
+        this.loadQueue.closeSessions.addWeakRef(this.refreshListener);
     }
 
     public SlotAdLoader(Context context2, String slotId) {
@@ -74,8 +74,8 @@ public final class SlotAdLoader implements AdSlot {
         this.layoutHolder = new AdResultCallback(this.requestTimer, this.requestFactory, this.loadQueue);
         this.refreshListener = new AdCallbackDispatcher(this, 0);
         this.activeLoader = null;
-        this.loadQueue.rewardSessions.register(this.refreshListener);
-        this.loadQueue.closeSessions.register(this.refreshListener);
+        this.loadQueue.rewardSessions.addWeakRef(this.refreshListener);
+        this.loadQueue.closeSessions.addWeakRef(this.refreshListener);
     }
 
     @Override

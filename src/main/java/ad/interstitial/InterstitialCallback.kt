@@ -142,7 +142,7 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
         val h = (first as BidState)
         h.hasResult = true
         h.ad = ad as BaseAd
-        val reward = ad.bidPrice()
+        val reward = ad.getPrice()
         val toString = RequestIds.newId("toString(...)")
         val info = BiddingNotice(16)
         val adCurrency = ATAdConst.CURRENCY.USD
@@ -163,15 +163,6 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
         }
         return null
     }
-
-    /** The same as addWeakRef, as the ad hubs name it. */
-    fun addListener(value: Any?) = addWeakRef(value)
-
-    /** The same as addWeakRef. */
-    fun addObserver(value: Any?) = addWeakRef(value)
-
-    /** The same as addWeakRef. */
-    fun register(value: Any?) = addWeakRef(value)
 
     fun addWeakRef(value: Any?) {
         synchronized(second!!) {
@@ -443,14 +434,14 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
         val code = error?.code
         val desc2 = error?.desc
 
-        (second as AdLoadListener).onAdLoadFailed(ad.config, code, desc2)
+        (second as AdLoadListener).onAdLoadFailed(ad.adConfig, code, desc2)
     }
 
     override fun onInterstitialAdLoaded() {
         val ad: BaseAd = first as SecmtpInterstitialAd
         // Loaded state and timestamp are set before the listener is notified.
-        ad.isLoaded = true
-        ad.loadedAt = System.currentTimeMillis()
+        ad.isLoading = true
+        ad.lastShowTime = System.currentTimeMillis()
         AdUtils.reportLoaded(ad, ad.adUnitId)
         (second as AdLoadListener).onAdLoaded(ad)
     }

@@ -369,29 +369,29 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
         when(mg){
             AdNetworkType.TOPON->{
                 if(sg.length>0){
-                    AppPrefs.prefs.edit().putString("segmentGroupTopOn",sg).apply();
+                    AppPrefs.getPrefs().edit().putString("segmentGroupTopOn",sg).apply();
                 }
                 if(ti.length>0){
-                    AppPrefs.prefs.edit().putString("abTestIdTopOn",ti).apply();
+                    AppPrefs.getPrefs().edit().putString("abTestIdTopOn",ti).apply();
                 }
             }
             AdNetworkType.ADMOB->{
                 if(sg.length>0){
-                    AppPrefs.prefs.edit().putString("segmentGroupAdmob",sg).apply();
+                    AppPrefs.getPrefs().edit().putString("segmentGroupAdmob",sg).apply();
                 }
                 if(tn.length>0){
-                    AppPrefs.prefs.edit().putString("abTestNameAdmob",tn).apply();
+                    AppPrefs.getPrefs().edit().putString("abTestNameAdmob",tn).apply();
                 }
                 if(ti.length>0){
-                    AppPrefs.prefs.edit().putString("abTestIdAdmob",ti).apply();
+                    AppPrefs.getPrefs().edit().putString("abTestIdAdmob",ti).apply();
                 }
             }
             AdNetworkType.PANGLE->{
                 if(sg.length>0){
-                    AppPrefs.prefs.edit().putString("segmentGroupPangle",sg).apply();
+                    AppPrefs.getPrefs().edit().putString("segmentGroupPangle",sg).apply();
                 }
                 if(ti.length>0){
-                    AppPrefs.prefs.edit().putString("abTestIdPangle",ti).apply();
+                    AppPrefs.getPrefs().edit().putString("abTestIdPangle",ti).apply();
                 }
             }
             // In-house impressions store no segment or test values but are still forwarded and
@@ -443,8 +443,8 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
             }
             // The flag defaults to true and is cleared before the first-ad event is sent, so that
             // event goes out once per stored preferences.
-            if(AppPrefs.prefs.getBoolean("setFirstShowGG",true)) {
-                AppPrefs.prefs.edit().putBoolean("setFirstShowGG", false).apply();
+            if(AppPrefs.getPrefs().getBoolean("setFirstShowGG",true)) {
+                AppPrefs.getPrefs().edit().putBoolean("setFirstShowGG", false).apply();
                 AdEventReporter.trackFirstAd(revenue, adName, adTypeName);
             }
             adRevenue.setAdRevenueNetwork(adName)

@@ -17,13 +17,9 @@ class RetrofitBuilder(@Suppress("UNUSED_PARAMETER") flags: Int) {
 
     fun baseUrl(url: String): RetrofitBuilder = apply { builder.baseUrl(TabApi.baseUrl(url)) }
 
-    fun setBaseUrl(url: String): RetrofitBuilder = baseUrl(url)
-
     fun client(client: OkHttpClient): RetrofitBuilder = apply { this.client = client }
 
-    fun addConverter(factory: Converter.Factory): RetrofitBuilder = apply { builder.addConverterFactory(factory) }
-
-    fun addConverterFactory(factory: Converter.Factory): RetrofitBuilder = addConverter(factory)
+    fun addConverterFactory(factory: Converter.Factory): RetrofitBuilder = apply { builder.addConverterFactory(factory) }
 
     fun build(): Retrofit {
         client?.let { builder.client(it) }

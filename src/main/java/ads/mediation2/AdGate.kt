@@ -85,7 +85,7 @@ object AdGate {
         val current   = AdLogger.preferences?.getInt(AdMessages.decode("") + "", 0) ?: 0
         if (current >= threshold) {
             AdLogger.putLong(System.currentTimeMillis())
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.reportEvent(
                 AdMessages.decode(""), mapOf(Pair(AdMessages.decode(""), AdMessages.decode("")))
             )
         }
@@ -130,7 +130,7 @@ object AdGate {
         val current   = AdLogger.preferences?.getInt(AdMessages.decode("") + "", 0) ?: 0
         if (current >= threshold) {
             AdLogger.putLong(System.currentTimeMillis())
-            AnalyticsEvents.trackEvent(
+            AnalyticsEvents.reportEvent(
                 AdMessages.decode(""), mapOf(Pair(AdMessages.decode(""), AdMessages.decode("")))
             )
         }

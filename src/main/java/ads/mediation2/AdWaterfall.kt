@@ -136,7 +136,7 @@ class AdWaterfall(
                 w.pickBest()
             }
             if (log) {
-                AdEventReporter.track(
+                AdEventReporter.reportEvent(
                     AdMessages.resolve(""),
                     MapUtils.mapOf(
                         EventParam(AdMessages.resolve(""), cur),
@@ -144,8 +144,7 @@ class AdWaterfall(
                         EventParam(AdMessages.resolve(""), w.placement.logAdScene),
                         EventParam(AdMessages.resolve(""), AdMessages.resolve("")),
                         EventParam(AdMessages.resolve(""), hasLoaded)
-                    ),
-                    1
+                    )
                 )
             }
             return hasLoaded

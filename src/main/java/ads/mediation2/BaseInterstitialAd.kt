@@ -21,27 +21,6 @@ abstract class BaseInterstitialAd(val adConfig: AdRequest2) {
         (abs(System.currentTimeMillis() - lastShowTime) > exp * 1000L)
     }
 
-    /** The bid price: the same as [getPrice]. */
-    fun bidPrice(): Double = getPrice()
-
-    /** The request, under the name the network listeners read it by. */
-    val config: AdRequest2
-        get() = adConfig
-
-    /** Whether the ad has loaded: the same as [isLoading]. */
-    var isLoaded: Boolean
-        get() = isLoading
-        set(value) {
-            isLoading = value
-        }
-
-    /** When the ad loaded: the same as [lastShowTime], which the expiry counts from. */
-    var loadedAt: Long
-        get() = lastShowTime
-        set(value) {
-            lastShowTime = value
-        }
-
     // Expiry is configured in seconds, 900 when no loader is set up yet
     fun isExpired(): Boolean {
         val exp = if (AdManager.adLoader != null) MediaHelper.createAdSettings().cacheTimeOutSeconds else 900

@@ -49,19 +49,10 @@ object AdEventReporter {
         AnalysisShorft.sendPointShort(eventName, *params.map { it.first to (it.second ?: "") }.toTypedArray())
     }
 
-    /** The same as [trackEvent]. */
-    @JvmStatic
-    fun logEvent(eventName: String, vararg params: Pair<String, Any?>) = trackEvent(eventName, *params)
-
     @JvmStatic
     fun reportEvent(eventName: String, params: Map<String, Any?>) {
         AnalysisShorft.sendPointShort(eventName, params.mapValues { it.value ?: "" })
     }
-
-    /** Sends the event with the given parameters, as [reportEvent]; [level] is the ad layer's log level. */
-    @JvmStatic
-    fun report(eventName: String, params: Map<String, Any?>, @Suppress("UNUSED_PARAMETER") level: Int) =
-        reportEvent(eventName, params)
 
     /** The payload of event [eventName]: the common parameters and those that [params] gives. */
     @JvmStatic
@@ -79,29 +70,17 @@ object AdEventReporter {
 
     /** Sends a payload built by [postEvent] or [buildBaseParams]. */
     @JvmStatic
-    fun sendEvent(payload: Map<String, Any>) {
+    fun reportEvent(payload: Map<String, Any>) {
         AnalysisShorft.launchInshort(payload)
     }
-
-    /** The same as [sendEvent]. */
-    @JvmStatic
-    fun reportEvent(payload: Map<String, Any>) = sendEvent(payload)
 
     /** A step of the user's depth in the app ("deepth"): [action] with its step [number]. */
     @JvmStatic
     fun reportDepth(number: Int, action: String) = AnalysisShorft.sendAcPotion(action, number)
 
-    /** The same as [reportDepth]. */
-    @JvmStatic
-    fun reportAdEvent(number: Int, action: String) = reportDepth(number, action)
-
     /** An ad opportunity at [position] ("ad_scene"). */
     @JvmStatic
     fun reportAdOpportunity(position: String) = AnalysisShorft.sendAdLocation(position)
-
-    /** The same as [reportAdOpportunity]. */
-    @JvmStatic
-    fun reportAdScene(position: String) = reportAdOpportunity(position)
 
     /** The first ad's revenue of the install ("first_ads"). */
     @JvmStatic
@@ -144,20 +123,12 @@ object AdEventReporter {
 
     /** A load request of a bidding ad ("ad_request"): its scene, format, unit id and network. */
     @JvmStatic
-    fun reportLoad(ad: ads.mediation2.BaseInterstitialAd) {
+    fun reportStart(ad: ads.mediation2.BaseInterstitialAd) {
         val config = ad.adConfig
         AnalysisShorft.sendAdReqPointShort(
             config.logAdScene, config.adType.name, config.adMediationId ?: "", config.adPlatform.name
         )
     }
-
-    /** The same as [reportLoad]. */
-    @JvmStatic
-    fun trackLoad(ad: ads.mediation2.BaseInterstitialAd) = reportLoad(ad)
-
-    /** The same as [reportLoad]. */
-    @JvmStatic
-    fun reportStart(ad: ads.mediation2.BaseInterstitialAd) = reportLoad(ad)
 
     /** A loaded bidding ad ("ad_response", "suc"), with the seconds since its load began. */
     @JvmStatic
@@ -167,11 +138,6 @@ object AdEventReporter {
             (System.currentTimeMillis() - ad.lastLoadTime) / 1000f, config.adPlatform.name
         )
     }
-
-    /** The same as [reportLoaded]. */
-    @JvmStatic
-    fun logLoadSuccess(ad: ads.mediation2.BaseInterstitialAd, config: app.bid.model.AdRequest2) =
-        reportLoaded(ad, config)
 
     /** A bidding ad that failed to load ("ad_response", "fail"), with its error code and message. */
     @JvmStatic
@@ -204,12 +170,6 @@ object AdEventReporter {
         )
     }
 
-    /** The same as [reportLoadFailed]. */
-    @JvmStatic
-    fun logLoadError(
-        ad: ads.mediation2.BaseInterstitialAd, code: String?, message: String?, config: app.bid.model.AdRequest2
-    ) = reportLoadFailed(ad, code, message, config)
-
     /** Two floats packed in one Long (the first in the high half), as a drawing size is kept. */
     @JvmStatic
     fun packFloats(high: Float, low: Float): Long = floats.FloatUtil.pack(high, low)
@@ -238,14 +198,6 @@ object AdEventReporter {
         referrer, version, clickSeconds, installSeconds, clickServerSeconds, installServerSeconds,
         System.getProperty("http.agent") ?: ""
     )
-
-    /** Sends the event with the parameters of [params]; a null value is sent as an empty string. */
-    @JvmStatic
-    fun trackEvent(eventName: String, params: Map<String, Any?>) = reportEvent(eventName, params)
-
-    /** The same as [reportEvent]; [level] 1 is a normal event (there is one level here). */
-    @JvmStatic
-    fun track(eventName: String, params: Map<String, Any?>, level: Int) = reportEvent(eventName, params)
 
     /**
      * A waterfall's auction ([eventName]): its placement and scene, the winner's network and price,

@@ -11,7 +11,7 @@ import com.example.syvanix.function.home.MainActivity
  */
 class CheckVipCallback(private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(res: Any?, status: Any?): Any? {
-        val info = (res as GoogleUserRes?)?.data ?: return Unit
+        val info = (res as GoogleUserRes?)?.ele ?: return Unit
         AppPrefs.setUserInfo(info)
         VipBillingManager.updateVipStatus(info)
         if ((info.zeta_gra ?: 0L) > (info.ana_omeg ?: 0L)) {

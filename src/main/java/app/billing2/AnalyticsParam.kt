@@ -25,7 +25,7 @@ class AnalyticsParam(val callback: ContentLambda) :
         val body = response.body()
         val isLogged = body as GoogleUserRes?
         if (body != null) {
-            val userInfo = body.data
+            val userInfo = body.ele
             if (userInfo != null) {
                 AppPrefs.setUserInfo(userInfo)
                 VipBillingManager.updateVipStatus(userInfo)

@@ -22,7 +22,7 @@ class GoogleUserCallback(
     override fun onResponse(call: Call<GoogleUserRes>, response: Response<GoogleUserRes>) {
         val vipBean: GoogleUserRes? = response.body()
         vipBean?.let { res ->
-            res.data?.let { user ->
+            res.ele?.let { user ->
                 AppPrefs.setUserInfo(user)
                 VipBillingManager.updateVipStatus(user)
 

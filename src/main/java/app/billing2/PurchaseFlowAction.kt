@@ -43,7 +43,7 @@ class PurchaseFlowAction(
                 val isVip = info?.slot_sal == true
                 // 非会员且存在历史购买时先恢复购买，否则直接发起支付
                 if (!isVip && !list.isNullOrEmpty()) {
-                    AdEventReporter.logEvent(
+                    AdEventReporter.trackEvent(
                         "paying_state",
                         Pair("action", "pay_start_to_restore"),
                         Pair("product_id", product.purchaseToken ?: ""),
@@ -78,7 +78,7 @@ class PurchaseFlowAction(
                 } else {
                     // A VIP or a user with no past purchase starts a new payment directly.
                     LoadingDialog.dismissAll()
-                    AdEventReporter.logEvent(
+                    AdEventReporter.trackEvent(
                         "paying_state",
                         Pair("action", "pay_start_to_pay"),
                         Pair("product_id", product.purchaseToken ?: "")
@@ -92,7 +92,7 @@ class PurchaseFlowAction(
                 val userRes = result as GoogleUserRes?
                 LoadingDialog.dismissAll()
                 // The restore counts as successful only when data is present.
-                val isLogged = userRes?.data
+                val isLogged = userRes?.ele
                 if (isLogged != null) {
                     // Code 1 is set when billing is available. Otherwise code 2 is reported and
                     // the purchase flow starts anyway.

@@ -26,7 +26,7 @@ class UserInfoCallback(val callback: ContentLambda) :
         val body = response.getBody()
         val isLogged = body as GoogleUserRes?
         if (body != null) {
-            val userInfo = body.data
+            val userInfo = body.ele
             if (userInfo != null) {
                 AppPrefs.setUserInfo(userInfo)
                 VipBillingManager.updateVipStatus(userInfo)

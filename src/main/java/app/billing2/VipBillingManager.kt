@@ -52,8 +52,6 @@ object VipBillingManager {
     @JvmField
     val emptyResult = MutableLiveData<List<Any>?>()
 
-    fun getEmptyResult(): MutableLiveData<List<Any>?> = emptyResult
-
     /** Set by the billing connection's state listener (NovelListCallback). */
     @JvmField var billingReady = false
     var lastErrorMessage = ""
@@ -406,28 +404,14 @@ object VipBillingManager {
         }
     }
 
-    /** The same as [checkVipStatus]: the main screen's order check after a purchase. */
-    fun checkVip(purchaseToken: String, dramaId: String, payScene: String?, onResult: (Any?, Any?) -> Any?) =
-        checkVipStatus(purchaseToken, dramaId, payScene, onResult)
-
     /** Hands each purchase update (the list that [emptyResult] gets) on to [listener]. */
     fun setPurchaseListener(listener: (Any?) -> Any?) {
         emptyResult.observeForever { listener.invoke(it) }
     }
 
-    /** The main screen's query of the active purchases (Play's list of them). */
-    fun queryPurchases(reconnect: Boolean, onResult: (Any?) -> Unit) = queryActivePurchases(onResult)
-
-    /**
-     * Offers the VIP page through [callback] when the config shows its entrance and the user has
-     * no Play subscription and never had VIP.
-     */
+    /** Offers the VIP page through [callback] when [checkInterstitialAd] calls for it. */
     fun showVipDialog(callback: app.dialog2.Callback) {
-        val visible = ProductCatalogHelper.productConfig?.is_entrance_visible() ?: false
-        val everVip = !AppPrefs.getUserInfo()?.ste_val_babo.isNullOrEmpty()
-        if (visible && !everVip && emptyResult.value.isNullOrEmpty()) {
-            callback.invoke()
-        }
+        checkInterstitialAd { show, _ -> if (show) callback.invoke() }
     }
 
     /**

@@ -23,6 +23,7 @@ import com.example.syvanix.bean.SaveDatabase
 import com.example.syvanix.bean.subscribe.GoogleLoginOffRes
 import com.example.syvanix.bean.subscribe.GoogleUserRes
 import com.example.syvanix.function.WelcomeActivity2
+import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.function.subscribe.AccountDeleteActivity
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.example.syvanix.function.video.AlonePlayActivity
@@ -145,7 +146,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                         // 8, adTimes 16 gives "drama_slide" and 5 gives "ad_5_revenue". A negative
                         // adTimes always gives "ad_5_revenue".
                         val freeFreq = if (AlonePlayActivity.adTimes >= 0) (ProductCatalogHelper.videoShowBean?.swipe_ad_count ?: 8).let { if (AlonePlayActivity.adTimes % it == 0) "drama_slide" else "ad_5_revenue" } else "ad_5_revenue"
-                        VipBillingManager.checkVip(googleOrderId, activity.videoId.toString(), freeFreq, PurchaseCallback(activity, 0))
+                        VipBillingManager.checkVipStatus(googleOrderId, activity.videoId.toString(), freeFreq, PurchaseCallback(activity, 0))
                     } else {
                         Toast.makeText(activity, activity.resources.getString(R.string.sub_err), Toast.LENGTH_SHORT).show()
                         LoadingDialogManager.release()
@@ -224,7 +225,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                     1 -> {
                         val activityReference = p1 as WelcomeActivity2
                         val cdm = activityReference.getPositionMsg();val cjm = activityReference.adScene;val cbm = WelcomeAdCallback(activityReference, 28);val flm = activityReference.ad_layout
-                        AdManager.showAd(activityReference, WelcomeActivity2.adType(), cdm, cjm, cbm, flm)
+                        AdManager.showAd(activityReference, AnalysisShorft.adType, cdm, cjm, cbm, flm)
                     }
                     2 -> {
                         (p1 as WelcomeActivity2).startAc()
@@ -266,8 +267,8 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                     AnalyticsHub.logEvent("account_delete", Pair("action", "delete"))
                     // The stored user and login entries are emptied, and the local record and ad
                     // tables are cleared, before the screen closes.
-                    AppPrefs.prefs.edit().putString("setUserInfo", "").apply()
-                    AppPrefs.prefs.edit().putString("getLoginUser", "").apply()
+                    AppPrefs.getPrefs().edit().putString("setUserInfo", "").apply()
+                    AppPrefs.getPrefs().edit().putString("getLoginUser", "").apply()
                     val b = SaveDatabase.getDataBase(activity)
                     b?.recordDao?.deleteAllData()
                     b?.adDao?.deleteAllData()

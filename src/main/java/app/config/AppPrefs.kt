@@ -32,7 +32,7 @@ import java.util.Locale
 object AppPrefs {
     // "data12" holds the app's keys; "data" is a separate file.
     @get:JvmName("prefsValue")
-    val prefs: SharedPreferences by lazy { MyApplication.getApp().getSharedPreferences("data12", Context.MODE_PRIVATE) }
+    private val prefs: SharedPreferences by lazy { MyApplication.instacn.getSharedPreferences("data12", Context.MODE_PRIVATE) }
     private val gsonHolder: Gson by lazy { Gson() }
 
     @JvmStatic
@@ -53,13 +53,6 @@ object AppPrefs {
             }
         }
         return resultList
-    }
-
-    /**
-     * The hook the novel detail screen calls when a chapter is unlocked without an ad (ads off).
-     * The older copy of that screen does nothing at that point, so it changes no state.
-     */
-    fun markUnlock() {
     }
 
     /**
@@ -142,7 +135,7 @@ object AppPrefs {
             }
         } else {
             // The mask isolates the night bits so other uiMode flags do not affect the comparison.
-            val isNight = (MyApplication.getApp().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+            val isNight = (MyApplication.instacn.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
             novelSet.isWhite = !isNight
         }
         return novelSet
@@ -324,8 +317,6 @@ object AppPrefs {
         return resultList
     }
 
-    fun getUserSeeEnd(): JlAprBean? = getUserSeeEndOneEp()
-
     fun getUserSeeEndOneEp(): JlAprBean? {
         val seeEndOneEpStr = getPrefs().getString("setUserSeeEndOneEp", "").orEmpty()
         if (seeEndOneEpStr.isNotEmpty()) {
@@ -367,11 +358,6 @@ object AppPrefs {
         getPrefs().edit { putBoolean("getBuyerShortMsg", true) }
         MediaManager.preloadMedia(false, "Buyer")
     }
-
-    /**
-     * An install referrer from a known source marks the user as a buyer, as setBuyerShown does.
-     */
-    fun onReferrerFound() = setBuyerShown()
 
     /**
      * Only type "2" triggers a preload.

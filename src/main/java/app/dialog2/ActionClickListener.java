@@ -3,7 +3,7 @@ package app.dialog2;
 import android.view.View;
 
 /**
- * Mode 0 reports "close" and dismisses. Any other mode reports "click" and runs timerHelper if it
+ * Mode 0 reports "close" and dismisses. Any other mode reports "click" and runs callback if it
  * is set, which leaves the dialog open. On the expire dialog, the button runs its callback and
  * closes the dialog too.
  */
@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.mode) {
             default: {
                 dialog.trackEvent("click");
-                Callback callback = dialog.timerHelper;
+                Callback callback = dialog.getCallback();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -14,12 +14,7 @@ import com.shortbox.drama.R
 import java.util.Locale
 
 class VipDiscountDialog {
-    // MainActivity sets the hook as timerCallback; ActionClickListener runs it as timerHelper.
-    @JvmField
-    var timerHelper: Callback? = null
-    var timerCallback: Callback?
-        get() = timerHelper
-        set(value) { timerHelper = value }
+    var callback: Callback? = null
     var dialog: Dialog? = null
     var binding: VipDiscountBinding? = null
     var popScene = ""

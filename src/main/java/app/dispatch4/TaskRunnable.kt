@@ -77,7 +77,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                 StartupSteps.completeLanguageStep()
                 // The preference is written and the first launch is recorded before MainActivity
                 // starts. finish() then takes the language screen off the back stack.
-                val editor = AppPrefs.prefs.edit()
+                val editor = AppPrefs.getPrefs().edit()
                 editor.putBoolean("setIsRequstQx", false)
                 editor.apply()
                 LaunchRecorder.recordFirstLaunch()

@@ -8,7 +8,7 @@ import com.example.syvanix.function.MyApplication
  * Shorthand for the instance held by MyApplication.
  */
 val app: MyApplication
-    get() = MyApplication.getApp()
+    get() = MyApplication.instacn as MyApplication
 
 fun resetHomeFeed() {
     // This only reports an event built from MultiCaseLambda(22).

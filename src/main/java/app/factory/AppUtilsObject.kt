@@ -1,6 +1,5 @@
 package app.factory
 
-import android.content.Context
 import com.example.syvanix.function.MyApplication
 
 /**
@@ -8,11 +7,5 @@ import com.example.syvanix.function.MyApplication
  */
 object AppUtils {
     @JvmStatic
-    fun getApp(): MyApplication = MyApplication.getApp()
-
-    @JvmStatic
-    fun getAppContext(): Context = getApp()
-
-    @JvmStatic
-    fun getGlobalApplication(): MyApplication = getApp()
+    fun getApp(): MyApplication = MyApplication.instacn as MyApplication
 }

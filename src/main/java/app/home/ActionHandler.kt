@@ -88,7 +88,7 @@ class ActionHandler(
                 val errorCodeStr = code.toString()
                 val errorMessage = message.toString()
                 val sourceName = ad.adSource?.network?.name ?: ""
-                AdEventReporter.report(
+                AdEventReporter.reportEvent(
                     AdMessages[""],
                     mapOf(
                         Pair(AdMessages[""], request.logRequestId),
@@ -107,7 +107,6 @@ class ActionHandler(
                         ),
                         Pair(AdMessages[""], request.logBuildType),
                     ),
-                    1,
                 )
                 return Unit
             }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.AudioManager
 import android.view.View
 import app.home2.AppStateHolder
-import com.example.syvanix.function.MyApplication
+import app.factory.AppUtils
 import com.example.syvanix.function.video.AlonePlayActivity
 
 class FeedButtonClickListener(
@@ -55,7 +55,7 @@ class FeedButtonClickListener(
                 )
 
                 AppStateHolder.isMuted = !AppStateHolder.isMuted
-                val audioManager = MyApplication.getApp()
+                val audioManager = AppUtils.getApp()
                     .getSystemService(Context.AUDIO_SERVICE) as AudioManager?
 
                 audioManager?.let { manager ->

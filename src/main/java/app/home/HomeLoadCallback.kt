@@ -82,12 +82,12 @@ internal class HomeLoadCallback(
                     allPlays.addAll(data)
                     val shownPlays = recommendAdapter.shownPlays
                     shownPlays.clear()
-                    val playOver = AppPrefs.prefs.getString("setHomePlayOver", "") ?: ""
+                    val playOver = AppPrefs.getPrefs().getString("setHomePlayOver", "") ?: ""
                     // Plays not yet in "setHomePlayOver" come first, the others after them
                     val notPlayed = allPlays.filter { !playOver.contains(it?.shortPlay?.id.toString(), false) }
                     val played = allPlays.filter { playOver.contains(it?.shortPlay?.id.toString(), false) }
                     if (notPlayed.isEmpty()) {
-                        val editor = AppPrefs.prefs.edit()
+                        val editor = AppPrefs.getPrefs().edit()
                         editor.putString("setHomePlayOver", "")
                         editor.apply()
                         HomePlayFragment.playOverIds = ""

@@ -163,11 +163,11 @@ class HomePlayFragment : Fragment() {
             playOverRecorded = true
             playOverIds = "${playOverIds},${shortPlay?.id}"
             val playId = shortPlay?.id ?: 12345678L
-            val saved = AppPrefs.prefs.getString("setHomePlayOver", "")
+            val saved = AppPrefs.getPrefs().getString("setHomePlayOver", "")
             // The result is a comma-separated id list with a leading comma. For example, ""
             // becomes ",42", then ",42,7".
             val value = "${saved ?: ""},$playId"
-            val editor = AppPrefs.prefs.edit()
+            val editor = AppPrefs.getPrefs().edit()
             editor.putString("setHomePlayOver", value)
             editor.apply()
             updateControlsVisibility()
@@ -175,7 +175,7 @@ class HomePlayFragment : Fragment() {
             // openDetail passes false, so opening the detail screen marks the drama finished
             // without logging a play-over event.
             if (report) {
-                AdEventReporter.logEvent(
+                AdEventReporter.trackEvent(
                     "home",
                     "home" to "hot_recommend_playover",
                     "drama_id" to shortPlay?.id.toString()
@@ -193,7 +193,7 @@ class HomePlayFragment : Fragment() {
             }
             // This logs a show event on every resume while the home tab is selected.
             if ((MainActivity.currentTab == 0)) {
-                AdEventReporter.logEvent(
+                AdEventReporter.trackEvent(
                     "home",
                     "home" to "hot_recommend_show",
                     "drama_id" to shortPlay?.id.toString()

@@ -503,10 +503,10 @@ class HomeViewModel : ViewModel() {
     }
 
     fun buildNotifyList() {
-        // allPlayList is replaced with historyPlays; the configured notify ids are looked up only
+        // comAllList is replaced with historyPlays; the configured notify ids are looked up only
         // in this list.
-        MainActivity.allPlayList.clear()
-        MainActivity.allPlayList.addAll(this.historyPlays)
+        MainActivity.comAllList.clear()
+        MainActivity.comAllList.addAll(this.historyPlays.filterNotNull())
         val smallList = mutableListOf<NotifyBean>()
 
         var strId=RemoteConfigReader.getShortConfig()?.notify_config?.notify_id
@@ -583,7 +583,7 @@ class HomeViewModel : ViewModel() {
 
                 var selectPlay: ShortPlay?=null
 
-               for(fallBackJ in MainActivity.allPlayList){
+               for(fallBackJ in MainActivity.comAllList){
                    if(fallBackJ!!.id.toString().equals(listStrId[i])){
                        selectPlay=fallBackJ
                        break

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapEncoder
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.shortbox.drama.R
 import app.billing2.ProductCatalogHelper
@@ -33,10 +34,7 @@ internal class MainActivityCallback(
             0 -> {
                 // p1 must be a non-null Boolean; anything else throws here.
                 if (p1 as Boolean) {
-                    VipBillingManager.queryPurchases(
-                        mainActivity.deeplinkPending,
-                        app.novel.NovelListCallback(21)
-                    )
+                    VipBillingManager.queryActivePurchases(app.novel.NovelListCallback(21))
                 }
                 return Unit
             }
@@ -51,7 +49,7 @@ internal class MainActivityCallback(
                 // Ids of 0 or less launch nothing. The id is reset afterwards, so a given
                 // selection opens at most once.
                 if (mainActivity.homeViewModel.selectedDramaId > 0L) {
-                    NovelMsgActivity.startActivity(
+                    NovelMsgActivity.launch(
                         mainActivity,
                         mainActivity.homeViewModel.selectedDramaId,
                         "deeplink"
@@ -138,7 +136,7 @@ internal class MainActivityCallback(
                     } else {
                         val purchaseToken: String? =
                             (purchases.get(0) as Purchase).getPurchaseToken()
-                        VipBillingManager.checkVip(
+                        VipBillingManager.checkVipStatus(
                             purchaseToken!!,
                             "",
                             "ad_5_revenue",
@@ -171,7 +169,7 @@ internal class MainActivityCallback(
                     // "setIsShowExDialog" (default true). It also needs a catalog product whose
                     // productId equals that id; otherwise nothing is shown.
                     if (!VipBillingManager.isBillingAvailable()
-                        && AppPrefs.prefs.getBoolean("setIsShowExDialog", true)
+                        && AppPrefs.getPrefs().getBoolean("setIsShowExDialog", true)
                     ) {
                         val productDetails =
                             ProductCatalogHelper.productDetailsList.firstOrNull { it.productId == (userInfo?.ste_val_babo ?: "") }

@@ -42,6 +42,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.facebook.IHIHHHIH_2
 import com.facebook.IHIIIHIHIHHII_2
@@ -388,7 +389,7 @@ class TaskRunner(
                     // isALdTO keeps repeated runs from starting a second screen.
                     if (!translateActivity.isALdTO) {
                         if (MainActivity.mainIsHave == true) {
-                            NovelMsgActivity.start(
+                            NovelMsgActivity.launch(
                                 translateActivity,
                                 playerEntity?.id ?: 0L,
                                 "notify"

@@ -74,7 +74,7 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
                         java.util.Random().nextInt(shows.size)
                     FeedManager.gifConfig = shows.get(if (newInt >= shows.size) 0 else newInt)
                     val drama_id = FeedManager.gifConfig?.drama_id ?: 0
-                    AdEventReporter.logEvent(
+                    AdEventReporter.trackEvent(
                         "home",
                         Pair("home", "home_for_you_gif_show"),
                         Pair("drama_id", drama_id.toLong()),

@@ -12,7 +12,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
 import com.example.syvanix.bean.notify.LocalNotifyMsgBean
 import com.example.syvanix.bean.video.LocalVideoBean
-import com.example.syvanix.function.MyApplication
+import app.factory.AppUtils
 import com.example.syvanix.function.language.LanguageActivity
 import com.google.gson.Gson
 import com.example.syvanix.utils.videoPlay.tryLong
@@ -134,7 +134,7 @@ object FeedManager {
      */
     fun isNetworkConnected(): Boolean {
         val connectivityManager =
-            MyApplication.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            AppUtils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         val networkInfo = connectivityManager?.activeNetworkInfo
         return networkInfo != null && networkInfo.isConnected
     }

@@ -56,7 +56,7 @@ object LocalPlayCache {
             // Only labels are saved. After a restart getBean and isLimited find nothing until this
             // runs again.
             val json = AppPrefs.getGson().toJson(labelById)
-            AppPrefs.prefs.edit { putString("setLocalYwIdList", json) }
+            AppPrefs.getPrefs().edit { putString("setLocalYwIdList", json) }
         }
     }
 
@@ -117,7 +117,7 @@ object LocalPlayCache {
         // reads again.
         if (labelById.isEmpty()) {
             val restored = LinkedHashMap<Long, String>()
-            val json = AppPrefs.prefs.getString("setLocalYwIdList", "") ?: ""
+            val json = AppPrefs.getPrefs().getString("setLocalYwIdList", "") ?: ""
             if (json.isNotEmpty()) {
                 try {
                     val type = object : TypeToken<Map<Long, String>>() {}.type
@@ -188,7 +188,7 @@ object LocalPlayCache {
         // An empty result keeps the previously saved list.
         if (cachedList.isNotEmpty()) {
             val listData = AppPrefs.getGson().toJson(cachedList)
-            AppPrefs.prefs.edit { putString("mediaData", listData) }
+            AppPrefs.getPrefs().edit { putString("mediaData", listData) }
         }
     }
 }

@@ -30,7 +30,7 @@ object AdLoader2 {
         AdFormat.COLD_SPLASH -> MyApplication.topO_kp
         AdFormat.HOT_SPLASH -> MyApplication.open_Ad_hot
         AdFormat.TAB_INTER -> MyApplication.topO_tab
-        AdFormat.UNLOCK_INTER -> MyApplication.config.topOnUnlockInterstitialId
+        AdFormat.UNLOCK_INTER -> MyApplication.topO_tab
     }
 
     private fun adType(format: AdFormat): AdType =

@@ -30,7 +30,7 @@ object MediaManager {
             return
         }
         // The list LocalPlayCache.cacheMediaList saved under "mediaData".
-        val beans: List<MediaBean> = AppPrefs.prefs.getString("mediaData", null)
+        val beans: List<MediaBean> = AppPrefs.getPrefs().getString("mediaData", null)
             ?.let { AppPrefs.getGson().fromJson<List<MediaBean>>(it, object : TypeToken<List<MediaBean>>() {}.type) }
             ?: emptyList()
 
@@ -90,7 +90,7 @@ object MediaManager {
      * @param forceNetwork 是否强制从网络获取，默认为 false。
      */
     fun preloadMedia(forceNetwork: Boolean = false, currentLanguage: String) {
-        with(MyApplication.getApp()) {
+        with(MyApplication.instacn) {
             // preloading is never cleared here, so later calls are skipped unless forceNetwork is
             // set.
             if (!AppPrefs.shouldShowAd() && (!preloading || forceNetwork)) {

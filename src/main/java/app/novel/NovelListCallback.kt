@@ -8,6 +8,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import app.billing.CheckVipCallback
 import com.example.syvanix.bean.novel.BookListRes
+import com.example.syvanix.utils.notify.MyNitifyUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,19 +18,22 @@ class NovelListCallback(private val callback: (Any?) -> Unit) : Callback<BookLis
     private var kind = -1
 
     /**
-     * The main screen's purchase listeners: 19 hears each purchase update (the screen's own
-     * observer of the same list finishes a purchase it started); 21 gets the active purchases
-     * at start, and the first one's order is checked with the pay server, which restores the VIP
-     * state.
+     * The main screen's listeners: 0 gets the novel notifications' book list, whose books become
+     * the notifications' list; 19 hears each purchase update (the screen's own observer of the
+     * same list finishes a purchase it started); 21 gets the active purchases at start, and the
+     * first one's order is checked with the pay server, which restores the VIP state.
      */
     constructor(kind: Int) : this({}) {
         this.kind = kind
     }
 
     override fun invoke(result: Any?) {
-        if (kind == 21) {
+        if (kind == 0) {
+            val res = result as BookListRes?
+            if (res?.code == 0) res.data?.books?.let { MyNitifyUtils.setNovelDate(it) }
+        } else if (kind == 21) {
             val purchase = (result as List<*>?)?.firstOrNull() as Purchase? ?: return
-            VipBillingManager.checkVip(purchase.purchaseToken, "", "", CheckVipCallback(3))
+            VipBillingManager.checkVipStatus(purchase.purchaseToken, "", "", CheckVipCallback(3))
         } else {
             callback.invoke(result)
         }

@@ -62,7 +62,7 @@ public final class ServiceFactory implements kotlin.jvm.functions.Function0<Obje
         switch (this.caseIndex) {
             case 0:
                 RetrofitBuilder retrofitBuilder = new RetrofitBuilder(5);
-                retrofitBuilder.setBaseUrl("https://books.api.example/");
+                retrofitBuilder.baseUrl("https://books.api.example/");
                 OkHttpClient client = NovelChapterLoader.httpClient;
                 // If the shared HTTP client is absent, this fails with "client == null" before any
                 // builder state is used.

@@ -28,7 +28,7 @@ import com.example.syvanix.bean.SaveShortPlay;
 import com.example.syvanix.bean.notify.media.MediaBean;
 import com.example.syvanix.bean.video.LocalVideoBean;
 import com.example.syvanix.bean.video.VideoNetAllResBean;
-import com.example.syvanix.function.MyApplication;
+import app.factory.AppUtils;
 import com.example.syvanix.function.home.MainActivity;
 import com.example.syvanix.function.video.AlonePlayActivity;
 import com.example.syvanix.function.video.EndRecommendActivity;
@@ -134,7 +134,7 @@ public class AlonePlayListFragment extends Fragment {
                 startIndex = playIndex - 1;
             }
 
-            SaveDatabase dataBase = SaveDatabase.getDataBase(MyApplication.getApp());
+            SaveDatabase dataBase = SaveDatabase.getDataBase(AppUtils.getApp());
             SaveDao temDao;
             if (dataBase != null) {
                 temDao = dataBase.getRecordDao();
@@ -544,7 +544,7 @@ public class AlonePlayListFragment extends Fragment {
         // showCount is raised only after the event is sent. It is then persisted as seeNum so the
         // unlock limit survives restarts.
         showCount += 1;
-        AdEventReporter.reportAdEvent(7, "unlock_suc");
+        AdEventReporter.reportDepth(7, "unlock_suc");
 
         SaveViewModel vm = saveViewModel;
         SaveAdBean temp;

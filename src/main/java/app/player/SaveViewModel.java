@@ -6,7 +6,7 @@ import com.example.syvanix.bean.SaveAdDao;
 import com.example.syvanix.bean.SaveDao;
 import com.example.syvanix.bean.SaveDatabase;
 import com.example.syvanix.bean.SaveShortPlay;
-import com.example.syvanix.function.MyApplication;
+import app.factory.AppUtils;
 
 /**
  * Holds the record and ad DAOs.
@@ -17,8 +17,8 @@ public final class SaveViewModel extends ViewModel {
     public final SaveAdDao adDao;
 
     public SaveViewModel() {
-        // Both DAOs come from the single database instance obtained here from the application.
-        SaveDatabase database = SaveDatabase.getDataBase(MyApplication.getApp());
+        // Both DAOs come from the single database instance obtained here from AppUtils.getApp().
+        SaveDatabase database = SaveDatabase.getDataBase(AppUtils.getApp());
         this.recordDao = database.getRecordDao();
         this.adDao = database.getAdDao();
     }

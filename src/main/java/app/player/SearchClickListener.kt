@@ -39,7 +39,7 @@ class SearchClickListener(
                             // Persist the search history as JSON
                             val list = getResultList()
                             // Prefs are written only when the history actually changed.
-                            val editor = AppPrefs.prefs.edit()
+                            val editor = AppPrefs.getPrefs().edit()
                             editor.putString("setSearchHistKey", AppPrefs.getGson().toJson(list))
                             editor.apply()
                         }

@@ -147,7 +147,7 @@ class ShortPlayDetailFragment2 : Fragment() {
      * as 0, so 3 becomes 4.
      */
     fun saveUserSeeEnd() {
-        var bean = AppPrefs.getUserSeeEnd()
+        var bean = AppPrefs.getUserSeeEndOneEp()
         if (bean == null) {
             bean = JlAprBean(1, false)
         } else {
@@ -726,7 +726,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             Pair("woke", System.currentTimeMillis())
         )
         val payload = AdEventReporter.postEvent("ether") { params }
-        AdEventReporter.sendEvent(payload)
+        AdEventReporter.reportEvent(payload)
         lastSaveTime = System.currentTimeMillis()
     }
     /**
@@ -740,7 +740,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             Pair("fiddle", System.currentTimeMillis())
         )
         val payload = AdEventReporter.buildBaseParams { params }
-        AdEventReporter.sendEvent(payload)
+        AdEventReporter.reportEvent(payload)
     }
 
     /**

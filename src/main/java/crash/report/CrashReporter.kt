@@ -992,7 +992,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
     }
 
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        val preferences: SharedPreferences = AppPrefs.prefs
+        val preferences: SharedPreferences = AppPrefs.getPrefs()
         var source = ""
         val stored = preferences.getString("getGoogleShortMsg", "")
         if (!(stored ?: "").isBlank()) {
@@ -1019,7 +1019,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                         source = match
                     }
                     if (!source.isBlank()) {
-                        AppPrefs.onReferrerFound()
+                        AppPrefs.setBuyerShown()
                     }
                     val installReferrer: ReferrerDetails = client!!.installReferrer
                                         val installReferrer1 = installReferrer.installReferrer

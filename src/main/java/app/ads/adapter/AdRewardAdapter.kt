@@ -861,8 +861,8 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         try {
             val adjustAdRevenue = AdjustAdRevenue("applovin_max_sdk")
             adjustAdRevenue.setRevenue(if (aTAdInfo == null) 0.0 else aTAdInfo.ecpm / 1000.0, "")
-            if (AppPrefs.prefs.getBoolean("setFirstShowGG", true)) {
-                val editor = AppPrefs.prefs.edit()
+            if (AppPrefs.getPrefs().getBoolean("setFirstShowGG", true)) {
+                val editor = AppPrefs.getPrefs().edit()
                 editor.putBoolean("setFirstShowGG", false)
                 editor.apply()
                 val firstEcpm = if (aTAdInfo != null) aTAdInfo.ecpm else 0.0

@@ -80,7 +80,7 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
             return
         }
         val applicationContext = AdManager.adLoader?.let {
-            MyApplication.getApp()
+            MyApplication.instacn as MyApplication
         } ?: return listener.onLoadFailure(
             adConfig, message(""), message("")
         )

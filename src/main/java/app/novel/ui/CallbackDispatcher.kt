@@ -111,7 +111,7 @@ class CallbackDispatcher(
                     setPoint("chapters_click")
                     currentIndex = position
 
-                    EventTracker.logEvent(
+                    EventTracker.trackEvent(
                         "novels_read",
                         "action" to "chapters",
                         "novels_id" to bookid.toString()
@@ -127,13 +127,13 @@ class CallbackDispatcher(
                     // receive an id.
                     val bookId = (adapter.items[position] as BookListRes.BookInfo).book_id ?: "0"
                     val clickType = if (isLoading) "search" else "hot"
-                    EventTracker.logEvent(
+                    EventTracker.trackEvent(
                         "novels_search",
                         "novels_search_click" to "click",
                         "novels_id" to bookId,
                         "click_type" to clickType
                     )
-                    NovelMsgActivity.start(this, bookId.toLong(), clickType)
+                    NovelMsgActivity.launch(this, bookId.toLong(), clickType)
                 }
             }
 

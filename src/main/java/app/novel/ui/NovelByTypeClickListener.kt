@@ -75,7 +75,7 @@ class NovelByTypeClickListener(
                 )
                 // book_id is read again from the list and must parse as a Long; a non-numeric id
                 // makes toLong() throw NumberFormatException.
-                NovelMsgActivity.startActivity(activity, ((activity.adapter.items[position] as BookListRes.BookInfo).book_id ?: "0").toLong(), "mould_detail")
+                NovelMsgActivity.launch(activity, ((activity.adapter.items[position] as BookListRes.BookInfo).book_id ?: "0").toLong(), "mould_detail")
             }
         }
     }

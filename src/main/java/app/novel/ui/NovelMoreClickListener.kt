@@ -23,13 +23,13 @@ class NovelMoreClickListener(val activity: NovelMoreListActivity, val type: Int 
             0 -> {
                 AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",(historyAdapter.data[position] as SaveShortPlay).id.toString()))
                 val bungkid = (historyAdapter.data[position] as SaveShortPlay).id
-                NovelMsgActivity.start(activity,bungkid,"more")
+                NovelMsgActivity.launch(activity,bungkid,"more")
             }
             else -> {
                 AnalyticsTracker.trackEvent("content_more", EventParam("novels_click","click"),EventParam("novels_id",(bookAdapter.data[position] as BookListRes.BookInfo).book_id?:"0"))
                 // A null book_id is tracked and launched as 0. A non-numeric book_id makes
                 // toLong() throw NumberFormatException.
-                NovelMsgActivity.start(activity, (bookAdapter.data[position] as BookListRes.BookInfo).book_id?.toLong()?:"0".toLong(),"more")
+                NovelMsgActivity.launch(activity, (bookAdapter.data[position] as BookListRes.BookInfo).book_id?.toLong()?:"0".toLong(),"more")
 
             }
         }

@@ -110,9 +110,9 @@ internal class PurchaseResultHandler(
       4 -> {
         val res = data as GoogleUserRes?
         LoadingDialog.dismissAll()
-        // A restore succeeds only when res.data is non-null. A null res or data posts the restore
+        // A restore succeeds only when res.ele is non-null. A null res or ele posts the restore
         // error toast.
-        if (res?.data != null) {
+        if (res?.ele != null) {
           activity.refreshPageUi()
           activity.restoreSucDialog.show(activity)
           activity.trackSubPage("restore")

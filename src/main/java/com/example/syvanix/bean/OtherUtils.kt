@@ -36,7 +36,7 @@ object OtherUtils {
      */
     fun startVibrator() {
           // Does nothing if the service is unavailable or the device cannot vibrate.
-          val vibrator : Vibrator? = MyApplication.getApp().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+          val vibrator : Vibrator? = MyApplication.instacn.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
             if (vibrator != null && vibrator.hasVibrator()) {
                 // 400毫秒的震动
                 vibrator.vibrate(400)

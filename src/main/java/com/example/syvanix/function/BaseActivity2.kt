@@ -103,7 +103,7 @@ open class BaseActivity2 : AppCompatActivity() {
         if (lanCode.isEmpty()) return
         // Both the application and this activity get the locale, so app-level and activity-level
         // resources match.
-        changeLenguage(MyApplication.getApp(),lanCode)
+        changeLenguage(MyApplication.instacn,lanCode)
         changeLenguage(this,lanCode)
     }
 

@@ -27,7 +27,7 @@ object InitUtils {
     fun initS(application: MyApplication) {
         // Later calls reach a guarded init, so their Builder settings are ignored.
         SyvaNix.builder()
-            .setToponAppId(MyApplication.config.topOnAppId, MyApplication.config.topOnAppKey)
+            .setToponAppId(MyApplication.topO_appid, MyApplication.topO_appkey)
             .setToponLocalStrategyAssetPath("localStrategy")
             .setPlatformOnDisable(AdPlatform.TOPON)
             .setCustomUserId(DeviceUtils.getAndroidID())

@@ -88,10 +88,6 @@ public class MyApplication extends Application {
 
     public static Context instacn;
 
-    public static MyApplication getApp() {
-        return (MyApplication) instacn;
-    }
-
     /** Placement ids that the program's ad code uses beside the ones above. */
     public static final String open_Ad_hot = "YOUR_TOPON_HOT_SPLASH_PLACEMENT_ID";
     public static final String topOn_novel_jl_en = "YOUR_TOPON_NOVEL_REWARDED_EN_PLACEMENT_ID";
@@ -104,7 +100,7 @@ public class MyApplication extends Application {
     /** Set from the PSSDK init result. Every video engine call is gated on it. */
     public static boolean isInitPangleSdkSuc;
 
-    /** A full-screen ad is on screen: no hot-start splash, like isToTingNoToWelc. */
+    /** A full-screen ad is on screen (set by the ad adapters when one shows and closes). */
     public static boolean isAdShowing;
 
     public static boolean isHomeVipDialog;
@@ -115,17 +111,11 @@ public class MyApplication extends Application {
 
     /** The app's SDK ids as the program's ad code reads them. */
     public static final class Config {
-        public final String topOnAppId = topO_appid;
-        public final String topOnAppKey = topO_appkey;
         public final String pangleAdAppId = "YOUR_PANGLE_APP_ID";
         public final String pangleColdSplashAdId = "YOUR_PANGLE_COLD_SPLASH_UNIT_ID";
         public final String pangleHotSplashAdId = "YOUR_PANGLE_HOT_SPLASH_UNIT_ID";
         public final String pangleUnlockInterstitialAdId = "YOUR_PANGLE_UNLOCK_INTERSTITIAL_UNIT_ID";
         public final String pangleBackInterstitialAdId = "YOUR_PANGLE_BACK_INTERSTITIAL_UNIT_ID";
-
-        public String getTopOnUnlockInterstitialId() {
-            return topO_tab;
-        }
 
         public String getAdmobUnlockInterstitialId() {
             return "YOUR_ADMOB_UNLOCK_INTERSTITIAL_UNIT_ID";
@@ -291,7 +281,7 @@ public class MyApplication extends Application {
                     // passed in the background, the start is not from a notification, and
                     // isToTingNoToWelc is off. isToTingNoToWelc_Qx skips exactly one such splash
                     // and clears itself.
-                    if(MainActivity.Companion.getCreatAc() && (System.currentTimeMillis() -showTime) > 10000 && !WelcomeActivity2.Companion.isFromNitify() && !isToTingNoToWelc && !isAdShowing){
+                    if(MainActivity.Companion.getCreatAc() && (System.currentTimeMillis() -showTime) > 10000 && !WelcomeActivity2.Companion.isFromNitify() && !isToTingNoToWelc){
                         if (isToTingNoToWelc_Qx){
                             isToTingNoToWelc_Qx =false;
 

@@ -24,6 +24,7 @@ import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.language.FIsrtLanguageActivity
 import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.utils.adUtils.AdTabUit
@@ -63,11 +64,7 @@ class WelcomeActivity2 : BaseActivity2() {
 
         /** A drama id from a notification, played once MainActivity has its list. */
         @JvmField
-        var notifyDramaId = ""
-
-        /** The splash ad's type, as the start reports it (the saved point ad type). */
-        fun adType() = AnalysisShorft.adType
-    }
+        var notifyDramaId = ""    }
 
     /** The splash's scene for the shared ad manager; any scene but the drama player's (0). */
     val adScene = 1
@@ -618,7 +615,7 @@ class WelcomeActivity2 : BaseActivity2() {
                 if (getIntent().getIntExtra(MyNitifyUtils.key_code, 0) == 1) {
                     if (!isALdTO) {
                         isALdTO = true
-                        NovelMsgActivity.startActivity(this, bean?.id ?: 0L, "notify")
+                        NovelMsgActivity.launch(this, bean?.id ?: 0L, "notify")
                     }
                 } else {
                     // Notification ids 0 and 1 are reserved (logged as new_drama and more_drama)

@@ -61,23 +61,23 @@ class AppraiseUtils(var activity: Activity?) {
 
             // A value of 1 selects the light background; any other value uses the default one.
             if(WindowUiUtils.getIsLightErr(context)==1){
-                rootView.findViewById<TextView>(R.id.bg)!!.setBackgroundResource(R.mipmap.y_top_light_bg)
+                rootView.findViewById<TextView>(R.id.bg).setBackgroundResource(R.mipmap.y_top_light_bg)
             }else{
-                rootView.findViewById<TextView>(R.id.bg)!!.setBackgroundResource(R.mipmap.apr_dialog_bg2
+                rootView.findViewById<TextView>(R.id.bg).setBackgroundResource(R.mipmap.apr_dialog_bg2
 
                 )
             }
-            rootView.findViewById<TextView>(R.id.msg)!!.text =context.resources.getString(R.string.apr_msg)
+            rootView.findViewById<TextView>(R.id.msg).text =context.resources.getString(R.string.apr_msg)
 
-            rootView.findViewById<TextView>(R.id.tv1)!!.text =context.resources.getString(R.string.apr_1)
-            rootView .findViewById<TextView>(R.id.tv2)!!.text =context.resources.getString(R.string.apr_2)
+            rootView.findViewById<TextView>(R.id.tv1).text =context.resources.getString(R.string.apr_1)
+            rootView .findViewById<TextView>(R.id.tv2).text =context.resources.getString(R.string.apr_2)
 
-            rootView .findViewById<TextView>(R.id.tv3)!!.text =context.resources.getString(R.string.apr_3)
+            rootView .findViewById<TextView>(R.id.tv3).text =context.resources.getString(R.string.apr_3)
 
-            rootView .findViewById<TextView>(R.id.tv4)!!.text =context.resources.getString(R.string.apr_4)
-            rootView.findViewById<TextView>(R.id.tv5)!!.text =context.resources.getString(R.string.apr_5)
+            rootView .findViewById<TextView>(R.id.tv4).text =context.resources.getString(R.string.apr_4)
+            rootView.findViewById<TextView>(R.id.tv5).text =context.resources.getString(R.string.apr_5)
 
-            rootView.findViewById<TextView>(R.id.close)!!.setOnClickListener {
+            rootView.findViewById<TextView>(R.id.close).setOnClickListener {
                 isShow = false
                 try {
                     aprDialog?.dismiss()
@@ -88,7 +88,7 @@ class AppraiseUtils(var activity: Activity?) {
 
             // Buttons btn1 to btn5 send codes "0" to "4". The first three open the feedback dialog
             // and the last two open the Google review flow.
-            rootView.findViewById<LinearLayout>(R.id.btn1)!!.setOnClickListener {
+            rootView.findViewById<LinearLayout>(R.id.btn1).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
                     "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "0"
@@ -102,7 +102,7 @@ class AppraiseUtils(var activity: Activity?) {
 
 
             }
-            rootView.findViewById<LinearLayout>(R.id.btn2)!!.setOnClickListener {
+            rootView.findViewById<LinearLayout>(R.id.btn2).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
                     "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "1"
@@ -114,7 +114,7 @@ class AppraiseUtils(var activity: Activity?) {
                 }
                 showMsgDialog(context)
             }
-            rootView.findViewById<LinearLayout>(R.id.btn3)!!.setOnClickListener {
+            rootView.findViewById<LinearLayout>(R.id.btn3).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
                     "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "2"
@@ -128,7 +128,7 @@ class AppraiseUtils(var activity: Activity?) {
 
 
             }
-            rootView.findViewById<LinearLayout>(R.id.btn4)!!.setOnClickListener {
+            rootView.findViewById<LinearLayout>(R.id.btn4).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
                     "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "3"
@@ -140,7 +140,7 @@ class AppraiseUtils(var activity: Activity?) {
                 }
                 showGoogleDialog(context)
             }
-            rootView.findViewById<LinearLayout>(R.id.btn5)!!.setOnClickListener {
+            rootView.findViewById<LinearLayout>(R.id.btn5).setOnClickListener {
                 AnalysisShorft.sendPointShort(
                     "app_evaluate",
                     "evaluate" to "evaluate_click","drama_id" to videoID.toString(),"code" to "4"
@@ -186,20 +186,20 @@ class AppraiseUtils(var activity: Activity?) {
 
 
             if(WindowUiUtils.getIsLightErr(context)==1){
-                rootView.findViewById<TextView>(R.id.bg)!!.setBackgroundResource(R.mipmap.y_top_light_bg)
+                rootView.findViewById<TextView>(R.id.bg).setBackgroundResource(R.mipmap.y_top_light_bg)
             }else{
-                rootView.findViewById<TextView>(R.id.bg)!!.setBackgroundResource(R.mipmap.apr_dialog_bg2)
+                rootView.findViewById<TextView>(R.id.bg).setBackgroundResource(R.mipmap.apr_dialog_bg2)
             }
-            rootView.findViewById<TextView>(R.id.msg)!!.text =context.resources.getString(R.string.apr_send_msg)
+            rootView.findViewById<TextView>(R.id.msg).text =context.resources.getString(R.string.apr_send_msg)
 
 
-            val c1 =   rootView.findViewById<TextView>(R.id.btn1)!!
+            val c1 =   rootView.findViewById<TextView>(R.id.btn1)
             c1.text =context.resources.getString(R.string.apr_commit)
 
-            val c2  =rootView.findViewById<TextView>(R.id.btn2)!!
+            val c2  =rootView.findViewById<TextView>(R.id.btn2)
             c2.text =context.resources.getString(R.string.apr_no)
 
-            rootView.findViewById<EditText>(R.id.et_msg)!!.hint =context.resources.getString(R.string.apr_input)
+            rootView.findViewById<EditText>(R.id.et_msg).hint =context.resources.getString(R.string.apr_input)
 
             // Submitting moves on to the result dialog with from "0". isShow is true so close() is
             // not reported.
@@ -276,17 +276,17 @@ class AppraiseUtils(var activity: Activity?) {
 
 
             if(WindowUiUtils.getIsLightErr(context)==1){
-                rootView.findViewById<TextView>(R.id.bg)!!.setBackgroundResource(R.mipmap.y_top_light_bg)
+                rootView.findViewById<TextView>(R.id.bg).setBackgroundResource(R.mipmap.y_top_light_bg)
             }else{
-                rootView.findViewById<TextView>(R.id.bg)!!.setBackgroundResource(R.mipmap.apr_dialog_bg2)
+                rootView.findViewById<TextView>(R.id.bg).setBackgroundResource(R.mipmap.apr_dialog_bg2)
             }
-            rootView.findViewById<TextView>(R.id.msg)!!.text =context.resources.getString(R.string.res_msg)
+            rootView.findViewById<TextView>(R.id.msg).text =context.resources.getString(R.string.res_msg)
 
-            rootView.findViewById<TextView>(R.id.btn1)!!.text =context.resources.getString(R.string.close)
+            rootView.findViewById<TextView>(R.id.btn1).text =context.resources.getString(R.string.close)
 
 
 
-            rootView.findViewById<TextView>(R.id.close)!!.setOnClickListener {
+            rootView.findViewById<TextView>(R.id.close).setOnClickListener {
 
 
                 try {
@@ -299,7 +299,7 @@ class AppraiseUtils(var activity: Activity?) {
             }
 
 
-            rootView.findViewById<TextView>(R.id.btn1)!!.setOnClickListener {
+            rootView.findViewById<TextView>(R.id.btn1).setOnClickListener {
 
                 try {
 

@@ -39,14 +39,8 @@ public final class GoogleUserRes implements Serializable {
         return msg;
     }
 
-    /** The user, under the name the pay API's answer gives it ("ele"). */
     @Nullable
     public final GoogleUserInfo getEle() {
-        return data;
-    }
-
-    @Nullable
-    public final GoogleUserInfo getData() {
         return data;
     }
 

@@ -8,6 +8,7 @@ import com.example.syvanix.R
 import com.example.syvanix.bean.novel.BookListRes
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.http.AnalysisShorft
 
 /**
@@ -56,7 +57,7 @@ class BookListAdapter(private val fragment: NovelHomeFragment,layoutResId: Int) 
             AnalysisShorft.sendPointShort("novels", "for_you" to "content_novels_click", "novels_id" to (adapter.getItem(position).book_id ?: ""), "content_name" to name)
             // Passes "content" as the source, together with the section name also sent in the
             // analytics.
-            NovelMsgActivity.startActivity(fragment.requireActivity(),(adapter.getItem(position).book_id ?: "").toLong(),"content", name)
+            NovelMsgActivity.launch(fragment.requireActivity(),(adapter.getItem(position).book_id ?: "").toLong(),"content", name)
         }
 
 

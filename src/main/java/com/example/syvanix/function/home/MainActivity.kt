@@ -30,7 +30,6 @@ import homepage.VipDialogCallback
 import homepage.VipTimerCallback
 import language.LanguageStore
 import com.example.syvanix.utils.notify.MyNitifyUtils
-import com.example.syvanix.bean.novel.BookListRes
 import app.player.ShortPlayActionCallback
 import player.ObserverAdapter
 import app.player.PageChangeDispatcher
@@ -74,6 +73,7 @@ import com.example.syvanix.bean.firebaseConfig.ConfigBean
 import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.utils.TimerBroadcastReceiver
 import com.google.android.material.tabs.TabLayout
@@ -174,10 +174,10 @@ class MainActivity : BaseActivity2() {
 
         // 根据启动页配置选择默认 tab
         if (launch_open_page == "home") {
-            AnalyticsHub.logEvent("active_action", "launch_open_page" to "home")
+            AnalyticsHub.trackEvent("active_action", "launch_open_page" to "home")
             currentTab = 0
         } else {
-            AnalyticsHub.logEvent("active_action", "launch_open_page" to "feed")
+            AnalyticsHub.trackEvent("active_action", "launch_open_page" to "feed")
             currentTab = 1  // 默认显示 ForYou
         }
         // 直接设置ViewPager2显示对应页面
@@ -213,7 +213,7 @@ class MainActivity : BaseActivity2() {
             // Any read or parse error is swallowed, leaving tempData null. novel_command then
             // stays null and the defaults below apply.
             try {
-                val inputStream = AppUtils.getGlobalApplication().assets.open("novel_data.json")
+                val inputStream = AppUtils.getApp().assets.open("novel_data.json")
                 val buffer = ByteArray(inputStream.available())
                 inputStream.read(buffer)
                 inputStream.close()
@@ -249,7 +249,7 @@ class MainActivity : BaseActivity2() {
                     }
                 }
             }
-            AppPrefs.prefs.edit {
+            AppPrefs.getPrefs().edit {
                 putString("putConfigBean", AppPrefs.getGson().toJson(configBean))
             }
         }
@@ -284,21 +284,21 @@ class MainActivity : BaseActivity2() {
             notifyBooks = notifyConfigBean?.notify_config?.notify_book_zh
                 ?: "1478254,1467303,1431244,1396606,1328339,1298914"
         }
-        // The books found become the novel notifications' list, as NovelGetDataUtis keeps it.
-        NovelChapterLoader.loadBooks(notifyBooks.split(",").toTypedArray(), 20) { result ->
-            val res = result as BookListRes?
-            if (res?.code == 0) res.data?.books?.let { MyNitifyUtils.setNovelDate(it) }
-        }
+        NovelChapterLoader.loadBooks(
+            notifyBooks.split(",").toTypedArray(),
+            20,
+            NovelListCallback(0)
+        )
 
         // vip弹框
-        vipDiscountDialog.timerCallback = VipTimerCallback(this)
+        vipDiscountDialog.callback = VipTimerCallback(this)
         vipExpireDialog.callback = ExpireCallback(this, 15)
 
         pendingNotifyJson = intent.getStringExtra("fromNotifyJson") ?: ""
 
         // Stamping the time at creation makes the first tab ad wait a full showTabTime interval
         // after launch.
-        AppPrefs.prefs.edit {
+        AppPrefs.getPrefs().edit {
             putLong(
                 "setShowTabGGTime",
                 System.currentTimeMillis()
@@ -564,7 +564,7 @@ class MainActivity : BaseActivity2() {
         // below never run without an id.
         if (WelcomeActivity2.toId.length == 0) {
             // 无深链时首次进入随机推荐一部剧
-            if (AppPrefs.prefs.getBoolean(
+            if (AppPrefs.getPrefs().getBoolean(
                     "setIsFirstShowTj",
                     true
                 )
@@ -572,7 +572,7 @@ class MainActivity : BaseActivity2() {
                 // The first-show flag is cleared before the remote switch is checked. The random
                 // pick is tried at most once, even when no_deeplink_open is off or nothing
                 // matches.
-                AppPrefs.prefs.edit {
+                AppPrefs.getPrefs().edit {
                     putBoolean(
                         "setIsFirstShowTj",
                         false
@@ -625,7 +625,7 @@ class MainActivity : BaseActivity2() {
         // before the event fires, so a later onResume will not open it again.
         if (WelcomeActivity2.toId.contains("novel")) {
             val bookId = WelcomeActivity2.toId.replace("novel", "").tryLong()
-            AnalyticsHub.logEvent(
+            AnalyticsHub.trackEvent(
                 "novels_deeplink",
                 "action" to "deeplink",
                 "data_url" to WelcomeActivity2.deepLink,
@@ -638,20 +638,20 @@ class MainActivity : BaseActivity2() {
             // 先查本地剧
             for (cachedPlay in FeedManager.allVideos) {
                 if (cachedPlay.drama_id.toString() == WelcomeActivity2.toId) {
-                    AppPrefs.prefs.edit { putBoolean("setIsFirstShowTj", false) }
+                    AppPrefs.getPrefs().edit { putBoolean("setIsFirstShowTj", false) }
                     val id = WelcomeActivity2.toId
                     val url = WelcomeActivity2.deepLink
                     // A matching drama without a playBean is skipped. If no other entry plays, the
                     // code falls through to the failure report below.
                     if (cachedPlay.playBean != null) {
-                        AppPrefs.prefs.edit { putBoolean("setIsDeepLinkUser", true) }
+                        AppPrefs.getPrefs().edit { putBoolean("setIsDeepLinkUser", true) }
                         AnalysisShorft.isDeeplinkUser = true
                         AnalysisShorft.initDeviceMsg()
                         val primaryType =
                             FeedManager.findVideoByDramaId(cachedPlay.drama_id ?: 0L)?.primary_type ?: ""
                         val secondaryType =
                             FeedManager.findVideoByDramaId(cachedPlay.drama_id ?: 0L)?.secondary_type ?: ""
-                        AnalyticsHub.logEvent(
+                        AnalyticsHub.trackEvent(
                             "deeplink",
                             "action" to "deeplink",
                             "data_url" to url,
@@ -665,8 +665,8 @@ class MainActivity : BaseActivity2() {
                         // Any real timestamp is far above 100, so this holds only until the first
                         // successful deep link is saved. AlonePlayActivity.lastDramaTag is
                         // therefore set only for the first one.
-                        if (AppPrefs.prefs.getLong("setDeeplinkSucTIme", 0L) < 100L) {
-                            AppPrefs.prefs.edit {
+                        if (AppPrefs.getPrefs().getLong("setDeeplinkSucTIme", 0L) < 100L) {
+                            AppPrefs.getPrefs().edit {
                                 putLong(
                                     "setDeeplinkSucTIme",
                                     System.currentTimeMillis()
@@ -767,7 +767,7 @@ class MainActivity : BaseActivity2() {
         if (needsInit) {
             needsInit = false
             if (VipBillingManager.billingReady) {
-                VipBillingManager.queryPurchases(deeplinkPending, NovelListCallback(21))
+                VipBillingManager.queryActivePurchases(NovelListCallback(21))
             } else {
                 VipBillingManager.billingClient.startConnection(
                     ConnectionHelper(MainActivityAction(this, 0))
@@ -806,7 +806,7 @@ class MainActivity : BaseActivity2() {
             // Either way pendingNotifyJson is cleared so the jump is not repeated.
             if (jumpNovelIdFromIntent > 1) {
                 pendingNotifyJson = ""
-                NovelMsgActivity.startActivity(this, jumpNovelIdFromIntent, "notify")
+                NovelMsgActivity.launch(this, jumpNovelIdFromIntent, "notify")
             } else {
                 val intent =
                     Intent(this, AlonePlayActivity::class.java)
@@ -856,12 +856,12 @@ class MainActivity : BaseActivity2() {
         // 再判断是否到达时间
         if (tabAdEnabled) {
             val currentTime = System.currentTimeMillis()
-            if (currentTime - AppPrefs.prefs.getLong(
+            if (currentTime - AppPrefs.getPrefs().getLong(
                     "setShowTabGGTime",
                     0L
                 ) > showTabTime * 1000
             ) {
-                AppPrefs.prefs.edit {
+                AppPrefs.getPrefs().edit {
                     putLong(
                         "setShowTabGGTime",
                         System.currentTimeMillis()
@@ -984,9 +984,6 @@ class MainActivity : BaseActivity2() {
         var hasRecentPlay = false
         var reloadFlag = true
         val bannerListId: String? get() = RemoteConfigReader.getVideoSetConfig()?.banner
-        // the loaded dramas, which the search and the home tab read as comAllList
-        @Suppress("UNCHECKED_CAST")
-        val allPlayList: MutableList<ShortPlay?> get() = comAllList as MutableList<ShortPlay?>
     }
     var feedPagerAdapter: FeedPagerAdapter? = null
 }

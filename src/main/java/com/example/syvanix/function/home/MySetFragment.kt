@@ -27,6 +27,7 @@ import com.example.syvanix.function.Language.LanguageActivity
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.function.UiModleSetActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.function.video.HistoryActivity
@@ -304,7 +305,7 @@ class MySetFragment : Fragment() {
 
             activity?.let { ac ->
                 if (play.dataCode==1){
-                    NovelMsgActivity.startActivity(ac, play.id, decode(shortTable,13,7,1932))
+                    NovelMsgActivity.launch(ac, play.id, decode(shortTable,13,7,1932))
                 }else{
                     // Static field, so it is set before the activity starts and stays set for
                     // later launches.

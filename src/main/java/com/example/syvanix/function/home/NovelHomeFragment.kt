@@ -20,6 +20,7 @@ import com.example.syvanix.databinding.FragmentNovelBinding
 import com.example.syvanix.function.novel.NovelByTypeActivity
 import com.example.syvanix.function.novel.NovelMoreListActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
+import app.novel.ui.launch
 import com.example.syvanix.function.novel.NovelSearchActivity
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.http.novel.NovelGetDataUtis
@@ -85,7 +86,7 @@ class NovelHomeFragment : Fragment() {
         mybinding.vp.offscreenPageLimit = 2
         vpAdapter.setOnItemClickListener { _, _, i ->
             AnalysisShorft.sendPointShort("novels", "for_you" to "content_novels_click", "novels_id" to (vpAdapter.getItem(i).book_id ?: ""))
-            NovelMsgActivity.startActivity(requireActivity(), (vpAdapter.getItem(i).book_id ?: "").toLong(), "banner")
+            NovelMsgActivity.launch(requireActivity(), (vpAdapter.getItem(i).book_id ?: "").toLong(), "banner")
         }
         mybinding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
@@ -122,7 +123,7 @@ class NovelHomeFragment : Fragment() {
         mybinding.hist.adapter = histAdpter
         histAdpter.setOnItemClickListener { adapter, view, position ->
             activity?.let { cact ->
-                NovelMsgActivity.startActivity(
+                NovelMsgActivity.launch(
                     cact,
                     histAdpter.getItem(position).id,
                     "history"

@@ -46,7 +46,7 @@ class LanguageActivity : BaseActivity2(){
 
         // 获取当前 APP 保存的语言代码，没设置过时返回空字符串
         fun getLanguageCode(): String {
-            return MyApplication.getApp().getSharedPreferences("data", Context.MODE_PRIVATE)
+            return MyApplication.instacn.getSharedPreferences("data", Context.MODE_PRIVATE)
                 .getString(KEY_LAU, "") ?: ""
         }
 
@@ -55,7 +55,7 @@ class LanguageActivity : BaseActivity2(){
 
         // commit writes at once, so the restarted screens read the new language.
         fun saveLanguage(code: String) {
-            MyApplication.getApp().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+            MyApplication.instacn.getSharedPreferences("data", Context.MODE_PRIVATE).edit()
                 .putString(KEY_LAU, code).commit()
         }
 

@@ -17,7 +17,6 @@ import com.example.syvanix.function.BaseActivity2
 import com.example.syvanix.function.home.MainActivity
 import com.shortbox.drama.R
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -50,16 +49,6 @@ class NovelMsgActivity : BaseActivity2() {
         var contentName = ""
         /** Set when a novel detail screen closes; the main screen may then show its back interstitial. */
         var returnedFromNovel = false
-
-        fun startActivity(activity: Activity, bookid: Long, froms: String, content: String = "") {
-            val intent = Intent(activity, NovelMsgActivity::class.java)
-            intent.putExtra("bookid", bookid)
-            from = froms
-            contentName = content
-            activity.startActivity(intent)
-        }
-
-        fun start(activity: Activity, bookid: Long, froms: String) = startActivity(activity, bookid, froms)
     }
 
     val binding: ActivityNovelMsgBinding by lazy {
@@ -371,7 +360,6 @@ class NovelMsgActivity : BaseActivity2() {
         // With ads off, the chapter is unlocked at once without a reward ad, and opened only if
         // the unlock actually covered its position.
         if (!MainActivity.adIsOpen) {
-            AppPrefs.markUnlock()
             setOnReward()
             val index = chapterList.indexOf(chapter)
             adBean?.let {

@@ -476,7 +476,7 @@ import java.util.Timer
 
    viewBinding.contentLayout.setOnClickListener(SubscribeClickListener(this, 0))
 
-   VipBillingManager.getEmptyResult().observe(this, FunctionObserver(4) { PurchaseResultHandler(this, 2).invoke(it) })
+   VipBillingManager.emptyResult.observe(this, FunctionObserver(4) { PurchaseResultHandler(this, 2).invoke(it) })
 
    vipDiscountDialog.couponData = ListenerBridge(this)
 

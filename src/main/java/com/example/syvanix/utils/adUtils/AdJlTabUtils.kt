@@ -35,7 +35,7 @@ class AdJlTabUtils {
         val firbb =if(MySpUtils.getAdHyperConfig()?.switch == true){//新hyper
             Firbb(
                 listOf(
-                    AdUnit(AdPlatform.TOPON, MyApplication.config.getTopOnUnlockInterstitialId(), AdType.INT),
+                    AdUnit(AdPlatform.TOPON, MyApplication.topO_tab, AdType.INT),
                     AdUnit(AdPlatform.ADMOB, MySpUtils.getAdmobUnlockDramaId()?:MyApplication.config.getAdmobUnlockInterstitialId(), AdType.INT),
                     AdUnit(AdPlatform.HOUSEIN, "YOUR_HOUSE_AD_UNIT_ID", AdType.INT),
                 ),
@@ -45,7 +45,7 @@ class AdJlTabUtils {
         }else{
             Firbb(
                 listOf(
-                    AdUnit(AdPlatform.TOPON, MyApplication.config.getTopOnUnlockInterstitialId(), AdType.INT),
+                    AdUnit(AdPlatform.TOPON, MyApplication.topO_tab, AdType.INT),
                 ),
                 "video_unlock",
                 MySpUtils.getAdHyperConfig()?.int_timeout_sec?:30000L

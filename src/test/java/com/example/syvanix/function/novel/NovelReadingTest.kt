@@ -5,6 +5,7 @@ import android.os.Looper
 import app.home.waitFor
 import android.view.View
 import app.novel.NovelPager
+import app.novel.ui.launch
 import appserver.AppServer
 import com.example.syvanix.function.home.MainActivity
 import com.shortbox.drama.R
@@ -35,7 +36,7 @@ class NovelReadingTest {
     @Test
     fun theBookOpensItsFreeChapterAndTheNextChapterAfterTheRewardAd() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        NovelMsgActivity.start(host, 2076L, "home")
+        NovelMsgActivity.launch(host, 2076L, "home")
         // Not made visible while the server answers: they arrive on OkHttp's threads here (a device's Retrofit hands them to the main thread).
         val shown = Robolectric.buildActivity(NovelMsgActivity::class.java, shadowOf(host).nextStartedActivity).create().start().resume()
         waitFor("book") { shown.get().binding.rc.adapter!!.itemCount > 0 }
