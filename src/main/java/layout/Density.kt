@@ -1,4 +1,0 @@
-package layout
-
-/** A screen's pixel density, as drawing code scales by it. */
-interface Density
