@@ -1,6 +1,8 @@
 package ads.mediation2
 
 import ad.interstitial.InterstitialCallback
+import ads.BidState as AdConfig2
+import adtype.ShareAdType as InterstitialAdLoader
 import android.content.Context
 import app.ads.reward.AdNetwork2
 import app.bid.model.AdRequest2

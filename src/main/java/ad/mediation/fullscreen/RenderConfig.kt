@@ -1,6 +1,6 @@
 package ad.mediation.fullscreen
 
-import ads.mediation2.InterstitialAdLoader
+import adtype.ShareAdType as InterstitialAdLoader
 
 data class RenderConfig(
     val renderType: InterstitialAdLoader,

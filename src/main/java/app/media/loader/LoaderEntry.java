@@ -6,9 +6,9 @@ package app.media.loader;
 public final class LoaderEntry {
     public final Class dataClass;
     public final Class resourceClass;
-    public final LoaderFactory factory;
+    public final com.bumptech.glide.load.model.ModelLoaderFactory factory;
 
-    public LoaderEntry(Class dataClass, Class resourceClass, LoaderFactory factory) {
+    public LoaderEntry(Class dataClass, Class resourceClass, com.bumptech.glide.load.model.ModelLoaderFactory factory) {
         this.dataClass = dataClass;
         this.resourceClass = resourceClass;
         this.factory = factory;
