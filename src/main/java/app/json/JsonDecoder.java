@@ -4,13 +4,13 @@ import kotlinx.serialization.encoding.Decoder;
 
 import kotlinx.serialization.json.JsonElement;
 
-import serialization.CompositeElementDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Decoder that can also yield a JsonElement.
  */
-public interface JsonDecoder extends Decoder, CompositeElementDecoder {
-    RegionConfig getModule();
+public interface JsonDecoder extends Decoder, CompositeDecoder {
+    kotlinx.serialization.json.Json getModule();
 
     JsonElement decodeJsonElement();
 }
