@@ -26,7 +26,7 @@ class NovelMsgClickListener2(
                 // Both branches end in onChapterClick; only the list the chapter comes from
                 // differs.
                 val selected =
-                    (activity.chapterAdapter as NovelChapterProvider).items[position]
+                    (activity.chapterAdapter as NovelChapterProvider).items[position] as NovelZjBean
                 activity.onChapterClick(selected)
             }
         }

@@ -18,6 +18,9 @@ class NovelZjAdapter : BaseQuickAdapter<NovelZjBean, BaseViewHolder>(R.layout.it
     /** Called with the tapped chapter. */
     var itemClickListener: ((NovelZjBean) -> Unit)? = null
 
+    /** The rows' chapters, in order. */
+    val items: MutableList<NovelZjBean> get() = data
+
     init {
         setOnItemClickListener { _, _, position -> itemClickListener?.invoke(getItem(position)) }
     }
