@@ -1,15 +1,15 @@
 package app.config;
 
-import app.continuation.ContinuationRef;
-import app.core.UnitValue;
-import app.flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class NoOpEmitter implements ValueCollector {
+public final class NoOpEmitter implements FlowCollector {
 
     public static final NoOpEmitter INSTANCE = new NoOpEmitter();
 
     @Override
-    public final Object emit(Object obj, ContinuationRef continuation) {
-        return UnitValue.INSTANCE;
+    public final Object emit(Object obj, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

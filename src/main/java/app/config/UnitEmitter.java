@@ -1,16 +1,16 @@
 package app.config;
 
-import app.continuation.ContinuationRef;
-import app.core.UnitValue;
-import app.flow.ValueCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class UnitEmitter implements ValueCollector {
+public final class UnitEmitter implements FlowCollector {
 
     final public static UnitEmitter INSTANCE = new UnitEmitter();
 
     @Override
-    public final Object emit(Object obj, ContinuationRef continuation) {
-        return UnitValue.INSTANCE;
+    public final Object emit(Object obj, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
 }
