@@ -1,19 +1,18 @@
 package app.compose.host;
 
-import app.adrenderer.callbacks.BackPressCallback;
-import app.functions.NoArgFunction;
-import app.lazy.LazyValue;
-import app.lazy.SearchHistory;
+import app.adrenderer.callbacks.OnBackPressedCallback;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyActionRunner extends BackPressCallback {
+public final class LazyActionRunner extends OnBackPressedCallback {
 
-    public final LazyValue lazyAction;
+    public final Lazy lazyAction;
 
     /**
-     * The lazy value is not resolved here; on back press it must yield a NoArgFunction or the cast
+     * The lazy value is not resolved here; on back press it must yield a Function0 or the cast
      * throws.
      */
-    public LazyActionRunner(boolean enabled, SearchHistory lazy) {
+    public LazyActionRunner(boolean enabled, Lazy lazy) {
         super(enabled);
         lazyAction = lazy;
     }
@@ -21,6 +20,6 @@ public final class LazyActionRunner extends BackPressCallback {
     @Override
     public final void handleOnBackPressed() {
         // Resolves the lazily created action and runs it
-        ((NoArgFunction) lazyAction.getValue()).invoke();
+        ((Function0) lazyAction.getValue()).invoke();
     }
 }
