@@ -2,10 +2,10 @@ package app.collect;
 
 import java.util.List;
 
-import collection.ItemCollection;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Combines List with ItemCollection so one object satisfies both types.
+ * Combines List with Kotlin's read-only collection marker so one object satisfies both types.
  */
-public interface ItemList extends List, ItemCollection {
+public interface ItemList extends List, KMappedMarker {
 }
