@@ -30,7 +30,7 @@ public final class PurchaseCallback implements Function2<Object, Object, Object>
     @Override
     public Object invoke(Object res, Object status) {
         LoadingDialogManager.release();
-        GoogleUserInfo info = res == null ? null : ((GoogleUserRes) res).getData();
+        GoogleUserInfo info = res == null ? null : ((GoogleUserRes) res).getEle();
         if (info == null) {
             Toast.makeText(activity, activity.getResources().getString(R.string.sub_err), Toast.LENGTH_SHORT).show();
             return Unit.INSTANCE;

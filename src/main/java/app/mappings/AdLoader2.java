@@ -51,7 +51,7 @@ public final class AdLoader2 {
             case TAB_INTER:
                 return MyApplication.topO_tab;
             default:
-                return MyApplication.config.getTopOnUnlockInterstitialId();
+                return MyApplication.topO_tab;
         }
     }
 
