@@ -1,9 +1,9 @@
 package engine;
 
-import contexts.ContextKey;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context key with no members; only its identity tells it apart.
  */
-public final class EngineMarker implements ContextKey {
+public final class EngineMarker implements CoroutineContext.Key {
 }

@@ -3,11 +3,11 @@ package engine;
 import java.io.Closeable;
 import java.util.Set;
 
-import jobs.CoroutineScopeRef;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Engines are coroutine scopes and Closeable, so callers can close them.
  */
-public interface HttpClientEngine extends CoroutineScopeRef, Closeable {
+public interface HttpClientEngine extends CoroutineScope, Closeable {
     Set capabilities();
 }

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootProvider;
+import androidx.viewbinding.ViewBinding;
 
 // Binding holder with a ConstraintLayout root and a FrameLayout child.
-public final class ConstraintHolder implements RootProvider {
+public final class ConstraintHolder implements ViewBinding {
 
     public final ConstraintLayout layout;
 

@@ -1,6 +1,6 @@
 package coil.request;
 
-import coroutines.LifecycleOwnerHelper;
+import kotlinx.coroutines.Job;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -10,10 +10,10 @@ import androidx.lifecycle.LifecycleOwner;
  * Cancels the job when the lifecycle is destroyed; other events do nothing.
  */
 public final class LifecycleDisposer implements DefaultLifecycleObserver {
-    public final LifecycleOwnerHelper job;
+    public final Job job;
     public final Lifecycle lifecycle;
 
-    public LifecycleDisposer(Lifecycle lifecycle, LifecycleOwnerHelper job) {
+    public LifecycleDisposer(Lifecycle lifecycle, Job job) {
         this.lifecycle = lifecycle;
         this.job = job;
     }
