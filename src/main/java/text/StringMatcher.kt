@@ -9,15 +9,7 @@ object StringMatcher {
     @JvmStatic
     fun isBlank(text: CharSequence): Boolean = text.isBlank()
 
-    /** [text] with each "\\uXXXX" escape turned into its character. */
+    /** [text] without its leading and trailing whitespace, as the remote config's JSON values are read. */
     @JvmStatic
-    fun decode(text: String): StringBuilder {
-        val out = StringBuilder(text.length)
-        var i = 0
-        while (i < text.length) {
-            val hex = if (text.startsWith("\\u", i) && i + 6 <= text.length) text.substring(i + 2, i + 6).toIntOrNull(16) else null
-            if (hex != null) out.append(hex.toChar()).also { i += 6 } else out.append(text[i++])
-        }
-        return out
-    }
+    fun decode(text: String): CharSequence = text.trim()
 }

@@ -151,7 +151,7 @@ class StartupConfigLoader(
         AdEventReporter.reportCustom()
 
         // The back interstitial shows only when no language is selected yet and tab_int is true.
-        if (activity.selectedLanguage.isEmpty()) {
+        if (activity.sta.isEmpty()) {
             if (config2?.ad_command?.tab_int == true) {
                 activity.adTabUitss.adPosition = 2
                 activity.adTabUitss.showBackInterstitial()

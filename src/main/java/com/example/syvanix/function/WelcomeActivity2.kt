@@ -448,10 +448,10 @@ class WelcomeActivity2 : BaseActivity2() {
 
     }
 
-    var selectedLanguage = ""
+    var sta = ""
     private fun refData() {
         val sp = getSharedPreferences("data", Context.MODE_PRIVATE)
-        selectedLanguage = sp?.getString(LanguageActivity.KEY_LAU, "") ?: ""
+        sta = sp?.getString(LanguageActivity.KEY_LAU, "") ?: ""
     }
 
     /**
@@ -581,7 +581,7 @@ class WelcomeActivity2 : BaseActivity2() {
     fun startAc() {
         ad_layout?.visibility = View.GONE
         if (notiyJson.length == 0) {
-            if (selectedLanguage.length == 0) {
+            if (sta.length == 0) {
                 val intent = Intent(this, FIsrtLanguageActivity::class.java)
                 if (!isOnlyShow) {
                     if (!isALdTO) {
