@@ -30,7 +30,6 @@ public class BillingClient {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final PurchasesUpdatedListener listener;
-    private boolean ready;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -78,7 +77,7 @@ public class BillingClient {
                 JSONObject offer = new JSONObject().put("offerToken", p.getString("productId"))
                         .put("pricingPhases", new JSONArray().put(phase));
                 catalogue.add(new ProductDetails(new JSONObject().put("productId", p.getString("productId"))
-                        .put("title", p.getString("name")).put("name", p.getString("name"))
+                        .put("name", p.getString("name"))
                         .put("subscriptionOfferDetails", new JSONArray().put(offer)).toString()));
             }
         } catch (Exception e) {
@@ -91,17 +90,12 @@ public class BillingClient {
         return new Builder();
     }
 
-    public boolean isReady() {
-        return ready;
-    }
-
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
         MAIN.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
     }
 
+    /** Nothing is held open here. */
     public void endConnection() {
-        ready = false;
     }
 
     public void queryProductDetailsAsync(QueryProductDetailsParams params, ProductDetailsResponseListener responseListener) {

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's product: made from a JSON description (productId, productType,
-// title, name and subscriptionOfferDetails with their pricing phases), as a test gives it.
+// name and subscriptionOfferDetails with their pricing phases), as a test gives it.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -14,7 +14,6 @@ public final class ProductDetails implements Serializable {
     private final String json;
     private final String productId;
     private final String productType;
-    private final String title;
     private final String name;
     private final List<SubscriptionOfferDetails> subscriptionOfferDetails;
 
@@ -23,7 +22,6 @@ public final class ProductDetails implements Serializable {
         JSONObject o = new JSONObject(json);
         productId = o.getString("productId");
         productType = o.optString("productType", BillingClient.ProductType.SUBS);
-        title = o.optString("title");
         name = o.optString("name");
         JSONArray offers = o.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
@@ -40,10 +38,6 @@ public final class ProductDetails implements Serializable {
 
     public String getProductType() {
         return productType;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public String getName() {
