@@ -510,8 +510,8 @@ class MainActivity : BaseActivity2() {
     private val timerReceiver by timerReceiverLazy
 
     /**
-     * Called on every onResume. It relies on each branch clearing its WelcomeActivity2 fields so
-     * the same target is not opened twice.
+     * Called on every onResume and after each feed list update. It relies on each branch clearing
+     * its WelcomeActivity2 fields so the same target is not opened twice.
      */
     fun autoPlay(goFeed: Boolean) {
         val vm = homeViewModel
