@@ -7,13 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.startup.InitializationProvider
 import appserver.AppServer
 import com.example.syvanix.bean.SaveDatabase
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.home.MainActivity
-import com.facebook.internal.FacebookInitProvider
+import com.example.syvanix.http.startProviders
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -37,9 +36,7 @@ fun startFromLauncher(link: Uri): MainActivity {
 
 private fun startProcess() {
     freshProcess()
-    AppServer.start()
-    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.syvanix.androidx-startup")
-    Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
+    startProviders()
 }
 
 /** The main screens started since the last [freshProcess]. */

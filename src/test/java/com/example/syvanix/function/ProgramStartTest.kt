@@ -4,13 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import androidx.startup.InitializationProvider
 import androidx.viewpager2.widget.ViewPager2
-import appserver.AppServer
+import app.home.idle
 import com.example.syvanix.R
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.language.FIsrtLanguageActivity
+import com.example.syvanix.http.startProviders
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The program's start, as the README's start command runs it: the stand-in server, the
@@ -36,12 +34,8 @@ class ProgramStartTest {
 
     @Before
     fun startServers() {
-        AppServer.start()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.syvanix.androidx-startup")
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
+        startProviders()
     }
-
-    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun snap(activity: Activity, name: String) {
         idle(1)

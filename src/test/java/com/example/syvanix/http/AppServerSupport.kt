@@ -20,11 +20,16 @@ fun startAppServer() {
     MySpUtils.initSp(app)
 }
 
-/** Starts the stand-in server, the app's start-up providers and the launcher, as the program starts. */
-fun startLauncher(): WelcomeActivity2 {
+/** Starts the stand-in server and the app's start-up providers, as the program starts. */
+fun startProviders() {
     AppServer.start()
     Robolectric.setupContentProvider(InitializationProvider::class.java, "com.example.syvanix.androidx-startup")
     Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.example.syvanix.FacebookInitProvider")
+}
+
+/** Starts the stand-in server, the app's start-up providers and the launcher, as the program starts. */
+fun startLauncher(): WelcomeActivity2 {
+    startProviders()
     return Robolectric.buildActivity(WelcomeActivity2::class.java).setup().get()
 }
 
