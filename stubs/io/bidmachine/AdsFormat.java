@@ -4,6 +4,5 @@ package io.bidmachine;
 
 /** The ad formats. */
 public enum AdsFormat {
-    Banner, Interstitial, Rewarded, Native,
-    Banner_320x50, Banner_728x90, Banner_300x250, InterstitialStatic, InterstitialVideo, RewardedStatic, RewardedVideo
+    Banner, Interstitial, Rewarded, Native
 }

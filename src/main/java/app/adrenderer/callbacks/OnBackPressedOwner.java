@@ -1,6 +1,5 @@
 package app.adrenderer.callbacks;
 
-import ad.controller.AdInstance;
 import androidx.lifecycle.LifecycleOwner;
 
 public interface OnBackPressedOwner extends LifecycleOwner {
