@@ -68,7 +68,8 @@ class WelcomeActivity2 : BaseActivity2() {
 
         /** A drama id from a notification, played once MainActivity has its list. */
         @JvmField
-        var notifyDramaId = ""    }
+        var notifyDramaId = ""
+    }
 
     /** The splash's scene for the shared ad manager; any scene but the drama player's (0). */
     val adScene = 1
