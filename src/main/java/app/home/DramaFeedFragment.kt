@@ -25,6 +25,7 @@ import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.video.AlonePlayActivity
+import com.example.syvanix.utils.AdmobFullYsUtils
 import com.google.gson.Gson
 import com.shortbox.drama.R
 import com.example.syvanix.databinding.AdmobFullYsLayoutBinding
@@ -336,6 +337,7 @@ class DramaFeedFragment : Fragment() {
                 nativeAdShown = true
                 val adBinding =
                     AdmobFullYsLayoutBinding.inflate(LayoutInflater.from(requireActivity()))
+                AdmobFullYsUtils().showNativeAdView(adBinding)
                 adContainer?.removeAllViews()
                 adContainer?.addView(adBinding.root)
             }

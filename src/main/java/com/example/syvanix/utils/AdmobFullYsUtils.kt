@@ -3,9 +3,10 @@ package com.example.syvanix.utils
 import android.view.View
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAdRevenue
-import com.example.syvanix.MainActivity
-import com.example.syvanix.MyApplication
 import com.example.syvanix.databinding.AdmobFullYsLayoutBinding
+import com.example.syvanix.function.MyApplication
+import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.http.AnalysisShorft
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -36,7 +37,7 @@ class AdmobFullYsUtils{
         Adjust.trackAdRevenue(adjustAdRevenue)
     }
     fun loadAdmobNative() {
-        if (!MainActivity.isShowTabYs()){return}
+        if (!MainActivity.isShowTabYs){return}
         val builder = NativeAdOptions.Builder()
             .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT)
             .build()
@@ -49,7 +50,7 @@ class AdmobFullYsUtils{
                 override fun onAdClicked() {
                     super.onAdClicked()
                     AnalysisShorft.sendAdClickPointShort("full_native","main_native","Admob","YOUR_ADMOB_FULL_NATIVE_UNIT_ID",
-                        "YOUR_ADMOB_FULL_NATIVE_UNIT_ID","")
+                        "YOUR_ADMOB_FULL_NATIVE_UNIT_ID","","","","")
                 }
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     fullNativeAd = null
@@ -68,7 +69,7 @@ class AdmobFullYsUtils{
                         // throws, the unrounded value already assigned is kept.
                         loadCouImsp="%.1f".format(loadCouImsp).toFloat()
                     }catch (e:Exception){}
-                    AnalysisShorft.sendAdResPointShort("full_native","main_native","YOUR_ADMOB_FULL_NATIVE_UNIT_ID",loadCouImsp)
+                    AnalysisShorft.sendAdResPointShort("full_native","main_native","YOUR_ADMOB_FULL_NATIVE_UNIT_ID",loadCouImsp,"")
                 }
             })
             .build()
@@ -76,7 +77,7 @@ class AdmobFullYsUtils{
         // that onAdLoaded measures this request.
         if( fullNativeAd==null) {
             laodTIme2=System.currentTimeMillis()
-            AnalysisShorft.sendAdReqPointShort("full_native", "main_native", "YOUR_ADMOB_FULL_NATIVE_UNIT_ID")
+            AnalysisShorft.sendAdReqPointShort("full_native", "main_native", "YOUR_ADMOB_FULL_NATIVE_UNIT_ID", "")
             adLoader.loadAd(AdRequest.Builder().build())
         }
     }
@@ -104,7 +105,7 @@ class AdmobFullYsUtils{
             }
             AnalysisShorft.sendAdShowPointShort(
                 "full_native","main_native","Admob","YOUR_ADMOB_FULL_NATIVE_UNIT_ID","YOUR_ADMOB_FULL_NATIVE_UNIT_ID"
-                ,valuw,adValue.valueMicros/1000000.0,loadCouImsp,0,""
+                ,valuw,adValue.valueMicros/1000000.0,loadCouImsp,0,"","","",""
             )
         }
         val adView = adLayioutBinding.root

@@ -76,6 +76,7 @@ import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.novel.NovelMsgActivity
 import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
+import com.example.syvanix.utils.AdmobFullYsUtils
 import com.example.syvanix.utils.TimerBroadcastReceiver
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -311,6 +312,7 @@ class MainActivity : BaseActivity2() {
             feedAdLoader.preload()
             interstitialAdManager.load()
         }
+        AdmobFullYsUtils().loadAdmobNative()
         VipBillingManager.setPurchaseListener(NovelListCallback(19))
         VipBillingManager.queryProductDetails(ProductCatalogHelper.getProductIds(), MainActivityCallback(this, 1))
 
