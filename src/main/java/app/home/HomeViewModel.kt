@@ -24,6 +24,7 @@ import com.example.syvanix.bean.notify.NotifyBean
 import com.example.syvanix.bean.video.LocalVideoBean
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.utils.videoPlay.VideoDataUtils
 import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -744,7 +745,7 @@ class HomeViewModel : ViewModel() {
 
 
                 var msgBean =
-                    FeedManager.localNotifyMsgList.firstOrNull { pendingItem -> pendingItem.msgCode==messageItem!!.msgCode }
+                    VideoDataUtils.localNotifyMsgList.firstOrNull { pendingItem -> pendingItem.msgCode==messageItem!!.msgCode }
 
                 finalList4.add(LocalNotifyVideoBean(messageItem!!.dramaId,
                     VideoNormTypeUtils.getTypeName(msgBean?.title),

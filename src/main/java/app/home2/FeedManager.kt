@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.firebaseConfig.VideoSetConfigBean
-import com.example.syvanix.bean.notify.LocalNotifyMsgBean
 import com.example.syvanix.bean.video.LocalVideoBean
 import app.factory.AppUtils
 import com.example.syvanix.function.language.LanguageActivity
@@ -66,8 +65,6 @@ object FeedManager {
 
     val pendingList = ArrayList<LocalVideoBean>()
 
-    /** Texts of the local drama notifications by msgCode; this version ships none, so it stays empty. */
-    val localNotifyMsgList = ArrayList<LocalNotifyMsgBean>()
     val dramaNames = LinkedHashMap<Long, String>()
     val lock = Any()
 

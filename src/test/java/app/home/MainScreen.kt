@@ -25,8 +25,8 @@ fun startMainScreen(): MainActivity {
     return showMainScreen(Robolectric.buildActivity(MainActivity::class.java))
 }
 
-/** As [startMainScreen], through the launcher opened with [link] on a later start (a language is chosen). */
-fun startFromLauncher(link: Uri): MainActivity {
+/** As [startMainScreen], through the launcher (opened with [link], if any) on a later start (a language is chosen). */
+fun startFromLauncher(link: Uri? = null): MainActivity {
     startProcess()
     RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString(LanguageActivity.KEY_LAU, "en").commit()
     val welcome = Robolectric.buildActivity(WelcomeActivity2::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()

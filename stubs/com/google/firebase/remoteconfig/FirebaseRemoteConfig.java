@@ -1,7 +1,9 @@
 // Stand-in for Firebase Remote Config. Defaults come from the app's defaults XML; a fetch reads
 // the "remote" values from firebase-remote-config.json (class path, else stubs/ in the working
-// folder) when such a file exists, and activating makes them win over the defaults. There is no
-// Firebase server: without the file a fetch succeeds with nothing new.
+// folder) when such a file exists, and activating makes them win over the defaults. An image named
+// relative to the content server ("cover/...") reads as a URL of the server that the system
+// property syvanix.apiBase names (the stand-in app server). There is no Firebase server: without
+// the file a fetch succeeds with nothing new.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -20,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
@@ -34,9 +37,11 @@ public class FirebaseRemoteConfig {
     }
 
     public synchronized String getString(String key) {
-        if (active.containsKey(key)) return active.get(key);
-        String value = defaults.get(key);
-        return value == null ? "" : value;
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        if (value == null) return "";
+        String base = System.getProperty("syvanix.apiBase", "");
+        // JSON text may write the name's slash escaped ("cover\/...")
+        return base.isEmpty() ? value : value.replaceAll("\"cover\\\\?/", Matcher.quoteReplacement("\"" + base + "cover/"));
     }
 
     /** Reads the defaults from an XML resource of entry/key/value elements. */

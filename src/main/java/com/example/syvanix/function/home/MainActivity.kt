@@ -68,6 +68,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.SaveShortPlay
 import com.example.syvanix.utils.videoPlay.tryLong
+import com.example.syvanix.utils.videoPlay.VideoDataUtils
 import com.example.syvanix.utils.videoPlay.VideoNormTypeUtils
 import com.example.syvanix.bean.firebaseConfig.AppUpdateConfig
 import com.example.syvanix.bean.firebaseConfig.ConfigBean
@@ -123,6 +124,7 @@ class MainActivity : BaseActivity2() {
         checkAppUpdate()
         ProductCatalogHelper.locale = LanguageStore.getLanguage()
         VideoNormTypeUtils.setNormdata()
+        VideoDataUtils.setLocalNotifyMsg()
         mainIsHave = true
         Companion.onHomeCreated()
         GlobalState.subtitle = "home"

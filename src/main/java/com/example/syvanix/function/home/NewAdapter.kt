@@ -1,13 +1,13 @@
 package com.example.syvanix.function.home
 
 import android.widget.ImageView
+import app.home2.FeedManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.example.syvanix.R
-import com.example.syvanix.utils.videoPlay.VideoDataUtils
 
 class NewAdapter(list: Int) : BaseQuickAdapter<ShortPlay, BaseViewHolder>(list) {
 
@@ -21,7 +21,7 @@ class NewAdapter(list: Int) : BaseQuickAdapter<ShortPlay, BaseViewHolder>(list) 
         } else {
             // Holders are recycled, so the card must be made visible again explicitly.
             holder.setGone(R.id.card, false)
-            val url = VideoDataUtils.getNewCover(item.id, item.coverImage)
+            val url = FeedManager.getDramaNameOrDefault(item.id, item.coverImage)
 
             // The placeholder shows until the cover loads, then cross-fades in.
             Glide.with(context)

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
+import app.home2.FeedManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -466,7 +467,7 @@ class MyNitifyUtils(
             val notifyId = (nofityBean.playBean?.id ?: 0).toInt()
 
             var bitmap: Bitmap? = null
-            val newImg = VideoDataUtils.getNewCover(
+            val newImg = FeedManager.getDramaNameOrDefault(
                 nofityBean.playBean?.id,
                 nofityBean.playBean?.coverImage
             )
@@ -681,7 +682,7 @@ class MyNitifyUtils(
         }
 
         try {
-            val newImg = VideoDataUtils.getNewCover(
+            val newImg = FeedManager.getDramaNameOrDefault(
                 nofityBean.playBean?.id,
                 nofityBean.playBean?.coverImage
             )

@@ -11,6 +11,8 @@ import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.home.freshProcess
+import app.home.shownTexts
+import app.home.startFromLauncher
 import app.home.startMainScreen
 import com.example.syvanix.R
 import com.example.syvanix.function.WelcomeActivity2
@@ -35,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** A push and a timed notification post a drama or a book with its cover; a tap opens it through the launcher. */
+/** A push, a timed and a local notification post a drama or a book with its cover; a tap opens it through the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -104,5 +106,30 @@ class NotificationTest {
         val book = tap(awaitPostedWithCover(bookId))
         assertEquals(NovelMsgActivity::class.java.name, book.component?.className)
         assertEquals(bookId, book.getLongExtra("bookid", 0))
+    }
+
+    @Test
+    fun leavingTheAppAFourthTimePostsALocalDramaWithTheAssetsTextsAndItsPosterAndItsTapOpensIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val main = startFromLauncher()
+        // as on a new install: no timed notification shown yet
+        MyNitifyUtils.showTJNum = 0
+        MyNitifyUtils.showVideoNum = 0
+        // each leave of the app sends the timer, here past its gate (notify_time); the fourth one is local
+        for (left in 1..4) {
+            TimerBroadcastReceiver.sendTime = 0
+            main.sendBroadcast(Intent(TimerBroadcastReceiver.Br_Action_timer))
+            until("leave $left") { MyNitifyUtils.showTJNum == left % 4 }
+        }
+        // the remote local_notify_config's dramas have no cover of their own: what shows is the remote drama_poster
+        val local = MyNitifyUtils.localVideoList
+        until("a local drama") { local.any { shadowOf(manager).getNotification(it.videoId!!.toInt()) != null } }
+        val drama = local.first { shadowOf(manager).getNotification(it.videoId!!.toInt()) != null }
+        val posted = awaitPostedWithCover(drama.videoId!!)
+        assertEquals(listOf(drama.title, drama.msg), shownTexts(posted.contentView.apply(app, FrameLayout(app))).take(2))
+        assertTrue(drama.title in listOf("A new drama just for you", "Your story continues"))
+        val opened = tap(posted)
+        assertEquals(AlonePlayActivity::class.java.name, opened.component?.className)
+        assertEquals(drama.videoId, Gson().fromJson(opened.getStringExtra("json"), ShortPlay::class.java).id)
     }
 }
