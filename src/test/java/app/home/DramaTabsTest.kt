@@ -17,9 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import utils.DeviceUtils
 
 /** The home and feed tabs show the dramas that the stand-in drama SDK and app server serve, and lead on from them. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +63,9 @@ class DramaTabsTest {
     fun theFeedsGiftIconOpensTheGiftPage() {
         val main = startMainScreen()
         main.feedPagerAdapter!!.getFeedFragment().videoStateView!!.performClick()
-        Robolectric.buildActivity(VideoStateActivity::class.java, startedScreen(main, VideoStateActivity::class.java)).setup()
+        val page = Robolectric.buildActivity(VideoStateActivity::class.java, startedScreen(main, VideoStateActivity::class.java)).setup().get()
+        // the offer page with the device's advertising id
+        assertEquals(page.baseUrl + DeviceUtils.getAdId(), shadowOf(page.webView).lastLoadedUrl)
     }
 
     @Test

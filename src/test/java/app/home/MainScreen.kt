@@ -25,11 +25,11 @@ fun startMainScreen(): MainActivity {
     return showMainScreen(Robolectric.buildActivity(MainActivity::class.java))
 }
 
-/** As [startMainScreen], through the launcher opened with [link] on a later start (a language is chosen). */
-fun startFromLauncher(link: Uri): MainActivity {
+/** As [startMainScreen], through the launcher (opened with [link], if given) on a later start (a language is chosen). */
+fun startFromLauncher(link: Uri? = null): MainActivity {
     startProcess()
     RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit().putString(LanguageActivity.KEY_LAU, "en").commit()
-    val welcome = Robolectric.buildActivity(WelcomeActivity2::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+    val welcome = Robolectric.buildActivity(WelcomeActivity2::class.java, link?.let { Intent(Intent.ACTION_VIEW, it) }).setup().get()
     idle(20)
     return showMainScreen(Robolectric.buildActivity(MainActivity::class.java, shadowOf(welcome).nextStartedActivity))
 }
@@ -48,6 +48,11 @@ private fun showMainScreen(controller: ActivityController<MainActivity>): MainAc
     // the feed is built on an IO thread after the server has answered
     awaitShown { shownFeedPage(main)?.view }
     return main
+}
+
+/** Brings [main] back to the front, as when the screen above it closes. */
+fun returnTo(main: MainActivity) {
+    mainScreens.first { it.get() === main }.pause().resume()
 }
 
 /** The next screen that [activity] started of the class [screen]. */

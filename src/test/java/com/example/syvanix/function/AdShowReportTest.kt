@@ -6,7 +6,6 @@ import app.home.freshProcess
 import app.home.startMainScreen
 import appserver.AppServer
 import com.example.syvanix.R
-import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.http.startLauncher
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -25,11 +24,7 @@ import java.time.Duration
 class AdShowReportTest {
 
     @After
-    fun endProcess() {
-        MainActivity.tabAdEnabled = false
-        MainActivity.showTabTime = 60
-        freshProcess()
-    }
+    fun endProcess() = freshProcess()
 
     /** Runs the main looper, its clock too, until the point server holds both reports of an ad of [format] ([short] in the impression). */
     private fun awaitShowReported(format: String, short: String) {
@@ -50,9 +45,7 @@ class AdShowReportTest {
         awaitShowReported("splash", "aoa")
 
         val main = startMainScreen()
-        // the remote ad_command's tab_int, due at once
-        MainActivity.tabAdEnabled = true
-        MainActivity.showTabTime = -1
+        // the shipped remote config's tab_int, due at each switch
         main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 0
         awaitShowReported("interstitial", "int")
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.viewpager2.widget.ViewPager2
 import app.home.idle
+import app.home.startedScreen
 import com.example.syvanix.R
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.language.FIsrtLanguageActivity
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -63,9 +65,11 @@ class ProgramStartTest {
         val language = Robolectric.buildActivity(FIsrtLanguageActivity::class.java, first).setup().get()
         snap(language, "2-language")
         language.findViewById<android.view.View>(R.id.sure).performClick()
+        // the tab interstitial (remote tab_int) shows first: closing it goes on to the main screen
+        idle(1)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
         idle(5)
-        val main = shadowOf(language).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val main = startedScreen(language, MainActivity::class.java)
 
         val home = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
         snap(home, "3-main")
