@@ -2,9 +2,7 @@ package app.home
 
 import androidx.viewpager2.widget.ViewPager2
 import appserver.AppServer
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.shortbox.drama.R
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,32 +11,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** With the remote fullscrn_native on, each of the feed's native pages shows a native ad and reports it. */
+/** With the shipped remote fullscrn_native on, each of the feed's native pages shows a native ad and reports it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 class FeedNativeAdTest {
-    private val config = FirebaseRemoteConfig.getInstance()
-    @Suppress("UNCHECKED_CAST")
-    private val active = FirebaseRemoteConfig::class.java.getDeclaredField("active")
-        .apply { isAccessible = true }.get(config) as MutableMap<String, String>
-    private var shipped: String? = null
-
     @After
-    fun endProcess() {
-        shipped?.let { active["short_config"] = it } ?: active.remove("short_config")
-        freshProcess()
-    }
+    fun endProcess() = freshProcess()
 
     @Test
     fun eachNativePageOfTheFeedShowsANewAd() {
-        // the shipped values, fetched once for the fetch interval, with fullscrn_native on
-        config.fetchAndActivate()
-        shipped = active["short_config"]
-        val short = JSONObject(shipped ?: "{}")
-        short.put("ad_command", (short.optJSONObject("ad_command") ?: JSONObject()).put("fullscrn_native", true))
-        active["short_config"] = short.toString()
-
+        // the shipped remote short_config turns fullscrn_native on
         val main = startMainScreen()
         main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 1
         val feed = main.feedPagerAdapter!!.getFeedFragment()
