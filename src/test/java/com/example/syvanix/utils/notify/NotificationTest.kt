@@ -10,20 +10,33 @@ import android.os.Bundle
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.config.AppPrefs
 import app.home.freshProcess
 import app.home.startMainScreen
+import app.media.MediaManager
+import appserver.AppServer
 import com.example.syvanix.R
+import com.example.syvanix.bean.notify.media.MediaBean
 import com.example.syvanix.function.WelcomeActivity2
 import com.example.syvanix.function.novel.NovelMsgActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.utils.CacheData
 import com.example.syvanix.utils.MyFirebaseBredService
 import com.example.syvanix.utils.TimerBroadcastReceiver
+import com.example.syvanix.utils.notify.media.MediaTimingWorker
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** A push and a timed notification post a drama or a book with its cover; a tap opens it through the launcher. */
+/** A push, a timed notification and the media timer post a drama or a book with its cover; a tap opens it through the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -104,5 +117,24 @@ class NotificationTest {
         val book = tap(awaitPostedWithCover(bookId))
         assertEquals(NovelMsgActivity::class.java.name, book.component?.className)
         assertEquals(bookId, book.getLongExtra("bookid", 0))
+    }
+
+    @Test
+    fun theMediaTimerPostsTheStoredDramaAndEndsItsPreload() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // WorkManager as the app's start-up sets it up, for this test's app (the process is named after the package)
+        app.applicationInfo.processName = app.packageName
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val drama = ShortPlay(90003L, "Return of the Runaway Heir", 8, 0, "", AppServer.start() + "cover/video-90003.png", "en")
+        AppPrefs.getPrefs().edit().putString("mediaData", Gson().toJson(listOf(MediaBean("90003", drama.title, drama.desc, drama.coverImage, drama)))).commit()
+        MediaManager.preloading = true
+        val work = OneTimeWorkRequest.from(MediaTimingWorker::class.java)
+        val workManager = WorkManager.getInstance(app).apply { enqueue(work) }
+        until("the worker's end") { workManager.getWorkInfoById(work.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(work.id).get()!!.state)
+        until("the media notification") { shadowOf(manager).getNotification(90003) != null }
+        assertFalse(MediaManager.preloading)
+        WorkManagerImpl.setDelegate(null)
     }
 }

@@ -13,7 +13,7 @@ internal class MediaTimingWorker(
 ) : Worker(context, params) {
     override fun doWork(): Result {
         try {
-            MediaManager.openMedia(context, true, ServiceFactory())
+            MediaManager.openMedia(context, true) { ServiceFactory(8)() }
             return Result.success()
         } catch (e: Exception) {
             e.printStackTrace()
