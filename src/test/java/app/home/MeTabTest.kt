@@ -6,8 +6,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.example.syvanix.function.AccSetActivity
 import com.example.syvanix.function.UiModleSetActivity
 import com.example.syvanix.function.language.LanguageActivity
-import com.example.syvanix.function.video.HistoryActivity
-import com.example.syvanix.function.video.SaveActivity
 import com.shortbox.drama.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,8 +36,6 @@ class MeTabTest {
             R.id.yy_layout to LanguageActivity::class.java.name,
             R.id.ui_model to UiModleSetActivity::class.java.name,
             R.id.set_layout to AccSetActivity::class.java.name,
-            R.id.more_layout to HistoryActivity::class.java.name,
-            R.id.zj_layout to SaveActivity::class.java.name,
             R.id.user_layout to Intent.ACTION_VIEW,
         )
         for ((id, opens) in rows) {

@@ -81,7 +81,8 @@ public class BillingClient {
                         .put("subscriptionOfferDetails", new JSONArray().put(offer)).toString()));
             }
         } catch (Exception e) {
-            catalogue.clear();
+            catalogue = null;
+            throw new IllegalStateException("billing-products.json", e);
         }
         return catalogue;
     }

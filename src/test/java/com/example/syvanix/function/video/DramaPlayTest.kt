@@ -22,7 +22,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.shortbox.drama.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -101,7 +100,9 @@ class DramaPlayTest {
     fun anOwnDramaOpensWithItsEpisodes() {
         // the app server's answer reaches the player on the main thread, as on a device
         val list = openFeedDrama { it.categories.isNullOrEmpty() }
-        assertNotNull(list.playerFragments[list.index].playBean)
+        // one page for each episode that the server's data gives the drama, the shown one with its own episode
+        assertEquals(list.shortPlay.total, list.playerFragments.size)
+        assertEquals(list.index + 1, list.playerFragments[list.index].playBean!!.echa)
     }
 
     @Test
@@ -136,7 +137,10 @@ class DramaPlayTest {
         shownFeedPage(main)!!.requireView().findViewById<View>(R.id.share).performClick()
         list.playerFragments[list.index].requireView().findViewById<View>(R.id.share).performClick()
         for (screen in listOf(main, list.requireActivity())) {
-            assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).nextStartedActivity.action)
+            val chooser = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+            assertTrue(shared, shared.contains("《${list.shortPlay.title}》"))
         }
     }
 
