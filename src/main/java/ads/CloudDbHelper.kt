@@ -79,9 +79,9 @@ class CloudDbHelper {
                 }
 
                 override fun onLoadFailure() {
-                    // Also read when the failure arrives. Scene 0 and unknown scenes hit the else
+                    // The requesting scene is used when the failure arrives. Scene 0 and unknown scenes hit the else
                     // branch and clear mainIsHaveFlag.
-                    when (adPosition) {
+                    when (adSceneId) {
                         1 -> MainActivity.showAdOnReturn = false
                         2 -> { interstitialListener?.onAdShowFailed() }
                         // Clearing this also stops later scene 0 requests.
