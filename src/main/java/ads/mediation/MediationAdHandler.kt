@@ -116,6 +116,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
         val log = ClickModes.ordinalOf(cfg.mode);
         val event = async.tracker
         val net = async.urlBuilder
+        try {
             when(log) {
                 1-> {
                     val clickEvents = pendingQueue as ErrorReporter
@@ -210,7 +211,9 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
                     }
                 }
             }
-        async.handler.post(ClickStateRunnable(async, 0))
+        } finally {
+            async.handler.post(ClickStateRunnable(async, 0))
+        }
     }
 
     fun openUrl(url: String) {
