@@ -27,7 +27,7 @@ abstract class BidAdWrapper(
     var auctionId: String = ""
 
     /** The price as first read while ads are paused: it stays while the pause lasts. */
-    private val _expiry = lazy { price }
+    private var _expiry: Double? = null
     var sourceName = ""
 
 
@@ -57,8 +57,9 @@ abstract class BidAdWrapper(
             return 0.0
         }
         if (AdManager.paused) {
-            return _expiry.value
+            return _expiry ?: price.also { _expiry = it }
         }
+        _expiry = null
         return try {
             when (adConfig.adType) {
                 AdType.BANNER -> 0.0
