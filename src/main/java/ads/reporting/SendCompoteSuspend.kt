@@ -1,6 +1,7 @@
 package ads.reporting
 
 import java.util.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -27,6 +28,8 @@ class SendCompoteSuspend(private val params: Map<String, Any?>) {
                 }
             }
             collector.emit(AdEventReporter.configStateFlow.value.request(newParams))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Reporting failures are ignored
         }
