@@ -1,5 +1,6 @@
 package adview.ui;
 
+import android.view.ViewGroup;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -15,6 +16,10 @@ public final class CloudDbHelper extends WebViewClient {
         int staticValue = e.a;
         detail.didCrash();
         detail.rendererPriorityAtExit();
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        view.destroy();
         // Returning true tells WebView the loss is handled, so the app process is not killed.
         return true;
     }
