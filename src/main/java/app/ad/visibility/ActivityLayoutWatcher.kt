@@ -27,11 +27,10 @@ object ActivityLayoutWatcher {
                 CrashGuard.handleThrowable(NovelByTypeCompanion::class.java, e)
             }
         }
-        // If the holder map could not be read, holders is null and this throws
-        // NullPointerException.
-        val holder = holders!!.getOrPut(key) {
+        // If the holder map could not be read, holders is null and this returns.
+        val holder = holders?.getOrPut(key) {
             NovelByTypeCompanion(activity)
-        }
+        } ?: return
         if (!CrashGuard.isCrashing(NovelByTypeCompanion::class.java)) {
             try {
                 if (!CrashGuard.isCrashing(holder)) {
@@ -49,7 +48,11 @@ object ActivityLayoutWatcher {
                                     // Handles the current layout without waiting for the next
                                     // layout pass.
                                     holder.process()
+                                } else {
+                                    holder.isTracking.set(false)
                                 }
+                            } else {
+                                holder.isTracking.set(false)
                             }
                         }
                     } catch (e: Throwable) {
@@ -75,7 +78,7 @@ object ActivityLayoutWatcher {
         }
         // The holder leaves the map before unregistering, so it is dropped even if the removal
         // below fails. An Activity with no holder returns here.
-        val holder = holders!!.remove(key) ?: return
+        val holder = holders?.remove(key) ?: return
         if (!CrashGuard.isCrashing(NovelByTypeCompanion::class.java)) {
             try {
                 if (!CrashGuard.isCrashing(holder)) {
