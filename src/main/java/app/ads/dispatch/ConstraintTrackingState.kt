@@ -22,7 +22,7 @@ private class ConstraintTrackingState {
 private val states = Collections.synchronizedMap(WeakHashMap<ConstraintTrackingWorker, ConstraintTrackingState>())
 
 private fun ConstraintTrackingWorker.state(): ConstraintTrackingState =
-    states.getOrPut(this) { ConstraintTrackingState() }
+    synchronized(states) { states.getOrPut(this) { ConstraintTrackingState() } }
 
 /** The lock the worker decides its result under. */
 val ConstraintTrackingWorker.IIIIIHI: Any
