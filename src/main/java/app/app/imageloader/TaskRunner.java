@@ -348,7 +348,7 @@ public final class TaskRunner implements Runnable {
                         if (equals) {
                             Handler handler = receiver.monitor.handler;
                             if (handler != null) {
-                                handler.removeCallbacksAndMessages(123);
+                                handler.removeMessages(123);
                             }
                             ScreenTracker.getInstance().setActive(false);
                             ScreenTracker.getInstance().setState(2, false);
@@ -699,6 +699,8 @@ public final class TaskRunner implements Runnable {
                                                             "database inserted, row: "
                                                             + writableDatabase.insert("events_cloud", null, values));
                                                 }
+                                            }
+                                            for (ConfigEntry entry : (ArrayList<ConfigEntry>) list) {
                                                 ((ConcurrentHashMap) manager.loadedApps)
                                                         .put(entry.appId, Boolean.TRUE);
                                             }
