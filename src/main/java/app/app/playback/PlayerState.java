@@ -97,7 +97,7 @@ public final class PlayerState extends AdEventReporter {
 
     @Override
     public final void setMuted(boolean z) {
-        ((PeriodId)this.session.player).setVolume(!z ? 0f : 1f);
+        ((PeriodId)this.session.player).setVolume(z ? 0f : 1f);
     }
 
     /**
