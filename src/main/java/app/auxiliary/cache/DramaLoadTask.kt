@@ -134,12 +134,14 @@ class DramaLoadTask : Callback<ResponseBody>, loader.LoadCallback {
             Pair("from", AlonePlayActivity.fromSource)
         )
         val url: String = call.request().url.toString()
+        var delivered = false
         try {
             val json: String = VideoNetGetUtils.responseToJson(response)
             val vnBean = VideoNetGetUtils.json.fromJson(json, VideoNetOneResBean::class.java)
 
             // The callback gets the bean before its status is checked, so it also receives beans
             // that are then logged as errors.
+            delivered = true
             contentLambda.invoke(vnBean)
 
             // Any status other than 1, including a missing one, is logged; a missing status is
@@ -163,8 +165,8 @@ class DramaLoadTask : Callback<ResponseBody>, loader.LoadCallback {
                 Pair("url", url),
                 Pair("err_code", (-1).toString())
             )
-            // On any failure the callback receives null.
-            contentLambda.invoke(null)
+            // On a failure before the callback was called, it receives null.
+            if (!delivered) contentLambda.invoke(null)
         }
     }
 }
