@@ -38,6 +38,7 @@ class InAppUpdateManager(context: Context) {
             )
             // Registration happens only after the flow starts. If sending the intent throws, no
             // listener is registered.
+            installListener?.let { appUpdateManager.unregisterListener(it) }
             val listener = InstallStateListener(this)
             installListener = listener
             appUpdateManager.registerListener(listener)
