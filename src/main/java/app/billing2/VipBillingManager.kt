@@ -354,7 +354,7 @@ object VipBillingManager {
         // With commit = false the write is applied asynchronously. It happens before the coroutine
         // starts, so the reset stays even if the flow fails to launch.
         AppPrefs.getPrefs().edit(commit = false) { putInt("setSkipAdNum", 0) }
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
                 // 配置支付 Flow 参数，包含商品 token
                 val builder = BillingFlowParams.ProductDetailsParams.newBuilder()
