@@ -204,8 +204,8 @@ object AppPrefs {
     }
 
     /**
-     * Stored as "<date>,<count>"; the second part is parsed and increased by one, so ",4" becomes
-     * ",5". Any exception leaves the stored value unchanged.
+     * Stored as "<date>,<count>"; today's count is increased by one, so "<today>,4" becomes
+     * "<today>,5", and another day's restarts at 1. Any exception leaves the stored value unchanged.
      */
     fun incrementVipPlayNum() {
         try {
@@ -214,7 +214,7 @@ object AppPrefs {
             val newPlayNum = if (showVipPlayNumStr.isNotEmpty()) {
                 val split = showVipPlayNumStr.split(",")
                 // Without a comma the count restarts at 1.
-                if (split.isNotEmpty() && split.size > 1) {
+                if (split.isNotEmpty() && split.size > 1 && split[0] == todayDate) {
                     1 + tryInt(split[1])
                 } else 1
             } else {
