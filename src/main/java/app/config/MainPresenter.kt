@@ -11,7 +11,7 @@ import com.example.syvanix.function.BaseActivity2
 import com.tracking.RefereeEventTracker
 
 /**
- * Asks for notification permission: the system request on API 31+ the first time, the app's own
+ * Asks for notification permission: the system request on API 33+ the first time, the app's own
  * dialog otherwise. The dialog's open button leads to this app's notification settings.
  */
 class MainPresenter(val context: BaseActivity2) {
@@ -30,7 +30,7 @@ class MainPresenter(val context: BaseActivity2) {
         if (record) prefs.edit { putLong("setReqstQxTime", System.currentTimeMillis()) }
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (manager.areNotificationsEnabled()) return
-        if (!prefs.getBoolean("setIsRequstQx", false) && Build.VERSION.SDK_INT >= 31) {
+        if (!prefs.getBoolean("setIsRequstQx", false) && Build.VERSION.SDK_INT >= 33) {
             AdEventReporter.trackEvent("notify_pop", "action" to "show")
             context.getRequestPermissionLauncher().launch(Manifest.permission.POST_NOTIFICATIONS)
         } else {
