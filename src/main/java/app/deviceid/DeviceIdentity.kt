@@ -138,8 +138,13 @@ class DeviceIdentity(@JvmField val kind: Int) : OpenResult, MraidBridge, KwaiIni
                     // A value already stored on disk wins over android_id, so the id stays the
                     // same for as long as that file survives.
                     if (id != null) {
-                        deviceUuid = UUID.fromString(id)
-                    } else {
+                        try {
+                            deviceUuid = UUID.fromString(id)
+                        } catch (t: Throwable) {
+                            id = null
+                        }
+                    }
+                    if (deviceUuid == null) {
                         try {
                             id = Settings.Secure.getString(context.contentResolver, "android_id")
                         } catch (t: Throwable) {
