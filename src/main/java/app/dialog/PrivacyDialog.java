@@ -104,18 +104,18 @@ public final class PrivacyDialog extends Dialog implements View.OnClickListener,
         boolean isRussia = true;
         String country = "";
         Context context = this.getContext();
-        if (!TextUtils.isEmpty("ro.miui.region")) {
-            // Region properties are tried in order, each one only when the previous one gave an
-            // empty value.
-            country = AdEventReporter.getSystemProperty("ro.miui.region");
-            if (TextUtils.isEmpty(country)) {
-                country = AdEventReporter.getSystemProperty("ro.product.locale.region");
-            }
+        // Region properties are tried in order, each one only when the previous one gave an
+        // empty value.
+        country = AdEventReporter.getSystemProperty("ro.miui.region");
+        if (TextUtils.isEmpty(country)) {
+            country = AdEventReporter.getSystemProperty("ro.product.locale.region");
+        }
 
-            if (TextUtils.isEmpty(country)) {
-                country = AdEventReporter.getSystemProperty("persist.sys.country");
-            }
-        } else if (context != null) {
+        if (TextUtils.isEmpty(country)) {
+            country = AdEventReporter.getSystemProperty("persist.sys.country");
+        }
+
+        if (TextUtils.isEmpty(country) && context != null) {
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
                 country = tm.getSimCountryIso();
