@@ -56,9 +56,9 @@ public final class CountdownTimer extends CountDownTimer {
     }
 
     public final void onTick(long millis) {
-        long hours = millis / 3600;
-        long minutes = millis % 3600 / 60;
-        long seconds = millis % 60;
+        long hours = millis / 3600000L;
+        long minutes = millis % 3600000L / 60000L;
+        long seconds = millis % 60000L / 1000L;
 
         CountdownViews timerBinding;
         TextView textView;
