@@ -115,6 +115,7 @@ class CouponCountdownDialog {
             ProductCatalogHelper.getLocalizedProductName(details?.productId ?: "")
         dialog.setContentView(view)
         dialog.setCanceledOnTouchOutside(false)
+        dialog.setOnCancelListener { isShowing = false }
         dialog.show()
         val animation = AnimationUtils.loadAnimation(context, R.anim.dialog_show_anim)
         animation.fillAfter = true
