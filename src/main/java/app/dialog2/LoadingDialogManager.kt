@@ -13,7 +13,7 @@ object LoadingDialogManager {
 
     fun show(context: Context, delayed: Boolean) {
         // Hiding first also cancels any pending timer from an earlier delayed call.
-        if (loadingDialog != null) hide()
+        if (loadingDialog != null || timer != null || timerTask != null) hide()
         if (delayed) {
             // Nothing is shown now. The task is scheduled for 500 ms, and a hide() before then
             // cancels it.
