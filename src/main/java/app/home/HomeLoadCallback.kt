@@ -84,8 +84,9 @@ internal class HomeLoadCallback(
                     shownPlays.clear()
                     val playOver = AppPrefs.getPrefs().getString("setHomePlayOver", "") ?: ""
                     // Plays not yet in "setHomePlayOver" come first, the others after them
-                    val notPlayed = allPlays.filter { !playOver.contains(it?.shortPlay?.id.toString(), false) }
-                    val played = allPlays.filter { playOver.contains(it?.shortPlay?.id.toString(), false) }
+                    val playOverSet = playOver.split(Regex("\\W+")).filter { it.isNotEmpty() }.toSet()
+                    val notPlayed = allPlays.filter { !playOverSet.contains(it?.shortPlay?.id.toString()) }
+                    val played = allPlays.filter { playOverSet.contains(it?.shortPlay?.id.toString()) }
                     if (notPlayed.isEmpty()) {
                         val editor = AppPrefs.getPrefs().edit()
                         editor.putString("setHomePlayOver", "")
