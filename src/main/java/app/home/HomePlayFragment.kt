@@ -100,7 +100,7 @@ class HomePlayFragment : Fragment() {
         // Restores the played-over flag from the in-memory comma-joined id list, so a drama
         // already finished this session opens with the overlay and does not auto-play. With no
         // parsed drama the id "0" is checked.
-        playOverRecorded = playOverIds.contains((shortPlay?.id ?: 0L).toString(), false)
+        playOverRecorded = playOverIds.split(",").contains((shortPlay?.id ?: 0L).toString())
         updateBackground()
         updateControlsVisibility()
 
