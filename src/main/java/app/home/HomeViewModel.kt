@@ -206,6 +206,7 @@ class HomeViewModel : ViewModel() {
 
     fun loadHomeLists() {
         this.topPlays.clear()
+        this.gridPlays.clear()
         this.listHotPlays.clear()
         this.listGoodPlays.clear()
         this.allPlays.clear()
