@@ -140,9 +140,9 @@ class ServiceFactory(@JvmField val index: Int) : Function0<Any?> {
                 .baseUrl(TabApi.baseUrl("https://dkeojd.backend.example/"))
                 .client(
                     OkHttpClient.Builder()
-                        .connectTimeout(15000, TimeUnit.SECONDS)
-                        .readTimeout(15000, TimeUnit.SECONDS)
-                        .writeTimeout(15000, TimeUnit.SECONDS)
+                        .connectTimeout(15000, TimeUnit.MILLISECONDS)
+                        .readTimeout(15000, TimeUnit.MILLISECONDS)
+                        .writeTimeout(15000, TimeUnit.MILLISECONDS)
                         .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                         .build()
                 )
