@@ -48,9 +48,9 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
             if (MainActivity.noShowIds.length > 0) {
                 val list = java.util.ArrayList<ShortPlay>()
                 for (play in playList) {
-                    // Any play whose id text appears inside MainActivity.noShowIds is dropped
-                    // from the merged list.
-                    val contains = MainActivity.noShowIds.contains(play.id.toString(), false)
+                    // Any play whose id is listed in MainActivity.noShowIds is dropped from the
+                    // merged list.
+                    val contains = MainActivity.noShowIds.split(Regex("\\D+")).contains(play.id.toString())
                     if (!contains) {
                         list.add(play)
                     }
@@ -109,7 +109,7 @@ class AdLayoutHolder(private val plays: List<ShortPlay>, private val onComplete:
                 java.util.Collections.sort(FeedManager.allVideos, MultiTypeComparator(15))
                 val size = playList.size
                 if (size > 0) {
-                    if (needsList.size < playList.size) {
+                    if (needsList.distinct().size < playList.size) {
                         val iterator = playList.iterator()
                         while (iterator.hasNext()) {
                             val play = iterator.next()
