@@ -36,7 +36,7 @@ class RequestParams : HIIIIHIHIH_2 {
     fun dispatch() {
         val context = BitmapConfigs.appContext
         for (value in params) {
-            value as PeriodicTask
+            if (value !is PeriodicTask) continue
             // A failure posting one task is swallowed so the remaining tasks are still posted.
             try {
                 value.handler.post(value)
