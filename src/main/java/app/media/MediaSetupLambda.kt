@@ -106,11 +106,12 @@ class MediaSetupLambda(
                 val json = argument as Json
                 val descriptor = receiver as SerialDescriptor
                 // Aliases and element names are lowercased only when case-insensitive enum
-                // decoding is on and the descriptor is an enum. In every other case only
-                // @JsonNames aliases go into the map.
+                // decoding is on and the descriptor is an enum. Otherwise a resolved naming
+                // strategy supplies each element's name, and with none only @JsonNames aliases
+                // go into the map.
                 val lowercaseNames =
                     json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
-                SerialDescriptorHelper.resolveNamingStrategy(json, descriptor)
+                val strategy = SerialDescriptorHelper.resolveNamingStrategy(json, descriptor)
                 val count = descriptor.elementsCount
                 for (index in 0 until count) {
                     // singleOrNull gives null for zero or several @JsonNames annotations, and
@@ -126,6 +127,8 @@ class MediaSetupLambda(
                     }
                     val elementName = if (lowercaseNames) {
                         descriptor.getElementName(index).lowercase()
+                    } else if (strategy != null) {
+                        strategy.serialNameForJson(descriptor, index, descriptor.getElementName(index))
                     } else {
                         null
                     }
