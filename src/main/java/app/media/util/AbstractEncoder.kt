@@ -250,7 +250,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
         encodeChar(value)
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         encodeElement(descriptor, index)
         encodeInt(value)
     }
