@@ -1,6 +1,7 @@
 package app.novel
 
 import com.example.syvanix.bean.novel.NovelResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.awaitResponse
@@ -11,7 +12,7 @@ internal suspend fun chapterFetchJob(
     source: String,
     callback: (NovelResponse.NovelZjContentBeanRes?) -> Unit
 ) {
-    try {
+    val body = try {
         val params = arrayOf<Pair<String, Any>>(
             "book_id" to bookId.toString(),
             "chapter_id" to chapterId,
@@ -21,13 +22,15 @@ internal suspend fun chapterFetchJob(
         val paramMap = linkedMapOf(*params)
         val call = NovelChapterLoader.api.fetchChapterContent(paramMap)
 
-        // Deliver the result on the main thread.
-        withContext(Dispatchers.Main) {
-            callback(call!!.awaitResponse().body())
-        }
+        call!!.awaitResponse().body()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Runs on the caller's dispatcher, not Main; an exception thrown by callback also lands
-        // here.
-        callback(null)
+        // A failed request is delivered as null.
+        null
+    }
+    // Deliver the result on the main thread.
+    withContext(Dispatchers.Main) {
+        callback(body)
     }
 }
