@@ -267,7 +267,12 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                     // JSON bodies are re-serialized with indentation before logging
                     val source = Buffer()
                     source.writeUtf8(message)
-                    val value = JsonReader.of(source).readJsonValue()
+                    val value = try {
+                        JsonReader.of(source).readJsonValue()
+                    } catch (e: Exception) {
+                        HttpLogger.DEFAULT.log(message)
+                        return
+                    }
                     val builder = Moshi.Builder()
                     val adapter = builder.build().adapter<Any>(Any::class.java, JsonUtil.NO_ANNOTATIONS, null)
                     val output = Buffer()
