@@ -75,6 +75,10 @@ object NovelPager {
             charsPerLine = charsPerLine * 2
             linesPerPage -= 2
         }
+        // Before layout the width is 0, so no line count is kept and nothing is paginated.
+        if (charsPerLine <= 0) {
+            linesPerPage = 0
+        }
     }
 
     /**
