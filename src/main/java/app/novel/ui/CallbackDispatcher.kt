@@ -286,11 +286,11 @@ class CallbackDispatcher(
             if (!MainActivity.isHomeCreated) {
                 WelcomeActivity2.deepLink = deeplinkStr
                 if (deeplinkStr.contains("microshortlink")) {
-                    // The id is the text after the first "=" and before the first "?". For
+                    // The id is the text after the first "=" and before the next "?" after it. For
                     // example, "x=abc?y" gives "abc". Without an "=", indexOf returns -1, so the
                     // id starts at index 0.
-                    if (deeplinkStr.contains("?")) {
-                        WelcomeActivity2.toId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1, deeplinkStr.indexOf("?"))
+                    if (deeplinkStr.indexOf("?", deeplinkStr.indexOf("=") + 1) >= 0) {
+                        WelcomeActivity2.toId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1, deeplinkStr.indexOf("?", deeplinkStr.indexOf("=") + 1))
                     } else {
                         WelcomeActivity2.toId = deeplinkStr.substring(deeplinkStr.indexOf("=") + 1)
                     }
