@@ -310,7 +310,6 @@ class NovelAdFragment : Fragment() {
         //处理广告刷新
         if (loaded && savedMode==playMode)  {
             binding.frameLayout.visibility = View.VISIBLE
-            binding.frameLayout.visibility = View.GONE
             return
         }else if (loaded) {
             // The mode changed since the last fill, so the ad layout is rebuilt for the new mode.
