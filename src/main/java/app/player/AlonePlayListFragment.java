@@ -146,9 +146,9 @@ public class AlonePlayListFragment extends Fragment {
                 if (temp != null) {
                     // A stored watch position always wins over the index passed in the arguments.
                     startIndex = temp.seeIndex;
-                }
-                if (getContext() != null && isAdded()) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.play_continue), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null && isAdded()) {
+                        Toast.makeText(getContext(), getResources().getString(R.string.play_continue), Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
 
@@ -274,7 +274,9 @@ public class AlonePlayListFragment extends Fragment {
                         // Each page gets its own copy, serialized to JSON. Categories are added
                         // after construction because the constructor does not take them.
                         ShortPlay temp = new ShortPlay(shortPlay.id, shortPlay.title, shortPlay.total, shortPlay.progressState, shortPlay.desc, shortPlay.coverImage,shortPlay.language);
-                        temp.categories.addAll(shortPlay.categories);
+                        if (shortPlay.categories != null) {
+                            temp.categories.addAll(shortPlay.categories);
+                        }
                         ShortPlayDetailFragment2 fragment = ShortPlayDetailFragment2.newInstance(gson.toJson(temp), "");
                         fragment.currentFragment = AlonePlayListFragment.this;
 
@@ -509,7 +511,7 @@ public class AlonePlayListFragment extends Fragment {
         }
 
         StringBuilder category = new StringBuilder();
-        for (ShortPlay.ShortPlayCategory tmp : shortPlay.categories) {
+        for (ShortPlay.ShortPlayCategory tmp : shortPlay.categories != null ? shortPlay.categories : new ArrayList<ShortPlay.ShortPlayCategory>()) {
             if (category.length() > 0) {
                 // Category names are joined with "·" and no leading separator.
                 category.append("·").append(tmp.name);
