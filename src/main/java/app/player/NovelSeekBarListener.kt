@@ -23,10 +23,10 @@ class NovelSeekBarListener(
                         player.binding.lottieView.visibility = View.VISIBLE
                         player.binding.lottieView.playAnimation()
                         if (MyApplication.isInitPangleSdkSuc) {
-                            // Integer division runs first: loadState 250 and progress 40 give 2 *
-                            // 40 = 80, not 100. This only runs for user drags with loadState above
+                            // Multiplication runs first: loadState 250 and progress 40 give
+                            // 10000 / 100 = 100. This only runs for user drags with loadState above
                             // 1.
-                            player.videoEngine?.seekTo(player.loadState / 100 * progress, MultiModeListener(13))
+                            player.videoEngine?.seekTo(player.loadState * progress / 100, MultiModeListener(13))
                         }
                     }
                 }
