@@ -8,6 +8,7 @@ import com.example.syvanix.view.TedtActivity
 
 /**表层监听器 */
 class PlayerSurfaceListener(val target: Any, val type: Int) : TextureView.SurfaceTextureListener {
+    private var engineSurface: Surface? = null
     /**
      * type 0 requires target to be a VideoPlayerFragment; any other type requires a TedtActivity.
      */
@@ -30,6 +31,7 @@ class PlayerSurfaceListener(val target: Any, val type: Int) : TextureView.Surfac
                 val activity = target as TedtActivity
                 // The surface must be set on the engine before startPlay.
                 val s = Surface(surface)
+                engineSurface = s
                 activity.ttVideoEngine.setSurface(s)
                 activity.startPlay()
             }
@@ -43,6 +45,11 @@ class PlayerSurfaceListener(val target: Any, val type: Int) : TextureView.Surfac
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
         // 当 Surface 被销毁时调用此方法
+        engineSurface?.let {
+            (target as TedtActivity).ttVideoEngine.setSurface(null)
+            it.release()
+            engineSurface = null
+        }
         return true;  // 返回 true 表示 Surface 可以安全销毁
     }
 
