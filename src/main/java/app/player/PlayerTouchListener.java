@@ -50,10 +50,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 if (event != null && event.getAction() == 0) {
                     detailFragment3.setControlsVisible(true);
                 }
-                // Action 1 is ACTION_UP. A release ends the speed press only while one is running,
-                // and returning false leaves the event to the view.
+                // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. A release or cancel ends the speed
+                // press only while one is running, and returning false leaves the event to the view.
                 if (detailFragment3.speedPressed) {
-                    if (event != null && event.getAction() == 1) {
+                    if (event != null && (event.getAction() == 1 || event.getAction() == 3)) {
                         detailFragment3.reportSpeedEnd();
                     }
                 }
