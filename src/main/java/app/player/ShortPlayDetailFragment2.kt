@@ -884,7 +884,7 @@ class ShortPlayDetailFragment2 : Fragment() {
                     // Once the local player starts, the page decides whether it may keep playing.
                     errorReporter = object : PlayerCallback2 {
                         override fun onComplete() = updatePlayState()
-                        override fun onPrepared() {}
+                        override fun onPrepared() = updatePlayState()
                         override fun onBuffering() {}
                         override fun onPause() {}
                         override fun onStatusChanged(status: String) {}
