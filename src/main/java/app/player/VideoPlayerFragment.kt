@@ -31,6 +31,7 @@ class VideoPlayerFragment : Fragment() {
     @JvmField
     var videoEngine: TTVideoEngine? = null
     var surfaceTexture: SurfaceTexture? = null
+    private var surface: Surface? = null
 
     var isCoverHidden = false
     @JvmField
@@ -105,6 +106,10 @@ class VideoPlayerFragment : Fragment() {
         // The engine exists only when a context is attached; the ?. calls below do nothing
         // otherwise.
         context?.let {
+            try {
+                videoEngine?.release()
+            } catch (_: Exception) {
+            }
             videoEngine = TTVideoEngine(it, 0)
         }
         videoEngine?.setIntOption(602, 1000)
@@ -144,7 +149,7 @@ class VideoPlayerFragment : Fragment() {
                 videoEngine?.setStartTime(start)
                 videoEngine?.play()
                 // Integer arithmetic: start 5000 with duration 20000 gives 250.
-                startTime = (start * 1000L) / duration
+                if (duration > 0) startTime = (start * 1000L) / duration
             }
         }
 
@@ -155,11 +160,11 @@ class VideoPlayerFragment : Fragment() {
             if (!FeedManager.isNetworkConnected()) {
                 errorReporter?.onStatusChanged("no_net")
                 Toast.makeText(context, "No internet connection, please try again", Toast.LENGTH_SHORT).show()
-                if (loadProgress == 2) {
-                    videoEngine?.play()
-                } else {
-                    loadSource(false)
-                }
+            }
+            if (loadProgress == 2) {
+                videoEngine?.play()
+            } else {
+                loadSource(false)
             }
         }
 
@@ -215,7 +220,14 @@ class VideoPlayerFragment : Fragment() {
                 videoEngine?.release()
             } catch (_: Exception) {
             }
+        } else {
+            try {
+                videoEngine?.release()
+            } catch (_: Exception) {
+            }
         }
+        surface?.release()
+        surface = null
     }
 
     /**
@@ -224,7 +236,10 @@ class VideoPlayerFragment : Fragment() {
      */
     fun loadSource(param: Boolean) {
         if (MyApplication.isInitPangleSdkSuc) {
-            videoEngine?.setSurface(Surface(surfaceTexture))
+            val oldSurface = surface
+            surface = Surface(surfaceTexture)
+            videoEngine?.setSurface(surface)
+            oldSurface?.release()
             val source = DirectUrlSource.Builder()
                 .setVid(videoId)
                 .addItem(
