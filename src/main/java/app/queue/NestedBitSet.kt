@@ -477,18 +477,25 @@ class NestedBitSet : wD, LongComparisons, AdConfig3, AnrUploader, LoadCallback {
                         if (received % 8192L != 0L && received != contentEnd - bits) {
                             continue
                         }
-                        val seekTo = writePosition.toInt()
+                        val seekTo = writePosition
                         (next as DownloadTask).bits.ate()
                         try {
                             file.seek(seekTo.toLong())
                             try {
                                 file.write(buffer, 0, filled)
-                            } catch (ignored: Throwable) {
+                            } catch (e: Throwable) {
+                                throw e
                             }
-                        } catch (ignored: Throwable) {
+                        } catch (e: Throwable) {
+                            throw e
                         }
                         writePosition += filled.toLong()
                         break
+                    }
+                    if (filled > 0) {
+                        file.seek(writePosition)
+                        file.write(buffer, 0, filled)
+                        writePosition += filled.toLong()
                     }
                     // At end of stream, finish runs only when the file length matches the expected
                     // end. Success is reported either way.
