@@ -54,7 +54,7 @@ object RestrictiveEventRegistry {
             eventConfigs.clear()
             processEventNames.clear()
             for (key in raw.keys()) {
-                val entry = raw.getJSONObject(key) ?: continue
+                val entry = raw.optJSONObject(key) ?: continue
                 val restrictiveParam = entry.optJSONObject("restrictive_param")
                 val params = HashMap<String, String>()
                 // Only entries carrying a restrictive_param block are kept as filters.
