@@ -19,7 +19,7 @@ class ScopeBinding(
     var parent: ScopeBinding? = null
 
     fun isScopeBound(): Boolean {
-        return parent?.isScopeBound() == true
+        return parent != null
     }
 
     override fun addListener(scope: AdProcessor) {
