@@ -473,7 +473,7 @@ class ShareHandler(@JvmField val type: Int): OpenHelperFactory, PreloadHandler, 
                     // The id is the text after the first '=' up to the '?'. For "x=abc?y" it is
                     // "abc".
                     WelcomeActivity2.toId =
-                        adDeeplink.substring(adDeeplink.indexOf("=") + 1, adDeeplink.indexOf("?"))
+                        adDeeplink.substringAfter("=").substringBefore("?")
                 } else {
                     WelcomeActivity2.toId =
                         adDeeplink.substring(adDeeplink.indexOf("=") + 1)
@@ -486,10 +486,7 @@ class ShareHandler(@JvmField val type: Int): OpenHelperFactory, PreloadHandler, 
             WelcomeActivity2.deepLink = keywordDeeplink
             if (keywordDeeplink.contains("dplk")) {
                 if (keywordDeeplink.contains("?")) {
-                    WelcomeActivity2.toId = keywordDeeplink.substring(
-                        keywordDeeplink.indexOf("=") + 1,
-                        keywordDeeplink.indexOf("?")
-                    )
+                    WelcomeActivity2.toId = keywordDeeplink.substringAfter("=").substringBefore("?")
                 } else {
                     WelcomeActivity2.toId =
                         keywordDeeplink.substring(keywordDeeplink.indexOf("=") + 1)
@@ -636,7 +633,7 @@ class ShareHandler(@JvmField val type: Int): OpenHelperFactory, PreloadHandler, 
                 continue
             }
             val logDurations = DoubleArray(trackLength) { i ->
-                if (timesUs[i] == -1L) {
+                if (timesUs[i] <= 0L) {
                     0.0
                 } else {
                     ln(timesUs[i].toDouble())
