@@ -213,7 +213,7 @@ class DispatchRunnable : Runnable {
             3 -> {
                 val msgQueue = target as MessageQueue
                 while (true) {
-                    if (msgQueue.frontMessages.isEmpty()) break
+                    if (msgQueue.frontMessages.isEmpty() || msgQueue.handler == null) break
                     if (msgQueue.handler != null) {
                         try {
                             // Each message jumps ahead of the one sent before it, so front
