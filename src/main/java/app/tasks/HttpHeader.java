@@ -28,7 +28,7 @@ public final class HttpHeader {
     @Override
     public int hashCode() {
         // Combines both fields as 31 * name hash + value hash, so equal headers hash alike.
-        return 31 * this.name.hashCode() + this.value.hashCode();
+        return 31 * (this.name == null ? 0 : this.name.hashCode()) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
