@@ -129,16 +129,20 @@ public final class TokenManager {
         // Returns null while another fetch is running, when the region check is true, when the
         // source gives nothing, or on any exception.
         TokenInfo result = null;
+        boolean acquired = false;
         try {
-            if (requesting) {
-                return result;
+            // Skips overlapping requests. The finally block clears the flag set by this call,
+            // even after a failure.
+            synchronized (this) {
+                if (requesting) {
+                    return result;
+                }
+                requesting = true;
+                acquired = true;
             }
             if (RegionProvider.isAllowed("b")) {
                 return result;
             }
-            // Skips overlapping requests. The finally block always clears the flag, even after a
-            // failure.
-            requesting = true;
             ResponseData responseData = TokenRequestSource.getInstance().fetch(projectId);
             if (responseData != null) {
                 String encryptedData = responseData.data;
@@ -151,7 +155,9 @@ public final class TokenManager {
             }
         } catch (Exception ignored) {
         } finally {
-            requesting = false;
+            if (acquired) {
+                requesting = false;
+            }
         }
         return result;
     }
