@@ -72,6 +72,21 @@ abstract class Placement2 {
 
     fun placeRelativeWithLayer(placeable: Painter, layerBlock: Function1<*, *>) {
         val position = packOffset(0, 0)
+        if (layoutDirection != LayoutDirection.Ltr) {
+            val width = parentWidth
+            if (width != 0) {
+                // Mirror x against the parent width for right-to-left layouts
+                val mirroredX = width - (placeable.measuredSize shr 32).toInt()
+                val mirrored = packOffset(mirroredX - (position shr 32).toInt(), position.toInt())
+                val offset = placeable.apparentToRealOffset()
+                placeable.placeAt(
+                    packOffset((mirrored shr 32).toInt() + (offset shr 32).toInt(), mirrored.toInt() + offset.toInt()),
+                    0f,
+                    layerBlock
+                )
+                return
+            }
+        }
         val offset = placeable.apparentToRealOffset()
         placeable.placeAt(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
