@@ -19,7 +19,9 @@ public final class BinderConnection implements ServiceConnection {
         }
         if (iBinder == null && !this.disconnected) {
             synchronized (this) {
-                wait(30000L);
+                if (this.binder == null) {
+                    wait(30000L);
+                }
                 if (this.binder == null) {
                     throw new InterruptedException("Not connect or connect timeout to google play service");
                 }
