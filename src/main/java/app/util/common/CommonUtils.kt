@@ -326,14 +326,15 @@ object CommonUtils {
     @JvmStatic
     fun getCollectionElementType(aType: Type): Type {
         // Check whether it actually is a collection
-        require(Collection::class.java.isAssignableFrom(Collection::class.java))
+        val rawType = getRawType(aType)
+        require(Collection::class.java.isAssignableFrom(rawType))
         // Find super type
         val supType = TypeResolver.resolve(
             aType,
-            Collection::class.java,
+            rawType,
             TypeResolver.getGenericSupertype(
                 aType,
-                Collection::class.java,
+                rawType,
                 Collection::class.java
             ),
             LinkedHashSet<TypeVariable<*>>()
@@ -565,9 +566,9 @@ object CommonUtils {
         val serializer: KSerializer<*>? = if (typeArguments.isEmpty()) {
             SharedUtils.serializerOrNull(kClass) ?: run {
                 SerializersModule.getContextualDefault(module, kClass)
-                // Without a generated serializer an interface falls back to polymorphic
-                // serialization, and any other class gives null.
-                if (SerialTypes.isInterface(kClass)) PolymorphicSerializer(kClass) else null
+                    // Without a generated or contextual serializer an interface falls back to
+                    // polymorphic serialization, and any other class gives null.
+                    ?: if (SerialTypes.isInterface(kClass)) PolymorphicSerializer(kClass) else null
             }
         } else {
             val argumentSerializers =
@@ -578,7 +579,7 @@ object CommonUtils {
                 SerializerLambdas(typeArguments, 2)
             ) ?: run {
                 module.getContextual(kClass, argumentSerializers)
-                if (SerialTypes.isInterface(kClass)) PolymorphicSerializer(kClass) else null
+                    ?: if (SerialTypes.isInterface(kClass)) PolymorphicSerializer(kClass) else null
             }
         }
         // Only built serializers are wrapped here. Results from the nullable caches were already
@@ -678,7 +679,7 @@ object CommonUtils {
             if (modifierDefault != 0) {
                 actualModifier = Modifier.Companion
             }
-            val tween = MergedHelpers.tween(0, 7, null)
+            val tween = animationSpec ?: MergedHelpers.tween(0, 7, null)
             // Content's flags move from the 0x1c00 slot here to the 0xe000 slot of
             // crossfadeTransition through shl 3. 0x200 fills the spec slot without comparing it.
             crossfadeTransition(
