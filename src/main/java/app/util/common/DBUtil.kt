@@ -147,6 +147,7 @@ var appPackageName: String? = null
 /**
  * Written at most once, under lock, by getSafeContext.
  */
+@Volatile
 var deviceSafeContext: Context? = null
 
 // Guards the lazy initialization of the shared state above.
