@@ -197,7 +197,7 @@ public class RubInEffect extends TransitionEffect {
                 gradient = new LinearGradient(viewWidth, 0, 0, 0, 0, 0xFFFFFFFF, Shader.TileMode.CLAMP);
                 break;
             case "right":
-                gradient = new LinearGradient(-viewWidth, 0, 0, viewHeight, 0, 0xFFFFFFFF, Shader.TileMode.CLAMP);
+                gradient = new LinearGradient(-viewWidth, 0, 0, 0, 0, 0xFFFFFFFF, Shader.TileMode.CLAMP);
                 break;
             case "top":
                 gradient = new LinearGradient(0, viewHeight, 0, 0, 0, 0xFFFFFFFF, Shader.TileMode.CLAMP);
