@@ -168,6 +168,8 @@ public class NOR extends tp implements YC {
                 @Override
                 public void run() {
                     if (index >= NOR_3.size()) return;
+                    // A fill after the waterfall already ended is dropped.
+                    if (Ejz || xHC()) return;
                     xHC current = NOR_3.get(index);
                     // A fill from a candidate cut by price is dropped.
                     if (current.xHC == 4) return;
