@@ -176,7 +176,7 @@ public class AppLovinRewardedAd extends PAGMRewardAd {
     public AdIsReadyStatus isReadyStatus() {
         // Readiness is read from the interstitial rather than from mAd, so it can be false even
         // after a successful load.
-        return interstitial.isAdReadyToDisplay() ? AdIsReadyStatus.AD_IS_READY : AdIsReadyStatus.AD_IS_NOT_READY;
+        return interstitial != null && interstitial.isAdReadyToDisplay() ? AdIsReadyStatus.AD_IS_READY : AdIsReadyStatus.AD_IS_NOT_READY;
     }
 
     @Override
