@@ -27,6 +27,8 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.callbacks.StartCallback;
 import com.chartboost.sdk.events.StartError;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -37,10 +39,35 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class ChartboostMediationAdapter extends PAGMAdapter {
 
     /**
-     * Static, so the start sequence runs at most once per process however many adapter instances
-     * exist; compareAndSet lets only one of several concurrent first calls proceed.
+     * Static, so only one start sequence runs at a time per process however many adapter instances
+     * exist, and it runs again only after a failure; compareAndSet lets only one of several
+     * concurrent first calls proceed.
      */
     private static final AtomicBoolean initialized = new AtomicBoolean();
+
+    /** Callbacks waiting for the running start sequence; guarded by itself, as is started. */
+    private static final List<PAGMInitializationCompleteCallback> pendingCallbacks = new ArrayList<>();
+    private static boolean started;
+
+    private static void completeInitialization(@Nullable PAGMErrorModel error) {
+        List<PAGMInitializationCompleteCallback> callbacks;
+        synchronized (pendingCallbacks) {
+            callbacks = new ArrayList<>(pendingCallbacks);
+            pendingCallbacks.clear();
+            if (error == null) {
+                started = true;
+            } else {
+                initialized.set(false);
+            }
+        }
+        for (PAGMInitializationCompleteCallback pending : callbacks) {
+            if (error == null) {
+                pending.onInitializationSucceeded();
+            } else {
+                pending.onInitializationFailed(error);
+            }
+        }
+    }
 
     @Override
     public String getSDKVersionInfo() {
@@ -49,7 +76,20 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
 
     @Override
     public void initialize(@NonNull PAGMInitConfiguration configuration, @NonNull PAGMInitializationCompleteCallback callback) {
-        if (initialized.compareAndSet(false, true)) {
+        boolean alreadyStarted;
+        boolean startNow;
+        synchronized (pendingCallbacks) {
+            alreadyStarted = started;
+            if (!alreadyStarted) {
+                pendingCallbacks.add(callback);
+            }
+            startNow = !alreadyStarted && initialized.compareAndSet(false, true);
+        }
+        if (alreadyStarted) {
+            callback.onInitializationSucceeded();
+            return;
+        }
+        if (startNow) {
             Context context = configuration.getContext();
             BaseBundle serverParameters = configuration.getServerParameters();
             String appId = serverParameters.getString(ChartboostAdapterutils.KEY_APP_ID);
@@ -58,17 +98,17 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
             // Context, app id and app key are checked in that order; the first missing one fails
             // with code 100, 101 or 102.
             if (context == null) {
-                callback.onInitializationFailed(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_CONTEXT));
+                completeInitialization(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_CONTEXT));
                 return;
             }
 
             if (TextUtils.isEmpty(appId)) {
-                callback.onInitializationFailed(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_APP_ID));
+                completeInitialization(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_APP_ID));
                 return;
             }
 
             if (TextUtils.isEmpty(appKey)) {
-                callback.onInitializationFailed(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_APP_KEY));
+                completeInitialization(ChartboostAdapterutils.getAdapterError(ChartboostAdapterutils.ERROR_INVALID_APP_KEY));
                 return;
             }
             // Consent is applied before start so it is in place when the SDK begins. Argument
@@ -78,12 +118,12 @@ public class ChartboostMediationAdapter extends PAGMAdapter {
                 @Override
                 public void onStartCompleted(@Nullable StartError startError) {
                     if (startError == null) {
-                        callback.onInitializationSucceeded();
+                        completeInitialization(null);
                     } else {
                         // A start error passes Chartboost's own numeric code and text through, not
                         // an adapter code.
                         PAGMErrorModel error = new PAGMErrorModel(startError.getCode().getErrorCode(), startError.toString());
-                        callback.onInitializationFailed(error);
+                        completeInitialization(error);
                     }
                 }
             });
