@@ -49,8 +49,8 @@ public class GoogleAdManagerMediationAdapter extends PAGMAdapter {
     public void initialize(@NonNull PAGMInitConfiguration configuration, final @NonNull PAGMInitializationCompleteCallback callback) {
         //被SDK加载的时候，会调用的方法
         if (initialized.compareAndSet(false, true)) {
-            // Only the first call starts MobileAds. Every later call returns without ever invoking
-            // its callback, so callers must not wait on a second success.
+            // Only the first call starts MobileAds. Every later call reports success to its
+            // callback at once.
             MobileAds.initialize(
                     configuration.getContext(),
                     new OnInitializationCompleteListener() {
@@ -61,6 +61,8 @@ public class GoogleAdManagerMediationAdapter extends PAGMAdapter {
                             callback.onInitializationSucceeded();
                         }
                     });
+        } else {
+            callback.onInitializationSucceeded();
         }
     }
 
