@@ -99,7 +99,6 @@ public class GAMBannerAd extends PAGMBannerAd {
                 adSize = AdSize.LEADERBOARD;
             }
         }
-        GAMUtils.createAdRequest(mConfiguration);
         adView = new AdManagerAdView(mConfiguration.getContext());
 
         adView.setAdSize(adSize);
@@ -147,6 +146,7 @@ public class GAMBannerAd extends PAGMBannerAd {
             }
 
         });
+        adView.loadAd(GAMUtils.createAdRequest(mConfiguration));
     }
 
     @Override
