@@ -138,7 +138,7 @@ public class GAMNativeAd extends PAGMNativeAd {
                 int position = viewGroup.indexOfChild(curView);
                 viewGroup.removeViewInLayout(curView);
                 if (curView != null) {
-                    adView.addView(curView, position, curView.getLayoutParams());
+                    adView.addView(curView, adView.getChildCount(), curView.getLayoutParams());
                 }
             }
             viewGroup.removeAllViews();
@@ -157,6 +157,7 @@ public class GAMNativeAd extends PAGMNativeAd {
         adView.setMediaView((MediaView) getMediaView());
 
         NativeAd nativeAd = this.mUnifiedNativeAd;
+        adView.setNativeAd(nativeAd);
 
     }
 
