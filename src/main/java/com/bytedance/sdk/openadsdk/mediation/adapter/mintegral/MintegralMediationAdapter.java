@@ -42,7 +42,9 @@ import com.mbridge.msdk.out.SDKInitStatusListener;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -61,6 +63,29 @@ public class MintegralMediationAdapter extends PAGMAdapter {
     private String appId;
 
     private String appKey;
+
+    private static final List<PAGMInitializationCompleteCallback> initCallbacks = new ArrayList<>();
+
+    private static boolean initSucceeded;
+
+    private static void finishInit(PAGMErrorModel error) {
+        List<PAGMInitializationCompleteCallback> callbacks;
+        synchronized (initCallbacks) {
+            initSucceeded = error == null;
+            if (error != null) {
+                initialized.set(false);
+            }
+            callbacks = new ArrayList<>(initCallbacks);
+            initCallbacks.clear();
+        }
+        for (PAGMInitializationCompleteCallback c : callbacks) {
+            if (error == null) {
+                c.onInitializationSucceeded();
+            } else {
+                c.onInitializationFailed(error);
+            }
+        }
+    }
 
     @Override
     public void getBiddingToken(PAGMRtbConfiguration config, PAGMRtbCallback callback) {
@@ -105,12 +130,39 @@ public class MintegralMediationAdapter extends PAGMAdapter {
 
     @Override
     public void initialize(@NonNull final PAGMInitConfiguration configuration, @NonNull final PAGMInitializationCompleteCallback callback) {
-        // The guard is static, so only the first call in the process does any work. Later calls
-        // return at once and never invoke the callback. The flag is set before the app key and app
-        // ID are checked, so a call that fails on a missing key still uses up the only attempt.
-        if (initialized.compareAndSet(false, true)) {//SDK初始化只调用一次
+        // The guard is static, so only one SDK setup runs at a time. Calls made while it runs are
+        // answered when it completes, and calls after a success are answered at once. The app key
+        // and app ID are checked first, and a failed setup clears the flag so a later call can retry.
+        BaseBundle serverParameters = configuration.getServerParameters();
+        final Context context = configuration.getContext();
+        // These are instance fields, assigned on every call that reaches this point.
+        appKey = serverParameters.getString("app_key");
+        appId = serverParameters.getString("app_id");
+        // The app key is checked before the app ID. When both are missing, only error 101 is
+        // reported.
+        if (TextUtils.isEmpty(appKey)) {
+            callback.onInitializationFailed(MintegralAdapterUtils.getAdapterError(101));
+            return;
+        }
+        if (TextUtils.isEmpty(appId)) {
+            callback.onInitializationFailed(MintegralAdapterUtils.getAdapterError(102));
+            return;
+        }
+        boolean done;
+        boolean start = false;
+        synchronized (initCallbacks) {
+            done = initSucceeded;
+            if (!done) {
+                initCallbacks.add(callback);
+                start = initialized.compareAndSet(false, true);
+            }
+        }
+        if (done) {
+            callback.onInitializationSucceeded();
+        }
+        if (start) {//SDK初始化只调用一次
             // Any of the three reflective exceptions is only printed. Initialization continues to
-            // the parameter checks either way.
+            // the SDK setup either way.
             try {
                 Aa aa = new Aa();
                 Method method = Aa.class.getDeclaredMethod("b", String.class);
@@ -122,23 +174,6 @@ public class MintegralMediationAdapter extends PAGMAdapter {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
                 e.printStackTrace();
-            }
-
-            BaseBundle serverParameters = configuration.getServerParameters();
-            final Context context = configuration.getContext();
-            // These are instance fields, but they are only assigned on the one call that passes
-            // the static guard.
-            appKey = serverParameters.getString("app_key");
-            appId = serverParameters.getString("app_id");
-            // The app key is checked before the app ID. When both are missing, only error 101 is
-            // reported.
-            if (TextUtils.isEmpty(appKey)) {
-                callback.onInitializationFailed(MintegralAdapterUtils.getAdapterError(101));
-                return;
-            }
-            if (TextUtils.isEmpty(appId)) {
-                callback.onInitializationFailed(MintegralAdapterUtils.getAdapterError(102));
-                return;
             }
 
             // SDK setup runs on the child handler, so this method returns before success or
@@ -162,13 +197,13 @@ public class MintegralMediationAdapter extends PAGMAdapter {
                         sdk.init(map, context, new SDKInitStatusListener() {
                             @Override
                             public void onInitSuccess() {
-                                callback.onInitializationSucceeded();
+                                finishInit(null);
                                 MintegralAdapterUtils.setPAConsent(configuration.getPaConsent());
                             }
 
                             @Override
                             public void onInitFail(String reason) {
-                                callback.onInitializationFailed(MintegralAdapterUtils.getAdnError(reason));
+                                finishInit(MintegralAdapterUtils.getAdnError(reason));
                                 MintegralAdapterUtils.setPAConsent(configuration.getPaConsent());
                                 PAGMLog
                                         .e(
@@ -186,7 +221,7 @@ public class MintegralMediationAdapter extends PAGMAdapter {
                                 sdk,
                                 configuration.getChildDirected());
                     } catch (Throwable initError) {
-                        callback.onInitializationFailed(new PAGMErrorModel(
+                        finishInit(new PAGMErrorModel(
                                 108,
                                 "Failed to init ADN, internal error: "
                                         + initError.getMessage()));
