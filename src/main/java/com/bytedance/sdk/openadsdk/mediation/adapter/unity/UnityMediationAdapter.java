@@ -39,9 +39,8 @@ public class UnityMediationAdapter extends PAGMAdapter {
 
   @Override
   public void initialize(@NonNull PAGMInitConfiguration configuration, @NonNull PAGMInitializationCompleteCallback callback) {
-    // The flag is claimed before any check. Only the first call ever runs initialization, even
-    // when that call then fails on a missing game id. Later calls return without touching the
-    // callback.
+    // The flag is claimed before any check and released again when initialization fails, so a
+    // later call can retry. Calls made while the flag is held are answered through the SDK.
     if (initialized.compareAndSet(false, true)) {
       String gameId = configuration.getServerParameters().getString(UnityAdsAdapterUtils.KEY_APP_KEY);
       Context context = configuration.getContext();
@@ -49,22 +48,37 @@ public class UnityMediationAdapter extends PAGMAdapter {
       // initialization fails here.
       UnityAdsAdapterUtils.updatePrivacyConsent(context, configuration.getChildDirected(), configuration.getDoNotSell(), configuration.getGdprConsent());
       if (TextUtils.isEmpty(gameId)) {
+        initialized.set(false);
         callback.onInitializationFailed(new PAGMErrorModel(UnityAdsAdapterUtils.ERROR_INVALID_SERVER_PARAMETERS, "Missing or invalid game id"));
         return;
       }
-      UnityAds.initialize(context, gameId, configuration.isDebug(), new IUnityAdsInitializationListener() {
-        @Override
-        public void onInitializationComplete() {
-          callback.onInitializationSucceeded();
-        }
-
-        @Override
-        public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
-          // Maps the SDK error into the 300 range and passes the SDK's message through unchanged.
-          callback.onInitializationFailed(new PAGMErrorModel(UnityAdsAdapterUtils.getMediationErrorCode(error), message));
-        }
-      });
+      UnityAds.initialize(context, gameId, configuration.isDebug(), createInitListener(callback));
+    } else if (UnityAds.isInitialized()) {
+      callback.onInitializationSucceeded();
+    } else {
+      String gameId = configuration.getServerParameters().getString(UnityAdsAdapterUtils.KEY_APP_KEY);
+      if (TextUtils.isEmpty(gameId)) {
+        callback.onInitializationFailed(new PAGMErrorModel(UnityAdsAdapterUtils.ERROR_INVALID_SERVER_PARAMETERS, "Missing or invalid game id"));
+        return;
+      }
+      UnityAds.initialize(configuration.getContext(), gameId, configuration.isDebug(), createInitListener(callback));
     }
+  }
+
+  private static IUnityAdsInitializationListener createInitListener(final PAGMInitializationCompleteCallback callback) {
+    return new IUnityAdsInitializationListener() {
+      @Override
+      public void onInitializationComplete() {
+        callback.onInitializationSucceeded();
+      }
+
+      @Override
+      public void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message) {
+        initialized.set(false);
+        // Maps the SDK error into the 300 range and passes the SDK's message through unchanged.
+        callback.onInitializationFailed(new PAGMErrorModel(UnityAdsAdapterUtils.getMediationErrorCode(error), message));
+      }
+    };
   }
 
   @Override
