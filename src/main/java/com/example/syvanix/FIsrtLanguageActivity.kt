@@ -171,7 +171,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
                     }
                 }
             }
-            // nomLaug is only set when nothing was saved; otherwise it keeps its initial value 1.
+            // nomLaug follows the device-derived choice here; a saved tag sets it in the else branch.
             nomLaug = checkType
         }else{
             when (tags) {
@@ -194,6 +194,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
                     checkType = 3
                 }
             }
+            nomLaug = checkType
         }
         // Only the selection highlight is refreshed here, not the texts.
         setLugView()
@@ -384,7 +385,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
     }
     /**
      * `i` is 1 for confirm; any other value (skip) drops the tapped language and falls back to
-     * nomLaug, the device-derived default.
+     * nomLaug, the saved or device-derived default.
      */
     fun setChekcData(i:Int){
         val edit = sp?.edit()
@@ -434,7 +435,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
     }
 
     /**
-     * Default 1, the English code; overwritten only by getIndexByType when no saved tag exists.
+     * Default 1, the English code; overwritten by getIndexByType from the saved tag or the device locale.
      */
     var nomLaug = 1
     fun setLugView(){
