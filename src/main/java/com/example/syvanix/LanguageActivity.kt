@@ -123,7 +123,8 @@ class LanguageActivity : BaseActivity2() {
             val language: String? = resources.configuration.locale.language
             when (language) {
                 "zh" -> {
-                    checkType = 0
+                    val country: String = resources.configuration.locale.country
+                    checkType = if (country == "TW" || country == "HK") 5 else 0
                 }
                 "en" -> {
                     checkType = 1
