@@ -52,7 +52,8 @@ class MainActivity : BaseActivity2() {
      * the pager.
      */
     val playlistFrg: MainVideoPlayListFragment by lazy {
-        MainVideoPlayListFragment()
+        supportFragmentManager.findFragmentByTag("f1") as? MainVideoPlayListFragment
+            ?: MainVideoPlayListFragment()
     }
 
     private val adJlTab: AdJlTabUtils by lazy {
@@ -335,11 +336,8 @@ class MainActivity : BaseActivity2() {
      * bottom-bar refresh below runs on every call.
      */
     fun changeSaveData(result: PSSDK.FeedListLoadResult<ShortPlay>) {
-        if (this.isChange){
-            return
-        }
         reDao = SaveDatabase.getDataBase(this).getRecordDao()
-        reDao?.let { reDao->
+        if (!this.isChange) reDao?.let { reDao->
             var dao =  reDao.getAllData()
             if (!dao.isNullOrEmpty() &&  dao.size > 0 ){
                 isChange = true
