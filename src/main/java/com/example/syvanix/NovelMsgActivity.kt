@@ -104,6 +104,7 @@ class NovelMsgActivity : BaseActivity2() {
     }
 
     private var toLuckdata:NovelZjBean?=null
+    private var jsData:NovelZjBean?=null
     private val adUtils:NovelJlAdUtils by lazy { NovelJlAdUtils() }
     private fun initAdData(){
         adUtils.setMyAdListener(object : NovelJlAdUtils.MyAdListener{
@@ -230,9 +231,10 @@ class NovelMsgActivity : BaseActivity2() {
     //显示解锁下一章
     private fun showJsDialog(data: NovelZjBean){
         // With the ad switch off, the chapter is unlocked without an ad. setOnReward acts on
-        // toLuckdata, which only the unlock button sets, not on data.
+        // toLuckdata, so it is set to data first.
         if(!MainActivity.adIsOpen){
             //开关未打开，允许看看完广告后的跳转
+            toLuckdata=data
             setOnReward()//刷新下锁章节集合
             val indexOf=zjIdList.indexOf(data)
             if(adBean?.lockIdIndex?.split(",")?.contains(indexOf.toString()) == true){
@@ -241,17 +243,19 @@ class NovelMsgActivity : BaseActivity2() {
             }
             return
         }
-        // The dialog is built once. Its dismiss listener and unlock button keep the chapter from
-        // the first call.
+        // The dialog is built once. Its dismiss listener and unlock button act on jsData, the
+        // chapter from the latest call.
+        jsData=data
         if(jsDialog == null){
             jsDialog= BottomSheetDialog(this)
             // Dismissing the dialog, including through the ad close callback, opens the chapter
             // only if the reward has added its index.
             jsDialog?.setOnDismissListener {
-                val indexOf=zjIdList.indexOf(data)
+                val d=jsData?:return@setOnDismissListener
+                val indexOf=zjIdList.indexOf(d)
                 if(adBean?.lockIdIndex?.split(",")?.contains(indexOf.toString()) == true){
                     //本次赠送的免解锁章，当前跳转到播放页去
-                    toPlayAcCheckZj(data)
+                    toPlayAcCheckZj(d)
                 }
             }
             val view=LayoutInflater.from(this).inflate(R.layout.dialog_js_novel_layout,null)
@@ -265,7 +269,7 @@ class NovelMsgActivity : BaseActivity2() {
                 }catch (_:Exception){}
             }
             view.findViewById<View>(R.id.to_js).setOnClickListener {
-                toLuckdata=data
+                toLuckdata=jsData
                 adUtils.toLoadAnShow()//点击加载广告
                 AnalysisShorft.sendPointShort("novels_ad_scene", "position", "chapter_unlock")
             }
