@@ -126,6 +126,7 @@ class SaveActivity : BaseActivity2() {
                     // onResume's reload will not bring it back.
                     reDao.deleteData(ss)
                     rcAdapter.removeAt(position)
+                    setRcData()
                 }
             }
         }
