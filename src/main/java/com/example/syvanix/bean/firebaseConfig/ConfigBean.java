@@ -796,7 +796,7 @@ public final class ConfigBean {
         @NotNull
         public String toString() {
 
-            return "NotifyConfig(notify_time=" + this.notify_time + ", notify_open=" + this.notify_open + ", notify_id=" + this.notify_id + ", notify_number=" + this.notify_number + ", notify_book_zh=" + this.notify_book_zh + ", notify_book_en=" + this.notify_book_en + ", standby_open=" + this.standby_open + ", notify_auto=" + this.notify_auto + ", notify_auto_num=" + this.notify_auto_num + ")";
+            return "NotifyConfig(notify_time=" + this.notify_time + ", notify_open=" + this.notify_open + ", notify_id=" + this.notify_id + ", notify_number=" + this.notify_number + ", notify_book_zh=" + this.notify_book_zh + ", notify_book_en=" + this.notify_book_en + ", standby_open=" + this.standby_open + ", notify_auto=" + this.notify_auto + ", notify_auto_num=" + this.notify_auto_num + ", notify_media=" + this.notify_media + ", nomal1=" + this.nomal1 + ", nomal2=" + this.nomal2 + ", media=" + this.media + ", topic_notify_30_open=" + this.topic_notify_30_open + ")";
 
         }
 
