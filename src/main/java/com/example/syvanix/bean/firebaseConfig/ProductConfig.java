@@ -121,7 +121,7 @@ public final class ProductConfig implements Serializable {
     /**
      * Wraps a single nullable product id.
      */
-    public static final class PageIds {
+    public static final class PageIds implements Serializable {
         @Nullable
         private String product_id;
 
@@ -329,7 +329,7 @@ public final class ProductConfig implements Serializable {
      * first_popup_day comes first, and the two adjacent Integer parameters promotion_per and
      * promotion_type are easy to swap unnoticed.
      */
-    public static final class ProductVideoShowBean {
+    public static final class ProductVideoShowBean implements Serializable {
         /**
          * Stored as Float, so only about seven significant decimal digits are kept. Unboxing a
          * null value throws NullPointerException.
