@@ -39,7 +39,7 @@ public final class VideoCoverConfig implements Serializable {
         return builder.toString();
     }
 
-    public static final class CoverBean {
+    public static final class CoverBean implements Serializable {
         /**
          * Unboxing a null drama_id into a long throws NullPointerException.
          */
