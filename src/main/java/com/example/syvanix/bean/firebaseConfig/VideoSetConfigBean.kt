@@ -58,6 +58,6 @@ data class VideoSetConfigBean(
     data class TbaRate(
         var event_name:String?,
         var sample_rate:Float?
-    )
+    ):Serializable
 
 }
