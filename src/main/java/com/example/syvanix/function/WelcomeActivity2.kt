@@ -313,7 +313,7 @@ class WelcomeActivity2 : BaseActivity2() {
                     showTopOn()
                     return@setAdMultipleLoadedListener
                 }
-                if (System.currentTimeMillis() - starttime > wait * 1000000) {
+                if (System.currentTimeMillis() - starttime > wait * 1000L) {
                     sendMaxResSucPoint("b660a5c2a0d2f8")
                     showTopOn()
                 }
