@@ -57,7 +57,7 @@ class BookListAdapter(private val fragment: NovelHomeFragment,layoutResId: Int) 
             AnalysisShorft.sendPointShort("novels", "for_you" to "content_novels_click", "novels_id" to (adapter.getItem(position).book_id ?: ""), "content_name" to name)
             // Passes "content" as the source, together with the section name also sent in the
             // analytics.
-            NovelMsgActivity.launch(fragment.requireActivity(),(adapter.getItem(position).book_id ?: "").toLong(),"content", name)
+            NovelMsgActivity.launch(fragment.requireActivity(),(adapter.getItem(position).book_id ?: "").toLongOrNull() ?: return@setOnItemClickListener,"content", name)
         }
 
 
