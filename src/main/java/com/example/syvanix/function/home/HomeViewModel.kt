@@ -152,6 +152,8 @@ class HomeViewModel: ViewModel() {
                 WelcomeActivity2.toId = ""
                 autoNovelId = intput
                 autoPlayNovel.postValue(true)
+                WelcomeActivity2.deepLink = ""
+                return
             }else{
                 // The return inside this forEach leaves autoPlay itself. The failure report below
                 // therefore runs only when no drama matching the id has a play bean.
