@@ -207,9 +207,9 @@ class HomeVpPlayFragment : Fragment() {
 
     private fun initView() {
         isAdd = false
-        // Substring check on the comma-joined string that setPlayOverDa appends ",id" to. A null
-        // shortPlay checks "0".
-        isPlayOver = HomePlayVpAdapter.playOVerIds.contains("${shortPlay?.id ?: 0}")
+        // Exact match against the entries of the comma-joined string that setPlayOverDa appends
+        // ",id" to. A null shortPlay checks "0".
+        isPlayOver = HomePlayVpAdapter.playOVerIds.split(",").contains("${shortPlay?.id ?: 0}")
         setVoiceView()
         setPlayBtnView()
         // Posted so the work runs once the view is attached. The context check skips it if the
