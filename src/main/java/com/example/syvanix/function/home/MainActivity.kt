@@ -348,6 +348,8 @@ class MainActivity : BaseActivity2() {
 
     private var firstResume: Boolean = true
 
+    private var delayedRefreshTask: DelayedRefreshTask? = null
+
     @JvmField
     var needsInit = true
 
@@ -640,6 +642,8 @@ class MainActivity : BaseActivity2() {
             WelcomeActivity2.toId = ""
             vm.selectedDramaId = bookId
             vm.novelEvent.value = true
+            WelcomeActivity2.deepLink = ""
+            return
         } else {
             // 先查本地剧
             for (cachedPlay in FeedManager.allVideos) {
@@ -718,6 +722,8 @@ class MainActivity : BaseActivity2() {
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(timerReceiver)
+        delayedRefreshTask?.let { tabLayout?.removeCallbacks(it) }
+        delayedRefreshTask = null
         mainIsHave = false
         interstitialAdManager.interstitialListener = null
         appUpdateManager?.let { mgr ->
@@ -781,7 +787,9 @@ class MainActivity : BaseActivity2() {
             }
             deeplinkPending = false
             // 300_000 ms is 5 minutes.
-            tabLayout?.postDelayed(DelayedRefreshTask(this, 0), 300_000L)
+            val task = DelayedRefreshTask(this, 0)
+            delayedRefreshTask = task
+            tabLayout?.postDelayed(task, 300_000L)
         }
         autoPlay(false)
         interstitialAdManager.interstitialListener = AdEventCallback(this, 14)
