@@ -982,6 +982,12 @@ class MainVideoListFragment: Fragment() {
                 showPager++
 
             }catch (e:Exception){
+                // A genre that cannot be applied falls back to no filter, so the label and the grid
+                // stay consistent.
+                if(checkTypeIndex>=0){
+                    checkTypeIndex = -1
+                    setCheckData(isRef)
+                }
 
             }
         }
