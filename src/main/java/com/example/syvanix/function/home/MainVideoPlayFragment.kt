@@ -224,9 +224,9 @@ class MainVideoPlayFragment : Fragment() {
                         }
 
                         override fun onVideoPlayCompleted(shortPlay: ShortPlay, index: Int) {
-                            // Playback moves to the next episode only while index + 1 is below
-                            // total. With total 10, index 8 opens 9 and index 9 does nothing.
-                            if (it.total > index + 1) {
+                            // Playback moves to the next episode only while index is below
+                            // total. With total 10, index 9 opens 10 and index 10 does nothing.
+                            if (it.total > index) {
                                 sendPoint("foryou_autoplay_done")
                                 // The source is set before playIndex starts AlonePlayActivity, so
                                 // the launched activity can read it.
@@ -294,7 +294,7 @@ class MainVideoPlayFragment : Fragment() {
                 override fun playOver() {
                     // This compares against showIndex, not the index that finished, so the episode
                     // opened is always showIndex + 1.
-                    if (lsa.total > showIndex + 1) {
+                    if (lsa.total > showIndex) {
                         sendPoint("foryou_autoplay_done")
                         fromSource = if(foryou_type == "feed_recommend")"feed_recommend_auto" else "complex_discover_auto"
                         playIndex(showIndex + 1, false)
