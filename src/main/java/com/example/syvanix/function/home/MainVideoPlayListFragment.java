@@ -100,10 +100,10 @@ public class MainVideoPlayListFragment extends Fragment {
     public void onPause() {
         super.onPause();
         NovelUtils.INSTANCE.setPinOrderShow(false);
-        // The pager position can exceed the list when the adapter loops, so only positions inside
-        // the list are forwarded.
-        if (fragments.size() > showIndext) {
-            fragments.get(showIndext).onPause();
+        // The pager position can exceed the list when the adapter loops, so the position is
+        // wrapped to the list size.
+        if (!fragments.isEmpty()) {
+            fragments.get(showIndext % fragments.size()).onPause();
         }
     }
 
@@ -115,8 +115,8 @@ public class MainVideoPlayListFragment extends Fragment {
                 videoState.show();
             }
         }
-        if (fragments.size() > showIndext && fragments.get(showIndext).isAdded()) {
-            fragments.get(showIndext).onResume();
+        if (!fragments.isEmpty() && fragments.get(showIndext % fragments.size()).isAdded()) {
+            fragments.get(showIndext % fragments.size()).onResume();
         }
         // Retries the load only when a previous attempt failed and nothing was built.
         if (fragments.isEmpty() && getErr) {
@@ -484,16 +484,16 @@ public class MainVideoPlayListFragment extends Fragment {
 
     public void startPlay() {
         if (isAdded()) {
-            if (fragments.size() > showIndext) {
-                fragments.get(showIndext).startPlay();
+            if (!fragments.isEmpty()) {
+                fragments.get(showIndext % fragments.size()).startPlay();
             }
         }
     }
 
     public void stopPlay() {
         if (isAdded()) {
-            if (fragments.size() > showIndext) {
-                fragments.get(showIndext).stopPlay();
+            if (!fragments.isEmpty()) {
+                fragments.get(showIndext % fragments.size()).stopPlay();
             }
         }
     }
