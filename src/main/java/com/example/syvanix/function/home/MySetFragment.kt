@@ -225,6 +225,7 @@ class MySetFragment : Fragment() {
                 NetLoadingDialog.show(requireContext())
                 GooglePlayNetUtils.getUserInfo(false) {
                     NetLoadingDialog.close()
+                    if (!isAdded) return@getUserInfo
                     if (it==null) {
                         Toast.makeText(requireContext(), resources.getString(R.string.load_rstart), Toast.LENGTH_SHORT).show()
                     }else{
