@@ -243,6 +243,7 @@ class NovelHomeFragment : Fragment() {
      * check skips the change once the fragment is detached.
      */
     private fun startTimer() {
+        timer?.cancel()
         timer = java.util.Timer()
         val task: java.util.TimerTask = object : java.util.TimerTask() {
             override fun run() {
@@ -584,7 +585,7 @@ class NovelHomeFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The only place the timer is cancelled.
+        // Cancels the timer; startTimer also cancels any earlier one before starting anew.
         timer?.cancel()
         timer = null
     }
