@@ -111,7 +111,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
                 binding.ancientText.text = "Thời cổ đại"
                 binding.thirdGenderText.text = "Giới tính thứ ba"
                 binding.nonBinaryText.text = "Phi nhị nguyên"
-                binding.skipText.text = "Bỏ qua<"
+                binding.skipText.text = "Bỏ qua"
                 binding.personalizeText.text = "Tùy chỉnh cá nhân hóa"
                 binding.subtitle.text = "Để giúp chúng tôi tùy chỉnh nội dung phù hợp với bạn, vui lòng chọn thông tin sau đây"
                 binding.languageTitle.text = "Ngôn ngữ xem phim truyền hình"
