@@ -668,7 +668,7 @@ class NovelPlayActivity : BaseActivity2() {
         val prevIndex = index - 1
         // prevId and nextId fall back to 0L when out of range, and the bean lookup then finds no
         // chapter for them.
-        val prevId = if (prevIndex > 0 && prevIndex < idList.size) idList[prevIndex] else 0L
+        val prevId = if (prevIndex >= 0 && prevIndex < idList.size) idList[prevIndex] else 0L
         val nextIndex = index + 1
         val nextId = if (nextIndex < idList.size) idList[nextIndex] else 0L
 
