@@ -286,19 +286,17 @@ import java.util.Timer
     viewBinding.listSecond.adapter = horizontalAdapter.value
 
     val productDetailsList = ProductCatalogHelper.productDetailsList
-    if (productDetailsList.isNotEmpty()) {
-     getPriceCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
-     if (productDetailsList.isEmpty()) {
-      val ids = ProductCatalogHelper.getProductIds()
-      VipBillingManager.queryProductDetails(ids) { PurchaseResultHandler(this, 5).invoke(it) }
-     } else {
-      maybeShowVipPopup() // 延迟调起弹窗
-      viewBinding.scrollBarLayout.visibility = View.VISIBLE
-      setRcData()
+    if (productDetailsList.isNotEmpty()) getPriceCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
+    if (productDetailsList.isEmpty()) {
+     val ids = ProductCatalogHelper.getProductIds()
+     VipBillingManager.queryProductDetails(ids) { PurchaseResultHandler(this, 5).invoke(it) }
+    } else {
+     maybeShowVipPopup() // 延迟调起弹窗
+     viewBinding.scrollBarLayout.visibility = View.VISIBLE
+     setRcData()
 
-      if (productDetailsList.isNotEmpty()) {
-       getPriceCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
-      }
+     if (productDetailsList.isNotEmpty()) {
+      getPriceCode = ProductCatalogHelper.getCurrencyCode(productDetailsList[0])
      }
     }
    }
