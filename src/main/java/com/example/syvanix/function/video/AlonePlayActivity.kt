@@ -35,6 +35,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.util.Log
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.FrameLayout
@@ -253,7 +254,7 @@ class AlonePlayActivity : BaseActivity2() {
                     shortType="own"
                 }
                 val idList = AppPrefs.getVideoNovelShowPoint().getVideoIds()
-                if (!(idList?:"").contains(data1.id.toString())){
+                if (!(idList?:"").split(",").contains(data1.id.toString())){
                    AppPrefs.addVideoNovelShowId(1,data1.id.toString())
                     AdEventReporter.trackEvent("drama_episodes",
                             "episodes" to "1",
@@ -301,7 +302,9 @@ class AlonePlayActivity : BaseActivity2() {
                 }
             }
         } catch (e: Exception) {
-            // malformed play data leaves the screen without a fragment
+            // malformed play data leaves the screen without a fragment, so it is logged and closed
+            Log.e("AlonePlayActivity", "Failed to open play data", e)
+            finish()
         }
     }
 
