@@ -158,11 +158,10 @@ public class AlonePlayListFragment extends Fragment {
             SaveShortPlay sav = saveDao.getDataByIdAndType("1", pla.id);
             if (sav!=null) {
                 startJS = sav.seeIndex;
-            }
-            // The continue toast shows whenever the DAO is available, whether or not a saved
-            // record was found.
-            if (getContext()!=null && isAdded()){
-                Toast.makeText(getContext(), getResources().getString(R.string.play_continue), Toast.LENGTH_SHORT).show();
+                // The continue toast shows only when a saved record was found.
+                if (getContext()!=null && isAdded()){
+                    Toast.makeText(getContext(), getResources().getString(R.string.play_continue), Toast.LENGTH_SHORT).show();
+                }
             }
         }
         isShowXj = isShow;
@@ -980,8 +979,8 @@ public class AlonePlayListFragment extends Fragment {
         List<List<Integer>> list3 = new ArrayList<>();
         List<Integer> list2 = new ArrayList<>();
 
-        // The picker page shown first comes from integer division of index by 25.
-        xjshowPage = index/25;
+        // The picker page shown first is the one holding the 1-based episode index.
+        xjshowPage = (index-1)/25;
 
         showBean = bean;
         xjShowIndex = index;
