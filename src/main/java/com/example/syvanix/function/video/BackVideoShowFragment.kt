@@ -71,7 +71,7 @@ class BackVideoShowFragment : Fragment() {
             override fun playIng() {
                 ispLaying = true
                 if (!isShow) {
-                    frag?.pausePlay()
+                    loaclPlayFragment?.videoToPause()
                     ispLaying = false
                 }
                 if (ispLaying) {
