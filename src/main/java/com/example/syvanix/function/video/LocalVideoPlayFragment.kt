@@ -42,6 +42,7 @@ class LocalVideoPlayFragment : Fragment() {
     var isLoadVideoSuc:Boolean = false
     private var videp_path :String = ""
     private var surfacett:SurfaceTexture?=null
+    private var playSurface:Surface?=null
     var isInitSuc:Boolean = false
     private var coverUrl:String?=null
     var myLis:PlayListener?=null
@@ -370,6 +371,7 @@ class LocalVideoPlayFragment : Fragment() {
                 ttVideoEngine?.pause()
                 ttVideoEngine?.stop()
                 ttVideoEngine?.release()
+                playSurface?.release()
             }catch (e:Exception){
 
             }
@@ -408,6 +410,7 @@ class LocalVideoPlayFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The engine must exist before initPlayView attaches its callback and surface listener.
+        videoToRelease()
         context?.let { ttVideoEngine = TTVideoEngine(it, 0) }
         initPlayView()
         initView()
@@ -433,7 +436,11 @@ class LocalVideoPlayFragment : Fragment() {
      */
     fun setPlayMsg(isInit:Boolean) {
         if (MyApplication.isInitPangleSdkSuc){
-            ttVideoEngine?.setSurface(Surface(surfacett))
+            val texture = surfacett ?: return
+            val oldSurface = playSurface
+            playSurface = Surface(texture)
+            ttVideoEngine?.setSurface(playSurface)
+            oldSurface?.release()
             val source: DirectUrlSource = DirectUrlSource.Builder()
                 .setVid(videoNetId)
                 .addItem(
