@@ -81,7 +81,7 @@ object AnalysisShorft {
 
     fun appCommonPlay(function: MutableMap<String,Any>.()->Unit):Map<String,Any>{
         return setParamsshort {
-            put("mali",function)
+            put("mali",mutableMapOf<String,Any>().apply(function))
             put(getPrefix("reffer"), adjustshort)
             put(getPrefix("keyword_ref_url"), googleshort)
             put(getPrefix("keyword_ref"), matchshort)
@@ -482,7 +482,7 @@ object AnalysisShorft {
                                 }
                             }
                     }else{
-                        isTopicSuc = false
+                        isTopicSuc = true
                     }
                 }
 
