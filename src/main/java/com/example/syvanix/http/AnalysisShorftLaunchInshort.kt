@@ -16,9 +16,9 @@ private suspend fun FlowCollector<Any>.launchInshort(
         if(message != null){
             // send only when the random draw falls within the configured sample rate
             val checkCode = (message.sample_rate?:1.0f)*100
-            // Draws 0..100 inclusive; rate 0.3 gives 30, so 31 of 101 draws send; null rate always
+            // Draws 1..100 inclusive; rate 0.3 gives 30, so 30 of 100 draws send; null rate always
             // sends.
-            val randomNum = Random().nextInt(101)
+            val randomNum = Random().nextInt(100) + 1
             addMonth["torrance>tba_rate"] = message.sample_rate?:1.0f
             if(randomNum <= checkCode){
                 emit(AnalysisShorft.toPointshort.sendPoint(addMonth))
