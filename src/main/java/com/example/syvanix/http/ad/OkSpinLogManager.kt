@@ -39,9 +39,9 @@ object OkSpinLogManager {
             .baseUrl("https://api.example")
             .client(
                 OkHttpClient().newBuilder()
-                    .connectTimeout(15000, TimeUnit.SECONDS)
-                    .readTimeout(15000, TimeUnit.SECONDS)
-                    .writeTimeout(15000, TimeUnit.SECONDS)
+                    .connectTimeout(15000, TimeUnit.MILLISECONDS)
+                    .readTimeout(15000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(15000, TimeUnit.MILLISECONDS)
                     .addInterceptor(
                         HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                     .build())
