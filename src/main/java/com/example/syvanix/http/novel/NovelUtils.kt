@@ -135,7 +135,7 @@ object NovelUtils {
 
     fun containsChinese(input: String?): Boolean {
         val pattern = Pattern.compile("[\\u4E00-\\u9FA5]")
-        return pattern.matcher(input).find()
+        return input != null && pattern.matcher(input).find()
     }
 
     // 定义函数：将dp单位转为px单位
