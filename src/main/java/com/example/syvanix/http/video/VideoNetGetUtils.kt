@@ -205,7 +205,9 @@ object VideoNetGetUtils {
                         val netDataUrl = call.request().url.toString()
                         try {
                             val str = responseToJson(response)
-                            val videoNetBean = json.fromJson(str, VideoNetOneResBean::class.java)
+                            // No bean (error status or undecodable body) is a parse error below, and
+                            // the callback then gets null once.
+                            val videoNetBean = json.fromJson(str, VideoNetOneResBean::class.java)!!
                             // The callback runs before the status check, so callers also receive
                             // beans whose sdrun is not 1. An exception thrown by operation is
                             // caught below as well.
@@ -277,7 +279,9 @@ object VideoNetGetUtils {
                         try {
 
                             val str = responseToJson(response)
-                            val videoNetBean = json.fromJson(str, VideoNetAllResBean::class.java)
+                            // No bean (error status or undecodable body) is a parse error below, and
+                            // the callback then gets null once.
+                            val videoNetBean = json.fromJson(str, VideoNetAllResBean::class.java)!!
                             // Callers get the parsed bean whatever its sdrun, and they must check
                             // the status themselves.
                             operation.invoke(videoNetBean)
