@@ -139,9 +139,9 @@ object ApiManager {
             .baseUrl("https://api.server.example")
             .client(
                 OkHttpClient().newBuilder()
-                    .connectTimeout(15000, TimeUnit.SECONDS)
-                    .readTimeout(15000, TimeUnit.SECONDS)
-                    .writeTimeout(15000, TimeUnit.SECONDS)
+                    .connectTimeout(15000, TimeUnit.MILLISECONDS)
+                    .readTimeout(15000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(15000, TimeUnit.MILLISECONDS)
                     .build()
             )
             .addConverterFactory(GsonConverterFactory.create())
