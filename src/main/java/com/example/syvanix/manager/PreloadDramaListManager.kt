@@ -32,6 +32,8 @@ object PreloadDramaListManager {
      */
     private var pangleLanguage: List<String>? = null
 
+    private var pangleRequestId = 0
+
     fun isPangleDramaListEnable(): Boolean {
         val curr = PSSDK.getContentLanguages()
             ?.sorted()
@@ -50,6 +52,8 @@ object PreloadDramaListManager {
         private set
 
     private var selfLanguage: String = ""
+
+    private var selfRequestId = 0
 
     fun isSelfDramaListEnable(): Boolean {
         Log.d(TAG, "isSelfDramaListEnable: curr=${VideoNetGetUtils.laug}, selfLanguage=$selfLanguage")
@@ -92,8 +96,10 @@ object PreloadDramaListManager {
         // Cleared first so an older result never counts as valid while this request is in flight
         // or after it fails.
         selfDramaResult = null
+        val requestId = ++selfRequestId
         // 请求所有剧集列表
         VideoNetGetUtils.getVideoAllList {
+            if (requestId != selfRequestId) return@getVideoAllList
             selfDramaResult = it?.dassi
             if (it?.dassi == null) {
                 Log.d(TAG, "fetchSelfDramaList() fail, selfLanguage=$selfLanguage")
@@ -111,8 +117,10 @@ object PreloadDramaListManager {
         // recorded language.
         pangleLanguage = if (PSSDK.getContentLanguages() == null) null else ArrayList(PSSDK.getContentLanguages())
         pangleDramaList = null
+        val requestId = ++pangleRequestId
         PSSDK.requestFeedList(1, 400, object : PSSDK.FeedListResultListener {
             override fun onSuccess(results: PSSDK.FeedListLoadResult<ShortPlay>) {
+                if (requestId != pangleRequestId) return
                 // An empty list is treated as a failure and leaves the list null, so it is never
                 // reported as valid.
                 if (results.dataList.isNullOrEmpty()) {
@@ -125,6 +133,7 @@ object PreloadDramaListManager {
             }
 
             override fun onFail(errorInfo: PSSDK.ErrorInfo) {
+                if (requestId != pangleRequestId) return
                 pangleDramaList = null
                 Log.d(TAG, "fetchPangleDramaList() fail, pangleLanguage=$pangleLanguage")
             }
