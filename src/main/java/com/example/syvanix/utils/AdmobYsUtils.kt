@@ -19,6 +19,7 @@ class AdmobYsUtils{
         var myNativeAd: NativeAd?=null;
         var laodTIme=0L;
         var showStartTIm=0L;
+        var isAdLoading=false;
     }
 
     //加载广告
@@ -29,6 +30,7 @@ class AdmobYsUtils{
 
         val adLoader = AdLoader.Builder(MyApplication.instacn, "YOUR_ADMOB_NATIVE_UNIT_ID")
             .forNativeAd { ad ->
+                isAdLoading = false
                 myNativeAd = ad
             }
             .withAdListener(object: AdListener() {
@@ -38,6 +40,7 @@ class AdmobYsUtils{
                         "YOUR_ADMOB_NATIVE_UNIT_ID","")
                 }
                 override fun onAdFailedToLoad(adError: LoadAdError) {
+                    isAdLoading = false
                     myNativeAd = null
                 }
                 override fun onAdImpression() {
@@ -54,7 +57,8 @@ class AdmobYsUtils{
                 }
             })
             .build()
-        if( myNativeAd==null) {
+        if( myNativeAd==null && !isAdLoading) {
+            isAdLoading=true
             laodTIme=System.currentTimeMillis()
             AnalysisShorft.sendAdReqPointShort("instory_native", "native", "YOUR_ADMOB_NATIVE_UNIT_ID")
             adLoader.loadAd(AdRequest.Builder().build())
