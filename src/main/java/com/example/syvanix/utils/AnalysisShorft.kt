@@ -388,7 +388,7 @@ object AnalysisShorft {
     fun getUnifiedName(oldName: String): String {
         // Matching ignores case. Any name not listed is returned exactly as given, with its
         // original case.
-        return when (oldName.lowercase(Locale.getDefault())) {
+        return when (oldName.lowercase(Locale.ROOT)) {
             "vungle" -> "Vungle"
             "admob" -> "Admob"
             "applovin" -> "Applovin"
@@ -458,6 +458,9 @@ object AnalysisShorft {
         launchInshort(appCommonShort("ad_show") { putAll(param) })
     }
 
+    private fun hasPevTag(sendType: String, tag: String): Boolean =
+        Regex("[A-Z][0-9]?").findAll(sendType).any { it.value == tag }
+
     fun sendUserPV(reve: Double) {
         val installcTime = MySpUtils.installcTime
         // Milestones count only within the first 24 hours (86,400,000 ms) after install time.
@@ -474,11 +477,11 @@ object AnalysisShorft {
         var pevSendType = MySpUtils.pevSendType
         // Each block needs both a minimum show count and a minimum value. For example, 12 shows
         // with a stored value of 0.55 sends B and C but not A.
-        if (!pevSendType.contains("A") && showGGNum >= 12 && allUserEcpm >= 0.6) {
+        if (!hasPevTag(pevSendType, "A") && showGGNum >= 12 && allUserEcpm >= 0.6) {
             pevSendType = "${pevSendType}A"
             sendTabAndAdjust("pv12&value0.6", "5p56zk")
         }
-        if (!pevSendType.contains("B") && showGGNum >= 12 && allUserEcpm >= 0.5) {
+        if (!hasPevTag(pevSendType, "B") && showGGNum >= 12 && allUserEcpm >= 0.5) {
             pevSendType = "${pevSendType}B"
             sendTabAndAdjust("pv12&value0.5", "u98ne5")
 
