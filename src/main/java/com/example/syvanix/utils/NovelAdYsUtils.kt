@@ -197,7 +197,7 @@ class NovelAdYsUtils {
 
             //ad_request
             AnalysisShorft.sendPointShort(
-                "novels_ad_request", "position", "ead_native", "format",
+                "novels_ad_request", "position", "read_native", "format",
                 "native", "placement_id", "n66da9a44a4938"
             )
             atNative?.makeAdRequest()
