@@ -88,7 +88,11 @@ class NovelGetDataUtis() {
     }
     fun getBoolDetail(bookId : Long,operation: (NovelResponse.NovelBeanRes)->Unit){
         CoroutineScope(Dispatchers.IO).launch {
-            val novelResponse = getBookMsg.getBookMsg(bookId)
+            val novelResponse = try {
+                getBookMsg.getBookMsg(bookId)
+            } catch (e: Exception) {
+                return@launch
+            }
             // The callback runs on the main thread.
             withContext(Dispatchers.Main){
                 deliverBoolDetail(novelResponse,operation)
@@ -99,7 +103,11 @@ class NovelGetDataUtis() {
     //书籍目录
     fun getZjList(bookId : Long,operation: (NovelResponse.NovelZjListRes)->Unit){
         CoroutineScope(Dispatchers.IO).launch {
-            val zjList = getBookMsg.getZjList(bookId)
+            val zjList = try {
+                getBookMsg.getZjList(bookId)
+            } catch (e: Exception) {
+                return@launch
+            }
             withContext(Dispatchers.Main){
                 deliverZjList(zjList,operation)
             }
@@ -108,7 +116,7 @@ class NovelGetDataUtis() {
     //章节内容
     fun getZjContentDetail(bookId: Long, chapterId:Long, operation: (NovelResponse.NovelZjContentBeanRes) -> Unit){
         CoroutineScope(Dispatchers.IO).launch {
-            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val currentDate = Date(System.currentTimeMillis())
             // The key is the chapter id, "#", then today's local date as eight digits yyyyMMdd, so
             // it changes at local midnight. For example, chapter 42 hashes "42#" followed by those
@@ -120,7 +128,11 @@ class NovelGetDataUtis() {
             }else{
                 md5
             }
-            val zjMsgBean = getBookMsg.getZjMsgBean(bookId,chapterId,md5Msg)
+            val zjMsgBean = try {
+                getBookMsg.getZjMsgBean(bookId,chapterId,md5Msg)
+            } catch (e: Exception) {
+                return@launch
+            }
             withContext(Dispatchers.Main){
                 deliverZjContentDetail(zjMsgBean,operation,chapterId, this@NovelGetDataUtis)
             }
@@ -151,7 +163,11 @@ class NovelGetDataUtis() {
     }
     fun getTypeList(operation: (NovelTypeListRes) -> Unit){
         CoroutineScope(Dispatchers.IO).launch {
-            val lisbytype = getBookList.getTypeList();
+            val lisbytype = try {
+                getBookList.getTypeList()
+            } catch (e: Exception) {
+                return@launch
+            }
             withContext(Dispatchers.Main){
                 deliverTypeList(lisbytype,operation)
             }
@@ -160,7 +176,14 @@ class NovelGetDataUtis() {
     fun sendApprMsg(msg : String,operation: (Boolean) -> Unit){
         CoroutineScope(Dispatchers.IO).launch {
 
-            val apprMsg = getBookList.sendAprMsg(msg);
+            val apprMsg = try {
+                getBookList.sendAprMsg(msg)
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main){
+                    operation(false)
+                }
+                return@launch
+            }
             withContext(Dispatchers.Main){
                 deliverApprMsg(apprMsg, operation)
             }
