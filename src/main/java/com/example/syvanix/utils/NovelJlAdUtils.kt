@@ -51,7 +51,6 @@ class NovelJlAdUtils {
                 } catch (e: Exception) {
                 }
                 AnalysisShorft.sendNovelAdResPointShort("chapter_unlock", "rewarded_video","n669e241ca6e4d", lodTime)
-                AnalysisShorft.sendNovelAdResPointShort("chapter_unlock", "rewarded_video","n669e241ca6e4d", lodTime)
                 isLoadSuc=true
                 // Only loads started through toLoadAnShow notify the listener; a preload just
                 // marks the ad ready.
