@@ -445,11 +445,14 @@ object NovelUtils {
      * 模糊效果
      */
     fun setImagMh(originalBitmap:Bitmap,context:Context):Bitmap?{
+        var rs: RenderScript? = null
+        var input: Allocation? = null
+        var output: Allocation? = null
         try{
-            val rs = RenderScript.create(context)
+            rs = RenderScript.create(context)
             val target = Bitmap.createBitmap(originalBitmap.width, originalBitmap.height, Bitmap.Config.ARGB_8888)
-            val input = Allocation.createFromBitmap(rs, originalBitmap)
-            val output = Allocation.createFromBitmap(rs, target)
+            input = Allocation.createFromBitmap(rs, originalBitmap)
+            output = Allocation.createFromBitmap(rs, target)
             val scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
             // 25 is the largest radius ScriptIntrinsicBlur accepts. U8_4 matches the four bytes
             // per pixel of ARGB_8888.
@@ -459,13 +462,14 @@ object NovelUtils {
             output.copyTo(target)
             // The allocations and the RenderScript context are released after each blur. Any
             // failure returns null instead of a bitmap.
-            input.destroy()
-            output.destroy()
-            rs.destroy()
             return target
         }catch (e:Exception){
 
             return null
+        }finally {
+            input?.destroy()
+            output?.destroy()
+            rs?.destroy()
         }
     }
 
