@@ -44,9 +44,9 @@ class QxUtlis(context: BaseActivity2) {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val areNotificationsEnabled = notificationManager.areNotificationsEnabled()
         if (!areNotificationsEnabled) {
-            // Once getIsRequstQx is true, the dialog is used even on API 31 and up.
+            // Once getIsRequstQx is true, the dialog is used even on API 33 and up.
             if (!MySpUtils.getIsRequstQx()) {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= 33) {
                     AnalysisShorft.sendPointShort("notify_pop", "action" to "show")
                     context.getRequestPermissionLauncher().launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
