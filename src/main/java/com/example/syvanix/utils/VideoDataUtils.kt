@@ -273,6 +273,9 @@ object VideoDataUtils {
                 if (tjp1.contains(bean.drama_id)) {
                     continue
                 }
+                if (seeVideoIdList.contains(bean.drama_id)) {
+                    continue
+                }
                 if (bean.playBean == null) {
                     continue
                 }
