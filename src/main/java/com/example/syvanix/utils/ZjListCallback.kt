@@ -10,10 +10,10 @@ class ZjListCallback(
     val operation: ((NovelResponse.NovelZjListRes?) -> Unit)
 ) : Callback<NovelResponse.NovelZjListRes?> {
     /**
-     * On failure operation gets a non-null list, so callers see no error.
+     * On failure operation gets null, so callers can see the error.
      */
     override fun onFailure(call: Call<NovelResponse.NovelZjListRes?>, t: Throwable) {
-        // Falls back to a sample chapter list when the request fails
+        // Sample chapter list; it is not passed to operation
         val data:MutableList<NovelZjBean> = ArrayList()
         data.add(
             NovelZjBean(
@@ -150,8 +150,8 @@ class ZjListCallback(
                 1000
             )
         )
-        // Status 0 and "suc" are the same values a successful reply carries.
-        operation.invoke(NovelResponse.NovelZjListRes(0,"suc",data))
+        // The request failed, so operation gets null, as for a reply with no body.
+        operation.invoke(null)
     }
 
     override fun onResponse(
