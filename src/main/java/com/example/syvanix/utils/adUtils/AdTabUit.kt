@@ -62,7 +62,7 @@ class AdTabUit {
             Firbb(
                 listOf(AdUnit(AdPlatform.TOPON, MyApplication.topO_tab, AdType.INT)),
                 sceneName(showType),
-                MySpUtils.getAdHyperConfig()?.int_timeout_sec ?: 30000L
+                MySpUtils.getAdHyperConfig()?.int_timeout_sec?.times(1000L) ?: 30000L
             )
         )
     }
