@@ -154,6 +154,7 @@ class NovelJlAdUtils {
             }
 
             override fun onRewardedVideoAdPlayFailed(error: AdError?, adInfo: ATAdInfo?) {
+                isLoadSuc = false
                 if(isLsenBack)
                     mylistener?.loadErr()
             }
@@ -227,7 +228,7 @@ class NovelJlAdUtils {
             //首次展示广告日志
             if (MySpUtils.isFirstShowGG()) {
                 MySpUtils.setFirstShowGG()
-                AnalysisShorft.sendAdFirstPointShort(info?.ecpm ?: 0.0, info?.networkName ?: "","interstitial")
+                AnalysisShorft.sendAdFirstPointShort(info?.ecpm ?: 0.0, info?.networkName ?: "","rewarded_video")
             }
 
             //广告源
