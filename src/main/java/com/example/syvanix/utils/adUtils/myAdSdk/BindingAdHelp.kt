@@ -3,14 +3,17 @@ package com.example.syvanix.utils.adUtils.myAdSdk
 import com.example.syvanix.function.MyApplication
 import com.example.syvanix.http.AnalysisShorft
 import com.example.syvanix.utils.MySpUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
+import java.util.Collections
 
 //聚合广告使用
 class BindingAdHelp(
@@ -29,7 +32,7 @@ class BindingAdHelp(
 
     }
     //key 为id
-    val bIndingresults = mutableMapOf<String,MyMainAd>()
+    val bIndingresults: MutableMap<String,MyMainAd> = Collections.synchronizedMap(mutableMapOf())
     var  MaxEcpm:Double = 0.0
     var addNum = 0
     var  allStartTime = 0L
@@ -43,6 +46,7 @@ class BindingAdHelp(
         // Keys are collected first and removed afterwards, so the map is not changed while its
         // entries are being iterated.
         val removeList = mutableListOf<String>()
+        synchronized(bIndingresults) {
         for (entry in  bIndingresults.entries){
             when(entry.value.type){
                 MyMainAd.AdType.KpAd,MyMainAd.AdType.TabAd,MyMainAd.AdType.JlAd->{
@@ -53,12 +57,13 @@ class BindingAdHelp(
                 }
             }
         }
+        }
         for (ll in removeList){
             bIndingresults.remove(ll)
         }
     }
 
-    fun getAdWithMaxEcpm():MyMainAd? {
+    fun getAdWithMaxEcpm():MyMainAd? = synchronized(bIndingresults) {
         //非穿山甲广告按 0 计算，价格相同时取第一个
         val maxEntry = bIndingresults.entries.maxByOrNull { entry ->
             when(entry.value){
@@ -86,7 +91,7 @@ class BindingAdHelp(
         // loading.
         result?.startShowTime = allStartTime
         result?.novel = isNovel(keyId)
-        return result
+        result
     }
 
     //偏全量
@@ -194,8 +199,10 @@ class BindingAdHelp(
                     }
                     delay(100)
                 }
+                synchronized(bIndingresults) {
                 for (en in bIndingresults.entries){
                     println(en)
+                }
                 }
                 // isEnd is set before the winner is picked, which also stops the wait loop.
                 isEnd = true
@@ -209,9 +216,12 @@ class BindingAdHelp(
             }
 
         }catch (e:Exception){
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             //超时或出错时，用已经加载到的广告回调
             isEnd = true
+            synchronized(bIndingresults) {
             for (en in bIndingresults.entries){
+            }
             }
             val bean = getAdWithMaxEcpm()
             bean?.sendLoadSucPoint()
@@ -236,12 +246,14 @@ class BindingAdHelp(
      */
     fun removeAdBean(ad:MyMainAd){
         var removeKey = ""
+        synchronized(bIndingresults) {
         for(entry in bIndingresults.entries){
             if(entry.value.id == ad.id){
                 removeKey = entry.key
             }
         }
         bIndingresults.remove(removeKey)
+        }
     }
 
     abstract class GetBindingAdLisenter(){
@@ -298,8 +310,10 @@ class BindingAdHelp(
                         resultAd = adBean
                         hasEnd = true
                         if(adBean is PangleAdBean){
-                            if(adBean.adEcpm > MaxEcpm){
-                                MaxEcpm = adBean.adEcpm
+                            synchronized(this@BindingAdHelp) {
+                                if(adBean.adEcpm > MaxEcpm){
+                                    MaxEcpm = adBean.adEcpm
+                                }
                             }
                         }
                     }
