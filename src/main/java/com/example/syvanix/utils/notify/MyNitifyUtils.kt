@@ -75,12 +75,20 @@ class MyNitifyUtils(
             tj_list.clear()
             tj_list.addAll(tjLsit)
             MySpUtils.setNotifyList(tj_list)
-            // A null list leaves the stored local videos untouched.
+            // A null list leaves the stored local videos untouched; a new process loads them.
             list?.let {
                 localVideoList.clear()
                 localVideoList.addAll(it)
                 MySpUtils.setLocalNotifyList(it)
             }
+            if (list == null && localVideoList.isEmpty()) {
+                localVideoList = MySpUtils.getLocalNotifyList().toMutableList()
+            }
+            // The list is set, so refshData loads no weights: they are read from the config here.
+            notify_media = MySpUtils.getCOnfigBean()?.notify_config?.notify_media ?: (false)
+            type0Qz = MySpUtils.getCOnfigBean()?.notify_config?.nomal1 ?: (1)
+            type1Qz = MySpUtils.getCOnfigBean()?.notify_config?.nomal2 ?: (1)
+            type2Qz = MySpUtils.getCOnfigBean()?.notify_config?.media ?: (1)
             // This re-syncs the counter with storage so the local-video spacing continues from the
             // saved value.
             showTJNum = MySpUtils.getShowTjNotifNum()
@@ -435,6 +443,7 @@ class MyNitifyUtils(
     fun showMediaNotification(context: Context, bean: MediaBean, onEnd: () -> Unit) {
         this.context = context
         uiType = 2
+        showReq++
         val notifyBean = NotifyBean(null, bean.playBean)
         showMediaNotify(notifyBean, getNorIntent(notifyBean, 2))
         onEnd()
@@ -688,6 +697,7 @@ class MyNitifyUtils(
             )
             Glide.with(context)
                 .asBitmap()
+                .override(300, 200)
                 .load(newImg)
                 .into(object : CustomTarget<Bitmap?>() {
                     override fun onResourceReady(
@@ -695,9 +705,18 @@ class MyNitifyUtils(
                         transition: Transition<in Bitmap?>?
                     ) {
                         // Only the custom views get the cover. The notification is posted once the
-                        // image arrives, or with no image if the load is cleared.
+                        // image arrives, or with no image if the load fails or is cleared.
                         tjBitmap.setImageViewBitmap(R.id.iv, resource)
                         tjBitmap2?.setImageViewBitmap(R.id.iv, resource)
+                        showTjNotify(
+                            nofityBean,
+                            tjBitmap,
+                            tjBitmap2,
+                            norPingIntent
+                        )
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         showTjNotify(
                             nofityBean,
                             tjBitmap,
