@@ -66,6 +66,7 @@ class UpdateManager(context: Context) {
                 appUpdateInfo, activity, appUpdateOptions, UPDATE_REQUEST_CODE
             )
 
+            listener?.let { appUpdateManager.unregisterListener(it) }
             listener = InstallStateUpdatedListener { state: InstallState ->
                 when (state.installStatus()) {
                     InstallStatus.DOWNLOADING -> {
@@ -92,6 +93,7 @@ class UpdateManager(context: Context) {
             }
             appUpdateManager.registerListener(listener!!)
         } catch (e: IntentSender.SendIntentException) {
+            isUpdate = false
         }
     }
 
