@@ -490,8 +490,9 @@ object VideoDataUtils {
                     }
                     if (MainActivity.noShowIds.length > 0) {
                         val newList = mutableListOf<ShortPlay>()
+                        val hiddenIds = MainActivity.noShowIds.split(",").map { it.trim() }
                         for (item in shortList) {
-                            if (!MainActivity.noShowIds.contains(item.id.toString()))
+                            if (!hiddenIds.contains(item.id.toString()))
                                 newList.add(item)
                         }
                         shortList.clear()
@@ -524,7 +525,9 @@ object VideoDataUtils {
                             // Every normList entry is indexed by drama_id for
                             // getLocalVideoBeanById, whether or not a play matched it.
                             item.drama_id?.let {
-                                videoBdMsg.put(it, item)
+                                synchronized(lock) {
+                                    videoBdMsg.put(it, item)
+                                }
                             }
                             val play = shortList.firstOrNull { it.id == item.drama_id }
                             if (play != null) {
