@@ -50,7 +50,10 @@ public final class VoiceUtils {
       if (audioManager != null) {
          if (mute) {
             // The volume is saved before muting so the unmute branch has a value to restore.
-            oldNum = audioManager.getStreamVolume(3);
+            int currentVolume = audioManager.getStreamVolume(3);
+            if (currentVolume > 0) {
+               oldNum = currentVolume;
+            }
             audioManager.setStreamMute(3, mute);
          } else {
             int streamVolume;
@@ -80,7 +83,10 @@ public final class VoiceUtils {
       AudioManager audioManager = (AudioManager)MyApplication.instacn.getSystemService("audio");
       if (audioManager != null) {
          if (isNoVoice) {
-            oldNum = audioManager.getStreamVolume(3);
+            int currentVolume = audioManager.getStreamVolume(3);
+            if (currentVolume > 0) {
+               oldNum = currentVolume;
+            }
             audioManager.setStreamMute(3, isNoVoice);
          } else {
             int streamVolume;
