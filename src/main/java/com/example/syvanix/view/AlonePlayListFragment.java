@@ -556,9 +556,13 @@ public class AlonePlayListFragment extends Fragment {
                 time = 6000;
             }
 
-            staet = System.currentTimeMillis();
-            AnalysisShorft.INSTANCE.sendAdReqPointShort("video_unlock", "rewarded_video", "YOUR_AD_UNIT_ID");
-            mRewardVideoAd.load();
+            if (mRewardVideoAd == null) {
+                loadTopOn();
+            } else {
+                staet = System.currentTimeMillis();
+                AnalysisShorft.INSTANCE.sendAdReqPointShort("video_unlock", "rewarded_video", "YOUR_AD_UNIT_ID");
+                mRewardVideoAd.load();
+            }
             try {
                 MyLoadingDialog.INSTANCE.showNor2(requireContext());
             } catch (Exception e) {
@@ -622,10 +626,10 @@ public class AlonePlayListFragment extends Fragment {
                 SaveShortPlay shortPlay22 = saveDownDao.getDataByIdAndType("1", shortPlay.id);
                 if (shortPlay22 != null) {
                     startJS = shortPlay22.seeIndex;
-                }
 
-                if (getContext() != null) {
-                    Toast.makeText(getContext(), getResources().getString(R.string.play_continue), Toast.LENGTH_SHORT).show();
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), getResources().getString(R.string.play_continue), Toast.LENGTH_SHORT).show();
+                    }
                 }
             } catch (Exception e) {
 
@@ -946,7 +950,7 @@ public class AlonePlayListFragment extends Fragment {
         }
         List<List<Integer>> dataList = new ArrayList<>();
         List<Integer> pageList = new ArrayList<>();
-        xjshowPage = sindex / 25;
+        xjshowPage = (sindex - 1) / 25;
 
         showBean = shortPlay;
         xjShowIndex = sindex;
@@ -1233,7 +1237,10 @@ public class AlonePlayListFragment extends Fragment {
         if (jsDialog == null) {
             try {
                 jsDialog = new BottomSheetDialog(requireContext());
-                jsDialog.setOnDismissListener(dialog -> CacheData.INSTANCE.setEnd_event(oldEvent));
+                jsDialog.setOnDismissListener(dialog -> {
+                    jsDialogShow = false;
+                    CacheData.INSTANCE.setEnd_event(oldEvent);
+                });
                 LayoutInflater inflater = LayoutInflater.from(requireContext());
                 View view = inflater.inflate(R.layout.dialog_js_layout, null);
                 jsDialog.setContentView(view);
