@@ -478,9 +478,9 @@ class MainVideoListFragment : Fragment() {
         val list_good = bean?.organize_command?.list_good ?: "101007,101003,101011,101002,101004,101016,101006,101019,101013,101042"
         // listHot and listGood follow the order of this.list, not the order of the id string.
         for (play in this.list) {
-            if (list_hot.contains(play.id.toString()))
+            if (list_hot.split(",").map { it.trim() }.contains(play.id.toString()))
                 listHot.add(play)
-            if (list_good.contains(play.id.toString()))
+            if (list_good.split(",").map { it.trim() }.contains(play.id.toString()))
                 listGood.add(play)
         }
         setHotOrGoodView()
