@@ -41,8 +41,8 @@ public class MainVideoPlayListFragment extends Fragment {
      */
     private boolean getErr = false;
     /**
-     * Raw pager position, not reduced modulo the page count. Callers only act on it while it is
-     * below fragments.size().
+     * Raw pager position, not reduced modulo the page count. Callers wrap it modulo
+     * fragments.size() before use.
      */
     int showIndext = 0;
     private View mainView = null;
@@ -403,9 +403,9 @@ public class MainVideoPlayListFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Only positions inside the list are paused.
-        if (fragments.size()>showIndext){
-            fragments.get(showIndext).onPause();
+        // The position is wrapped onto the list before pausing.
+        if (!fragments.isEmpty()){
+            fragments.get(showIndext % fragments.size()).onPause();
         }
 
     }
@@ -416,8 +416,8 @@ public class MainVideoPlayListFragment extends Fragment {
         super.onResume();
 
         try {
-            if (fragments.size()>showIndext){
-                fragments.get(showIndext).onResume();
+            if (!fragments.isEmpty()){
+                fragments.get(showIndext % fragments.size()).onResume();
             }
 
             // Retries only after a failed load. A successful but empty load is not retried.
@@ -461,9 +461,9 @@ public class MainVideoPlayListFragment extends Fragment {
     }
 
     public void stopPlay(){
-        // Only positions inside the list are stopped.
-        if (fragments.size()>showIndext){
-            fragments.get(showIndext).stopPlay();
+        // The position is wrapped onto the list before stopping.
+        if (!fragments.isEmpty()){
+            fragments.get(showIndext % fragments.size()).stopPlay();
         }
     }
 
