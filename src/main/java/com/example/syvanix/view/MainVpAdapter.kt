@@ -88,11 +88,12 @@ class MainVpAdapter(var context: Context) : PagerAdapter() {
 
             val save = view.findViewById<LinearLayout>(R.id.save)
             save.setOnClickListener {
-                isSave = !isSave
+                zj_log = view.findViewById(R.id.zj_log)
 
-                // Whether a stored record exists, not the flipped flag, decides the action: no
+                // Whether a stored record exists decides the action: no
                 // record means add, an existing record means delete.
                 val reData = reDao?.getDataByIdAndType("2", item.id)
+                isSave = reData == null
                 if (reData == null) {
                     reDao?.addData(SaveShortPlay(item, "2", 1))
                 } else {
