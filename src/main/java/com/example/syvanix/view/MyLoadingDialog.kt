@@ -76,7 +76,7 @@ object MyLoadingDialog {
 
     //需要延迟
     fun show(context: Context, needDelay: Boolean = false) {
-        if (loadingDialog22 != null) {
+        if (loadingDialog22 != null || timer22 != null) {
             release()
         }
         // The delayed path creates no dialog now. DelayedShowTask calls show again later without a
@@ -99,6 +99,7 @@ object MyLoadingDialog {
         }
         //通过LayoutInflater来加载一个xml的布局文件作为一个View对象
         createLoadingDialog(context)
+        loadingDialog22!!.findViewById<TextView>(R.id.msg).text = context.getResources().getString(messageResId)
         loadingDialog22!!.show()
     }
 
