@@ -57,10 +57,16 @@ class NestedScrollVp : FrameLayout {
                 val deltaX = e.x - downX
                 val deltaY = e.y - downY
 
-                // Moves that are at least half as vertical as horizontal stay blocked. With dx 30
+                // For a horizontal pager, moves that are at least half as vertical as horizontal
+                // stay blocked; a vertical pager swaps the axes. With dx 30
                 // and dy 20, 40 > 30 keeps the parent out. With dx 50 and dy 20, the pager may
                 // intercept.
-                if (abs(deltaY) * 2 > abs(deltaX)) {
+                val blockParent = if (orientation == ViewPager2.ORIENTATION_HORIZONTAL) {
+                    abs(deltaY) * 2 > abs(deltaX)
+                } else {
+                    abs(deltaX) * 2 > abs(deltaY)
+                }
+                if (blockParent) {
                     parent.requestDisallowInterceptTouchEvent(true)
                 } else {
                     parent.requestDisallowInterceptTouchEvent(false)
