@@ -554,6 +554,7 @@ class NovelHomeFragment : Fragment() {//小说首页
      * First advance after 8 s, then every 8 s. onDestroy cancels the Timer stored in timer.
      */
     private fun startTimer() {
+        timer?.cancel()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
