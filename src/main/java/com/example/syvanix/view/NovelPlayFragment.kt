@@ -297,6 +297,7 @@ class NovelPlayFragment : Fragment() {
                     ggShowIndex=index
                 }
                 isShowAdGG=true
+                ggShowIndex=index
                 mybinding.ggLayout.isVisible = true
                 activity?.apply {
                 AnalysisShorft.sendPointShort("novels_ad_scene","position","read_native")
