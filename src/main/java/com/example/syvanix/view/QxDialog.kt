@@ -38,8 +38,8 @@ class QxDialog() { private var qxDialog: Dialog? = null
     fun show(context: Context) {
         try {
             AnalysisShorft.sendPointShort("notify_pop","action","show")
-            // The current end_event is saved and replaced while the dialog is up. Only the close
-            // button restores it.
+            // The current end_event is saved and replaced while the dialog is up. The close
+            // button restores it, as does a failed show.
             old=CacheData. end_event
             CacheData.end_event="copyright_show"
             // Any earlier dialog is dismissed and dropped first, so only one exists at a time.
@@ -50,6 +50,9 @@ class QxDialog() { private var qxDialog: Dialog? = null
             createLoadingDialog(context)
             qxDialog!!.show()
         } catch (_: Exception) {
+            if (CacheData.end_event == "copyright_show") {
+                CacheData.end_event = old
+            }
         }
     }
 
