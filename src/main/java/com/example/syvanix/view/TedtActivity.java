@@ -55,6 +55,14 @@ public final class TedtActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (ttVideoEngineDelegate.isInitialized()) {
+            getTtVideoEngine().release();
+        }
+        super.onDestroy();
+    }
+
     public final void startPlay() {
         String url = "http://video.example/0476f36480e744b9b4d55cca03d45f8e?auth_key=AUTH_KEY_PLACEHOLDER";
         // The cache key is the MD5 of the whole URL, query string included, so any change to the
