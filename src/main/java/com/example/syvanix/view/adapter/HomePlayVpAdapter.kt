@@ -80,4 +80,16 @@ class HomePlayVpAdapter(fragmentManager: FragmentManager, fifecycle: Lifecycle) 
         return shiowList.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return itemIdOf(shiowList[position])
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return shiowList.any { itemIdOf(it) == itemId }
+    }
+
+    private fun itemIdOf(fragment: HomeVpPlayFragment): Long {
+        return System.identityHashCode(fragment).toLong()
+    }
+
 }
