@@ -62,7 +62,7 @@ object NetLoadingDialog {
      */
     fun show(actx: Context, d: Boolean = false) {
         // Drops any earlier dialog and any pending timer before starting again.
-        if (loadingDialog22 != null) {
+        if (loadingDialog22 != null || timer22 != null) {
             release()
         }
         var isD=d
