@@ -129,11 +129,15 @@ object MediaPreloadCache {
 
     class PreloadTask(val cacheTask: CacheTask, dataSourceFactory: AdHost, val url: String, val dataSpec: EpisodeItem, val context: Context): Runnable {
         override fun run() {
+            try {
             AdLog.d("ExoMediaPlayerCache", "执行预加载方法 $url")
             executeCache(cacheTask, dataSpec)
             // The full-length check is re-run after the write to log whether the whole content
             // landed.
             AdLog.d("ExoMediaPlayerCache", "预加载方法执行结束 此次是否成功 ${isCached(context, url)} $url  ")
+            } finally {
+                preloadThreads.remove(url, Thread.currentThread())
+            }
         }
     }
 }
