@@ -74,7 +74,7 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
                         result = if (first != null) {
                             val second = y.timestamp
                             if (second != null) second.compareTo(first) else 1
-                        } else -1
+                        } else if (y.timestamp == null) 0 else -1
                     } catch (e: Throwable) {
                         CrashGuard.handleThrowable(AnrReporter::class.java, e)
                     }
@@ -84,7 +84,7 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
             5 -> {
                 val x = a as TimedItem; val y = b as TimedItem
                 val first = x.timestamp
-                return if (first != null) { val second = y.timestamp; if (second != null) second.compareTo(first) else 1 } else -1
+                return if (first != null) { val second = y.timestamp; if (second != null) second.compareTo(first) else 1 } else if (y.timestamp == null) 0 else -1
             }
             6 -> {
                 val x = a as RankWrapper
@@ -99,7 +99,7 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
             12 -> {
                 val x = a as MediaTimed; val y = b as MediaTimed
                 val first = x.timestamp
-                return if (first != null) { val second = y.timestamp; if (second != null) second.compareTo(first) else 1 } else -1
+                return if (first != null) { val second = y.timestamp; if (second != null) second.compareTo(first) else 1 } else if (y.timestamp == null) 0 else -1
             }
             // Ascending time, with equal times settled by compareWith.
             13 -> { val x = a as TimedSequence; val y = b as TimedSequence; return if (x.time - y.time == 0L) x.compareWith(y) else if (x.time < y.time) -1 else 1 }
