@@ -31,16 +31,18 @@ class DiskLruCache(val directory: File, val fileSystem: FileSystem = FileSystem.
     fun completeEdit(editor: RequestHolder, success: Boolean) {
         val entry = editor.target as CacheEntry
         check(entry.currentEditor == editor)
+        // A new entry is published only when its edit wrote every value.
+        val committed = success && (entry.readable || entry.dirtyFiles.all { fileSystem.exists(it) })
         for (i in entry.dirtyFiles.indices) {
             val dirty = entry.dirtyFiles[i]
-            if (success && !entry.zombie && fileSystem.exists(dirty)) {
+            if (committed && !entry.zombie && fileSystem.exists(dirty)) {
                 fileSystem.rename(dirty, entry.cleanFiles[i])
             } else {
                 fileSystem.delete(dirty)
             }
         }
         entry.currentEditor = null
-        if (success && !entry.zombie) {
+        if (committed && !entry.zombie) {
             entry.readable = true
         } else if (!entry.readable || entry.zombie) {
             entries.remove(entry.key)

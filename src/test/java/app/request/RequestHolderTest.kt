@@ -13,8 +13,8 @@ class RequestHolderTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun write(editor: RequestHolder, text: String) {
-        editor.openSnapshot(0).buffer().use { it.writeUtf8(text) }
+    private fun write(editor: RequestHolder, text: String, index: Int = 0) {
+        editor.openSnapshot(index).buffer().use { it.writeUtf8(text) }
     }
 
     @Test
@@ -23,6 +23,7 @@ class RequestHolderTest {
         val editor = cache.edit("key")!!
         assertNull(cache.edit("key"))
         write(editor, "first")
+        write(editor, "", 1)
         editor.commit()
         assertEquals("first", cache.get("key")!![0].readText())
 
