@@ -254,11 +254,11 @@ public final class AdLayoutHolder implements Runnable {
                 }
                 break;
             default: {
-                VastRequest inner = (VastRequest) owner;
+                VastRequest request = (VastRequest) owner;
                 IabError error = (IabError) payload;
                 // A missing listener means the error is dropped.
-                if (VastRequest.f(inner) != null) {
-                    VastRequest.f(inner).onError(inner, error);
+                if (VastRequest.f(request) != null) {
+                    VastRequest.f(request).onError(request, error);
                 }
                 break;
             }
