@@ -56,12 +56,12 @@ public final class RunLengthRowDecoder {
                   break;
                }
 
-               // A run of 0 skips the fill below, so the -1 color is never used as a palette
+               // Running out of data ends decoding, so the -1 color is never used as a palette
                // index.
                if (bits.bitsLeft() < 4) {
                   colorValue = -1;
                   runLength = 0;
-                  break;
+                  return;
                }
 
                code = code << 4 | bits.readBits(4);
