@@ -97,7 +97,7 @@ public final class AdRequestNetworkCallback
             if (apiRequestCallback != null) {
                 AdRequestHolder adRequestHolder = (AdRequestHolder) apiRequestCallback;
                 AdRequest adRequest = adRequestHolder.adRequest;
-                adRequest.setAuctionUrl(adRequestHolder.auctionUrl);
+                adRequest.setAuctionUrl(auctionUrl);
                 adRequest.processApiRequestSuccess(bidAdResponse);
             } else {
                 bidAdResponse.setState(ComponentState.Idle);
