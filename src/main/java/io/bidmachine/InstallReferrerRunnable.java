@@ -23,7 +23,7 @@ public final class InstallReferrerRunnable implements LogSafeRunnable {
         // Mode 0 reads the install begin time first; every mode ends the connection afterwards.
         if (mode == 0) {
             AtomicLong timestampStore = IdGenerator.installBeginTimestamp;
-            InstallReferrerClient client = holder.referrerClient;
+            InstallReferrerClient client = holder.installReferrerClient;
             long timestamp = 0L;
             try {
                 long installBeginTimestampSeconds = client.getInstallReferrer().getInstallBeginTimestampSeconds();
@@ -38,7 +38,7 @@ public final class InstallReferrerRunnable implements LogSafeRunnable {
             // This is set even when the read throws, and the value is then 0.
             timestampStore.set(timestamp);
         }
-        holder.referrerClient.endConnection();
+        holder.installReferrerClient.endConnection();
     }
 
 }
