@@ -129,7 +129,8 @@ public abstract class AbstractVideoPlayer implements PlayerControls {
             // Stored only if loading succeeded, so applyState() always reloads the last source
             // that loaded.
             sourceUri = source;
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            reportError(e);
         }
     }
 
