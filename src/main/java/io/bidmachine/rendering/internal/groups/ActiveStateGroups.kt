@@ -53,9 +53,9 @@ class ActiveStateGroups(initial: List<String>) : StateGroupController {
         }
     }
 
-    // True when no groups are given or at least one of them is active
+    // True when no groups are given or all of them are active
     override fun areAllActive(stateGroups: List<String>): Boolean =
-        synchronized(activeGroups) { stateGroups.isEmpty() || stateGroups.any { group -> isActive(group) } }
+        synchronized(activeGroups) { stateGroups.isEmpty() || stateGroups.all { group -> isActive(group) } }
 
     fun isActive(stateGroup: String): Boolean {
         synchronized(activeGroups) {
