@@ -17,9 +17,9 @@ suspend fun decodeSource(
     // Any other MediaSource type loads nothing and callback is never called.
     when (source) {
         is UrlMediaSource ->
-            controller.loadBitmap(source, options, callback)
+            controller.loadBitmap(source, callback)
 
         is Base64MediaSource ->
-            controller.loadBitmap(source, options, callback)
+            controller.loadBitmap(source, callback)
     }
 }
