@@ -16,6 +16,7 @@ object CrashGlobals {
 
     /** Counts a crash report whose files are complete. */
     @JvmStatic
+    @Synchronized
     fun onCrashSaved() {
         savedCount++
     }
