@@ -90,6 +90,8 @@ public class VpaidWebViewClient extends WebClientBase {
             case "vpaid.js":
                 String vpaidJsFunc = "javascript:'use strict';\n" +
                         "var VPAIDWrapper = function(VPAIDCreative, VPAIDContainer, slot, videoSlot) {\n" +
+                        "    this.nativeCallQueue = [];\n" +
+                        "    this.nativeCallInFlight = false;\n" +
                         "    if (!checkVPAIDInterface(VPAIDCreative)) {\n" +
                         "        console.log(\"invalid VPAIDCreative: \" + VPAIDCreative);\n" +
                         "        return\n" +
@@ -98,8 +100,6 @@ public class VpaidWebViewClient extends WebClientBase {
                         "    this.VPAIDContainer = VPAIDContainer;\n" +
                         "    this.slot = slot;\n" +
                         "    this.videoSlot = videoSlot;\n" +
-                        "    this.nativeCallQueue = [];\n" +
-                        "    this.nativeCallInFlight = false;\n" +
                         "    this.setCallbacksForCreative();\n" +
                         "\n" +
                         "    function isFunction(str) {\n" +
@@ -135,7 +135,7 @@ public class VpaidWebViewClient extends WebClientBase {
                         "        return;\n" +
                         "    }\n" +
                         "\n" +
-                        "    var nextCall = this.nativeCallQueue.pop();\n" +
+                        "    var nextCall = this.nativeCallQueue.shift();\n" +
                         "    window.location = nextCall;\n" +
                         "};\n" +
                         "\n" +
@@ -226,7 +226,13 @@ public class VpaidWebViewClient extends WebClientBase {
                         "        AdLog: this.onAdLog\n" +
                         "    };\n" +
                         "    for (var eventName in callbacks) {\n" +
-                        "        this.creative.subscribe(callbacks[eventName], eventName, this);\n" +
+                        "        if (typeof this.creative.subscribe === 'function') {\n" +
+                        "            this.creative.subscribe(callbacks[eventName], eventName, this);\n" +
+                        "        } else if (typeof this.creative.addEventListener === 'function') {\n" +
+                        "            this.creative.addEventListener(eventName, callbacks[eventName].bind(this));\n" +
+                        "        } else {\n" +
+                        "            this.creative.on(eventName, callbacks[eventName].bind(this));\n" +
+                        "        }\n" +
                         "    }\n" +
                         "};\n" +
                         "\n" +
