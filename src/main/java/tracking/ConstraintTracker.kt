@@ -6,10 +6,12 @@ import constraints.ConstraintController
 open class ConstraintTracker(initialState: Any?) {
     private val listeners = LinkedHashSet<ConstraintController>()
 
+    @Volatile
     var state: Any? = initialState
         set(value) {
             field = value
-            for (listener in listeners.toList()) listener.onConstraintChanged(value)
+            val snapshot = synchronized(this) { listeners.toList() }
+            for (listener in snapshot) listener.onConstraintChanged(value)
         }
 
     @Synchronized
