@@ -69,9 +69,9 @@ class ServiceFactory(val index: Int) : Function0<Any> {
                     .baseUrl(if(AdManager.paused) "https://test-api.example" else "https://api.example")
                     .client(
                         HttpClientProvider().newBuilder()
-                            .connectTimeout(15000L, TimeUnit.SECONDS)
-                            .readTimeout(15000L, TimeUnit.SECONDS)
-                            .writeTimeout(15000L, TimeUnit.SECONDS)
+                            .connectTimeout(15000L, TimeUnit.MILLISECONDS)
+                            .readTimeout(15000L, TimeUnit.MILLISECONDS)
+                            .writeTimeout(15000L, TimeUnit.MILLISECONDS)
                             .addInterceptor(HttpLoggingConfig().apply {
                                 level = if(AdManager.initialized) HttpLoggingConfig.LoggingLevel.BODY else HttpLoggingConfig.LoggingLevel.NONE
                             }).build())
