@@ -96,7 +96,7 @@ object LocalPlayCache {
             playFiltered.toList().let {
                 val all = ArrayList<ShortPlay>()
                 it.forEach {
-                    if (!MainActivity.noShowIds.contains(it.id.toString())) {
+                    if (!MainActivity.noShowIds.split(Regex("\\D+")).contains(it.id.toString())) {
                         all.add(it)
                     }
                 }
