@@ -60,6 +60,16 @@ class DramaTabsTest {
     }
 
     @Test
+    fun aPulledRefreshShowsTheHomeTabsNewDramasOnce() {
+        val home = startMainScreen().feedPagerAdapter!!.mainVideoFragment
+        val shown = home.newAdapter.data.map { it.id }
+        assertTrue(shown.isNotEmpty())
+        home.refreshTypeData()
+        idle(1)
+        assertEquals(shown, home.newAdapter.data.map { it.id })
+    }
+
+    @Test
     fun theFeedsGiftIconOpensTheGiftPage() {
         val main = startMainScreen()
         main.feedPagerAdapter!!.getFeedFragment().videoStateView!!.performClick()
