@@ -67,4 +67,11 @@ class LocalPlayCacheTest {
         MainActivity.isLoadMyPtVideo = false
         assertEquals(listOf(101908L, 5L), LocalPlayCache.filterPlays(listOf(play(101908L), play(5L))).map { it.id })
     }
+
+    @Test
+    fun aHiddenIdHidesOnlyItsOwnDrama() {
+        // the remote drama_no_show list, as the config gives it
+        MainActivity.noShowIds = "[50,1019]"
+        assertEquals(listOf(5L, 101908L), LocalPlayCache.filterPlays(listOf(play(5L), play(101908L), play(50L))).map { it.id })
+    }
 }
