@@ -495,9 +495,9 @@ class ShortPlayDetailFragment2 : Fragment() {
             true
         }
         // Returns false so the long-click and click listeners still fire. endLongPressSpeed
-        // ignores ACTION_UP unless a long press started.
+        // ignores ACTION_UP and ACTION_CANCEL unless a long press started.
         longPressText?.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 endLongPressSpeed()
             }
             false
@@ -521,7 +521,7 @@ class ShortPlayDetailFragment2 : Fragment() {
             true
         }
         collectTextView?.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 endLongPressSpeed()
             }
             false
