@@ -29,10 +29,10 @@ public final class WebViewTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 ShortPlayDetailFragment2 detailFragment2 = (ShortPlayDetailFragment2) target;
-                // Action 1 is ACTION_UP, and only then does a running speed press end. Every event
-                // is still passed on.
+                // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL, and only then does a running
+                // speed press end. Every event is still passed on.
                 if (detailFragment2.speedPressed) {
-                    if (event != null && event.getAction() == 1) {
+                    if (event != null && (event.getAction() == 1 || event.getAction() == 3)) {
                         detailFragment2.endLongPressSpeed();
                     }
                     return false;
@@ -40,9 +40,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
                 return false;
             case 1:
                 DramaFeedFragment feedFragment = (DramaFeedFragment) target;
-                // Same pattern for the feed: a pending speed reset runs on release.
+                // Same pattern for the feed: a pending speed reset runs on release or cancel.
                 if (feedFragment.speedResetPending) {
-                    if (event != null && event.getAction() == 1) {
+                    if (event != null && (event.getAction() == 1 || event.getAction() == 3)) {
                         feedFragment.resetSpeed();
                     }
                     return false;
