@@ -159,6 +159,25 @@ class DramaPlayTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.save).visibility)
     }
 
+    @Test
+    fun anOwnDramasPlayButtonPlaysBeforeTheVideoLengthIsKnown() {
+        val list = openFeedDrama { it.categories.isNullOrEmpty() }
+        val player = list.playerFragments[list.index].localPlayFragment!!
+        awaitShown { player.view }
+        // the engine reports no length until a licensed start has loaded the video
+        player.binding.playButton.performClick()
+        assertEquals(0L, player.startTime)
+    }
+
+    @Test
+    fun aCancelledLongPressEndsTheSpeedUp() {
+        val page = openFeedDrama().let { it.playerFragments[it.index].requireView() }
+        val press = page.findViewById<View>(R.id.long_tv)
+        press.performLongClick()
+        press.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        assertEquals(View.GONE, page.findViewById<View>(R.id.speed_msg_layout).visibility)
+    }
+
     private fun openFromMeTab(id: Int, screen: Class<out android.app.Activity>): List<String> {
         main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 2
         idle(1)
