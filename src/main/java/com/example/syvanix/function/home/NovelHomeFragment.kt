@@ -86,7 +86,7 @@ class NovelHomeFragment : Fragment() {
         mybinding.vp.offscreenPageLimit = 2
         vpAdapter.setOnItemClickListener { _, _, i ->
             AnalysisShorft.sendPointShort("novels", "for_you" to "content_novels_click", "novels_id" to (vpAdapter.getItem(i).book_id ?: ""))
-            NovelMsgActivity.launch(requireActivity(), (vpAdapter.getItem(i).book_id ?: "").toLong(), "banner")
+            NovelMsgActivity.launch(requireActivity(), (vpAdapter.getItem(i).book_id ?: "").toLongOrNull() ?: return@setOnItemClickListener, "banner")
         }
         mybinding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
