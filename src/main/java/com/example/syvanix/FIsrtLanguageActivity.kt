@@ -334,7 +334,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
                 binding.type3.text = "Đô thị"
                 binding.type4.text = "Thời cổ đại"
                 // The text is set exactly as written, including the trailing "<".
-                binding.skip.text = "Bỏ qua<"
+                binding.skip.text = "Bỏ qua"
 
                 binding.iv.text = "Tùy chỉnh cá nhân hóa"
                 binding.tv3.text = "Để giúp chúng tôi tùy chỉnh nội dung phù hợp với bạn, vui lòng chọn thông tin sau đây"
