@@ -54,8 +54,8 @@ class FIsrtLanguageActivity : BaseActivity2() {
     @JvmField
     var typeCheck: MutableList<Int> = mutableListOf()
     /**
-     * Language that Skip falls back to. It is set from the device locale only when no language has
-     * been saved yet, and otherwise stays 1 (en).
+     * Language that Skip falls back to: the saved language, or the device locale's when none has
+     * been saved yet. It is 1 (en) until onCreate sets it.
      */
     var nomLaug: Int = 1
     /**
@@ -375,8 +375,6 @@ class FIsrtLanguageActivity : BaseActivity2() {
                 }
 
             }
-            // Only the locale-derived value becomes the Skip fallback. A saved language does not
-            // change it.
             nomLaug=checkType
         } else {
             // Saved values are the same strings setChekcData writes, including "zh-rCN"/"zh-rTW"
@@ -397,6 +395,7 @@ class FIsrtLanguageActivity : BaseActivity2() {
                 "fr"->checkType=12
                 "ar"->checkType=13
             }
+            nomLaug=checkType
         }
         updateLabels()
 
