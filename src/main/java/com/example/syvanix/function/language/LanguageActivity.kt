@@ -182,11 +182,12 @@ class LanguageActivity : BaseActivity2(){
         val code = getLanguageCode()
         when (code){
             "" -> {
-                // With no saved code, the system language decides. A Chinese system locale always
-                // selects 0 (simplified), whatever its region.
+                // With no saved code, the system language decides. A Chinese system locale selects
+                // 5 (traditional) in Taiwan and Hong Kong, 0 (simplified) elsewhere.
                 checkType = when (resources.configuration.locale.language) {
                     "zh" -> {
-                        0
+                        val country = resources.configuration.locale.country
+                        if (country == "TW" || country == "HK") 5 else 0
                     }
 
                     "vi" -> {
