@@ -182,9 +182,9 @@ class NovelPlayActivity : BaseActivity2() {
         binding.content.textSize = (settings?.textSize ?: 20).toFloat()
         val novelShow = AppPrefs.getVideoNovelShowPoint()
         val novelIds = novelShow.novelIds
-        // This is a substring test on the stored id text, so the first-read event is sent only
-        // when the id text is absent.
-        if (!(novelIds ?: "").contains(bookid.toString(), false)){
+        // The stored ids are comma-joined, so the first-read event is sent only when this id is
+        // not one of them.
+        if (!(novelIds ?: "").split(",").contains(bookid.toString())){
             AppPrefs.addVideoNovelShowId(2, bookid.toString())
             EventReporter.trackEvent(
                 "novel_episodes",
