@@ -434,6 +434,7 @@ class AlonePlayFragment : Fragment() {
                 // user page.
                 GooglePlayNetUtils.getUserInfo(false) {
                     NetLoadingDialog.close()
+                    if (!isAdded) return@getUserInfo
                     if (it == null) {
                         Toast.makeText(
                             requireContext(), resources.getString(R.string.load_rstart), Toast.LENGTH_SHORT
