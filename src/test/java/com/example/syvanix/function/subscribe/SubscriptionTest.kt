@@ -93,6 +93,15 @@ class SubscriptionTest {
     }
 
     @Test
+    fun theSubscribePageOpenedBeforeTheStoresProductsArrivedAsksTheStoreForThem() {
+        startLauncher()
+        until { ProductCatalogHelper.productConfig != null }
+        ProductCatalogHelper.productDetailsList.clear()
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        until { page.viewBinding.listFirst.adapter!!.itemCount == 3 }
+    }
+
+    @Test
     fun theMeTabsVipEntryWithNoStoredUserFetchesTheUserAndOpensTheSubscribePage() {
         val main = startMainScreen()
         main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 2
