@@ -536,7 +536,7 @@ object AnalysisShorft {
 fun getUnifiedName(oldName: String): String {
     // 1. 转换为全小写，实现忽略大小写判断（核心步骤）
     // 2. 直接在 when 表达式中使用小写常量进行比较
-    return when (oldName.lowercase(Locale.getDefault())) {
+    return when (oldName.lowercase(Locale.ROOT)) {
         "ironsource"-> "Ironsource"
 
         "unityads"-> "UnityAds"
