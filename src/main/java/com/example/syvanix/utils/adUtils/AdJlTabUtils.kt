@@ -40,7 +40,7 @@ class AdJlTabUtils {
                     AdUnit(AdPlatform.HOUSEIN, "YOUR_HOUSE_AD_UNIT_ID", AdType.INT),
                 ),
                 "video_unlock",
-                MySpUtils.getAdHyperConfig()?.int_timeout_sec?:30000L
+                MySpUtils.getAdHyperConfig()?.int_timeout_sec?.times(1000L)?:30000L
             )
         }else{
             Firbb(
@@ -48,7 +48,7 @@ class AdJlTabUtils {
                     AdUnit(AdPlatform.TOPON, MyApplication.topO_tab, AdType.INT),
                 ),
                 "video_unlock",
-                MySpUtils.getAdHyperConfig()?.int_timeout_sec?:30000L
+                MySpUtils.getAdHyperConfig()?.int_timeout_sec?.times(1000L)?:30000L
             )
         }
         // This slot name must match the one in adIsRead and showTopOn.
