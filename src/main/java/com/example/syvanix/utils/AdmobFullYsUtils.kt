@@ -23,6 +23,7 @@ class AdmobFullYsUtils{
         var fullNativeAd: NativeAd?=null;
         var laodTIme2=0L;
         var showStartTIm2=0L;
+        var isAdLoading=false;
     }
     /**
      * 上报Admob全屏原生广告收益到Adjust
@@ -44,6 +45,7 @@ class AdmobFullYsUtils{
         val adLoader = AdLoader.Builder(MyApplication.instacn, "YOUR_ADMOB_FULL_NATIVE_UNIT_ID")
             .withNativeAdOptions(builder)
             .forNativeAd { ad ->
+                isAdLoading = false
                 fullNativeAd = ad
             }
             .withAdListener(object: AdListener() {
@@ -53,6 +55,7 @@ class AdmobFullYsUtils{
                         "YOUR_ADMOB_FULL_NATIVE_UNIT_ID","","","","")
                 }
                 override fun onAdFailedToLoad(adError: LoadAdError) {
+                    isAdLoading = false
                     fullNativeAd = null
                 }
                 override fun onAdImpression() {
@@ -73,9 +76,10 @@ class AdmobFullYsUtils{
                 }
             })
             .build()
-        // A request is sent only when no ad is cached. The start time is stamped just before it so
+        // A request is sent only when no ad is cached or loading. The start time is stamped just before it so
         // that onAdLoaded measures this request.
-        if( fullNativeAd==null) {
+        if( fullNativeAd==null && !isAdLoading) {
+            isAdLoading=true
             laodTIme2=System.currentTimeMillis()
             AnalysisShorft.sendAdReqPointShort("full_native", "main_native", "YOUR_ADMOB_FULL_NATIVE_UNIT_ID", "")
             adLoader.loadAd(AdRequest.Builder().build())
