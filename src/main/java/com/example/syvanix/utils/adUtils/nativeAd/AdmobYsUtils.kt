@@ -32,6 +32,7 @@ class AdmobYsUtils {
 
         val adloader = AdLoader.Builder(MyApplication.instacn, "")
             .forNativeAd {
+                isAdLoading = false
                 myNativeAd = it
             }.withAdListener(object : AdListener() {
                 override fun onAdClicked() {
@@ -60,13 +61,15 @@ class AdmobYsUtils {
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
+                    isAdLoading = false
                     myNativeAd = null
                 }
             }).build()
 
-        // A request is sent only when nothing is cached. The loader is built on every call but
+        // A request is sent only when nothing is cached or loading. The loader is built on every call but
         // used only here.
-        if (myNativeAd == null) {
+        if (myNativeAd == null && !isAdLoading) {
+            isAdLoading = true
             laodTIme = System.currentTimeMillis()
             AnalysisShorft.sendAdReqPointShort("instory_native", "native", "", "")
             adloader.loadAd(AdRequest.Builder().build())
@@ -155,5 +158,7 @@ class AdmobYsUtils {
         var laodTIme: Long = 0 //加载广告的时间
 
         var myNativeAd: NativeAd? = null
+
+        var isAdLoading = false
     }
 }
