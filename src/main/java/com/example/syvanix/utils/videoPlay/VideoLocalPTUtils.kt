@@ -87,9 +87,10 @@ object VideoLocalPTUtils {
         //不显示的视频
         if (MainActivity.noShowIds.isNotEmpty()){
             val  finalList2 = mutableListOf<ShortPlay>()
+            val hiddenIds = MainActivity.noShowIds.split(",").map { it.trim() }
             finalList.forEach {
-                // noShowIds holds strings, so the Long id is compared as text.
-                if (!MainActivity.noShowIds.contains(it.id.toString())){
+                // noShowIds holds the ids as text, so the Long id is compared as text with each.
+                if (!hiddenIds.contains(it.id.toString())){
                     finalList2.add(it)
                 }
             }
