@@ -3,6 +3,7 @@ package app.home2
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.example.syvanix.bean.video.VideoNetAllResBean
 import com.example.syvanix.function.home.MainActivity
+import com.example.syvanix.utils.videoPlay.VideoLocalPTUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,5 +74,12 @@ class LocalPlayCacheTest {
         // the remote drama_no_show list, as the config gives it
         MainActivity.noShowIds = "[50,1019]"
         assertEquals(listOf(5L, 101908L), LocalPlayCache.filterPlays(listOf(play(5L), play(101908L), play(50L))).map { it.id })
+    }
+
+    @Test
+    fun theHomeListHidesOnlyTheIdsListedWhole() {
+        MainActivity.isLoadMyPtVideo = false
+        MainActivity.noShowIds = "90010"
+        assertEquals(listOf(9001L), VideoLocalPTUtils.getAllList(listOf(play(9001L), play(90010L))).map { it.id })
     }
 }
