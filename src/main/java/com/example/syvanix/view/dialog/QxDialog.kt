@@ -13,7 +13,8 @@ import com.example.syvanix.utils.WindowUiUtils
 class QxDialog {
     private var qxDialog: Dialog?=null
     /**
-     * Holds CacheData.end_event as it was before show, so that closing the dialog can put it back.
+     * Holds CacheData.end_event as it was before show, so that closing the dialog or a failed show
+     * can put it back.
      */
     var old=""
     fun release(){
@@ -84,7 +85,9 @@ class QxDialog {
             qxDialog!!.show()
 
         }catch (e:Exception){
-
+            if (CacheData.end_event == "copyright_show") {
+                CacheData.end_event = old
+            }
         }
     }
     interface QxLisenr {
