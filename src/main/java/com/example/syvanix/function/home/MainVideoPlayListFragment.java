@@ -182,8 +182,8 @@ public class MainVideoPlayListFragment extends Fragment {
 
     public void refSpeed() {
         if (isAdded()) {
-            if (fragments.size() > showIndext) {
-                fragments.get(showIndext).refshSpeed();
+            if (!fragments.isEmpty()) {
+                fragments.get(showIndext % fragments.size()).refshSpeed();
             }
         }
     }
