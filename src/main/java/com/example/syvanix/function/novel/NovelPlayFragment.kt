@@ -297,6 +297,7 @@ class NovelPlayFragment : Fragment() {
             )
         }
         isShowAdGG = true
+        ggShowIndex=index
         mybinding.ggLayout.visibility = View.VISIBLE
         activity?.let {
             var bindingAD = ToppnNovelYsLayoutBinding.inflate(LayoutInflater.from(it))
