@@ -150,9 +150,9 @@ class DetailPageListener(
         shortPlay: ShortPlay,
         index: Int
     ) {
-        // The next index is opened only while it is below the total. With a total of 10, finishing
-        // index 8 opens 9, and finishing index 9 opens nothing.
-        if (play.total > index + 1) {
+        // The next index is opened only while the finished one is below the total. With a total of
+        // 10, finishing index 9 opens 10, and finishing index 10 opens nothing.
+        if (play.total > index) {
             fragment.trackShowEvent("foryou_autoplay_done")
 
             // This static source must be set before openAlonePlay so the new screen can read it.
