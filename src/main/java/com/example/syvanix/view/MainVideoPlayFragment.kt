@@ -149,7 +149,7 @@ class MainVideoPlayFragment : Fragment() {
 
                     override fun onVideoPlayCompleted(shortPlay: ShortPlay, index: Int) {
                         //视频播放结束
-                        if (it.total > index + 1) {
+                        if (it.total > index) {
                             AnalysisShorft.sendPointShort(
                                 "home",
                                 "for_you",
