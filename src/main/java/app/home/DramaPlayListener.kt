@@ -35,9 +35,9 @@ class DramaPlayListener(@JvmField val fragment: DramaFeedFragment, @JvmField val
     }
 
     override fun onPrepared() {
-        // Opens the next episode only while startEpisode + 1 is below total. For example, with
-        // total 10 and startEpisode 9, nothing opens.
-        if (play.total > fragment.startEpisode + 1) {
+        // Opens the next episode only while startEpisode is below total. For example, with
+        // total 10, startEpisode 9 opens 10 and startEpisode 10 opens nothing.
+        if (play.total > fragment.startEpisode) {
             fragment.trackShowEvent("foryou_autoplay_done")
             AlonePlayActivity.fromSource = if (fragment.feedType == "feed_recommend") {
                 "feed_recommend_auto"
