@@ -540,6 +540,7 @@ class HomeViewModel: ViewModel() {
         listGood.clear()
         mainphb.clear()
         vpList.clear()
+        newList.clear()
         val hotList = VideoDataUtils.getHotList()
         // With no hot list, up to the first 11 items of list are used, because 0..10 includes both
         // ends.
