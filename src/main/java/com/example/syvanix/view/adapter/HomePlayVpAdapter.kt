@@ -34,7 +34,7 @@ class HomePlayVpAdapter(fragmentManager: FragmentManager, fifecycle: Lifecycle) 
     fun refData() {
         isChange = false
         shiowList.clear()
-        val playOverList = MySpUtils.getHomePlayOver()
+        val playOverList = MySpUtils.getHomePlayOver().split(",")
         val wizLoveIs1 = ArrayList<HomeVpPlayFragment>()
         // Splits items into not yet played (playId absent from homePlayOver) and played. Unplayed
         // come first, and each group keeps its order.
