@@ -145,10 +145,9 @@ class WelcomeActivity2 : BaseActivity2() {
         try {
             deepLink = intent.getData().toString()
             if (deepLink.contains("microshortlink")) {
-                // toId is the text after the first "=", up to "?" if present. For example
-                // "microshortlink=123?x" gives "123". A string whose "?" comes before "=" throws
-                // and is ignored.
-                if (deepLink.contains("?")) toId = deepLink.substring(deepLink.indexOf("=") + 1,deepLink.indexOf("?")) else toId = deepLink.substring(deepLink.indexOf("=") + 1)
+                // toId is the text after the first "=", up to the next "?" if present. For example
+                // "microshortlink=123?x" gives "123".
+                if (deepLink.contains("?")) toId = deepLink.substringAfter("=").substringBefore("?") else toId = deepLink.substring(deepLink.indexOf("=") + 1)
             }
             Adjust.appWillOpenUrl(intent.getData(), this.applicationContext)
         } catch (_: Exception) {
@@ -160,7 +159,7 @@ class WelcomeActivity2 : BaseActivity2() {
         ) { data ->
             val str = data?.getTargetUri().toString()
             if (str.contains("microshortlink")) {
-                if (str.contains("?")) toId = str.substring(str.indexOf("=") + 1,str.indexOf("?")) else toId = str.substring(str.indexOf("=") + 1)
+                if (str.contains("?")) toId = str.substringAfter("=").substringBefore("?") else toId = str.substring(str.indexOf("=") + 1)
             }
         }
     }
