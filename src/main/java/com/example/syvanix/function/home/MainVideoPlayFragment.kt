@@ -556,11 +556,11 @@ class MainVideoPlayFragment : Fragment() {
             return@OnLongClickListener true
         })
         // Returning false lets the long-click and click listeners still receive the events. Only
-        // ACTION_UP ends the speed-up.
+        // ACTION_UP and ACTION_CANCEL end the speed-up.
         long_tv?.setOnTouchListener(View.OnTouchListener { v, motionEvent ->
             if (isLongClick && motionEvent != null) {
                 var att: Int = motionEvent.action
-                if (att == MotionEvent.ACTION_UP) {
+                if (att == MotionEvent.ACTION_UP || att == MotionEvent.ACTION_CANCEL) {
                     refshSpeed()
                 }
             }
