@@ -144,7 +144,7 @@ class AlonePlayFragment : Fragment() {
         }
 
         // Long-press raises the speed to press_speed_default and stops the parent pager from
-        // scrolling. refshSpeed restores both on ACTION_UP.
+        // scrolling. refshSpeed restores both on ACTION_UP or ACTION_CANCEL.
         long_tv?.setOnLongClickListener {
             val openSpeedPlay = MainActivity.speed_open
             if (openSpeedPlay) {
@@ -177,7 +177,7 @@ class AlonePlayFragment : Fragment() {
 
             if (isLongClick) {
                 if (event != null) {
-                    if (event?.action == MotionEvent.ACTION_UP) {
+                    if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
                         refshSpeed()
                     }
                 }
@@ -230,7 +230,7 @@ class AlonePlayFragment : Fragment() {
             true
         }
 
-        // ACTION_DOWN brings the controls back on any touch. The same ACTION_UP rule as long_tv
+        // ACTION_DOWN brings the controls back on any touch. The same ACTION_UP and ACTION_CANCEL rule as long_tv
         // ends a speed-up.
         cx_tv?.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent?): Boolean {
@@ -241,7 +241,7 @@ class AlonePlayFragment : Fragment() {
                 }
                 if (isLongClick) {
                     if (event != null) {
-                        if (event.action == MotionEvent.ACTION_UP) {
+                        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                             refshSpeed()
                         }
                     }
