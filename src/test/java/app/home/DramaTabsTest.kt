@@ -87,6 +87,14 @@ class DramaTabsTest {
     }
 
     @Test
+    fun aDeepLinkWithItsQueryBeforeTheIdOpensItsDrama() {
+        val main = startFromLauncher(Uri.parse("https://syvanix.example/microshortlink?id=1003"))
+        idle(1)
+        val json = startedScreen(main, AlonePlayActivity::class.java).getStringExtra("json")
+        assertEquals(1003L, Gson().fromJson(json, ShortPlay::class.java).id)
+    }
+
+    @Test
     fun aReloadedFeedShowsItsNewPages() {
         val main = startMainScreen()
         main.findViewById<ViewPager2>(R.id.vp2_fragments).currentItem = 1
