@@ -50,8 +50,8 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
         ).wv(context, false, false, wmn()).mv()
     }
 
-    // The price that a paused ad keeps: the revenue as first read.
-    private val priceLazy = lazy { queryRevenue() ?: 0.0 }
+    // The price that a paused ad keeps: the revenue as first read while the pause lasts.
+    private var pausedPrice: Double? = null
 
     // Loading goes through load(context, listener).
     override fun load() {}
@@ -59,8 +59,9 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     override fun getPrice(): Double {
         if (!isLoading) return 0.0
         return if (AdManager.paused) {
-            priceLazy.value
+            pausedPrice ?: (queryRevenue() ?: 0.0).also { pausedPrice = it }
         } else {
+            pausedPrice = null
             try {
                 queryRevenue()!!
             } catch (e: Exception) {
