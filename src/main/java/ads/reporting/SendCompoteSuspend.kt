@@ -17,8 +17,8 @@ class SendCompoteSuspend(private val params: Map<String, Any?>) {
                 AdEventReporter.tbaRates!!.firstOrNull { it.event_name.equals(compote) }
             } else null
             if (compoteRate != null) {
-                // Draws 0..100 inclusive; a rate of 0.3 gives 30, so 31 of 101 draws pass.
-                val randomValue = Random().nextInt(101)
+                // Draws 1..100 inclusive; a rate of 0.3 gives 30, so 30 of 100 draws pass.
+                val randomValue = Random().nextInt(100) + 1
                 val sampleRate = (compoteRate.sample_rate ?: 1f) * 100
                 // A missing rate counts as 1, so every call is reported.
                 newParams["torrance>tba_rate"] = compoteRate.sample_rate ?: 1f
