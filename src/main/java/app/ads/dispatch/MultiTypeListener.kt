@@ -343,6 +343,7 @@ class MultiTypeListener(
             R.id.save -> {
                 SaveDatabase.getDataBase(activity).recordDao.deleteData(saved)
                 activity.rcAdapter.removeAt(position)
+                activity.loadRecords()
             }
         }
     }
