@@ -189,7 +189,7 @@ object GooglePlayNetUtils {
         // completes.
         MySpUtils.clearSkipAdNum()
         // The purchase result is not returned here; it arrives through purchasesUpdatedListener.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val productDetailsParamsList = listOf(
                 //可以通过此列表购买多个
                 BillingFlowParams.ProductDetailsParams.newBuilder()
