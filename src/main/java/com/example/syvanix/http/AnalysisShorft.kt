@@ -658,7 +658,7 @@ fun getUnifiedName(oldName: String): String {
 
     /**
      * BODY level logs full headers and bodies. Lines starting with "{" or "[" are re-serialized
-     * with a four-space indent.
+     * with a four-space indent when they parse as JSON, and logged as they are otherwise.
      */
     fun logging(builder: OkHttpClient.Builder): OkHttpClient.Builder {
         val loggingInterceptor =
@@ -666,7 +666,12 @@ fun getUnifiedName(oldName: String): String {
                 // 自检：如果是 JSON 才格式化
                 if (message.startsWith("{") || message.startsWith("[")) {
                     // 1. 解析一下
-                    val jsonObject = JsonReader.of(Buffer().writeUtf8(message)).readJsonValue()
+                    val jsonObject = try {
+                        JsonReader.of(Buffer().writeUtf8(message)).readJsonValue()
+                    } catch (e: Exception) {
+                        HttpLoggingInterceptor.Logger.DEFAULT.log(message)
+                        return@HttpLoggingInterceptor
+                    }
                     // 2. 再次转换为 String（这次就是带缩进的了）
                     val prettyString = Moshi.Builder().build()
                         .adapter(Any::class.java)
