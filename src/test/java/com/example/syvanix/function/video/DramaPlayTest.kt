@@ -17,6 +17,8 @@ import app.home.startedScreen
 import app.player.AlonePlayListFragment
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
+import com.example.syvanix.bean.SaveDatabase
+import com.example.syvanix.bean.SaveShortPlay
 import com.example.syvanix.function.home.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -197,5 +200,18 @@ class DramaPlayTest {
         val title = listOf(list.shortPlay.title)
         assertEquals(title, openFromMeTab(R.id.more_layout, HistoryActivity::class.java))
         assertEquals(title, openFromMeTab(R.id.zj_layout, SaveActivity::class.java))
+    }
+
+    @Test
+    fun removingTheFirstSavedDramaOfADayLeavesTheDayOnTheNext() {
+        val dao = SaveDatabase.getDataBase(RuntimeEnvironment.getApplication()).recordDao
+        val now = System.currentTimeMillis()
+        for (id in 1L..2L) dao.addData(SaveShortPlay(ShortPlay(id, "Drama $id", 60, 1, "", "", "en"), "2", 1).apply { saveTime = now - id })
+        val rows = Robolectric.buildActivity(SaveActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.rc)
+        idle(1)
+        rows.getChildAt(0).findViewById<View>(R.id.save).performClick()
+        idle(1)
+        assertEquals(listOf("Drama 2"), shownTexts(rows).filter { it.startsWith("Drama") })
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById<View>(R.id.time).visibility)
     }
 }
