@@ -117,8 +117,8 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
         adDelegate = null
     }
 
-    // The price that a paused ad keeps: the bid's, as first read.
-    private val priceLazy = lazy { adSource?.ecpm ?: 0.0 }
+    // The price that a paused ad keeps: the bid's, as first read while the pause lasts.
+    private var pausedPrice: Double? = null
 
     // Loading goes through load(context, listener).
     override fun load() {}
@@ -126,8 +126,9 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     override fun getPrice(): Double {
         if (!isLoading) return 0.0
         return if (AdManager.paused) {
-            priceLazy.value
+            pausedPrice ?: (adSource?.ecpm ?: 0.0).also { pausedPrice = it }
         } else {
+            pausedPrice = null
             adSource?.ecpm ?: 0.0
         }
     }
