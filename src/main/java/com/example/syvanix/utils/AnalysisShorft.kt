@@ -369,10 +369,15 @@ object AnalysisShorft {
      */
     fun logging(builder: OkHttpClient.Builder) = builder.apply {
         val interceptor = HttpLoggingInterceptor {
-            // Lines that start with a brace or bracket are parsed as JSON and printed again with
+            // Lines that start with a brace or bracket and parse as JSON are printed again with
             // four-space indents. All other lines are logged unchanged.
             if (it.startsWith("{") || it.startsWith("[")) {
-                val map = JsonReader.of(Buffer().writeUtf8(it)).readJsonValue()
+                val map = try {
+                    JsonReader.of(Buffer().writeUtf8(it)).readJsonValue()
+                } catch (e: Exception) {
+                    HttpLoggingInterceptor.Logger.DEFAULT.log(it)
+                    return@HttpLoggingInterceptor
+                }
                 val jsonStr = Moshi.Builder().build().adapter(Any::class.java).indent("    ").toJson(map)
                 HttpLoggingInterceptor.Logger.DEFAULT.log(jsonStr)
             } else {
