@@ -1,6 +1,7 @@
 package ads.reporting
 
 import java.util.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,8 +17,8 @@ class SendCompoteSuspend(private val params: Map<String, Any?>) {
                 AdEventReporter.tbaRates!!.firstOrNull { it.event_name.equals(compote) }
             } else null
             if (compoteRate != null) {
-                // Draws 0..100 inclusive; a rate of 0.3 gives 30, so 31 of 101 draws pass.
-                val randomValue = Random().nextInt(101)
+                // Draws 1..100 inclusive; a rate of 0.3 gives 30, so 30 of 100 draws pass.
+                val randomValue = Random().nextInt(100) + 1
                 val sampleRate = (compoteRate.sample_rate ?: 1f) * 100
                 // A missing rate counts as 1, so every call is reported.
                 newParams["torrance>tba_rate"] = compoteRate.sample_rate ?: 1f
@@ -27,6 +28,8 @@ class SendCompoteSuspend(private val params: Map<String, Any?>) {
                 }
             }
             collector.emit(AdEventReporter.configStateFlow.value.request(newParams))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Reporting failures are ignored
         }

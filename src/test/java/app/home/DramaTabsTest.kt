@@ -60,6 +60,16 @@ class DramaTabsTest {
     }
 
     @Test
+    fun aPulledRefreshShowsTheHomeTabsNewDramasOnce() {
+        val home = startMainScreen().feedPagerAdapter!!.mainVideoFragment
+        val shown = home.newAdapter.data.map { it.id }
+        assertTrue(shown.isNotEmpty())
+        home.refreshTypeData()
+        idle(1)
+        assertEquals(shown, home.newAdapter.data.map { it.id })
+    }
+
+    @Test
     fun theFeedsGiftIconOpensTheGiftPage() {
         val main = startMainScreen()
         main.feedPagerAdapter!!.getFeedFragment().videoStateView!!.performClick()
@@ -71,6 +81,14 @@ class DramaTabsTest {
     @Test
     fun aDeepLinkOnAColdStartOpensItsDrama() {
         val main = startFromLauncher(Uri.parse("https://syvanix.example/microshortlink=1003"))
+        idle(1)
+        val json = startedScreen(main, AlonePlayActivity::class.java).getStringExtra("json")
+        assertEquals(1003L, Gson().fromJson(json, ShortPlay::class.java).id)
+    }
+
+    @Test
+    fun aDeepLinkWithItsQueryBeforeTheIdOpensItsDrama() {
+        val main = startFromLauncher(Uri.parse("https://syvanix.example/microshortlink?id=1003"))
         idle(1)
         val json = startedScreen(main, AlonePlayActivity::class.java).getStringExtra("json")
         assertEquals(1003L, Gson().fromJson(json, ShortPlay::class.java).id)

@@ -152,6 +152,8 @@ class HomeViewModel: ViewModel() {
                 WelcomeActivity2.toId = ""
                 autoNovelId = intput
                 autoPlayNovel.postValue(true)
+                WelcomeActivity2.deepLink = ""
+                return
             }else{
                 // The return inside this forEach leaves autoPlay itself. The failure report below
                 // therefore runs only when no drama matching the id has a play bean.
@@ -538,6 +540,7 @@ class HomeViewModel: ViewModel() {
         listGood.clear()
         mainphb.clear()
         vpList.clear()
+        newList.clear()
         val hotList = VideoDataUtils.getHotList()
         // With no hot list, up to the first 11 items of list are used, because 0..10 includes both
         // ends.

@@ -34,7 +34,7 @@ class HomePlayVpAdapter(fragmentManager: FragmentManager, fifecycle: Lifecycle) 
     fun refData() {
         isChange = false
         shiowList.clear()
-        val playOverList = MySpUtils.getHomePlayOver()
+        val playOverList = MySpUtils.getHomePlayOver().split(",")
         val wizLoveIs1 = ArrayList<HomeVpPlayFragment>()
         // Splits items into not yet played (playId absent from homePlayOver) and played. Unplayed
         // come first, and each group keeps its order.
@@ -78,6 +78,18 @@ class HomePlayVpAdapter(fragmentManager: FragmentManager, fifecycle: Lifecycle) 
 
     override fun getItemCount(): Int {
         return shiowList.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return itemIdOf(shiowList[position])
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return shiowList.any { itemIdOf(it) == itemId }
+    }
+
+    private fun itemIdOf(fragment: HomeVpPlayFragment): Long {
+        return System.identityHashCode(fragment).toLong()
     }
 
 }
