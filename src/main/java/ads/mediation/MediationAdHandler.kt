@@ -813,24 +813,24 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
      * without a request.
      */
     suspend fun requestAndPurgeDb(): Result<String> {
-        val dao = keyedState as com.moloco.sdk.acm.db.HHHHI_2
+        val dao = keyedState as com.moloco.sdk.acm.db.EventsDao
         // Reads the events inside one database transaction.
-        val events = dao.IHIHHHIH.withTransaction(MultiCaseLambda(dao, 20)) as List<com.moloco.sdk.acm.db.IIIIIHI_2>
-        com.moloco.sdk.acm.services.IHIIIHIHHIIIH_2.IHHI(com.moloco.sdk.acm.services.IHIIIHIHHIIIH_2.a, "RequestAndPurgeDB", "" + events.size + " events processed.")
+        val events = dao.database.withTransaction(MultiCaseLambda(dao, 20)) as List<com.moloco.sdk.acm.db.EventEntity>
+        com.moloco.sdk.acm.services.AcmLogger.debug(com.moloco.sdk.acm.services.AcmLogger.a, "RequestAndPurgeDB", "" + events.size + " events processed.")
         val dataAgeChecker = listenerList as DataAgeChecker
         val timerEvents = java.util.ArrayList<GeneratedMessageLite<*, *>>()
         val countEvents = java.util.ArrayList<GeneratedMessageLite<*, *>>()
         for (event in events) {
             // events recorded 720 seconds ago or earlier are not sent
-            if (System.currentTimeMillis() - event.IIHIHIIH >= 720L * 1000) {
+            if (System.currentTimeMillis() - event.timestamp >= 720L * 1000) {
                 continue
             }
-            val value = event.HIIHHHIHHIIHH
-            val tags = event.HHHHI_3
-            val name = event.IIIIIHI
+            val value = event.data
+            val tags = event.tags
+            val name = event.name
             // Ordinal 1 builds count events and ordinal 0 builds timer events. Any other ordinal
             // throws and aborts the whole batch.
-            when (event.IIIHIIHHHI.ordinal) {
+            when (event.eventType.ordinal) {
                 1 -> {
                     val builder = PostMetricsRequest.CountEvent.newBuilder()
                     builder.IIHIHIIH(name)
@@ -854,7 +854,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
             }
         }
 
-        val hhhh = com.moloco.sdk.acm.http.IIIHIIHHHI_2(countEvents, timerEvents)
+        val hhhh = com.moloco.sdk.acm.http.MetricsRequestBody(countEvents, timerEvents)
 
         if (countEvents.isEmpty() && timerEvents.isEmpty()) {
             return Result.success("No metrics to process")
@@ -862,12 +862,12 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
 
         // The request result is returned unchanged after logging, so callers see the failure
         // cause.
-        val result: Result<String> = (delegate as com.moloco.sdk.acm.http.IHHI_2).IIIIIHI(hhhh, pendingQueue as EndpointUrl)
+        val result: Result<String> = (delegate as com.moloco.sdk.acm.http.MetricsHttpClient).post(hhhh, pendingQueue as EndpointUrl)
         result.onSuccess {
-            com.moloco.sdk.acm.services.IHIIIHIHHIIIH_2.IHHI(com.moloco.sdk.acm.services.IHIIIHIHHIIIH_2.a, "RequestAndPurgeDB", "Request Success")
+            com.moloco.sdk.acm.services.AcmLogger.debug(com.moloco.sdk.acm.services.AcmLogger.a, "RequestAndPurgeDB", "Request Success")
         }
         result.onFailure { e ->
-            com.moloco.sdk.acm.services.IHIIIHIHHIIIH_2.IIHIHIIH(com.moloco.sdk.acm.services.IHIIIHIHHIIIH_2.a, "RequestAndPurgeDB", "Request failure: " + e.message, 12)
+            com.moloco.sdk.acm.services.AcmLogger.error(com.moloco.sdk.acm.services.AcmLogger.a, "RequestAndPurgeDB", "Request failure: " + e.message, 12)
         }
         return result
     }

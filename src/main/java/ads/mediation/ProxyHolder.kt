@@ -208,7 +208,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         extra = DependencyInsertAdapter(database, 0)
     }
 
-    constructor(config: com.moloco.sdk.acm.IHHHIIHH_2, context: Context) {
+    constructor(config: com.moloco.sdk.acm.MetricsUploadConfig, context: Context) {
         kind = 16
         payload = config
         extra = context
@@ -593,10 +593,10 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         val triggers = SetFactory.toReadOnlySet(ops)
         val constraints = androidx.work.HHHHI_2(netType, false, false, false, false, -1L, -1L, triggers)
         val pairs = arrayOfNulls<KeyValue>(8)
-        val config = payload as com.moloco.sdk.acm.IHHHIIHH_2
-        val postUrl = config.IIIIIHI
+        val config = payload as com.moloco.sdk.acm.MetricsUploadConfig
+        val postUrl = config.postUrl
         pairs[0] = KeyValue("url", postUrl)
-        val values = config.IIIHIIHHHI
+        val values = config.requestValues
         val appKey = KeyValue("AppKey", values["AppKey"])
         val appBundle = KeyValue("AppBundle", values["AppBundle"])
         val appVersion = KeyValue("AppVersion", values["AppVersion"])

@@ -281,7 +281,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val config = p0 as DbConnection
-                val db = p1 as com.moloco.sdk.acm.db.HHHHI_2
+                val db = p1 as com.moloco.sdk.acm.db.EventsDao
                 return EventQueries.query(db, config)
             }
             21 -> {

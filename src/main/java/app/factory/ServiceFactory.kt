@@ -105,7 +105,7 @@ class ServiceFactory(val index: Int) : Function0<Any> {
                     .addConverterFactory(JsonConverterFactory.create())
                     .build().create(BookSourceApi::class.java)
             }
-            25 ->  com.moloco.sdk.acm.http.IHHI_2(com.moloco.sdk.acm.http.IIIIIHI_2.IHIHHHIH, com.moloco.sdk.acm.http.IIIIIHI_2.IIIIIHI)
+            25 ->  com.moloco.sdk.acm.http.MetricsHttpClient(com.moloco.sdk.acm.http.IIIIIHI_2.IHIHHHIH, com.moloco.sdk.acm.http.IIIIIHI_2.IIIIIHI)
             26 ->  createHttpClient(ConfigBlocks(11))
             27 ->  {
                 val c = IHHHIIHH_2.c

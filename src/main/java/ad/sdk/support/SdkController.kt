@@ -25,7 +25,7 @@ import cacheindex.EntryMetadata
 import cacheindex.IndexStorage
 import callbacks.InitCallback
 import androidx.core.graphics.ColorUtils as ColorBlending
-import com.moloco.sdk.acm.IHHHIIHH_2
+import com.moloco.sdk.acm.MetricsUploadConfig
 import com.moloco.sdk.internal.publisher.IIHIH_2
 import com.shortbox.drama.R
 import app.auxiliary.cache.DownloadGroup
@@ -124,7 +124,7 @@ class SdkController {
         )
     }
 
-    constructor(dataStore: DataStore?, config: IHHHIIHH_2?, coroutineScope: TaskScope) {
+    constructor(dataStore: DataStore?, config: MetricsUploadConfig?, coroutineScope: TaskScope) {
         val scheduler = Executors.newSingleThreadScheduledExecutor()
         this.primary = dataStore
         this.secondary = config
@@ -643,7 +643,7 @@ class SdkController {
             val task = com.kwai.network.adcore.IHII_2(this, 3)
             // The interval is in seconds and is used as both the initial delay, so the first run
             // waits one interval, and the fixed delay.
-            val interval = (secondary as IHHHIIHH_2).IIHIHIIH
+            val interval = (secondary as MetricsUploadConfig).uploadInterval
             lock = (worker as ScheduledExecutorService)
                 .scheduleWithFixedDelay(
                     task,

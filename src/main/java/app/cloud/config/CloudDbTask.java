@@ -53,8 +53,8 @@ public final class CloudDbTask implements Callable {
                 }
                 append.append(")");
                 final String string = append.toString();
-                final com.moloco.sdk.acm.db.HHHHI_2 acmEventDb = (com.moloco.sdk.acm.db.HHHHI_2)source;
-                final SqlStatement compileStatement = acmEventDb.IHIHHHIH.compileStatement(string);
+                final com.moloco.sdk.acm.db.EventsDao acmEventDb = (com.moloco.sdk.acm.db.EventsDao)source;
+                final SqlStatement compileStatement = acmEventDb.database.compileStatement(string);
                 final Iterator iterator = list.iterator();
                 // Bind indexes start at 1 and follow list order; elements must be Long or the cast
                 // throws.

@@ -156,9 +156,9 @@ private val lock = Any()
  * Reads all events in chunks of 900 rows. The ids of every chunk are handed to a transaction
  * block before the next chunk is read; an empty chunk ends the loop.
  */
-suspend fun com.moloco.sdk.acm.db.HHHHI_2.queryData(): List<com.moloco.sdk.acm.db.IIIIIHI_2> {
-    val allData = ArrayList<com.moloco.sdk.acm.db.IIIIIHI_2>()
-    var currentDao: com.moloco.sdk.acm.db.HHHHI_2 = this
+suspend fun com.moloco.sdk.acm.db.EventsDao.queryData(): List<com.moloco.sdk.acm.db.EventEntity> {
+    val allData = ArrayList<com.moloco.sdk.acm.db.EventEntity>()
+    var currentDao: com.moloco.sdk.acm.db.EventsDao = this
 
     // The SELECT has no OFFSET, so each pass reaches new rows only because the block handed the
     // ids below removes them. If it leaves them, the same 900 rows come back on every pass and the
@@ -177,7 +177,7 @@ suspend fun com.moloco.sdk.acm.db.HHHHI_2.queryData(): List<com.moloco.sdk.acm.d
             val eventTypeIndex = CursorColumns.indexOrThrow(cursor, "eventType")
             val dataIndex = CursorColumns.indexOrThrow(cursor, "data")
             val tagsIndex = CursorColumns.indexOrThrow(cursor, "tags")
-            val rows = ArrayList<com.moloco.sdk.acm.db.IIIIIHI_2>(cursor.count)
+            val rows = ArrayList<com.moloco.sdk.acm.db.EventEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val id = cursor.getLong(idIndex)
                 val name = if (cursor.isNull(nameIndex)) null else cursor.getString(nameIndex)
@@ -186,13 +186,13 @@ suspend fun com.moloco.sdk.acm.db.HHHHI_2.queryData(): List<com.moloco.sdk.acm.d
                 // A null eventType column throws NullPointerException, and an unknown name throws
                 // from valueOf. Either aborts the whole read after the finally block has closed
                 // the cursor.
-                val eventType = com.moloco.sdk.acm.db.IIHIHIIH_2.valueOf(eventTypeName!!)
+                val eventType = com.moloco.sdk.acm.db.EventType.valueOf(eventTypeName!!)
                 val data = if (cursor.isNull(dataIndex)) null else cursor.getLong(dataIndex)
                 val tagsString = if (cursor.isNull(tagsIndex)) null else cursor.getString(tagsIndex)
                 // A null tags column throws here. An empty string must become an empty list
                 // because "".split(",") gives [""]; "a,b" gives [a, b].
                 val tags: List<String> = if (tagsString!!.isEmpty()) emptyList() else tagsString.split(",")
-                rows.add(com.moloco.sdk.acm.db.IIIIIHI_2(id, name, timestamp, eventType, data, tags))
+                rows.add(com.moloco.sdk.acm.db.EventEntity(id, name, timestamp, eventType, data, tags))
             }
             rows
         } finally {
