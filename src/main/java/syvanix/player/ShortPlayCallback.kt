@@ -23,20 +23,20 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.gson.Gson
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
 import com.moloco.sdk.publisher.createAdInfo
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHHHIHIHHHI_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IIHIHHIIIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdViewContainer
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VastPlayer
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.IHIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHHI_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIHIHIHHIIHIH
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIIHHHIHHIIHH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHHI_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.MuteChanged
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdEvent
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdClosed
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdClicked
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHIHHHIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHII_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHIIIHIHHIIIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIHIIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIIHIHIHII_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIIHIIHHHI_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIIIIHI_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ShowControls
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdCompleted
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdSkipped
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStarted
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HideControls
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.SkipPressed
 
 // Shared callback; [tag] selects which behaviour runs for the given input.
 class ShortPlayCallback(
@@ -264,31 +264,31 @@ class ShortPlayCallback(
                 val adInfo =
                     (
                         arg1 as
-                            com.moloco.sdk.internal.publisher.HIIHHHIHHIIHH_2
-                    ).IIIIIHI.createAdInfo()
+                            com.moloco.sdk.internal.publisher.FullscreenAdUnit
+                    ).adUnitId.createAdInfo()
                 (arg0 as RewardedInterstitialAdShowListener).onRewardedVideoCompleted(adInfo)
                 Unit
             }
 
             9 -> {
-                val event = input as HIHIHIHHIIHIH
-                val player = arg0 as IIHIHHIIIH_2
-                val adContainer = arg1 as IIHHHIHIHHHI_2?
-                if (event == IHIIIHIHHIIIH_2.b) {
-                    player.HHHHI.setValue(null, true)
-                } else if (event == IIHIHIIH_2.b) {
-                    player.HHHHI.setValue(null, true)
-                } else if (event == HIIHHHIHHIIHH_2.b) {
-                    player.HHHHI.setValue(null, true)
-                } else if (event == IHII_2.b) {
+                val event = input as VastAdEvent
+                val player = arg0 as VastPlayer
+                val adContainer = arg1 as AdViewContainer?
+                if (event == AdCompleted.b) {
+                    player.finished.setValue(null, true)
+                } else if (event == AdSkipped.b) {
+                    player.finished.setValue(null, true)
+                } else if (event == AdClosed.b) {
+                    player.finished.setValue(null, true)
+                } else if (event == ShowControls.b) {
                     adContainer?.a(true)
-                } else if (event == IIIHIIHHHI_2.b) {
+                } else if (event == HideControls.b) {
                     adContainer?.a(false)
-                } else if (event == IIIIIHI_2.b) {
+                } else if (event == SkipPressed.b) {
                     adContainer?.a()
-                } else if (event is IHHI_2) {
-                    adContainer?.IIIIIHI(event.IHIHHHIH)
-                } else if (event != IIHIIHIHIHII_2.b && event != HHHHI_2.b) {
+                } else if (event is AdClicked) {
+                    adContainer?.click(event.position)
+                } else if (event != AdStarted.b && event != MuteChanged.b) {
                     throw NoWhenBranchMatchedException()
                 }
                 Unit

@@ -35,9 +35,9 @@ class EndRecommendCompanion(
             }
 
             4 -> {
-                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IIHIHHIIIH_2
+                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VastPlayer
                 controller.IHIIIHIHHIIIH.value = true
-                controller.HHHHI.value = false
+                controller.finished.value = false
             }
 
             // launch only schedules the work, so invoke returns before the skip-or-close handling
@@ -96,7 +96,7 @@ class EndRecommendCompanion(
             14 -> {
                 val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHIHIHIHHH_2
                 controller.IHIHHHIH()
-                controller.IIHIHIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIIHIHIHII_2.b)
+                controller.IIHIHIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStarted.b)
             }
 
             15 -> {

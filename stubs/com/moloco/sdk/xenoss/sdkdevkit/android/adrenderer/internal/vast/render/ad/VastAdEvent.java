@@ -1,7 +1,7 @@
-// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) under the made-up name that the
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) that the
 // app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
 /** An event of a VAST ad; each kind is a subclass with one instance, b. */
-public abstract class HIHIHIHHIIHIH {
+public abstract class VastAdEvent {
 }

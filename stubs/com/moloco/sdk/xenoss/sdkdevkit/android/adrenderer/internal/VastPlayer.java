@@ -1,9 +1,9 @@
-// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) under the made-up name that the
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) that the
 // app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
 /** A VAST player: its "ad finished" state. */
-public class IIHIHHIIIH_2 {
+public class VastPlayer {
     /** A state that a compare-and-set changes. */
     public static final class State {
         private Object value;
@@ -22,5 +22,5 @@ public class IIHIHHIIIH_2 {
         }
     }
 
-    public final State HHHHI = new State();
+    public final State finished = new State();
 }

@@ -1,8 +1,8 @@
-// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) under the made-up name that the
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) that the
 // app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
 /** The ad was muted or unmuted. */
-public final class HHHHI_2 extends HIHIHIHHIIHIH {
-    public static final HHHHI_2 b = new HHHHI_2();
+public final class MuteChanged extends VastAdEvent {
+    public static final MuteChanged b = new MuteChanged();
 }

@@ -1,9 +1,9 @@
-// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) under the made-up name that the
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) that the
 // app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer;
 
 /** The container of a rendered ad: shows or hides its controls, skips, and takes a click position. */
-public class IIHHHIHIHHHI_2 {
+public class AdViewContainer {
     public boolean controlsShown;
     public boolean skipped;
     public Object lastClick;
@@ -19,7 +19,7 @@ public class IIHHHIHIHHHI_2 {
     }
 
     /** Takes a click at [position]. */
-    public void IIIIIHI(Object position) {
+    public void click(Object position) {
         lastClick = position;
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk.xenoss) that the
+// app's merged classes name; only their unreached branches use it. No ad is rendered. Called members only.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
+
+/** The ad was clicked at a position. */
+public final class AdClicked extends VastAdEvent {
+    public final Object position;
+
+    public AdClicked(Object position) {
+        this.position = position;
+    }
+}
