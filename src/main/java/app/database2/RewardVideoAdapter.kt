@@ -35,9 +35,9 @@ import com.facebook.internal.IIIHIHHIIIIH_2
 import com.facebook.internal.IIIIIHI_2
 import com.facebook.login.IIHIHIH_2
 import com.facebook.share.model.ShareContent
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.IHHI_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIHHHH
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIHIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.PlaylistItemRenderer
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.LinearPlaylistItem
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.PlaylistItem
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.ATCustomLoadListener
 import com.secmtp.sdk.core.api.AdError
@@ -84,7 +84,7 @@ import ui.host.ActivityHost
 import kotlin.coroutines.coroutineContext
 
 class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executable<Any?>, BaseFilter,
-    OnSkuDetailsResponseListener, ATRewardVideoListener, IIHIHIH_2, IHHI_2 {
+    OnSkuDetailsResponseListener, ATRewardVideoListener, IIHIHIH_2, PlaylistItemRenderer {
 
     @JvmField
     var first: Any? = null
@@ -421,16 +421,16 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executab
     }
 
     override fun l(): ValueState {
-        val value = (first as ValueState).value as HIHIH_2?
+        val value = (first as ValueState).value as PlaylistItem?
         val state: ValueState
-        if (value is HIHHHH) {
-            state = value.IHIHHHIH.l()
-        } else if (value is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIII_2) {
-            state = value.IHIHHHIH.l()
+        if (value is LinearPlaylistItem) {
+            state = value.renderer.l()
+        } else if (value is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.DecPlaylistItem) {
+            state = value.renderer.l()
         } else if (value is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIIHHIH_2) {
-            state = value.IHIHHHIH.l()
-        } else if (value is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIH_2) {
-            state = value.IHIHHHIH.l()
+            state = value.renderer.l()
+        } else if (value is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.MraidPlaylistItem) {
+            state = value.renderer.l()
         } else {
             // Only the four known types delegate. null falls back to the default state, and any
             // other type throws.

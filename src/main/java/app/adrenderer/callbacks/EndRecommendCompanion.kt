@@ -105,24 +105,24 @@ class EndRecommendCompanion(
                 // and the two empty items just log a warning. Any other subtype throws
                 // NoWhenBranchMatchedException.
                 when (val current = controller.IIIHIIHHHI.value) {
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIHHHH ->
-                        current.IHIHHHIH.IIIIIHI(
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.LinearPlaylistItem ->
+                        current.renderer.IIIIIHI(
                             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HIIIIH_2.a,
                         )
 
                     is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIIHHIH_2 ->
-                        current.IHIHHHIH.IIIIIHI(
+                        current.renderer.IIIIIHI(
                             true,
                             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HIIIIH_2.a,
                         )
 
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIII_2 ->
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.DecPlaylistItem ->
                         MolocoLogger.warn(
                             "AdController",
                             "Empty CTA DEC playlist item reached",
                         )
 
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIH_2 ->
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.MraidPlaylistItem ->
                         MolocoLogger.warn(
                             "AdController",
                             "Empty CTA Mraid playlist item reached",

@@ -2,11 +2,11 @@
 // merged classes import. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.IHHI_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.PlaylistItemRenderer;
 
 /** The end card of a VAST ad. */
-public final class IIHIIHHIH_2 extends HIHIH_2 {
-    public IIHIIHHIH_2(IHHI_2 renderer) {
+public final class IIHIIHHIH_2 extends PlaylistItem {
+    public IIHIIHHIH_2(PlaylistItemRenderer renderer) {
         super(renderer);
     }
 }
