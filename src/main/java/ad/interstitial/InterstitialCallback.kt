@@ -53,8 +53,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import com.bumptech.glide.load.data.DataFetcher
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHIIHIHIHII_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IIHIHIIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdRendererError
 import com.secmtp.sdk.core.api.ATAdConst
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.ATBiddingListener
@@ -66,7 +66,7 @@ import com.secmtp.sdk.interstitial.api.ATInterstitialListener
  * Shared callback object; [type] selects the role, and [first] and [second] hold the state of that role.
  */
 class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<Any>, ParametrizedSerializerCache,
-    CrashBodyCallback, ATInterstitialListener, IIHIIHIHIHII_2 {
+    CrashBodyCallback, ATInterstitialListener, AdRendererLoadListener {
 
     @JvmField
     val type: Int
@@ -238,8 +238,8 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
         }
     }
 
-    override fun IHIIIHIHHIIIH(timeoutError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IHIHHHIH_2) {
-        (second as IIHIIHIHIHII_2?)?.IHIIIHIHHIIIH(timeoutError)
+    override fun onLoadTimeout(timeoutError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdLoadTimeoutError) {
+        (second as AdRendererLoadListener?)?.onLoadTimeout(timeoutError)
     }
 
     /**
@@ -390,15 +390,15 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
         }
     }
 
-    override fun IIIIIHI(internalError: IIHIHIIH_2) {
-        (second as IIHIIHIHIHII_2?)?.IIIIIHI(internalError)
+    override fun onLoadError(internalError: AdRendererError) {
+        (second as AdRendererLoadListener?)?.onLoadError(internalError)
     }
 
     override fun a() {
         // The wrapped ad is notified before the delegate in second.
-        val ad = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.IIHIHIIH_2
-        ad.IIHIHIIH.a(ad.IIIIIHI)
-        (second as IIHIIHIHIHII_2?)?.a()
+        val ad = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.TemplateAd
+        ad.renderer.a(ad.content)
+        (second as AdRendererLoadListener?)?.a()
     }
 
     override fun onFailure(call: Call, e: IOException) {

@@ -36,7 +36,7 @@ import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
 import com.example.syvanix.bean.saveConfig.AdLocSaveBean
 import com.example.syvanix.function.MyApplication
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIIHIHIIHHHIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.CreativeType
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.AdError
 import com.secmtp.sdk.interstitial.api.ATInterstitialListener
@@ -113,7 +113,7 @@ class ClickListener(
     SerializerCache,
     InsetsListener,
     Network,
-    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHIIHIHIHII_2,
+    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener,
     g {
 
     constructor(kind: Int) : this(kind, null, null) {
@@ -359,21 +359,21 @@ class ClickListener(
         return if (collect === SuspendMarker.COROUTINE_SUSPENDED) collect else UnitValue.INSTANCE
     }
 
-    override fun IIIIIHI(internalError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IIHIHIIH_2) {
-        (primaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHIIHIHIHII_2?)?.IIIIIHI(
+    override fun onLoadError(internalError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdRendererError) {
+        (primaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener?)?.onLoadError(
             internalError
         )
     }
 
-    override fun IHIIIHIHHIIIH(timeoutError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IHIHHHIH_2) {
+    override fun onLoadTimeout(timeoutError: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdLoadTimeoutError) {
         val adRenderer = secondaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.b_2
         val creativeType = adRenderer.creativeType
         if (creativeType != null) {
-            val listener = primaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHIIHIHIHII_2?
+            val listener = primaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener?
             when (creativeType) {
-                IIIHIHIIHHHIH_2.VAST -> listener?.IHIIIHIHHIIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IHIHHHIH_2.VAST_BANNER_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
-                IIIHIHIIHHHIH_2.MRAID -> listener?.IHIIIHIHHIIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IHIHHHIH_2.MRAID_BANNER_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
-                IIIHIHIIHHHIH_2.STATIC -> listener?.IHIIIHIHHIIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IHIHHHIH_2.STATIC_BANNER_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
+                CreativeType.VAST -> listener?.onLoadTimeout(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdLoadTimeoutError.VAST_BANNER_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
+                CreativeType.MRAID -> listener?.onLoadTimeout(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdLoadTimeoutError.MRAID_BANNER_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
+                CreativeType.STATIC -> listener?.onLoadTimeout(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdLoadTimeoutError.STATIC_BANNER_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
             }
         } else {
             MolocoLogger.error(
@@ -386,7 +386,7 @@ class ClickListener(
 
     override fun a() {
         when (kind) {
-            16 -> (primaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHIIHIHIHII_2?)?.a()
+            16 -> (primaryTarget as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener?)?.a()
             else -> (primaryTarget as c).a()
         }
     }

@@ -193,9 +193,9 @@ class MediaSetupLambda(
             }
             10 -> {
                 val template =
-                    argument as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.IIHIHIIH_2
-                val dependency = template.IHIHHHIH
-                val renderer: b_2 = template.IIHIHIIH
+                    argument as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.TemplateAd
+                val dependency = template.dependency
+                val renderer: b_2 = template.renderer
                 return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.loader.IIHIHIIH_2(
                     receiver as String,
                     dependency,

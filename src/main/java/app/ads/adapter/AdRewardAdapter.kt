@@ -37,11 +37,11 @@ import com.google.android.gms.internal.play_billing.zzjo
 import com.google.common.collect.ImmutableList
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.internal.publisher.IIHIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIHIIHIHIHII_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIIHIHIIHHHIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IIHIHH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IHIHHHIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.IIHIHIIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.CreativeType
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AggregatedFullscreenAd
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdLoadTimeoutError
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.AdRendererError
 import com.secmtp.sdk.core.api.ATAdInfo
 import com.secmtp.sdk.core.api.AdError
 import com.secmtp.sdk.rewardvideo.api.ATRewardVideoListener
@@ -142,7 +142,7 @@ import kotlin.reflect.KType
 
 // One class serves several roles; mapInt tells which role an instance plays and what obj/obj2 hold.
 class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, ResponseCallAdapter, HHIHHHHIII_2,
-    ParametrizedSerializerCache, DataEncoder, ChildAdLoadListener, EventSink, IIHIIHIHIHII_2, f {
+    ParametrizedSerializerCache, DataEncoder, ChildAdLoadListener, EventSink, AdRendererLoadListener, f {
     @JvmField
     val mapInt: Int
 
@@ -392,17 +392,17 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         }
     }
 
-    override fun IHIIIHIHHIIIH(timeoutError: IHIHHHIH_2) {
-        val creativeType = (obj2 as IIHIHH_2).HHHHI
+    override fun onLoadTimeout(timeoutError: AdLoadTimeoutError) {
+        val creativeType = (obj2 as AggregatedFullscreenAd).creativeType
         if (creativeType != null) {
-            val listener = obj as IIHIIHIHIHII_2?
+            val listener = obj as AdRendererLoadListener?
             when (creativeType) {
-                IIIHIHIIHHHIH_2.VAST ->
-                    listener?.IHIIIHIHHIIIH(IHIHHHIH_2.VAST_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
-                IIIHIHIIHHHIH_2.MRAID ->
-                    listener?.IHIIIHIHHIIIH(IHIHHHIH_2.MRAID_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
-                IIIHIHIIHHHIH_2.STATIC ->
-                    listener?.IHIIIHIHHIIIH(IHIHHHIH_2.STATIC_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
+                CreativeType.VAST ->
+                    listener?.onLoadTimeout(AdLoadTimeoutError.VAST_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
+                CreativeType.MRAID ->
+                    listener?.onLoadTimeout(AdLoadTimeoutError.MRAID_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
+                CreativeType.STATIC ->
+                    listener?.onLoadTimeout(AdLoadTimeoutError.STATIC_FULLSCREEN_AD_LOAD_INTERNAL_TIMEOUT_ERROR)
             }
         } else {
             MolocoLogger.error("AggregatedFullscreenAd", "creativeType is null")
@@ -547,13 +547,13 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         }
     }
 
-    override fun IIIIIHI(internalError: IIHIHIIH_2) {
-        val listener = obj as IIHIIHIHIHII_2?
-        listener?.IIIIIHI(internalError)
+    override fun onLoadError(internalError: AdRendererError) {
+        val listener = obj as AdRendererLoadListener?
+        listener?.onLoadError(internalError)
     }
 
     override fun a() {
-        val listener = obj as IIHIIHIHIHII_2?
+        val listener = obj as AdRendererLoadListener?
         listener?.a()
     }
 

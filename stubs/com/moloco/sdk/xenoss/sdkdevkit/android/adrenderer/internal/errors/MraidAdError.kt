@@ -1,8 +1,8 @@
-// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk) under the made-up name that the app's merged classes name; renders nothing. Called members only.
+// Stand-in for an internal type of the Moloco SDK (com.moloco.sdk) that the app's merged classes name; renders nothing. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors
 
 /** The errors of the MRAID ad renderer. */
-enum class IIIHIIHHHI_2 {
+enum class MraidAdError {
     MRAID_WEBVIEW_CLIENT_UNRECOVERABLE_ERROR,
     MRAID_WEBVIEW_CLIENT_RENDER_PROCESS_GONE_ERROR,
     MRAID_WEBVIEW_LOAD_DATA_WITH_BASE_URL_ERROR,
