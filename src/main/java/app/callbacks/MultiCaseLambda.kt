@@ -327,13 +327,13 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 // predicate and request action.
                 builder.maxRetries = 10
                 builder.delay = RetryDelay()
-                val owner = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.HIIHHHIHHIIHH_2
+                val owner = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.ChunkedMediaDownloader
                 builder.requestModifier = RetryRequestAction(owner, 9)
                 return Unit
             }
             26 -> {
                 val builder = p0 as RetryConfig
-                val downloader = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.IHHI_2
+                val downloader = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.LegacyMediaDownloader
                 builder.retryCondition = RetryCondition(true, RetryPredicate(21))
                 builder.exceptionCondition = ExceptionRetryCondition(true)
                 builder.maxRetries = 10
@@ -348,20 +348,20 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             28 -> {
                 val condition = p0 as Boolean
-                val prepareIcon = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2
+                val prepareIcon = p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer
                 if (condition) {
-                    val timerTracker = prepareIcon.HHHIHIHIHHH
+                    val timerTracker = prepareIcon.goNextTimer
                     // The mask reads the Int as an unsigned 32-bit value, so -1 becomes
                     // 4294967295. The timer starts only when that value is nonzero.
-                    if (timerTracker.HIIHHHIHHIIHH.toLong() and 4294967295L > 0) {
-                        timerTracker.IHIHHHIH((timerTracker.HIIHHHIHHIIHH.toLong() and 4294967295L))
+                    if (timerTracker.seconds.toLong() and 4294967295L > 0) {
+                        timerTracker.start((timerTracker.seconds.toLong() and 4294967295L))
                     }
                 } else {
-                    val timerTracker = prepareIcon.HHHIHIHIHHH
+                    val timerTracker = prepareIcon.goNextTimer
                     MolocoLogger.info("LinearGoNextActionImpl", "Canceling timer")
                     // A false condition cancels the running timer job. If no job exists, nothing
                     // happens.
-                    timerTracker.IIIHIIHHHI?.cancel(null)
+                    timerTracker.job?.cancel(null)
                 }
                 return Unit
             }

@@ -183,8 +183,8 @@ class ActionHandler(
                     return Unit
                 }
                 val resolved = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(event.value)
-                val renderer = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2
-                renderer.IIIIIHI(true, resolved)
+                val renderer = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer
+                renderer.seekTo(true, resolved)
                 return Unit
             }
         }

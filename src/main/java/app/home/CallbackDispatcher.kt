@@ -194,7 +194,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
             9 -> {
                 
                 p1 as ReceiverScope; p2 as OutgoingRequest
-                target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.HIIHHHIHHIIHH_2
+                target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.ChunkedMediaDownloader
                 // Retry hooks only log the attempt and leave the request unchanged.
                 MolocoLogger.info("ChunkedMediaDownloader", "Retry attempt #${p1.attempt} for ${p1.request.url}")
                 Unit
@@ -202,14 +202,14 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
             10 -> {
                 
                 p1 as ReceiverScope; p2 as OutgoingRequest
-                target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.IHHI_2
+                target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.LegacyMediaDownloader
                 MolocoLogger.info("LegacyMediaDownloader", "Retry attempt #${p1.attempt} for ${p1.request.url}")
                 Unit
             }
             11 -> {
                 
-                p1 as File; p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.IHHI_2
-                val stream = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.HHHHI_2(p1, p2)
+                p1 as File; p2 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.DownloadProgress
+                val stream = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream.MediaStream(p1, p2)
                 (target as ValueStore).publish(stream)
                 Unit
             }
@@ -226,10 +226,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
               
                 p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2
                 p2 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIHIHIIH_2
-                val clk = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2
-                val controls = clk.HIIIH
-                ((controls.IHII as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IIIIIHI(p1)
-                ((controls.IHII as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IHIHHHIH(p2)
+                val clk = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer
+                val controls = clk.controls
+                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IIIIIHI(p1)
+                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IHIHHHIH(p2)
                 Unit
            }
         }

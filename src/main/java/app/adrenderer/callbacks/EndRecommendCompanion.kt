@@ -80,12 +80,12 @@ class EndRecommendCompanion(
             }
 
             12 -> {
-                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2).HIIHIHHIIIHH
+                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer).HIIHIHHIIIHH
                 entity.onEvent?.invoke()
             }
 
             13 -> {
-                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2).HIIHIHHIIIHH
+                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer).HIIHIHHIIIHH
                 // Same rule as id 11: no url means no onClick and no URL handling.
                 entity.url?.let { src ->
                     entity.onClick?.invoke()
