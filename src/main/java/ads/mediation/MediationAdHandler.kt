@@ -88,7 +88,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 // The four slots are shared by several features; each one reads them with its own types.
-class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionModeCallback, AdListener, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.HIIHIHHIIIHH_2 {
+class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionModeCallback, AdListener, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.Destroyable {
     @JvmField
     var keyedState: Any? = null
 

@@ -21,7 +21,7 @@ import com.example.syvanix.bean.subscribe.GoogleUserRes
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.moloco.sdk.publisher.InterstitialAd
 import com.moloco.sdk.publisher.MolocoAdError
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IHHHHIIHH
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.UrlHandler
 import kotlin.jvm.internal.Ref
 
 /**
@@ -162,7 +162,7 @@ class ActionHandler(
                         com.bumptech.glide.IIHIHIIH_2.IHII(handler.HHHHI, pendingList, extraList, services, resolved2)
                         handler.IIIIIHI = null
                     }
-                    (renderer2.IIIIIHI as IHHHHIIHH).IHIHHHIH(clickUrl)
+                    (renderer2.IIIIIHI as UrlHandler).open(clickUrl)
                     val eventType = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.IHIHHHIH_2.ClickThrough
                     LoopUtils.runOnUiThread(
                         renderer2.IIHIHIIH,

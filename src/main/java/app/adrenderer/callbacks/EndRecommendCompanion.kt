@@ -1,7 +1,7 @@
 package app.adrenderer.callbacks
 
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IHHHHIIHH
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.UrlHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -75,7 +75,7 @@ class EndRecommendCompanion(
                 // first, and then the URL goes to the handler.
                 entity.url?.let { src ->
                     entity.onClick?.invoke()
-                    (entity.urlHandler as IHHHHIIHH).IHIHHHIH(src)
+                    (entity.urlHandler as UrlHandler).open(src)
                 }
             }
 
@@ -89,7 +89,7 @@ class EndRecommendCompanion(
                 // Same rule as id 11: no url means no onClick and no URL handling.
                 entity.url?.let { src ->
                     entity.onClick?.invoke()
-                    (entity.urlHandler as IHHHHIIHH).IHIHHHIH(src)
+                    (entity.urlHandler as UrlHandler).open(src)
                 }
             }
 

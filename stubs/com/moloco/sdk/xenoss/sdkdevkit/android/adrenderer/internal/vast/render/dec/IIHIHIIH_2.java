@@ -21,7 +21,7 @@ public class IIHIHIIH_2 {
 
     public final Data IHIHHHIH = new Data();
     public final Trackers HIIHHHIHHIIHH = new Trackers();
-    /** Opens the click address (an IHHHHIIHH). */
+    /** Opens the click address (a UrlHandler). */
     public Object IIIIIHI;
     /** The scope its events are reported in. */
     public Object IIHIHIIH;

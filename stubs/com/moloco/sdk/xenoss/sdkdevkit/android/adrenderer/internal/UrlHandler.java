@@ -1,8 +1,8 @@
-// Stand-in for an internal type of the Moloco SDK under the made-up name that the app's merged classes
+// Stand-in for an internal type of the Moloco SDK that the app's merged classes
 // import: no network, nothing is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal;
 
 /** Opens an ad's click-through address. */
-public interface IHHHHIIHH {
-    void IHIHHHIH(String url);
+public interface UrlHandler {
+    void open(String url);
 }
