@@ -838,11 +838,11 @@ object CommonUtils {
     fun getOrCacheAppContext(context: Context?): Context {
         // Only the application context is stored, so an Activity passed in is not kept.
         if (context != null) {
-            com.moloco.sdk.internal.android_context.IHIHHHIH_2.IHIHHHIH = context.applicationContext
+            com.moloco.sdk.internal.android_context.ApplicationContextHolder.context = context.applicationContext
         }
 
         // Throws UninitializedPropertyAccessException when no context was ever given.
-        return com.moloco.sdk.internal.android_context.IHIHHHIH_2.IHIHHHIH
+        return com.moloco.sdk.internal.android_context.ApplicationContextHolder.context
             ?: throw UninitializedPropertyAccessException("lateinit property value has not been initialized")
     }
 
