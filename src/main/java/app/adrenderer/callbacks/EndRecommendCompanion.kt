@@ -1,7 +1,7 @@
 package app.adrenderer.callbacks
 
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IHHHHIIHH
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.UrlHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -35,9 +35,9 @@ class EndRecommendCompanion(
             }
 
             4 -> {
-                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IIHIHHIIIH_2
+                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VastPlayer
                 controller.IHIIIHIHHIIIH.value = true
-                controller.HHHHI.value = false
+                controller.finished.value = false
             }
 
             // launch only schedules the work, so invoke returns before the skip-or-close handling
@@ -75,28 +75,28 @@ class EndRecommendCompanion(
                 // first, and then the URL goes to the handler.
                 entity.url?.let { src ->
                     entity.onClick?.invoke()
-                    (entity.urlHandler as IHHHHIIHH).IHIHHHIH(src)
+                    (entity.urlHandler as UrlHandler).open(src)
                 }
             }
 
             12 -> {
-                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2).HIIHIHHIIIHH
+                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer).HIIHIHHIIIHH
                 entity.onEvent?.invoke()
             }
 
             13 -> {
-                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HHHI_2).HIIHIHHIIIHH
+                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer).HIIHIHHIIIHH
                 // Same rule as id 11: no url means no onClick and no URL handling.
                 entity.url?.let { src ->
                     entity.onClick?.invoke()
-                    (entity.urlHandler as IHHHHIIHH).IHIHHHIH(src)
+                    (entity.urlHandler as UrlHandler).open(src)
                 }
             }
 
             14 -> {
                 val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHIHIHIHHH_2
                 controller.IHIHHHIH()
-                controller.IIHIHIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIIHIHIHII_2.b)
+                controller.IIHIHIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStarted.b)
             }
 
             15 -> {
@@ -105,24 +105,24 @@ class EndRecommendCompanion(
                 // and the two empty items just log a warning. Any other subtype throws
                 // NoWhenBranchMatchedException.
                 when (val current = controller.IIIHIIHHHI.value) {
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIHHHH ->
-                        current.IHIHHHIH.IIIIIHI(
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.LinearPlaylistItem ->
+                        current.renderer.IIIIIHI(
                             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HIIIIH_2.a,
                         )
 
                     is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIIHHIH_2 ->
-                        current.IHIHHHIH.IIIIIHI(
+                        current.renderer.IIIIIHI(
                             true,
                             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.HIIIIH_2.a,
                         )
 
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HIII_2 ->
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.DecPlaylistItem ->
                         MolocoLogger.warn(
                             "AdController",
                             "Empty CTA DEC playlist item reached",
                         )
 
-                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IIHIH_2 ->
+                    is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.MraidPlaylistItem ->
                         MolocoLogger.warn(
                             "AdController",
                             "Empty CTA Mraid playlist item reached",
