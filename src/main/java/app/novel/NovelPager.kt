@@ -1,6 +1,5 @@
 package app.novel
 
-import HHHHHHI.HIIHIIIHIIH_2
 import app.config.AppPrefs
 import android.text.TextUtils
 import android.widget.TextView
@@ -42,7 +41,7 @@ object NovelPager {
      */
     fun setChapters(fromList: List<NovelZjBean>?) {
         if (fromList != null) {
-            HIIHIIIHIIH_2.HIHIHIIIHHHHH(fromList)
+            (fromList as MutableList<NovelZjBean>).sort()
             chapterIds.clear()
             chapters.clear()
             chapters.addAll(fromList)
