@@ -70,7 +70,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.jvm.internal.IHIIIHIHIHHII_2
+import kotlin.jvm.internal.Ref
 import kotlin.math.min
 import kotlin.reflect.KClass
 import kotlinx.serialization.KSerializer
@@ -425,9 +425,9 @@ class ClickListener(
             AdPrefs.saveFirstClickType("novels_back_int")
             "novels_back_int"
         } else ""
-        val placementRef = secondaryTarget as IHIIIHIHIHHII_2
-        AdEvents.logClick("novels_back_int", "interstitial", info?.networkName ?: "", placementRef.IHIHHHIH as String, info?.networkPlacementId ?: "", "topon", clickFlag, "", "")
-        AdEvents.logClickDetail("novels_back_int", "interstitial", info?.networkName ?: "", placementRef.IHIHHHIH as String, info?.networkPlacementId ?: "")
+        val placementRef = secondaryTarget as Ref.ObjectRef<*>
+        AdEvents.logClick("novels_back_int", "interstitial", info?.networkName ?: "", placementRef.element as String, info?.networkPlacementId ?: "", "topon", clickFlag, "", "")
+        AdEvents.logClickDetail("novels_back_int", "interstitial", info?.networkName ?: "", placementRef.element as String, info?.networkPlacementId ?: "")
     }
 
     override fun onInterstitialAdClose(info: ATAdInfo?) {
@@ -440,13 +440,13 @@ class ClickListener(
     override fun onInterstitialAdLoaded() {
         val currentTimeMillis = System.currentTimeMillis()
         val loadTime = ((currentTimeMillis - BackInterstitial.interstitialLoadTime) / 100).toFloat() / 10
-        val placementRef = secondaryTarget as IHIIIHIHIHHII_2
+        val placementRef = secondaryTarget as Ref.ObjectRef<*>
 
-        AdEvents.logLoaded("novels_back_int", "interstitial", placementRef.IHIHHHIH as String, loadTime)
+        AdEvents.logLoaded("novels_back_int", "interstitial", placementRef.element as String, loadTime)
         AdEvents.logLoadedDetail(
             "novels_back_int",
             "interstitial",
-            (placementRef.IHIHHHIH as String),
+            (placementRef.element as String),
             loadTime
         )
     }

@@ -67,7 +67,7 @@ import engine.ResourceWeakReference
 import errors.ErrorReporter
 import imageloader.ThreadFactoryHolder
 import keys.ResourceKey
-import kotlin.jvm.internal.IHIIIHIHIHHII_2
+import kotlin.jvm.internal.Ref
 import logging.IgniteLogger
 import mapping.AdTypeMapper
 import menu.WrappableMenu
@@ -625,17 +625,17 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
         val env = (delegate as Int?)
         if(env!=null)
             HHHIIIIHHH_2.b.remove(env)
-        ((keyedState as IHIIIHIHIHHII_2).IHIHHHIH as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.HIHIHHHIH_2?)?.destroy()
-        ((keyedState as IHIIIHIHIHHII_2)).IHIHHHIH=null
-        ((listenerList as IHIIIHIHIHHII_2).IHIHHHIH as d?)?.destroy()
-        ((listenerList as IHIIIHIHIHHII_2)).IHIHHHIH=null
-        ((pendingQueue as IHIIIHIHIHHII_2).IHIHHHIH as CoroutineJob?)?.let {
+        ((keyedState as Ref.ObjectRef<Any?>).element as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.HIHIHHHIH_2?)?.destroy()
+        ((keyedState as Ref.ObjectRef<Any?>)).element=null
+        ((listenerList as Ref.ObjectRef<Any?>).element as d?)?.destroy()
+        ((listenerList as Ref.ObjectRef<Any?>)).element=null
+        ((pendingQueue as Ref.ObjectRef<Any?>).element as CoroutineJob?)?.let {
             CoroutineJobs.cancel(
                 it,
                 null
             )
         }
-        ((pendingQueue as IHIIIHIHIHHII_2)).IHIHHHIH=null
+        ((pendingQueue as Ref.ObjectRef<Any?>)).element=null
     }
 
 

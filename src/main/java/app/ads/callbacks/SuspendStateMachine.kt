@@ -9,9 +9,9 @@ class SuspendStateMachine(completion: HIIIHHHIHI.HHHHI_2<Any?>) : IIIHHH.IIHIHII
     @JvmField
     var result: Any? = null
     @JvmField
-    var onComplete: kotlin.jvm.internal.IHIIIHIHIHHII_2<*>? = null
+    var onComplete: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     @JvmField
-    var onError: kotlin.jvm.internal.IHIIIHIHIHHII_2<*>? = null
+    var onError: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     @JvmField
     var sink: IHIIIHIIH.IIHIHIIH_2<*>? = null
     @JvmField
@@ -21,7 +21,7 @@ class SuspendStateMachine(completion: HIIIHHHIHI.HHHHI_2<Any?>) : IIIHHH.IIHIHII
     @JvmField
     var dismissed: Boolean = false
     @JvmField
-    var continuationBlock: kotlin.jvm.internal.IHIIIHIHIHHII_2<*>? = null
+    var continuationBlock: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     @JvmField
     var adRequest: HHHIHIIIIIHI.IIIHIIHHHI_2? = null
     @JvmField

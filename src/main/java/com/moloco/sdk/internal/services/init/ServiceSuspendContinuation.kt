@@ -4,7 +4,7 @@ package com.moloco.sdk.internal.services.init
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.jvm.internal.IHIIIHIHIHHII_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Keeps the state of InitService.start across suspensions so that a call can resume where it
@@ -17,9 +17,9 @@ internal class ServiceSuspendContinuation(
     /** Value passed in when this continuation is resumed. */
     var result: Result<Any?> = Result.success(null)
 
-    var completion: IHIIIHIHIHHII_2? = null
+    var completion: Ref.ObjectRef<Any?>? = null
 
-    var callerContext: IHIIIHIHIHHII_2? = null
+    var callerContext: Ref.ObjectRef<Any?>? = null
 
     /** Suspension point to resume at; the sign bit marks a resumed call. */
     var label: Int = 0
