@@ -12,7 +12,7 @@ import android.text.SpannableStringBuilder
 import android.view.KeyEvent
 import androidx.lifecycle.IIHHHIHIHHHI_2
 import androidx.lifecycle.IIIHIHHIIIIH_2
-import androidx.lifecycle.IIIIIIHHH_2
+import androidx.lifecycle.LifecycleOwner
 import animated.AnimatedImageDecoder
 import animated.UriDrawableDecoder
 import animation.AnimatedSource
@@ -668,7 +668,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
          * Returns the scope cached on the lifecycle, creating it at most once without locking.
          */
         @JvmStatic
-        fun lifecycleScope(owner: IIIIIIHHH_2): IIHHHIHIHHHI_2 {
+        fun lifecycleScope(owner: LifecycleOwner): IIHHHIHIHHHI_2 {
             val lifecycle = owner.lifecycle
             while (true) {
                 val reference = lifecycle.IHIHHHIH

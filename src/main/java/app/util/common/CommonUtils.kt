@@ -940,7 +940,7 @@ object CommonUtils {
             }
             val backDispatcher = dispatcherOwner.getOnBackPressedDispatcher()
             val lifecycleOwner =
-                composerImpl.consume(AndroidLocals.LIFECYCLE_OWNER) as androidx.lifecycle.IIIIIIHHH_2?
+                composerImpl.consume(AndroidLocals.LIFECYCLE_OWNER) as androidx.lifecycle.LifecycleOwner?
             composerImpl.startReplaceableGroup(-971159120)
             // The registration effect is rebuilt when the dispatcher, lifecycle owner or callback
             // changes. disposableEffect disposes the old registration before running the new one.

@@ -2,7 +2,7 @@ package com.kwai.network.adcore;
 
 import androidx.lifecycle.HHHIHIHIHHH_2;
 import androidx.lifecycle.HHIHIIHI_2;
-import androidx.lifecycle.IIIIIIHHH_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * This adapter holds no state and forwards every lifecycle event unchanged to
@@ -10,7 +10,7 @@ import androidx.lifecycle.IIIIIIHHH_2;
  */
 public final class LifecycleStateAdapter implements HHHIHIHIHHH_2 {
     @Override // androidx.lifecycle.HHHIHIHIHHH_2
-    public final void onStateChanged(IIIIIIHHH_2 source, HHIHIIHI_2 event) {
+    public final void onStateChanged(LifecycleOwner source, HHIHIIHI_2 event) {
         LifecycleHandler.handleStateChange(source, event);
     }
 }
