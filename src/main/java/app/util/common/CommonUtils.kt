@@ -15,9 +15,8 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
 import android.view.View
-import androidx.recyclerview.widget.HHHIIH_2
-import androidx.recyclerview.widget.HHIHHHHIII_2
-import androidx.recyclerview.widget.IIHIHH_2
+import androidx.recyclerview.widget.OrientationHelper
+import androidx.recyclerview.widget.RecyclerView
 import animation.FiniteAnimationSpec
 import animation.Transition
 import animation.TransitionLambdas
@@ -502,15 +501,15 @@ object CommonUtils {
 
     @JvmStatic
     fun countItemsBetween(
-        layoutManager: IIHIHH_2,
-        helper: HHIHHHHIII_2,
+        state: RecyclerView.State,
+        helper: OrientationHelper,
         startChild: View?,
         endChild: View?,
-        lm: HHHIIH_2,
+        lm: RecyclerView.LayoutManager,
         reverseLayout: Boolean
     ): Int {
         // Returns 0 when nothing is laid out, the item count is 0 or either end view is missing.
-        if ((lm.childCount == 0) || (layoutManager.IIIIIHI() == 0) || startChild == null || endChild == null
+        if ((lm.childCount == 0) || (state.itemCount == 0) || startChild == null || endChild == null
         ) {
             return 0
         }
@@ -518,9 +517,8 @@ object CommonUtils {
         return if (!reverseLayout) abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1
         else {
             val measuredDifference =
-                (helper.IIIIIHI(endChild) - helper.HIIHHHIHHIIHH(startChild))
-            val spinnerHeight = helper.HHHI()
-            Math.min(spinnerHeight, measuredDifference)
+                (helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild))
+            Math.min(helper.totalSpace, measuredDifference)
         }
     }
 
@@ -595,25 +593,25 @@ object CommonUtils {
      */
     @JvmStatic
     fun estimateScrollDistance(
-        layoutManager: IIHIHH_2,
-        helper: HHIHHHHIII_2,
+        state: RecyclerView.State,
+        helper: OrientationHelper,
         startView: View?,
         endView: View?,
-        lm: HHHIIH_2,
+        lm: RecyclerView.LayoutManager,
         reverseLayout: Boolean
     ): Int {
-        if ((lm.childCount == 0) || (layoutManager.IIIIIHI() == 0) || startView == null || endView == null
+        if ((lm.childCount == 0) || (state.itemCount == 0) || startView == null || endView == null
         ) {
             return 0
         }
-        if (!reverseLayout) return layoutManager.IIIIIHI()
+        if (!reverseLayout) return state.itemCount
         val measuredDifference =
-            (helper.IIIIIHI(endView) - helper.HIIHHHIHHIIHH(startView))
+            (helper.getDecoratedEnd(endView) - helper.getDecoratedStart(startView))
         val measuredWindow =
             abs(lm.getPosition(startView) - lm.getPosition(endView)) + 1
         // Scales the measured span of the laid-out window to the whole item count. Example: 600 px
         // over 5 items with 50 items gives 6000.
-        return (measuredDifference.toFloat() / measuredWindow * layoutManager.IIIIIHI()).toInt()
+        return (measuredDifference.toFloat() / measuredWindow * state.itemCount).toInt()
     }
 
     /** Stores a timeout configuration with the given value in the engine capabilities of the request. */
@@ -1687,15 +1685,15 @@ object CommonUtils {
      */
     @JvmStatic
     fun estimateScrollOffset(
-        layoutManager: IIHIHH_2,
-        helper: HHIHHHHIII_2,
+        state: RecyclerView.State,
+        helper: OrientationHelper,
         startChild: View?,
         endChild: View?,
-        lm: HHHIIH_2,
+        lm: RecyclerView.LayoutManager,
         smoothScrollbarEnabled: Boolean,
         reverseLayout: Boolean
     ): Int {
-        if ((lm.childCount == 0) || (layoutManager.IIIIIHI() == 0) || startChild == null || endChild == null
+        if ((lm.childCount == 0) || (state.itemCount == 0) || startChild == null || endChild == null
         ) {
             return 0
         }
@@ -1704,7 +1702,7 @@ object CommonUtils {
         // With reverseLayout the items before are counted from the end. Example: 50 items and max
         // position 45 give 4.
         val itemsBefore = if (reverseLayout) {
-            Math.max(0, layoutManager.IIIIIHI() - maxPosition - 1)
+            Math.max(0, state.itemCount - maxPosition - 1)
         } else {
             Math.max(0, minPosition)
         }
@@ -1712,13 +1710,13 @@ object CommonUtils {
         if (!smoothScrollbarEnabled) {
             return itemsBefore
         }
-        val laidOutArea = abs(helper.IIIIIHI(endChild) - helper.HIIHHHIHHIIHH(startChild))
+        val laidOutArea = abs(helper.getDecoratedEnd(endChild) - helper.getDecoratedStart(startChild))
         val itemRange = abs(lm.getPosition(startChild) - lm.getPosition(endChild)) + 1
         // Example: 600 px over 5 items is 120 px per row, so 10 items before contribute 1200
         // before the pixel term is added.
         val avgSizePerRow = laidOutArea.toFloat() / itemRange
         return Math.round(
-            itemsBefore * avgSizePerRow + (helper.HIHIHIHHIIHIH() - helper.HIIHHHIHHIIHH(startChild))
+            itemsBefore * avgSizePerRow + (helper.startAfterPadding - helper.getDecoratedStart(startChild))
         )
     }
 }
