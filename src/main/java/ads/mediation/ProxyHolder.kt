@@ -113,7 +113,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import androidx.appcompat.app.HIHIHHHIH_2
-import androidx.room.IIIHHIIIIH_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase as IIIIIIHHH_2
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
@@ -278,11 +278,11 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        val statement = IIIHHIIIIH_2.IIHHHIHIHHHI(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
-            statement.HIIHIIIHIIH(1)
+            statement.bindNull(1)
         } else {
-            statement.IIIHIHHIIIIH(1, id)
+            statement.bindString(1, id)
         }
         val database = payload as IIIIIIHHH_2
         database.assertNotSuspendingTransaction()
@@ -721,12 +721,12 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     fun hasCompletedAllPrerequisites(id: String?): Boolean {
-        val statement = IIIHHIIIIH_2.IIHHHIHIHHHI(1,
-            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1)
         if (id == null) {
-            statement.HIIHIIIHIIH(1)
+            statement.bindNull(1)
         } else {
-            statement.IIIHIHHIIIIH(1, id)
+            statement.bindString(1, id)
         }
         val database = payload as IIIIIIHHH_2
         database.assertNotSuspendingTransaction()

@@ -21,7 +21,7 @@ import android.os.UserManager
 import android.view.View
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.room.IIIHHIIIIH_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import bytequeue.IoChecks
@@ -164,7 +164,7 @@ suspend fun com.moloco.sdk.acm.db.HHHHI_2.queryData(): List<com.moloco.sdk.acm.d
     // ids below removes them. If it leaves them, the same 900 rows come back on every pass and the
     // empty-chunk exit is never reached.
     while (true) {
-        val statement = IIIHHIIIIH_2.IIHHHIHIHHHI(0, "SELECT * FROM events LIMIT 900")
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM events LIMIT 900", 0)
         val database = currentDao.IHIHHHIH
         // Room throws here when the caller is inside a suspending transaction, where this blocking
         // query is not allowed.
@@ -1512,7 +1512,7 @@ fun untilRange(start: Int, end: Int): IntRange {
     return IntRange(start, end - 1)
 }
 
-fun queryDatabase(db: RoomDatabase, query: IIIHHIIIIH_2): Cursor {
+fun queryDatabase(db: RoomDatabase, query: RoomSQLiteQuery): Cursor {
     // Runs without a cancellation signal.
     return db.query(query, null)
 }
