@@ -1,7 +1,7 @@
 package workrequest
 
 import ads.mediation.WorkSpecEntry
-import androidx.work.IHIHHHIH_2
+import androidx.work.BackoffPolicy
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkRequest
@@ -12,11 +12,11 @@ class WorkRequestBuilder(private val workerClass: Class<out ListenableWorker>) {
     @JvmField
     val spec: Any = WorkSpecEntry(workerClass.name)
 
-    private var backoff: IHIHHHIH_2? = null
+    private var backoff: BackoffPolicy? = null
     private var backoffUnit: TimeUnit = TimeUnit.MILLISECONDS
 
     /** Retries back off by [policy], from the default delay, counted in [unit]. */
-    fun setBackoff(policy: IHIHHHIH_2, unit: TimeUnit): WorkRequestBuilder {
+    fun setBackoff(policy: BackoffPolicy, unit: TimeUnit): WorkRequestBuilder {
         backoff = policy
         backoffUnit = unit
         return this
@@ -25,10 +25,10 @@ class WorkRequestBuilder(private val workerClass: Class<out ListenableWorker>) {
     fun build(): WorkRequest {
         val entry = spec as WorkSpecEntry
         val builder = OneTimeWorkRequest.Builder(workerClass)
-        entry.constraints?.let { builder.setConstraints(it.toConstraints()) }
-        entry.input?.let { builder.setInputData(it.toData()) }
+        entry.constraints?.let { builder.setConstraints(it) }
+        entry.input?.let { builder.setInputData(it) }
         backoff?.let {
-            builder.setBackoffCriteria(it.policy, backoffUnit.convert(WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS), backoffUnit)
+            builder.setBackoffCriteria(it, backoffUnit.convert(WorkRequest.DEFAULT_BACKOFF_DELAY_MILLIS, TimeUnit.MILLISECONDS), backoffUnit)
         }
         return builder.build()
     }

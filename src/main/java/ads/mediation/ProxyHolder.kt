@@ -29,6 +29,10 @@ import flow.FlowSink
 import flow.MappingSink
 import flow.Stream
 
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
 import androidx.work.WorkManager as WorkScheduler
 
 import extractor.TrackIds
@@ -588,10 +592,10 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     fun scheduleUpload() {
-        val ops = LinkedHashSet<Any?>()
-        val netType = androidx.work.HHHIHIHIHHH_2.CONNECTED
+        val ops = LinkedHashSet<Constraints.ContentUriTrigger>()
+        val netType = NetworkType.CONNECTED
         val triggers = SetFactory.toReadOnlySet(ops)
-        val constraints = androidx.work.HHHHI_2(netType, false, false, false, false, -1L, -1L, triggers)
+        val constraints = Constraints(netType, false, false, false, false, -1L, -1L, triggers)
         val pairs = arrayOfNulls<KeyValue>(8)
         val config = payload as com.moloco.sdk.acm.IHHHIIHH_2
         val postUrl = config.IIIIIHI
@@ -612,7 +616,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         pairs[6] = sdkVersion
         pairs[7] = mediator
         val inputMap: Map<*, *> = MapFactory.fromPairs(*pairs)
-        var inputData: androidx.work.IHII_2?
+        var inputData: Data?
         try {
             val list = ArrayList<KeyValue>(inputMap.size)
             for (entry in inputMap.entries) {
@@ -620,12 +624,12 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
             }
             val array = list.toTypedArray()
             val copy = Arrays.copyOf(array, array.size)
-            val builder = androidx.work.IIHIIHIHIHII_2()
+            val builder = Data.Builder()
             for (pair in copy) {
                 val key = pair.first as String
-                builder.IIIIIHI(pair.second, key)
+                builder.put(key, pair.second)
             }
-            inputData = builder.IHIHHHIH()
+            inputData = builder.build()
         } catch (e: Exception) {
             e.message
             inputMap.toString()
@@ -638,7 +642,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         val spec = requestBuilder.spec as WorkSpecEntry
         spec.constraints = constraints
         spec.input = inputData
-        requestBuilder.setBackoff(androidx.work.IHIHHHIH_2.EXPONENTIAL, TimeUnit.MILLISECONDS)
+        requestBuilder.setBackoff(BackoffPolicy.EXPONENTIAL, TimeUnit.MILLISECONDS)
         val request = requestBuilder.build()
 
         // 将请求交给 WorkManager 待执行

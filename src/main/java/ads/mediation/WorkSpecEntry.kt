@@ -1,13 +1,13 @@
 package ads.mediation
 
-import androidx.work.HHHHI_2
-import androidx.work.IHII_2
+import androidx.work.Constraints
+import androidx.work.Data
 
 /** What a work request is built from: its worker class, constraints and input data. */
 class WorkSpecEntry(@JvmField val workerClassName: String) {
     @JvmField
-    var constraints: HHHHI_2? = null
+    var constraints: Constraints? = null
 
     @JvmField
-    var input: IHII_2? = null
+    var input: Data? = null
 }
