@@ -286,7 +286,7 @@ public final class DispatchRunnable implements Runnable
                 final ResultCompleter resultCompleter = (ResultCompleter)this.receiver;
                 final UUID uuid = (UUID)this.subject;
                 final String string2 = uuid.toString();
-                final androidx.work.HIIIH_2 sharedInstance = androidx.work.HIIIH_2.IHIHHHIH();
+                final androidx.work.Logger sharedInstance = androidx.work.Logger.get();
                 final int tag5 = WorkContext.tag;
                 Objects.toString(uuid);
                 final androidx.work.Data progressData = (androidx.work.Data)this.data;
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable
                         }
                     }
                     else {
-                        androidx.work.HIIIH_2.IHIHHHIH().getClass();
+                        androidx.work.Logger.get().getClass();
                     }
                     // The completer completes before the outer transaction is marked successful.
                     // If completing throws, the catch block fails the completer instead.
@@ -332,7 +332,7 @@ public final class DispatchRunnable implements Runnable
                     database2.setTransactionSuccessful();
                 }
                 catch (Throwable fail) {
-                    final androidx.work.HIIIH_2 failureInstance = androidx.work.HIIIH_2.IHIHHHIH();
+                    final androidx.work.Logger failureInstance = androidx.work.Logger.get();
                     final int tag6 = WorkContext.tag;
                     failureInstance.getClass();
                     resultCompleter.fail(fail);

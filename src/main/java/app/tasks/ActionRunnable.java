@@ -442,7 +442,7 @@ public final class ActionRunnable implements Runnable {
                boolean batteryCharging = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
                boolean storageNotLow = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
                boolean networkState = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-               androidx.work.HIIIH_2 logger = androidx.work.HIIIH_2.IHIHHHIH();
+               androidx.work.Logger logger = androidx.work.Logger.get();
                String receiverTag = ConstraintProxies.UPDATE_RECEIVER_TAG;
                logger.getClass();
                PackageManagerHelper.setComponentEnabled(context, ConstraintProxies.BATTERY_NOT_LOW, batteryNotLow);

@@ -33,7 +33,7 @@ import android.view.Choreographer
 import android.view.Surface
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.work.HIIIH_2
+import androidx.work.Logger
 import apm.ApmConfig
 import apm.CrashSummary
 import audio.QueueCallback
@@ -422,7 +422,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                 }
             }
             if (match != null) {
-                HIIIH_2.IHIHHHIH()
+                Logger.get()
             }
             return match == null
         }
