@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.PorterDuff
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
@@ -14,9 +15,7 @@ import android.os.Looper
 import android.util.Base64
 import android.util.SparseArray
 import android.util.SparseBooleanArray
-import androidx.appcompat.widget.HHIHHIIH_2
-import androidx.appcompat.widget.HHIIIIHIHHIH_2
-import androidx.appcompat.widget.IHIIHI_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.widget.ThemeUtilsAccess as ThemeUtils
 import bytes.ByteArrays
 import cacheindex.CacheEntry
@@ -783,10 +782,8 @@ class SdkController {
          */
         @JvmStatic
         fun tintDrawable(drawable: Drawable, tint: Int) {
-            val mode = HHIHHIIH_2.IIIIIHI
-            val stateSet = IHIIHI_2.IHIHHHIH_3
             drawable.mutate().setColorFilter(
-                HHIHHIIH_2.IIHIHIIH(tint, mode)
+                AppCompatDrawableManager.getPorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN)
             )
         }
 
@@ -795,10 +792,10 @@ class SdkController {
          * and progress.
          */
         @JvmStatic
-        fun createRatingDrawable(resourceManager: HHIIIIHIHHIH_2, context: Context, dimension: Int): LayerDrawable {
+        fun createRatingDrawable(resourceManager: AppCompatDrawableManager, context: Context, dimension: Int): LayerDrawable {
             val size = context.resources.getDimensionPixelSize(dimension)
-            val star = resourceManager.HIIHHHIHHIIHH(context, R.drawable.abc_star_black_48dp)
-            val half = resourceManager.HIIHHHIHHIIHH(context, R.drawable.abc_star_half_black_48dp)
+            val star = resourceManager.getDrawable(context, R.drawable.abc_star_black_48dp)
+            val half = resourceManager.getDrawable(context, R.drawable.abc_star_half_black_48dp)
             val backgroundDrawable: BitmapDrawable
             val progressDrawable: BitmapDrawable
             // A star already at the target size is reused without redrawing. Otherwise it is
