@@ -1,14 +1,10 @@
 // Stand-in for an internal type of the Facebook SDK under the made-up name that the app's merged classes
-// import; it hands on to the served SDK (com.facebook.internal.Utility). Called members only.
+// import. Called members only.
 package com.facebook.internal;
 
-/** Whether data processing is restricted for this user. */
+/** The SDK's hex digests. */
 public final class HIHHIIHII_2 {
     private HIHHIIHII_2() {
-    }
-
-    public static boolean IIIIIIHHH() {
-        return Utility.isDataProcessingRestricted();
     }
 
     /** The hex digest of the bytes under the named algorithm; null when the algorithm is unknown. */

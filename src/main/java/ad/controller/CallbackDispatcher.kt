@@ -163,9 +163,9 @@ class CallbackDispatcher private constructor(
 
     override fun onActivityResult(any: Any?) {
         val resultPair: Pair<*, *> = any as Pair<*, *>
-        // When first is null, a fresh IHHHIIHH_2 receives the result instead.
-        val callback = first as com.facebook.IIIHI_2? ?: com.facebook.internal.IHHHIIHH_2()
-        (callback as com.facebook.internal.IHHHIIHH_2).IHIHHHIH(
+        // When first is null, a fresh CallbackManagerImpl receives the result instead.
+        val callback = first as com.facebook.CallbackManager? ?: com.facebook.internal.CallbackManagerImpl()
+        callback.onActivityResult(
             firstArg, (resultPair.first as Number).toInt(),
             (resultPair.second as Intent?)
         )

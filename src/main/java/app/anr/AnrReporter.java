@@ -12,7 +12,7 @@ import kotlin.collections.IntIterator;
 
 import comparators.MultiTypeComparator;
 
-import com.facebook.internal.HIHHIIHII_2;
+import com.facebook.internal.Utility;
 
 import safety.CrashGuard;
 
@@ -40,7 +40,7 @@ public final class AnrReporter {
             return;
         }
         try {
-            if (HIHHIIHII_2.IIIIIIHHH()) {
+            if (Utility.isDataProcessingRestricted()) {
                 return;
             }
             File directory = ReportFiles.getReportDir();

@@ -44,8 +44,8 @@ import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.novel.NovelMsgActivity
 import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
-import com.facebook.IHIHHHIH_2
-import com.facebook.IHIIIHIHIHHII_2
+import com.facebook.AccessToken
+import com.facebook.FacebookSdk
 import com.facebook.internal.HIHHIIHII_2
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
@@ -218,10 +218,10 @@ class TaskRunner(
                             "MD5",
                             tree.toByteArray(Charsets.UTF_8)
                         )
-                        val accessToken = IHIHHHIH_2.IIIIIHI()
+                        val accessToken = AccessToken.getCurrentAccessToken()
                         // only send the tree when it differs from the last one sent
                         if (md5 == null || md5 != holder.lastDigest) {
-                            val applicationId = IHIIIHIHIHHII_2.IIIIIHI()
+                            val applicationId = FacebookSdk.getApplicationId()
                             holder.send(TreeIndexer.buildRequest(tree, accessToken, applicationId), md5)
                         }
                     } catch (th2: Throwable) {

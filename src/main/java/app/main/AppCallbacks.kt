@@ -17,9 +17,9 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.example.syvanix.function.novel.NativeRenderActivity
-import com.facebook.IIHHIHHH_2
-import com.facebook.internal.HIHHIIHII_2
-import com.facebook.internal.IIIIHII_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.Utility
 import comparators.MultiTypeComparator
 import decoding.NewAdapter
 import extractor.MediaExtractor
@@ -42,7 +42,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 
 class AppCallbacks(val kind: Int) :
-    IIIIHII_2,
+    FeatureManager.Callback,
     PurchasesUpdatedListener,
     HttpLoggingInterceptor.Logger,
     ActivityResultCallback<Any?>,
@@ -74,11 +74,11 @@ class AppCallbacks(val kind: Int) :
             .getConstructor()
     }
 
-    override fun IIIIIHI(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         when (kind) {
             // Collects valid error reports, sorts them and uploads at most 1000 of them.
             0 -> if (enabled) {
-                if (IIHHIHHH_2.IIHIHIIH() && !HIHHIIHII_2.IIIIIIHHH()) {
+                if (FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted) {
                     val reportDir = ReportFiles.getReportDir()
                     var i = 0
                     val files: Array<File> = if (reportDir == null) {
@@ -117,7 +117,7 @@ class AppCallbacks(val kind: Int) :
                     if (!CrashGuard.isCrashing(lock)) {
                         try {
                             if (!AnrReporter.uploading.getAndSet(true)) {
-                                if (IIHHIHHH_2.IIHIHIIH()) {
+                                if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                                     AnrReporter.sendReports()
                                 }
                                 if (!CrashGuard.isCrashing(AnrWatcher::class.java)) {

@@ -7,17 +7,13 @@ import androidx.media3.common.Player
 
 import okio.Buffer
 
-import com.facebook.IHHHHIIIIHIHI_2
-import com.facebook.IHIIIHIHIHHII_2
-import com.facebook.IIHHIHHH_2
-import com.facebook.IIIHIIHHIHHH_2
-import com.facebook.IIIIHIHIIIHIH_2
-import com.facebook.IIIII_2
-import com.facebook.internal.HHIIHIHH_2
-import com.facebook.internal.HIHHIIHII_2
-import com.facebook.internal.IHIHIIIIHI_2
-import com.facebook.internal.IIHIIHHIH_2
-import com.facebook.internal.IIIIHII_2
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.GraphRequestAsyncTask
+import com.facebook.GraphRequestBatch
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.Utility
+import com.facebook.internal.Validate
 import com.elvovia.ad.internal.view.F
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -94,7 +90,7 @@ import org.json.JSONObject
  */
 class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, InsetsListener, LogSink,
     Id3Decoder.FramePredicate, ListenerEvent, FlagsEvent, WindowInsetsListener, SeekCompletionListener,
-    IIIIHII_2, OnCompleteListener<Any?>, ResultConsumer, ScoreProvider, CodecScorer, Consumer<Any?> {
+    FeatureManager.Callback, OnCompleteListener<Any?>, ResultConsumer, ScoreProvider, CodecScorer, Consumer<Any?> {
 
     /**
      * Throws ClassCastException when the listener is not a PlayerEventListener, so this behaviour
@@ -104,7 +100,7 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
         PlayerImpl.dispatchEvents(listener as PlayerEventListener, flags)
     }
 
-    override fun IIIIIHI(enabled: Boolean) {
+    override fun onCompleted(enabled: Boolean) {
         when (mode) {
             16 -> {
                 // Skips the write while CrashGuard marks FeatureFlag as crashing, and hands any
@@ -124,7 +120,7 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                     // CrashHandler.instance atomic, so concurrent enables create at most one
                     // handler.
                     synchronized(CrashHandler.Companion) {
-                        if (IIHHIHHH_2.IIHIHIIH()) {
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                             CrashReportSender.sendReports()
                         }
                         // Installs only once, and passes in the previous default handler, so
@@ -136,10 +132,10 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                             Thread.setDefaultUncaughtExceptionHandler(handler)
                         }
                     }
-                    if (IHIHIIIIHI_2.IIIIIHI(IIHIIHHIH_2.CrashShield)) {
+                    if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                         CrashShieldHandler.enable()
-                        if (IIHHIHHH_2.IIHIHIIH()) {
-                            if (!HIHHIIHII_2.IIIIIIHHH()) {
+                        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+                            if (!Utility.isDataProcessingRestricted) {
                                 val reportDir = InstrumentFiles.getReportDir()
                                 // A missing report directory and a null listFiles result are both
                                 // treated as no files.
@@ -148,7 +144,7 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                                 } else {
                                     reportDir.listFiles(ReportFileFilter(2)) ?: arrayOf()
                                 }
-                                val requests = ArrayList<IHHHHIIIIHIHI_2>()
+                                val requests = ArrayList<GraphRequest>()
                                 for (reportFile in files) {
                                     val report = InstrumentReports.load(reportFile)
                                     if (report.isValid) {
@@ -157,25 +153,25 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
                                         // the remaining reports are still queued.
                                         try {
                                             payload.put("crash_shield", report.toString())
-                                            val path = String.format("%s/instruments", IHIIIHIHIHHII_2.IIIIIHI())
+                                            val path = String.format("%s/instruments", FacebookSdk.getApplicationId())
                                             val callback = ReportUploadCallback(report, 0)
-                                            requests.add(IIIIHIHIIIHIH_2.IHHI(null, path, payload, callback))
+                                            requests.add(GraphRequest.newPostRequest(null, path, payload, callback))
                                         } catch (e: JSONException) {
                                         }
                                     }
                                 }
                                 // No batch is created or executed when no valid report was found.
                                 if (!requests.isEmpty()) {
-                                    val batch = IIIHIIHHIHHH_2(requests)
-                                    HHIIHIHH_2.HIIHHHIHHIIHH(batch)
-                                    IIIII_2(batch).executeOnExecutor(IHIIIHIHIHHII_2.IIIHIIHHHI())
+                                    val batch = GraphRequestBatch(requests)
+                                    Validate.notEmptyAndContainsNoNulls(batch, "requests")
+                                    GraphRequestAsyncTask(batch).executeOnExecutor(FacebookSdk.getExecutor())
                                 }
                             }
                         }
                         // CrashGuard is switched on only when the CrashShield check passes.
                         CrashGuard.enabled = true
                     }
-                    IHIHIIIIHI_2.IIIIIHI(IIHIIHHIH_2.ThreadCheck)
+                    FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)
                 }
                 return
             }

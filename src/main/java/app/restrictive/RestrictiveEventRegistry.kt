@@ -1,6 +1,6 @@
 package app.restrictive
 
-import com.facebook.IHIIIHIHIHHII_2
+import com.facebook.FacebookSdk
 import com.facebook.internal.HIHHIIHII_2
 import com.facebook.internal.IIIIHIHIIIHIH_2
 import guard.CrashGuard
@@ -38,7 +38,7 @@ object RestrictiveEventRegistry {
         // Missing settings, an empty string or malformed JSON all return early and leave the
         // previous lists intact.
         val raw = try {
-            val settings = IIIIHIHIIIHIH_2.HIHIHIHHIIHIH(IHIIIHIHIHHII_2.IIIIIHI(), false)
+            val settings = IIIIHIHIIIHIH_2.HIHIHIHHIIHIH(FacebookSdk.getApplicationId(), false)
                 ?: return
             val json = settings.IIIHIHIIHHHIH
             if (json == null || json.isEmpty()) return

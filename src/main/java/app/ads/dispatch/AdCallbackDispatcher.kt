@@ -23,7 +23,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.media3.common.Metadata
 import autologging.AutoLogRunnable
 import autologging.AutoLogTrigger
-import com.facebook.IHIIIHIHIHHII_2
+import com.facebook.FacebookSdk
 import com.facebook.IIHHIHHH_2
 import com.facebook.internal.IIIIHHIH_2
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
@@ -118,7 +118,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 						return
 					}
 					AutoLogTrigger.started = true
-					IHIIIHIHIHHII_2.IIIHIIHHHI().execute(AutoLogRunnable(appId, 0))
+					FacebookSdk.getExecutor().execute(AutoLogRunnable(appId, 0))
 				} catch (e : Throwable) {
 					CrashGuard.handleThrowable(trigger, e)
 				}
