@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import android.app.LocaleManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -118,7 +119,7 @@ public final class AnalyticsTracker implements Runnable {
                                 Object obj = delegateContext.getSystemService("locale");
                                 if (obj != null) {
 
-                                    LocaleList list = androidx.appcompat.app.HHIHIIHI_2.IHIHHHIH(obj);
+                                    LocaleList list = ((LocaleManager) obj).getApplicationLocales();
                                     appLocales = new LocaleListHolder(new LocaleListWrapper(list));
                                 }
                                 break;
@@ -140,7 +141,7 @@ public final class AnalyticsTracker implements Runnable {
                             String str = com.bumptech.glide.IIIHIIHHHI_2.IHIIIHIHIHHII(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
-                                androidx.appcompat.app.HHIHIIHI_2.IIIIIHI(systemService, androidx.appcompat.app.IIIHIHIIHHHIH_2.IHIHHHIH(str));
+                                ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(str));
                             }
 
                         }
