@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.view.ActionMode;
 import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import androidx.appcompat.view.menu.HIHIHIHHIIHIH;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /** The window an activity's AppCompat delegate works on. */
 public class HIHIHHHIH_2 extends HIIHIHHIIIHH_2 {
@@ -44,7 +44,7 @@ public class HIHIHHHIH_2 extends HIIHIHHIIIHH_2 {
     }
 
     /** Tells the window's callback, once, that the action bar's menu closed. */
-    public void HHIHIIHI(HIHIHIHHIIHIH menu) {
+    public void HHIHIIHI(MenuBuilder menu) {
         if (closingActionMenu) {
             return;
         }

@@ -68,7 +68,7 @@ import wrappers.CallbackWrapper
  * Each override casts target to the one type it needs, so a bridge must only receive the calls
  * that match the object it wraps; any other call throws ClassCastException.
  */
-class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener, RewardAdListener, AdLoad.Listener, CallbackListener, androidx.appcompat.view.menu.HIIIH_2, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.IIIIHII_2, OnSuccessListener<Any?>, NetworkInitializationCallback, MraidViewListener, VisibilityTrackerListener {
+class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener, RewardAdListener, AdLoad.Listener, CallbackListener, androidx.appcompat.view.menu.MenuPresenter.Callback, com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.IIIIHII_2, OnSuccessListener<Any?>, NetworkInitializationCallback, MraidViewListener, VisibilityTrackerListener {
     /**
      * Seed 4 gives the 8-byte buffer that updateDigest writes one Long into; seeds other than 4, 5
      * and 11 fall back to an ExecutorFactory.
@@ -155,7 +155,7 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
     // A show listener hears no load.
     override fun onAdLoaded2(bidInfo: BidInfo?) {}
     override fun onAdClicked(adInfo: BidInfo?) { (target as InterstitialAdWrapper).pagmInterstitialAdCallback?.onAdClicked() }
-    override fun HIIHHHIHHIIHH(subMenu: androidx.appcompat.view.menu.HIHIHIHHIIHIH): Boolean {
+    override fun onOpenSubMenu(subMenu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
         (target as androidx.appcompat.app.HIHIHHHIH_2).HHHI.callback?.onMenuOpened(108, subMenu)
         return true
     }
@@ -201,7 +201,7 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
     override fun onShown(view: MraidView) { MraidLog.d("MraidInterstitial", "ViewListener - onShown"); (target as MraidInterstitial).d() }
     override fun onShowFailed(view: MraidView, iabError: IabError?) { MraidLog.d("MraidInterstitial", "ViewListener - onShowFailed (%s)", iabError); val interstitial = target as MraidInterstitial; MraidInterstitial.b(interstitial); interstitial.b(iabError) }
     override fun onOpenPrivacySheet(view: MraidView, params: PrivacySheetParams) { MraidLog.d("MraidInterstitial", "ViewListener - onOpenPrivacySheet (%s)", params.toString()); val interstitial = target as MraidInterstitial; MraidInterstitial.a(interstitial)?.onOpenPrivacySheet(interstitial, params) }
-    override fun onCloseMenu(menu: androidx.appcompat.view.menu.HIHIHIHHIIHIH?, allMenusAreClosing: Boolean) { (target as androidx.appcompat.app.HIHIHHHIH_2).HHIHIIHI(menu) }
+    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) { (target as androidx.appcompat.app.HIHIHHHIH_2).HHIHIIHI(menu) }
     override fun onRewarded() {}
     override fun getFeatures(): Array<out String?>? { return (target as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures() }
     /**

@@ -27,7 +27,7 @@ import com.google.android.datatransport.Transport
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzji
 
-open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.view.menu.HIIIH_2,
+open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.view.menu.MenuPresenter.Callback,
     com.moloco.sdk.internal.IHHI_2
 {
     @JvmField
@@ -277,7 +277,7 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
         return (target as IlrdConfig).isEmpty()
     }
 
-    override fun onCloseMenu(menu: androidx.appcompat.view.menu.HIHIHIHHIIHIH?, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) {
         if(initFailed){
             return
         }
@@ -291,7 +291,7 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
         initFailed = false
     }
 
-    override fun HIIHHHIHHIIHH(subMenu: androidx.appcompat.view.menu.HIHIHIHHIIHIH?):Boolean {
+    override fun onOpenSubMenu(subMenu: androidx.appcompat.view.menu.MenuBuilder):Boolean {
         val toolbar=target as IIIIHII_2
         toolbar.IIIIIHI.onMenuOpened(108,  subMenu)
         return true

@@ -23,12 +23,12 @@ import android.os.SystemClock
 
 import androidx.appcompat.app.HIHIHHHIH_2
 import androidx.appcompat.app.IIIIIIHHH_2
-import androidx.appcompat.view.menu.HIHIHIHHIIHIH
+import android.view.MenuItem
 import androidx.appcompat.view.menu.HIIHHHIHHIIHH_2
-import androidx.appcompat.view.menu.HIIIH_2
-import androidx.appcompat.view.menu.HIIIIH_2
 import androidx.appcompat.view.menu.IIIHIIHHHI_2
-import androidx.appcompat.widget.HHIIHIHH_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.media3.common.Metadata
 import androidx.transition.IIHHHIHIHHHI_2
 
@@ -64,8 +64,8 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
  * method whose type does not match target throws ClassCastException.
  */
 class AdCallbackAdapter : a.a_2<Bitmap>,
-    RewardAdListener, StartUpResult, AdEventListener, HIIIH_2,
-    HHIIHIHH_2, CancelListener, IIHIHIH_2, NetworkConfigParams,
+    RewardAdListener, StartUpResult, AdEventListener, MenuPresenter.Callback,
+    MenuItemHoverListener, CancelListener, IIHIHIH_2, NetworkConfigParams,
     LoaderErrorThrower, f, IIHIHIIH_2 {
     @JvmField
     val target: Any
@@ -172,7 +172,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         return metadata
     }
 
-    override fun IHIIIHIHHIIIH(menu: HIHIHIHHIIHIH, item: HIIIIH_2) {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
         val nextInfo: IIIHIIHHHI_2?
         target as HIIHHHIHHIIHH_2
         // A null token clears every pending callback and message, not just those for this menu.
@@ -208,12 +208,12 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
             menu,
             false,
         )
-        // Posting with menu as the token lets HHHI cancel this runnable before its 200 ms delay
+        // Posting with menu as the token lets onItemHoverExit cancel this runnable before its 200 ms delay
         // runs out.
         target.IHHI.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200)
     }
 
-    override fun HHHI(menu: HIHIHIHHIIHIH, item: HIIIIH_2) {
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
         target as HIIHHHIHHIIHH_2
         target.IHHI.removeCallbacksAndMessages(menu)
     }
@@ -329,7 +329,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
      * A submenu's panel is found through its root menu and is always closed fully. A root menu
      * close follows closeAll.
      */
-    override fun onCloseMenu(menu: HIHIHIHHIIHIH, closeAll: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, closeAll: Boolean) {
         val rootMenu = menu.rootMenu
         val isSubMenu = rootMenu !== menu
         var onSubMenuClosed = menu
@@ -360,7 +360,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         }
     }
 
-    override fun HIIHHHIHHIIHH(menu: HIHIHIHHIIHIH): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         if (menu === menu.rootMenu) {
             val delegate = target as HIHIHHHIH_2
             if (delegate.IIHIHHIIIH) {

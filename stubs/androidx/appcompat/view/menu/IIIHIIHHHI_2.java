@@ -4,9 +4,9 @@ package androidx.appcompat.view.menu;
 
 /** A menu shown in a cascading popup (CascadingMenuInfo): its menu. */
 public class IIIHIIHHHI_2 {
-    public final HIHIHIHHIIHIH IIIIIHI;
+    public final MenuBuilder IIIIIHI;
 
-    public IIIHIIHHHI_2(HIHIHIHHIIHIH menu) {
+    public IIIHIIHHHI_2(MenuBuilder menu) {
         this.IIIIIHI = menu;
     }
 }
