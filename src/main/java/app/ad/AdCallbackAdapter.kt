@@ -30,7 +30,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.widget.MenuItemHoverListener
 import androidx.media3.common.Metadata
-import androidx.transition.IIHHHIHIHHHI_2
+import androidx.transition.CancelableTransition
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
 import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAd
@@ -56,7 +56,7 @@ import java.io.IOException
 import java.nio.channels.FileChannel
 import java.util.EnumMap
 
-import org.chromium.net.IIHIHIIH_2
+import org.chromium.net.FileChannelProvider
 import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 
 /**
@@ -66,7 +66,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
 class AdCallbackAdapter : a.a_2<Bitmap>,
     RewardAdListener, StartUpResult, AdEventListener, MenuPresenter.Callback,
     MenuItemHoverListener, CancelListener, IIHIHIH_2, NetworkConfigParams,
-    LoaderErrorThrower, f, IIHIHIIH_2 {
+    LoaderErrorThrower, f, FileChannelProvider {
     @JvmField
     val target: Any
 
@@ -375,7 +375,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
     }
 
     override fun onCancel() {
-        (target as IIHHHIHIHHHI_2).cancel()
+        (target as CancelableTransition).cancel()
     }
 
     override fun onRewarded() {

@@ -98,7 +98,7 @@ public final class EmitDispatcher implements flow.EventCollector {
                     // next layout pass sees it.
                     owner.IIIHI = layoutInfo;
 
-                    final androidx.transition.IIHHHIHIHHHI_2 transition = new androidx.transition.HHHHI_2();
+                    final androidx.transition.CancelableTransition transition = new androidx.transition.HHHHI_2();
                     transition.setDuration(300);
                     transition.setInterpolator(animation.InterpolatorFactory.create(0.2f, 0.0f, 0.0f, 1.0f));
                     androidx.transition.HIHHHIH_2.IHIHHHIH(owner, transition);
