@@ -29,6 +29,10 @@ import flow.FlowSink
 import flow.MappingSink
 import flow.Stream
 
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.NetworkType
 import androidx.work.WorkManager as WorkScheduler
 
 import extractor.TrackIds
@@ -113,7 +117,7 @@ import android.view.Menu
 import android.view.MenuItem
 
 import androidx.appcompat.app.HIHIHHHIH_2
-import androidx.room.IIIHHIIIIH_2
+import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase as IIIIIIHHH_2
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
@@ -278,11 +282,11 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     fun getDependentWorkIds(id: String?): ArrayList<String?> {
-        val statement = IIIHHIIIIH_2.IIHHHIHIHHHI(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1)
         if (id == null) {
-            statement.HIIHIIIHIIH(1)
+            statement.bindNull(1)
         } else {
-            statement.IIIHIHHIIIIH(1, id)
+            statement.bindString(1, id)
         }
         val database = payload as IIIIIIHHH_2
         database.assertNotSuspendingTransaction()
@@ -588,10 +592,10 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     fun scheduleUpload() {
-        val ops = LinkedHashSet<Any?>()
-        val netType = androidx.work.HHHIHIHIHHH_2.CONNECTED
+        val ops = LinkedHashSet<Constraints.ContentUriTrigger>()
+        val netType = NetworkType.CONNECTED
         val triggers = SetFactory.toReadOnlySet(ops)
-        val constraints = androidx.work.HHHHI_2(netType, false, false, false, false, -1L, -1L, triggers)
+        val constraints = Constraints(netType, false, false, false, false, -1L, -1L, triggers)
         val pairs = arrayOfNulls<KeyValue>(8)
         val config = payload as com.moloco.sdk.acm.MetricsUploadConfig
         val postUrl = config.postUrl
@@ -612,7 +616,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         pairs[6] = sdkVersion
         pairs[7] = mediator
         val inputMap: Map<*, *> = MapFactory.fromPairs(*pairs)
-        var inputData: androidx.work.IHII_2?
+        var inputData: Data?
         try {
             val list = ArrayList<KeyValue>(inputMap.size)
             for (entry in inputMap.entries) {
@@ -620,12 +624,12 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
             }
             val array = list.toTypedArray()
             val copy = Arrays.copyOf(array, array.size)
-            val builder = androidx.work.IIHIIHIHIHII_2()
+            val builder = Data.Builder()
             for (pair in copy) {
                 val key = pair.first as String
-                builder.IIIIIHI(pair.second, key)
+                builder.put(key, pair.second)
             }
-            inputData = builder.IHIHHHIH()
+            inputData = builder.build()
         } catch (e: Exception) {
             e.message
             inputMap.toString()
@@ -638,7 +642,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         val spec = requestBuilder.spec as WorkSpecEntry
         spec.constraints = constraints
         spec.input = inputData
-        requestBuilder.setBackoff(androidx.work.IHIHHHIH_2.EXPONENTIAL, TimeUnit.MILLISECONDS)
+        requestBuilder.setBackoff(BackoffPolicy.EXPONENTIAL, TimeUnit.MILLISECONDS)
         val request = requestBuilder.build()
 
         // 将请求交给 WorkManager 待执行
@@ -721,12 +725,12 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     fun hasCompletedAllPrerequisites(id: String?): Boolean {
-        val statement = IIIHHIIIIH_2.IIHHHIHIHHHI(1,
-            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)")
+        val statement = RoomSQLiteQuery.acquire(
+            "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1)
         if (id == null) {
-            statement.HIIHIIIHIIH(1)
+            statement.bindNull(1)
         } else {
-            statement.IIIHIHHIIIIH(1, id)
+            statement.bindString(1, id)
         }
         val database = payload as IIIIIIHHH_2
         database.assertNotSuspendingTransaction()
