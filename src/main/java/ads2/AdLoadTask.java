@@ -39,7 +39,7 @@ public final class AdLoadTask implements Function0<Unit> {
                     if (appopenad != null) {
                         preloadedad.setAppOpenAd(appopenad);
                         preloadedad.applyResponseInfo(appopenad.getResponseInfo());
-                        preloadedad.setLoading(true);
+                        preloadedad.setLoaded(true);
                         preloadedad.setLastShowTime(System.currentTimeMillis());
                         AdEventReporter.reportLoaded(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
@@ -78,7 +78,7 @@ public final class AdLoadTask implements Function0<Unit> {
                     if (rewardedad != null) {
                         preloadedad.setRewardedAd(rewardedad);
                         preloadedad.applyResponseInfo(rewardedad.getResponseInfo());
-                        preloadedad.setLoading(true);
+                        preloadedad.setLoaded(true);
                         preloadedad.setLastShowTime(System.currentTimeMillis());
                         AdEventReporter.reportLoaded(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);
@@ -119,7 +119,7 @@ public final class AdLoadTask implements Function0<Unit> {
                     if (interstitialad != null) {
                         preloadedad.setInterstitialAd(interstitialad);
                         preloadedad.applyResponseInfo(interstitialad.getResponseInfo());
-                        preloadedad.setLoading(true);
+                        preloadedad.setLoaded(true);
                         preloadedad.setLastShowTime(System.currentTimeMillis());
                         AdEventReporter.reportLoaded(preloadedad, preloadedad.getAdConfig());
                         adloadlistener.onLoadSuccess(preloadedad);

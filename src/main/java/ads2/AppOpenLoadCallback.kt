@@ -25,7 +25,7 @@ class AppOpenLoadCallback(
                 val slot = adSlot as AdMobMediationAd
                 slot.appOpenAd = ad
                 slot.applyResponseInfo(ad.responseInfo)
-                slot.isLoading = true
+                slot.isLoaded = true
                 slot.lastShowTime = System.currentTimeMillis()
                 AdEventReporter.reportLoaded(slot, slot.adConfig)
                 loadCallback.onAdLoaded(slot)
@@ -36,7 +36,7 @@ class AppOpenLoadCallback(
             else -> {
                 super.onAdLoaded(ad)
                 val slot = adSlot as AdSlot
-                slot.isLoading = true
+                slot.isLoaded = true
                 slot.appOpenAd = ad
                 slot.applyResponseInfo(ad.responseInfo)
                 slot.lastShowTime = System.currentTimeMillis()

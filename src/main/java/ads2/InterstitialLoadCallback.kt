@@ -25,7 +25,7 @@ class InterstitialLoadCallback(
                 val slot = adSlot as AdMobMediationAd
                 slot.interstitialAd = ad
                 slot.applyResponseInfo(ad.responseInfo)
-                slot.isLoading = true
+                slot.isLoaded = true
                 slot.lastShowTime = System.currentTimeMillis()
                 AdEventReporter.reportLoaded(slot, slot.adConfig)
                 loadCallback.onAdLoaded(slot)
@@ -35,7 +35,7 @@ class InterstitialLoadCallback(
 
             else -> {
                 val slot = adSlot as AdSlot
-                slot.isLoading = true
+                slot.isLoaded = true
                 slot.interstitialAd = ad
                 slot.applyResponseInfo(ad.responseInfo)
                 slot.lastShowTime = System.currentTimeMillis()

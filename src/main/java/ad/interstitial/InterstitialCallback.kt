@@ -440,7 +440,7 @@ class InterstitialCallback : AdLoadListener, Callback, DataFetcher.DataCallback<
     override fun onInterstitialAdLoaded() {
         val ad: BaseAd = first as SecmtpInterstitialAd
         // Loaded state and timestamp are set before the listener is notified.
-        ad.isLoading = true
+        ad.isLoaded = true
         ad.lastShowTime = System.currentTimeMillis()
         AdUtils.reportLoaded(ad, ad.adUnitId)
         (second as AdLoadListener).onAdLoaded(ad)

@@ -409,7 +409,7 @@ class AdMediationManager(
     }
 
     override fun getPrice(): Double {
-        if (!isLoading) return 0.0
+        if (!isLoaded) return 0.0
         if (AdManager.paused) return ecpmLazy.value
         return when (adConfig.adType) {
             AdType.BANNER -> 0.0

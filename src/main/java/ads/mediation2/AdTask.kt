@@ -33,7 +33,7 @@ class AdTask(
                 // The ad is stored on the manager before onAdLoaded runs, so the listener can
                 // already reach it.
                 pdata.interstitialAd = p1
-                pdata.isLoading = true
+                pdata.isLoaded = true
                 pdata.lastShowTime = System.currentTimeMillis()
                 AdEventReporter.reportAdLoaded(pdata, pdata.lastLoadTime)
                 val pl = callback as AdLoadListener
@@ -44,7 +44,7 @@ class AdTask(
                 val pdata2 = value as AdMediationManager
                 val p02 = payload as PAGRewardedAd
                 pdata2.rewardedAd = p02
-                pdata2.isLoading = true
+                pdata2.isLoaded = true
                 pdata2.lastShowTime = System.currentTimeMillis()
                 AdEventReporter.reportAdLoaded(pdata2, pdata2.lastLoadTime)
                 val pl2 = callback as AdLoadListener
@@ -55,7 +55,7 @@ class AdTask(
                 val pdata3 = value as AdMediationManager
                 val p03 = payload as PAGAppOpenAd
                 pdata3.appOpenAd = p03
-                pdata3.isLoading = true
+                pdata3.isLoaded = true
                 pdata3.lastShowTime = System.currentTimeMillis()
                 AdEventReporter.reportAdLoaded(pdata3, pdata3.lastLoadTime)
                 val pl3 = callback as AdLoadListener

@@ -12,7 +12,7 @@ abstract class BaseInterstitialAd(val adConfig: AdRequest2) {
     abstract fun load()
     abstract fun show(activity: Activity, showRequestTask: RewardAdListener, adPairLayout: ViewGroup?)
     abstract fun getPrice(): Double
-    var isLoading = false
+    var isLoaded = false
     var lastLoadTime = System.currentTimeMillis()
     var lastShowTime = System.currentTimeMillis()
     var isShowing = false

@@ -52,8 +52,8 @@ abstract class BidAdWrapper(
      * reported as a price of 0.0. Callers therefore never see an exception from this method.
      */
     override fun getPrice(): Double {
-        // A price is reported only while isLoading is true.
-        if (!isLoading) {
+        // A price is reported only once the ad has loaded.
+        if (!isLoaded) {
             return 0.0
         }
         if (AdManager.paused) {

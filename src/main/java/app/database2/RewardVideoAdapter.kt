@@ -471,7 +471,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executab
     override fun onRewardedVideoAdLoaded() {
         val ad: BaseAdUnit = first as RewardAdUnit
         // The loaded flag and load time are set before reporting, so listeners see a finished ad.
-        ad.isLoading = true
+        ad.isLoaded = true
         ad.lastShowTime = System.currentTimeMillis()
         AdEvents.reportLoaded(ad, ad.adConfig)
         (second as UsingContext).onAdLoaded(ad)

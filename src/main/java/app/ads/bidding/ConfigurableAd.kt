@@ -124,7 +124,7 @@ class ConfigurableAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     override fun load() {}
 
     override fun getPrice(): Double {
-        if (!isLoading) return 0.0
+        if (!isLoaded) return 0.0
         return if (AdManager.paused) {
             pausedPrice ?: (adSource?.ecpm ?: 0.0).also { pausedPrice = it }
         } else {

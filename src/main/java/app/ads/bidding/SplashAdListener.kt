@@ -15,7 +15,7 @@ internal class SplashAdListener(
 ) : ATSplashExListener {
 
     override fun onAdLoaded(flag: Boolean) {
-        bridge.isLoading = true
+        bridge.isLoaded = true
         bridge.lastShowTime = System.currentTimeMillis()
         EventReporter.reportLoaded(bridge, bridge.adConfig)
         loader.onLoaded(bridge)

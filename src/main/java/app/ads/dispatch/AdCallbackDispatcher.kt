@@ -378,7 +378,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 		val slot = first as NativeAdSlot
 		// The slot is fully populated before the callback, so onAdLoaded sees a loaded slot with
 		// its timestamp.
-		slot.isLoading = true
+		slot.isLoaded = true
 		slot.nativeAd = nativeAd
 		slot.applyResponseInfo(nativeAd.responseInfo)
 		slot.lastShowTime = System.currentTimeMillis()

@@ -114,7 +114,7 @@ class RewardedLoadCallback private constructor(
                 val h = holder as AdMobMediationAd
                 h.rewardedAd = ad
                 h.applyResponseInfo(ad.responseInfo)
-                h.isLoading = true
+                h.isLoaded = true
                 h.lastShowTime = System.currentTimeMillis()
                 AdEventReporter.reportLoaded(h, h.adConfig)
                 sdkListener.onLoaded(h)
