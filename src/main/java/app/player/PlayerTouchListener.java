@@ -47,13 +47,13 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 return true;
             case 1:
                 ShortPlayDetailFragment2 detailFragment3 = (ShortPlayDetailFragment2) target;
-                if (event != null && event.getAction() == 0) {
+                if (event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
                     detailFragment3.setControlsVisible(true);
                 }
-                // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. A release or cancel ends the speed
-                // press only while one is running, and returning false leaves the event to the view.
+                // A release or cancel ends the speed press only while one is running, and returning
+                // false leaves the event to the view.
                 if (detailFragment3.speedPressed) {
-                    if (event != null && (event.getAction() == 1 || event.getAction() == 3)) {
+                    if (event != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                         detailFragment3.reportSpeedEnd();
                     }
                 }

@@ -29,10 +29,10 @@ public final class WebViewTouchListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 ShortPlayDetailFragment2 detailFragment2 = (ShortPlayDetailFragment2) target;
-                // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL, and only then does a running
-                // speed press end. Every event is still passed on.
+                // Only on ACTION_UP or ACTION_CANCEL does a running speed press end. Every event is
+                // still passed on.
                 if (detailFragment2.speedPressed) {
-                    if (event != null && (event.getAction() == 1 || event.getAction() == 3)) {
+                    if (event != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                         detailFragment2.endLongPressSpeed();
                     }
                     return false;
@@ -42,7 +42,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
                 DramaFeedFragment feedFragment = (DramaFeedFragment) target;
                 // Same pattern for the feed: a pending speed reset runs on release or cancel.
                 if (feedFragment.speedResetPending) {
-                    if (event != null && (event.getAction() == 1 || event.getAction() == 3)) {
+                    if (event != null && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)) {
                         feedFragment.resetSpeed();
                     }
                     return false;
