@@ -107,12 +107,12 @@ class StartupConfigLoader(
         }
         // Entries without an id or poster URL are skipped.
         drama_poster_ignedet?.drama_poster?.let {
-            FeedManager.dramaNames.clear()
+            FeedManager.dramaPosters.clear()
             for (covpos in it) {
                 if (covpos.drama_id != null && covpos.poster_url != null) {
                     val dramaId = covpos.drama_id?: 0L
                     val posterUrl = covpos.poster_url?: ""
-                    FeedManager.dramaNames.put(
+                    FeedManager.dramaPosters.put(
                         dramaId,
                         posterUrl
                     )

@@ -144,12 +144,12 @@ class DramaFeedFragment : Fragment() {
 
             shortPlay?.let { play ->
                 val dramaId = play.id
-                val title = FeedManager.getDramaNameOrDefault(dramaId, play.coverImage)
+                val coverUrl = FeedManager.getPosterOrDefault(dramaId, play.coverImage)
                 val playId = localVideoBean.playId
                 val playPath = localVideoBean.playPath
                 val episode = 0L
                 localPlayFragment = VideoPlayerFragment.newInstance(
-                    playId, playPath, title, episode
+                    playId, playPath, coverUrl, episode
                 ).apply {
                     isCoverHidden = true
                     errorReporter = DramaPlayListener(this@DramaFeedFragment, play)

@@ -21,7 +21,7 @@ class FeedCoverAdapter(layoutResId: Int, type: Int) :
             holder.setGone(R.id.card, false)
             // Uses the cover from FeedManager for this id, falling back to the item's own
             // coverImage.
-            val imageUrl = FeedManager.getDramaNameOrDefault(item.id, item.coverImage)
+            val imageUrl = FeedManager.getPosterOrDefault(item.id, item.coverImage)
             // A quality of 70 applies when Glide encodes the bitmap into its disk cache.
             Glide.with(context).load(imageUrl).apply(ImageOptions.defaultOptions())
                 .set(BitmapEncoder.COMPRESSION_QUALITY, 70).placeholder(R.mipmap.img)

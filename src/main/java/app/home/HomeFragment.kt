@@ -504,7 +504,7 @@ class HomeFragment : Fragment() {
         fun trackDramaShow(bean: ShortPlay, source: String) {
             val cats = bean.categories;
             val dramaType = if (cats != null&& cats.size > 0) "pangle" else "own"
-            val posterType = if (FeedManager.dramaNames[bean.id] != null) "firebase" else "pangle"
+            val posterType = if (FeedManager.dramaPosters[bean.id] != null) "firebase" else "pangle"
             AdEventReporter.trackEvent("home",
                 Pair("home",source),
                 Pair("drama_id",bean.id.toString()),

@@ -45,7 +45,7 @@ public final class PlayInfoRunnable implements Runnable {
                     String coverImage = play1 != null ? play1.coverImage : null;
                     // The cover URL is built from the play id and cover image, and either may be
                     // null when shortPlay is unset.
-                    String coverUrl = FeedManager.INSTANCE.getDramaNameOrDefault(playId, coverImage);
+                    String coverUrl = FeedManager.INSTANCE.getPosterOrDefault(playId, coverImage);
                     Glide.with(context).load(coverUrl).placeholder(R.mipmap.img).into(previewFragment.getBinding().iv);
                     TextView titleView = previewFragment.getBinding().title;
                     ShortPlay play2 = previewFragment.shortPlay;

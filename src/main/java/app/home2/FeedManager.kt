@@ -65,7 +65,7 @@ object FeedManager {
 
     val pendingList = ArrayList<LocalVideoBean>()
 
-    val dramaNames = LinkedHashMap<Long, String>()
+    val dramaPosters = LinkedHashMap<Long, String>()
     val lock = Any()
 
 
@@ -79,10 +79,10 @@ object FeedManager {
             else -> ""
         }
 
-    fun getDramaNameOrDefault(id: Long?, default: String?): String {
-        val name = if (id != null) dramaNames[id] else null
-        // An empty cached name counts as missing. A null default yields "".
-        return if (name != null && name.isNotEmpty()) name else default ?: ""
+    fun getPosterOrDefault(id: Long?, default: String?): String {
+        val poster = if (id != null) dramaPosters[id] else null
+        // An empty cached poster counts as missing. A null default yields "".
+        return if (poster != null && poster.isNotEmpty()) poster else default ?: ""
     }
 
     fun getCachedFeed(): ArrayList<ShortPlay> {

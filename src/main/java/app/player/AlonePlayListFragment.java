@@ -333,8 +333,8 @@ public class AlonePlayListFragment extends Fragment {
         if (tmpC != null) {
             bgImg.setVisibility(View.VISIBLE);
             if (shortPlay != null) {
-                String name = FeedManager.INSTANCE.getDramaNameOrDefault(shortPlay.id, shortPlay.coverImage);
-                Glide.with(getContext()).load(name).placeholder(R.mipmap.img).into(bgImg);
+                String coverUrl = FeedManager.INSTANCE.getPosterOrDefault(shortPlay.id, shortPlay.coverImage);
+                Glide.with(getContext()).load(coverUrl).placeholder(R.mipmap.img).into(bgImg);
             }
         }
 

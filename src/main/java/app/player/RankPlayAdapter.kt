@@ -38,7 +38,7 @@ class RankPlayAdapter(layoutResId: Int, layoutMultiResId: Int, @JvmField val vie
                 val photoView: ImageView = holder.getView(R.id.iv)
                 Glide.with(context)
                     .load(
-                        FeedManager.getDramaNameOrDefault(
+                        FeedManager.getPosterOrDefault(
                             shortPlay.id,
                             shortPlay.coverImage
                         )

@@ -72,6 +72,6 @@ class SaveAdapter(val activity: SaveActivity) : BaseItemAdapter(R.layout.item_sa
 
         // Passes the id and coverImage to FeedManager for the cover source; the placeholder shows
         // until the load completes.
-        Glide.with(activity).load(FeedManager.getDramaNameOrDefault(item2.id,item2.coverImage)).placeholder(R.mipmap.img).into(helper.getView<View>(R.id.iv) as ImageView)
+        Glide.with(activity).load(FeedManager.getPosterOrDefault(item2.id,item2.coverImage)).placeholder(R.mipmap.img).into(helper.getView<View>(R.id.iv) as ImageView)
     }
 }

@@ -23,7 +23,7 @@ class ShortPlayCardAdapter(
         helper.setText(R.id.js, video.desc ?: "")
         helper.setText(R.id.name, video.title ?: "")
 
-        val picUrl = FeedManager.getDramaNameOrDefault(video.id, video.coverImage)
+        val picUrl = FeedManager.getPosterOrDefault(video.id, video.coverImage)
         val coverView = helper.getView<ImageView>(R.id.iv)
         Glide.with(context)
             .load(picUrl)

@@ -50,8 +50,8 @@ class ShortPlayDetailFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            val dramaName = FeedManager.getDramaNameOrDefault(shortPlay?.id, shortPlay?.coverImage)
-            Glide.with(it).load(dramaName).placeholder(R.mipmap.img).into(binding.imageView)
+            val coverUrl = FeedManager.getPosterOrDefault(shortPlay?.id, shortPlay?.coverImage)
+            Glide.with(it).load(coverUrl).placeholder(R.mipmap.img).into(binding.imageView)
         }
         binding.textView.setOnClickListener(
             ViewClickListener(this, 3)
@@ -95,8 +95,8 @@ class ShortPlayDetailFragment: Fragment() {
         super.onResume()
         binding.frameLayout.visibility = View.VISIBLE
         context?.let {
-            val dramaName = FeedManager.getDramaNameOrDefault(shortPlay?.id, shortPlay?.coverImage)
-            Glide.with(it).load(dramaName).placeholder(R.mipmap.img).into(binding.imageView)
+            val coverUrl = FeedManager.getPosterOrDefault(shortPlay?.id, shortPlay?.coverImage)
+            Glide.with(it).load(coverUrl).placeholder(R.mipmap.img).into(binding.imageView)
         }
         // Players are created and attached only once; later resumes just restart whichever one
         // exists.

@@ -873,12 +873,12 @@ class ShortPlayDetailFragment2 : Fragment() {
             detailStartTime = System.currentTimeMillis()
             qxdText?.text = "1080p"
             shortPlay?.let { dd ->
-                val title = FeedManager.getDramaNameOrDefault(dd.id, shortPlay?.coverImage)
+                val coverUrl = FeedManager.getPosterOrDefault(dd.id, shortPlay?.coverImage)
                 detailReady = false
                 localPlayFragment = VideoPlayerFragment.newInstance(
                     playBean?.getPlayId() ?: "",
                     playBean?.getPlayPath() ?: "",
-                    title,
+                    coverUrl,
                     startTime
                 ).apply {
                     // Once the local player starts, the page decides whether it may keep playing.

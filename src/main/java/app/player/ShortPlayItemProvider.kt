@@ -20,7 +20,7 @@ class ShortPlayItemProvider(id: Int, layout: Int) : BaseItemAdapter(id, layout) 
         holder.setText(R.id.msg, item.desc ?: "")
         val iv: ImageView = holder.getView(R.id.iv)
         val imageUrl =
-            FeedManager.getDramaNameOrDefault(item.id, item.coverImage)
+            FeedManager.getPosterOrDefault(item.id, item.coverImage)
         Glide.with(context).load(imageUrl).placeholder(R.mipmap.img).into(iv)
         val typeBody = StringBuilder()
         // Joins category names with "·", so A and B give "A·B". No categories leave the field

@@ -104,12 +104,12 @@ class ShortPlayMultiAdapter : BaseItemAdapter {
             1 -> { // LocalVideoBean
                 val videos = item as LocalVideoBean
                 holder.setText(R.id.name, videos.playBean?.title ?: "-")
-                val dramaNameOrDefault = FeedManager.getDramaNameOrDefault(
+                val coverUrl = FeedManager.getPosterOrDefault(
                     videos.drama_id,
                     videos.playBean?.coverImage
                 )
                 Glide.with(source as EndRecommendActivity)
-                    .load(dramaNameOrDefault)
+                    .load(coverUrl)
                     .placeholder(R.mipmap.img)
                     .into(holder.getView<ImageView>(R.id.iv))
                 holder.setText(R.id.msg, VideoNormTypeUtils.getTYpeByName(videos.secondary_type ?: ""))
@@ -117,12 +117,12 @@ class ShortPlayMultiAdapter : BaseItemAdapter {
             2 -> { // SaveShortPlay (history)
                 val savePlay = item as SaveShortPlay
                 holder.setText(R.id.name, savePlay.title ?: "-")
-                val dramaNameOrDefault = FeedManager.getDramaNameOrDefault(
+                val coverUrl = FeedManager.getPosterOrDefault(
                     savePlay.id, savePlay.coverImage
                 )
                 val activity = source as HistoryActivity
                 Glide.with(activity)
-                    .load(dramaNameOrDefault)
+                    .load(coverUrl)
                     .placeholder(R.mipmap.img)
                     .into(holder.getView<ImageView>(R.id.iv))
                 // dataCode 1 treats seeIndex as zero-based and shows seeIndex + 1. Otherwise
@@ -181,13 +181,13 @@ class ShortPlayMultiAdapter : BaseItemAdapter {
                         "/" + fragment.getResources().getString(R.string.ji)
                             .replace("%s", savePlay.total.toString()))
                 }
-                val dramaNameOrDefault = FeedManager.getDramaNameOrDefault(
+                val coverUrl = FeedManager.getPosterOrDefault(
                     savePlay.id, savePlay.coverImage
                 )
                 // requireContext throws IllegalStateException if the fragment is not attached at
                 // bind time.
                 Glide.with(fragment.requireContext())
-                    .load(dramaNameOrDefault)
+                    .load(coverUrl)
                     .apply(RequestOptions())
                     .placeholder(R.mipmap.img)
                     .into(holder.getView<ImageView>(R.id.iv))

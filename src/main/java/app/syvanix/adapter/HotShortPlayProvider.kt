@@ -30,7 +30,7 @@ class HotShortPlayProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layou
                 .into(iv)
         } else {
             com.bumptech.glide.Glide.with(context)
-                .load(FeedManager.getDramaNameOrDefault(bean.id, bean.coverImage))
+                .load(FeedManager.getPosterOrDefault(bean.id, bean.coverImage))
                 .apply(app.common.util.ImageOptions.option())
                 .placeholder(R.mipmap.img)
                 .into(iv)

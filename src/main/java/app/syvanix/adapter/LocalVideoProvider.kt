@@ -26,7 +26,7 @@ class LocalVideoProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layoutI
         val iv = helper.getView<ImageView>(R.id.iv)
         // The image is resized to 300 by 400 pixels and re-encoded at quality 70 for the cache.
         com.bumptech.glide.Glide.with(context)
-            .load(FeedManager.getDramaNameOrDefault(bean.drama_id, bean.playBean?.coverImage))
+            .load(FeedManager.getPosterOrDefault(bean.drama_id, bean.playBean?.coverImage))
             .placeholder(R.mipmap.img)
             .apply(app.common.util.ImageOptions.option())
             .override(300, 400)

@@ -43,7 +43,7 @@ class RankShortPlayProvider(layoutId: Int, itemType: Int) : BaseItemAdapter(layo
         // FeedManager picks the image source from the drama id, with the item's coverImage passed
         // as the fallback.
         com.bumptech.glide.Glide.with(context)
-            .load(FeedManager.getDramaNameOrDefault(bean.id, bean.coverImage))
+            .load(FeedManager.getPosterOrDefault(bean.id, bean.coverImage))
             .apply(app.common.util.ImageOptions.option())
             .placeholder(R.mipmap.img)
             .into(iv)

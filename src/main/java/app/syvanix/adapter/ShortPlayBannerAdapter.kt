@@ -37,7 +37,7 @@ class ShortPlayBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val context = context
         if (context != null) {
             com.bumptech.glide.Glide.with(context)
-                .load(FeedManager.getDramaNameOrDefault(bean.id, bean.coverImage))
+                .load(FeedManager.getPosterOrDefault(bean.id, bean.coverImage))
                 .apply(ImageOptions.option())
                 .placeholder(com.shortbox.drama.R.mipmap.img)
                 .into(iv)

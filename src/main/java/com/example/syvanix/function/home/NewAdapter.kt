@@ -21,7 +21,7 @@ class NewAdapter(list: Int) : BaseQuickAdapter<ShortPlay, BaseViewHolder>(list) 
         } else {
             // Holders are recycled, so the card must be made visible again explicitly.
             holder.setGone(R.id.card, false)
-            val url = FeedManager.getDramaNameOrDefault(item.id, item.coverImage)
+            val url = FeedManager.getPosterOrDefault(item.id, item.coverImage)
 
             // The placeholder shows until the cover loads, then cross-fades in.
             Glide.with(context)

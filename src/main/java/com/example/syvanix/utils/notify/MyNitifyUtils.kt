@@ -476,7 +476,7 @@ class MyNitifyUtils(
             val notifyId = (nofityBean.playBean?.id ?: 0).toInt()
 
             var bitmap: Bitmap? = null
-            val newImg = FeedManager.getDramaNameOrDefault(
+            val newImg = FeedManager.getPosterOrDefault(
                 nofityBean.playBean?.id,
                 nofityBean.playBean?.coverImage
             )
@@ -691,7 +691,7 @@ class MyNitifyUtils(
         }
 
         try {
-            val newImg = FeedManager.getDramaNameOrDefault(
+            val newImg = FeedManager.getPosterOrDefault(
                 nofityBean.playBean?.id,
                 nofityBean.playBean?.coverImage
             )
