@@ -6,9 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Handler
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
-import androidx.work.HHIHHHHIII_2
-import androidx.work.HIHIHHHIH_2
-import androidx.work.HIIHIIIHIIH_2
+import androidx.work.Operation
 import bitmap.BitmapResource
 import cache.EntryCache
 import callback.LoadResultCallback
@@ -36,7 +34,6 @@ import com.google.android.gms.internal.play_billing.zzji
 import com.google.android.gms.internal.play_billing.zzjo
 import com.google.common.collect.ImmutableList
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.internal.publisher.IIHIH_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdRendererLoadListener
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.CreativeType
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.AggregatedFullscreenAd
@@ -141,7 +138,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 // One class serves several roles; mapInt tells which role an instance plays and what obj/obj2 hold.
-class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, ResponseCallAdapter, HHIHHHHIII_2,
+class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, ResponseCallAdapter,
     ParametrizedSerializerCache, DataEncoder, ChildAdLoadListener, EventSink, AdRendererLoadListener, f {
     @JvmField
     val mapInt: Int
@@ -163,7 +160,7 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
             if (i != 11) {
                 this.obj = MutableLiveData<Any?>()
                 this.obj2 = SettableResultFuture()
-                markState(HHIHHHHIII_2.IN_PROGRESS)
+                markState(Operation.IN_PROGRESS)
                 return
             }
             return
@@ -536,14 +533,14 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         return if (executor != null) ExecutorServiceCall(executor, call) else call
     }
 
-    fun markState(state: IIHIH_2?) {
+    fun markState(state: Operation.State?) {
         @Suppress("UNCHECKED_CAST")
         (obj as MutableLiveData<Any?>).postValue(state)
         val future = obj2 as SettableResultFuture
-        if (state is HIIHIIIHIIH_2) {
+        if (state is Operation.State.SUCCESS) {
             future.set(state)
-        } else if (state is HIHIHHHIH_2) {
-            future.setException(state.IHIIIHIHHIIIH)
+        } else if (state is Operation.State.FAILURE) {
+            future.setException(state.throwable)
         }
     }
 
