@@ -971,7 +971,7 @@ object CommonUtils {
      */
     @JvmStatic
     fun applyInterpolatedValue(
-        keyCache: androidx.constraintlayout.widget.IIHIHIIH_2,
+        keyCache: androidx.constraintlayout.widget.ConstraintAttribute,
         view: View,
         value: FloatArray
     ) {
@@ -979,11 +979,11 @@ object CommonUtils {
         // missing setter is printed and the call returns. The color types read four entries of
         // value, the others only the first.
         val aClass: Class<*> = view.javaClass
-        val method = "set" + keyCache.IIIIIHI
+        val method = "set" + keyCache.name
         try {
             // Dispatch goes by the enum constant's name, so a renamed constant falls into the else
             // branch and sets nothing.
-            when (keyCache.IIHIHIIH.name) {
+            when (keyCache.type.name) {
                 "INT_TYPE" -> {
                     val method1: Method = aClass.getMethod(method, Int::class.javaPrimitiveType)
                     method1.invoke(view, value[0].toInt())
@@ -1027,7 +1027,7 @@ object CommonUtils {
 
                 "STRING_TYPE" -> {
                     // This exception is not one of the caught types, so it reaches the caller.
-                    throw RuntimeException("unable to interpolate strings " + keyCache.IIIIIHI)
+                    throw RuntimeException("unable to interpolate strings " + keyCache.name)
                 }
 
                 "BOOLEAN_TYPE" -> {
