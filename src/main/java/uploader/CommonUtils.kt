@@ -10,7 +10,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-import androidx.appcompat.app.HHIHIH_2
+import androidx.appcompat.app.ThreadAndTextHelpers
 import androidx.lifecycle.LifecycleOwner
 
 import animation.SpringSpec
@@ -1233,7 +1233,7 @@ object CommonUtils {
             Close.INSTANCE,
         )
         builder.ensureNotConsumed()
-        (HHIHIH_2.IIIHIIHHHI(1, builder.nodes) as GroupParams).children
+        (ThreadAndTextHelpers.IIIHIIHHHI(1, builder.nodes) as GroupParams).children
             .add(VectorPath("", nodes, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f, 0.0f, 1.0f, 0.0f))
         val icon = builder.build()
         cachedStarIcon = icon

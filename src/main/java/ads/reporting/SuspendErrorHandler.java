@@ -15,7 +15,7 @@ import IIIHIIHIHHHH.IIHIHIIH_2;
 
 import HHHIIIHIHHI.HHHHI_2;
 
-import androidx.appcompat.app.HHIHIH_2;
+import java.util.Objects;
 
 // Several merged suspend lambdas; {@code state} selects which body runs.
 public final class SuspendErrorHandler extends SuspendLambda implements Function3 {
@@ -115,7 +115,7 @@ public final class SuspendErrorHandler extends SuspendLambda implements Function
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultKt.throwOnFailure(obj);
-                    HHIHIH_2.HIHHHIH(((IIIHIIHHHI_2) this.payload).HHHHI.IIIHIIHHHI(HHHHI_2.IHIHHHIH));
+                    Objects.requireNonNull(((IIIHIIHHHI_2) this.payload).HHHHI.IIIHIIHHHI(HHHHI_2.IHIHHHIH));
                     return null;
                 }
         }

@@ -14,7 +14,7 @@ import app.util.CommonHelpers;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.HHIHIH_2;
+import androidx.appcompat.app.ThreadAndTextHelpers;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public final class AdPhase {
         this.kind = kind;
         switch (kind) {
             case 2:
-                value = HHIHIH_2.HHIHHHHIII("UnityScar", adId);
+                value = ThreadAndTextHelpers.HHIHHHHIII("UnityScar", adId);
                 break;
             default:
                 value = adId;

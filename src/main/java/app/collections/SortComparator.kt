@@ -47,8 +47,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
         }
 
         5 -> {
-            androidx.appcompat.app.HHIHIH_2.HIHHHIH(left)
-            androidx.appcompat.app.HHIHIH_2.HIHHHIH(right)
+            java.util.Objects.requireNonNull(left)
+            java.util.Objects.requireNonNull(right)
             throw NullPointerException()
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Network
 import android.view.MotionEvent
-import androidx.appcompat.app.HHIHIH_2
+import java.util.Objects
 import androidx.compose.ui.platform.AndroidComposeView
 import app.ad.visibility.ClickListenerBinder
 import app.ad.visibility.ClickableViewScanner
@@ -246,8 +246,8 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                         } else if (key == SemanticsKeys.horizontalScrollRange || key == SemanticsKeys.verticalScrollRange) {
                             delegate.notifySubtreeChanged(newNode.layoutNode)
                             val scope = SemanticsUtils.findById(id, scrollScopes)!!
-                            HHIHIH_2.HIHHHIH(IIIHIIHHHI_2.HIHHHIH(newConfig, SemanticsKeys.horizontalScrollRange))
-                            HHIHIH_2.HIHHHIH(IIIHIIHHHI_2.HIHHHIH(newConfig, SemanticsKeys.verticalScrollRange))
+                            Objects.requireNonNull(IIIHIIHHHI_2.HIHHHIH(newConfig, SemanticsKeys.horizontalScrollRange))
+                            Objects.requireNonNull(IIIHIIHHHI_2.HIHHHIH(newConfig, SemanticsKeys.verticalScrollRange))
                             // Reads are observed only while the scope is still in its own scope
                             // list.
                             if (scope.allScopes.contains(scope)) {
@@ -271,12 +271,12 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                                 if (oldActions != null) {
                                     val newLabels = LinkedHashSet<Any?>()
                                     if (newActions.size > 0) {
-                                        HHIHIH_2.HIHHHIH(newActions[0])
+                                        Objects.requireNonNull(newActions[0])
                                         throw NullPointerException()
                                     }
                                     val oldLabels = LinkedHashSet<Any?>()
                                     if (oldActions.size > 0) {
-                                        HHIHIH_2.HIHHHIH(oldActions[0])
+                                        Objects.requireNonNull(oldActions[0])
                                         throw NullPointerException()
                                     }
                                     propertyChanged = !(newLabels.containsAll(oldLabels) && oldLabels.containsAll(newLabels))

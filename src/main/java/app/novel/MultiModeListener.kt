@@ -2,7 +2,7 @@ package app.novel
 
 import android.view.View
 
-import androidx.appcompat.app.HHIHIH_2
+import java.util.Objects
 import androidx.media3.common.Player
 
 import okio.Buffer
@@ -194,7 +194,7 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
             result = ArrayList(list.size)
             val iterator = list.iterator()
             if (iterator.hasNext()) {
-                HHIHIH_2.HIHHHIH(iterator.next())
+                Objects.requireNonNull(iterator.next())
                 throw NullPointerException()
             }
         }

@@ -3,7 +3,7 @@ package app.player
 import ads.reporting.AdEventReporter
 import android.app.NotificationManager
 import android.widget.Toast
-import androidx.appcompat.app.HHIHIH_2
+import java.util.Objects
 import androidx.core.app.NotificationCompat
 import app.billing2.VipBillingManager
 import app.callbacks.MapUtils
@@ -129,7 +129,7 @@ class ShortPlayActionCallback : (Any?) -> Any? {
                     !StringMatcher.isBlank(it.key)
                 }
                 val headers = HeaderMap(filtered)
-                HHIHIH_2.HIHHHIH((state as Carrier).attributes.get(Keys.CALL))
+                Objects.requireNonNull((state as Carrier).attributes.get(Keys.CALL))
                 return HttpResult(status, url as RequestBody, headers, Protocol.spCheckNotStore, body, context)
             }
             else -> {

@@ -3,7 +3,7 @@ package app.runner;
 import ad.controller.HomeFragment;
 import tracking.TrackingEvent;
 
-import androidx.appcompat.app.HHIHIH_2;
+import java.util.Objects;
 
 /** Records one tracker event, selected by kind, and notifies the registered callbacks. */
 public final class BeaconTask implements Runnable {
@@ -34,7 +34,7 @@ public final class BeaconTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                     RegionConfig callback = holder.adRef.get();
                     // Callback slots may be empty, and a null read skips the call.
                     if (callback != null) {
@@ -52,7 +52,7 @@ public final class BeaconTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                 }
                 break;
             }
@@ -70,7 +70,7 @@ public final class BeaconTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                     RegionConfig callback = holder.adRef.get();
                     if (callback != null) {
                         callback.start();
@@ -90,7 +90,7 @@ public final class BeaconTask implements Runnable {
                 if (state == 0) {
                     if (!tracker.closed) {
                         Object button = holder.pageRef.get();
-                        HHIHIH_2.HIHHHIH(button);
+                        Objects.requireNonNull(button);
                         RegionConfig callback = holder.adRef.get();
                         if (callback != null) {
                             callback.resume();
@@ -101,7 +101,7 @@ public final class BeaconTask implements Runnable {
                     tracker.notifyPlayback(TrackingEvent.RESUME);
                     if (!tracker.closed) {
                         Object button = holder.pageRef.get();
-                        HHIHIH_2.HIHHHIH(button);
+                        Objects.requireNonNull(button);
                         RegionConfig callback = holder.adRef.get();
                         if (callback != null) {
                             callback.resume();
@@ -120,7 +120,7 @@ public final class BeaconTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                 }
                 break;
             }
@@ -133,7 +133,7 @@ public final class BeaconTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                     RegionConfig callback = holder.adRef.get();
                     if (callback != null) {
                         callback.pause();
@@ -177,7 +177,7 @@ public final class BeaconTask implements Runnable {
                 tracker.notifyPlayback(TrackingEvent.CLOSE);
                 CallbackHolder holder = tracker.holder;
                 Object button = holder.pageRef.get();
-                HHIHIH_2.HIHHHIH(button);
+                Objects.requireNonNull(button);
                 break;
             }
             case 9: {
@@ -198,7 +198,7 @@ public final class BeaconTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                     RegionConfig callback = holder.adRef.get();
                     if (callback != null) {
                         callback.impression();
@@ -215,7 +215,7 @@ public final class BeaconTask implements Runnable {
                 tracker.notifyPlayback(TrackingEvent.CLOSE);
                 CallbackHolder holder = tracker.holder;
                 Object button = holder.pageRef.get();
-                HHIHIH_2.HIHHHIH(button);
+                Objects.requireNonNull(button);
                 BitmapConfigs listener = holder.closeRef.get();
                 if (listener != null) {
                     listener.close();

@@ -2,7 +2,7 @@ package app.runner;
 
 import tracking.TrackingEvent;
 
-import androidx.appcompat.app.HHIHIH_2;
+import java.util.Objects;
 
 /** Forwards a click to the registered callback or reports the click beacon, selected by kind. */
 public final class ClickTask implements Runnable {
@@ -24,7 +24,7 @@ public final class ClickTask implements Runnable {
                 if (!tracker.closed) {
                     CallbackHolder holder = tracker.holder;
                     Object button = holder.pageRef.get();
-                    HHIHIH_2.HIHHHIH(button);
+                    Objects.requireNonNull(button);
                     RegionConfig callback = holder.adRef.get();
                     // An empty callback slot means the click is dropped silently.
                     if (callback != null) {

@@ -23,7 +23,7 @@ import android.os.Message
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.Menu
-import androidx.appcompat.app.HHIHIH_2
+import java.util.Objects
 import androidx.appcompat.app.IIIIHII_2
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.helper.widget.Carousel
@@ -413,13 +413,13 @@ class DispatchRunnable : Runnable {
                     if (networkType == NetworkType.NETWORK_NO) {
                         val iterator = networkChangedReceiver.IIIIIHI.iterator()
                         if (iterator.hasNext()) {
-                            HHIHIH_2.HIHHHIH(iterator.next())
+                            Objects.requireNonNull(iterator.next())
                             throw NullPointerException()
                         }
                     } else {
                         val iterator = networkChangedReceiver.IIIIIHI.iterator()
                         if (iterator.hasNext()) {
-                            HHIHIH_2.HIHHHIH(iterator.next())
+                            Objects.requireNonNull(iterator.next())
                             throw NullPointerException()
                         }
                     }

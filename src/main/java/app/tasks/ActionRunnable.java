@@ -233,7 +233,7 @@ public final class ActionRunnable implements Runnable {
                   }
 
                   List errors = (List)job.index.get(group.key);
-                  errors.add(androidx.appcompat.app.HHIHIH_2.HIIIIH("[Download ", group.key.resourceName,
+                  errors.add(androidx.appcompat.app.ThreadAndTextHelpers.concat("[Download ", group.key.resourceName,
                         " failed with DetailedError: ", ((CrashReporter)this.second).toString(), "]"));
                   // after ten failures the errors are reported once and no longer collected
                   if (errors.size() >= 10) {

@@ -23,10 +23,10 @@ public final class BidTokenLazyValue implements LazyValue {
         // pass the token id to the same helper.
         switch (mode) {
             case 0:
-                return androidx.appcompat.app.HHIHIH_2.HHIHHHHIII("BidTokenId - ", bidToken.getId());
+                return androidx.appcompat.app.ThreadAndTextHelpers.HHIHHHHIII("BidTokenId - ", bidToken.getId());
             case 1:
             default:
-                return androidx.appcompat.app.HHIHIH_2.HHIHHHHIII("BidToken expired - ", bidToken.getId());
+                return androidx.appcompat.app.ThreadAndTextHelpers.HHIHHHHIII("BidToken expired - ", bidToken.getId());
         }
     }
 

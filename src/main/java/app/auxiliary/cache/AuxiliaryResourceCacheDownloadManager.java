@@ -26,7 +26,7 @@ import transfer.TransferListener;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import androidx.appcompat.app.HHIHIH_2;
+import androidx.appcompat.app.ThreadAndTextHelpers;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -59,7 +59,7 @@ public final class AuxiliaryResourceCacheDownloadManager {
             SdkController fileStore,
             TransferListener listener
     ) {
-        HandlerThread thread = HHIHIH_2.IIIIIHI(
+        HandlerThread thread = ThreadAndTextHelpers.startedHandlerThread(
                 "AuxiliaryResourceCacheDownloadManager"
         );
         this.handler = new Handler(thread.getLooper());

@@ -1215,7 +1215,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
             )
             val iterator = modules.iterator()
             if (iterator.hasNext()) {
-                androidx.appcompat.app.HHIHIH_2.HIHHHIH(iterator.next())
+                java.util.Objects.requireNonNull(iterator.next())
                 throw NullPointerException()
             }
             return registry
