@@ -25,6 +25,6 @@ public final class CloseContinuation extends ContinuationState {
         // Top bit flags a resumption before re-entering the close routine with null arguments and
         // this state object.
         this.label |= Integer.MIN_VALUE;
-        return com.bumptech.glide.IIHIHIIH_2.HIHIHIHHIIHIH(null, null, this);
+        return com.bumptech.glide.SizeAndLogHelpers.HIHIHIHHIIHIH(null, null, this);
     }
 }

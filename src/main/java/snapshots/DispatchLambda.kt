@@ -165,7 +165,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val caseId: Int) : 
                 if (requested.parent == null) {
                     error("Move focus landed at the root.")
                 }
-                com.bumptech.glide.IIIHIIHHHI_2.HIHHH(requested)
+                com.bumptech.glide.FocusAndPrefsHelpers.HIHHH(requested)
                 return@invoke true
             }
             8 -> {

@@ -608,7 +608,7 @@ public final class AdController implements countdown.CountdownCallback, listener
         while (it.hasNext()) {
             tracking.PlaybackCore core = it.next();
             logging.EventSink coreSink = core.eventSink;
-            com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, core.adInfo, "PLAY_IN_FULLSCREEN feature is currently not supported (AdController).", coreSink);
+            com.bumptech.glide.SizeAndLogHelpers.log(4, core.adInfo, "PLAY_IN_FULLSCREEN feature is currently not supported (AdController).", coreSink);
         }
         openRedirect();
     }

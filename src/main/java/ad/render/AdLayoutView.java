@@ -83,7 +83,7 @@ public final class AdLayoutView implements AdEventListener {
         AdActivityController holder = this.playbackHolder;
         for (ErrorListenerEntry entry : (ArrayList<ErrorListenerEntry>) holder.eventTracker.errorListeners.snapshot()) {
             ErrorCallback callback = entry.callback;
-            com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, entry.handler,
+            com.bumptech.glide.SizeAndLogHelpers.log(4, entry.handler,
                     "PLAY_IN_FULLSCREEN feature is currently not supported (ResizableFullScreen).", callback);
         }
         // Runs only while the holder is not yet shown and an overlay exists. The AdRunnable is

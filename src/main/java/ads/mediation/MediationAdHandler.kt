@@ -125,7 +125,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
                         val result = sc.tracker
                         // Level 4 goes to every listener in a snapshot of the list, so a listener
                         // added or removed during the loop does not change this pass.
-                        com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, sc.source, "REDIRECT_IN_WEBVIEW feature is no more supported.", result);
+                        com.bumptech.glide.SizeAndLogHelpers.log(4, sc.source, "REDIRECT_IN_WEBVIEW feature is no more supported.", result);
                     }
                     val event_data = async.clickParams(
                         i.toLong(),
@@ -174,7 +174,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
                             val list = clickEvents.listeners.snapshot() as ArrayList<ErrorListener>
                             for (sc in list){
                                 val isbc = sc.tracker
-                                com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(5,sc.source, itse, isbc)
+                                com.bumptech.glide.SizeAndLogHelpers.log(5,sc.source, itse, isbc)
                             }
                             val event_data = async.clickParams(i.toLong(), d, false)
 

@@ -52,7 +52,7 @@ public final class AdDelayedTask implements Runnable {
                     while (it.hasNext()) {
                         ErrorListenerEntry entry = (ErrorListenerEntry) it.next();
                         ErrorCallback errorCallback = entry.callback;
-                        com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, entry.logConfig, stackTraceString, errorCallback);
+                        com.bumptech.glide.SizeAndLogHelpers.log(4, entry.logConfig, stackTraceString, errorCallback);
                     }
                 }
                 // After a failure or a null result the image view stays as it was, and the failure
@@ -62,7 +62,7 @@ public final class AdDelayedTask implements Runnable {
                     while (it2.hasNext()) {
                         ErrorListenerEntry entry2 = (ErrorListenerEntry) it2.next();
                         ErrorCallback errorCallback2 = entry2.callback;
-                        com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, entry2.logConfig, "getBitmap returns null, ignored", errorCallback2);
+                        com.bumptech.glide.SizeAndLogHelpers.log(4, entry2.logConfig, "getBitmap returns null, ignored", errorCallback2);
                     }
                     return;
                 }

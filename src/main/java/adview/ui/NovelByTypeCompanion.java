@@ -64,7 +64,7 @@ public final class NovelByTypeCompanion implements View.OnTouchListener {
             Iterator it = ((ArrayList<ErrorListenerEntry>) this.reporter.completedSessions.snapshot()).iterator();
             while (it.hasNext()) {
                 ErrorListenerEntry entry = (ErrorListenerEntry) it.next();
-                com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, entry.logConfig, stackTraceString, entry.callback);
+                com.bumptech.glide.SizeAndLogHelpers.log(6, entry.logConfig, stackTraceString, entry.callback);
             }
             return false;
         }

@@ -18,7 +18,7 @@ import builtins.Serializers
 import client.ClientScope
 import app.util.PluginRegistry
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.IIIHIIHHHI_2
+import com.bumptech.glide.FocusAndPrefsHelpers
 import com.example.syvanix.bean.SaveDatabase
 import com.example.syvanix.bean.subscribe.GoogleLoginOffRes
 import com.example.syvanix.bean.subscribe.GoogleUserRes
@@ -312,7 +312,7 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 while (x < width) {
                     var y = 0f
                     while (y < height) {
-                        scope.drawImage(image, IIIHIIHHHI_2.IIIIIHI(x, y), 1.0f, FillStyle, null, 3)
+                        scope.drawImage(image, FocusAndPrefsHelpers.packOffset(x, y), 1.0f, FillStyle, null, 3)
                         y += stepY
                     }
                     x += stepX

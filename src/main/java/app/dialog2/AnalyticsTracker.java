@@ -138,7 +138,7 @@ public final class AnalyticsTracker implements Runnable {
 
                         if (appLocales.wrapper.localeList.isEmpty()) {
                             // 当用户代码尚未请求 Locale 时，读取应用的 Locale
-                            String str = com.bumptech.glide.IIIHIIHHHI_2.IHIIIHIHIHHII(context);
+                            String str = com.bumptech.glide.FocusAndPrefsHelpers.storedAppLocales(context);
                             Object systemService = context.getSystemService("locale");
                             if (systemService != null) {
                                 ((LocaleManager) systemService).setApplicationLocales(LocaleList.forLanguageTags(str));

@@ -55,7 +55,7 @@ public final class FileWriteState {
 			try {
 				this.stream.close();
 			} catch (IOException e) {
-				com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, null, e + " - " + Log.getStackTraceString(e),
+				com.bumptech.glide.SizeAndLogHelpers.log(6, null, e + " - " + Log.getStackTraceString(e),
 						(ErrorCallback) logger.target);
 			}
 			this.stream = null;

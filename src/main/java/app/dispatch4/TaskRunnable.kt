@@ -15,7 +15,7 @@ import app.frame.NodeSnapshot
 import app.frame.ScrollScopeRecord
 import app.frame.SemanticsUtils
 import callbacks.ResultListener
-import com.bumptech.glide.IIIHIIHHHI_2
+import com.bumptech.glide.FocusAndPrefsHelpers
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.language.FIsrtLanguageActivity
 import com.example.syvanix.utils.notify.MyFirebaseBredService
@@ -137,7 +137,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                         }
                         // A key is left alone when its value equals the one looked up in the old
                         // config for the same key.
-                        if (!isNewScope && entry.value == IIIHIIHHHI_2.HIHHHIH(oldConfig, key)) {
+                        if (!isNewScope && entry.value == FocusAndPrefsHelpers.HIHHHIH(oldConfig, key)) {
                             continue
                         }
                         if (key == SemanticsKeys.paneTitle) {
@@ -155,18 +155,18 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                             delegate.sendEventForVirtualView(delegate.toVirtualViewId(id), 2048, 64)
                             delegate.sendEventForVirtualView(delegate.toVirtualViewId(id), 2048, 0)
                         } else if (key == SemanticsKeys.selected) {
-                            val role = IIIHIIHHHI_2.HIHHHIH(newNode.config(), SemanticsKeys.role) as NodeRole?
+                            val role = FocusAndPrefsHelpers.HIHHHIH(newNode.config(), SemanticsKeys.role) as NodeRole?
                             if (role != null && NodeRole.matches(role.value, 4)) {
-                                if (IIIHIIHHHI_2.HIHHHIH(newNode.config(), SemanticsKeys.selected) == true) {
+                                if (FocusAndPrefsHelpers.HIHHHIH(newNode.config(), SemanticsKeys.selected) == true) {
                                     val event = delegate.createEvent(delegate.toVirtualViewId(id), 4)
                                     val mergedNode = SemanticNode(newNode.outerNode, true)
-                                    val descriptions = IIIHIIHHHI_2.HIHHHIH(
+                                    val descriptions = FocusAndPrefsHelpers.HIHHHIH(
                                         mergedNode.config(),
                                         SemanticsKeys.contentDescription
                                     ) as List<*>?
-                                    val description = if (descriptions != null) IIIHIIHHHI_2.HIIIH(descriptions) else null
-                                    val texts = IIIHIIHHHI_2.HIHHHIH(mergedNode.config(), SemanticsKeys.text) as List<*>?
-                                    val text = if (texts != null) IIIHIIHHHI_2.HIIIH(texts) else null
+                                    val description = if (descriptions != null) FocusAndPrefsHelpers.HIIIH(descriptions) else null
+                                    val texts = FocusAndPrefsHelpers.HIHHHIH(mergedNode.config(), SemanticsKeys.text) as List<*>?
+                                    val text = if (texts != null) FocusAndPrefsHelpers.HIIIH(texts) else null
                                     if (description != null) {
                                         event.contentDescription = description
                                     }
@@ -246,8 +246,8 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                         } else if (key == SemanticsKeys.horizontalScrollRange || key == SemanticsKeys.verticalScrollRange) {
                             delegate.notifySubtreeChanged(newNode.layoutNode)
                             val scope = SemanticsUtils.findById(id, scrollScopes)!!
-                            Objects.requireNonNull(IIIHIIHHHI_2.HIHHHIH(newConfig, SemanticsKeys.horizontalScrollRange))
-                            Objects.requireNonNull(IIIHIIHHHI_2.HIHHHIH(newConfig, SemanticsKeys.verticalScrollRange))
+                            Objects.requireNonNull(FocusAndPrefsHelpers.HIHHHIH(newConfig, SemanticsKeys.horizontalScrollRange))
+                            Objects.requireNonNull(FocusAndPrefsHelpers.HIHHHIH(newConfig, SemanticsKeys.verticalScrollRange))
                             // Reads are observed only while the scope is still in its own scope
                             // list.
                             if (scope.allScopes.contains(scope)) {
@@ -267,7 +267,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                         } else {
                             if (key == NodeActions.customActions) {
                                 val newActions = newConfig.get(NodeActions.customActions) as List<*>
-                                val oldActions = IIIHIIHHHI_2.HIHHHIH(oldConfig, NodeActions.customActions) as List<*>?
+                                val oldActions = FocusAndPrefsHelpers.HIHHHIH(oldConfig, NodeActions.customActions) as List<*>?
                                 if (oldActions != null) {
                                     val newLabels = LinkedHashSet<Any?>()
                                     if (newActions.size > 0) {
@@ -287,7 +287,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                                 }
                             } else if (entry.value is NodeAction) {
                                 val newAction = entry.value as NodeAction
-                                val oldValue = IIIHIIHHHI_2.HIHHHIH(oldConfig, key)
+                                val oldValue = FocusAndPrefsHelpers.HIHHHIH(oldConfig, key)
                                 // Two actions count as the same if they are the same object, or if
                                 // their labels match and their action functions are either both
                                 // null or both non-null.
@@ -336,7 +336,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskKind: Int) : Run
                     paneDisplayed.remove(paneId)
                     val paneConfig = previousNodes[paneId]?.config
                     val title = if (paneConfig != null) {
-                        IIIHIIHHHI_2.HIHHHIH(paneConfig, SemanticsKeys.paneTitle) as String?
+                        FocusAndPrefsHelpers.HIHHHIH(paneConfig, SemanticsKeys.paneTitle) as String?
                     } else {
                         null
                     }

@@ -32,8 +32,8 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdReviewListener
 import com.applovin.mediation.MaxError
 import com.applovin.sdk.AppLovinPostbackListener
-import com.bumptech.glide.IIHIHIIH_2
-import com.bumptech.glide.IIIHIIHHHI_2
+import com.bumptech.glide.SizeAndLogHelpers
+import com.bumptech.glide.FocusAndPrefsHelpers
 import com.facebook.FacebookRequestError
 import com.facebook.IIIHHIIIIH_2
 import com.facebook.IIIIHHIH_2
@@ -88,14 +88,14 @@ class TaskRunnable(
             0 -> t2.a(firstArg as n2, secondArg as t2, thirdArg as Handler)
             1 -> {
                 val task = firstArg as FontLoadTask
-                val callback = secondArg as IIIHIIHHHI_2
+                val callback = secondArg as FocusAndPrefsHelpers
                 val executor = thirdArg as ThreadPoolExecutor
                 // Every failure, including a missing provider, is reported through the callback
                 // rather than thrown from run().
                 try {
                     // A null config becomes an exception so the catch below reports it like any
                     // other load failure.
-                    val config: FontProviderConfig = IIHIHIIH_2.HIIHIHHIIIHH(task.context)
+                    val config: FontProviderConfig = SizeAndLogHelpers.HIIHIHHIIIHH(task.context)
                         ?: throw RuntimeException("EmojiCompat font provider not available on this device.")
                     val loader = config.metadataLoader as FontMetadataLoader
                     // The executor is assigned while holding the loader's lock, so code that

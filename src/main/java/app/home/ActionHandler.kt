@@ -159,7 +159,7 @@ class ActionHandler(
                         val extraList = (handler.HIIHHHIHHIIHH as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)
                             .IIHIHIIH()
                         val services = handler.IHIHHHIH
-                        com.bumptech.glide.IIHIHIIH_2.IHII(handler.HHHHI, pendingList, extraList, services, resolved2)
+                        com.bumptech.glide.SizeAndLogHelpers.recordClickTrackers(handler.HHHHI, pendingList, extraList, services, resolved2)
                         handler.IIIIIHI = null
                     }
                     (renderer2.IIIIIHI as UrlHandler).open(clickUrl)

@@ -62,7 +62,7 @@ public final class PlayerTask implements Runnable {
                     String stackTrace = Log.getStackTraceString(exception);
                     for (ErrorListenerEntry handler : adPlaybackController.completedSessions.toList()) {
                         ErrorCallback errorCallback = handler.callback;
-                        com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(
+                        com.bumptech.glide.SizeAndLogHelpers.log(
                                 6,
                                 handler.tag,
                                 stackTrace,

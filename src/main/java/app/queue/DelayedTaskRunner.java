@@ -151,7 +151,7 @@ public final class DelayedTaskRunner {
       catch (Exception exception) {
         task.config.toString();
         TypedWrapper target = task.target;
-        com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, null, exception + " - " + Log.getStackTraceString(exception),
+        com.bumptech.glide.SizeAndLogHelpers.log(6, null, exception + " - " + Log.getStackTraceString(exception),
             (ErrorCallback) target.value);
         TaskOwner owner = (TaskOwner) task.config.owner;
         if (owner != null) {

@@ -256,7 +256,7 @@ public final class ActionRunnable implements Runnable {
                      }
 
                      StringBuilder message = CommonHelpers.newBuilderIntStr(retryCount, "auxiliary resource cache download error is occurred ", " times for ad ots: ");
-                     com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, null,
+                     com.bumptech.glide.SizeAndLogHelpers.log(4, null,
                            TextHelpers.appendAndBuild(job.key, ". errors: ", errorList, message),
                            (ErrorCallback)job.directory.target);
                      // With cancelled set, later failures skip the recording branch. Clearing the

@@ -135,9 +135,9 @@ public final class InitTask implements Runnable {
                 // A native library load failure is reported in place of a negative result from
                 // NativeImpl.b().
                 if (AnalyticsTracker.nativeLoadFailed) {
-                    com.bumptech.glide.IIIHIIHHHI_2.HIHIHIHHIIHIH("NativeLibraryLoad faild");
+                    com.bumptech.glide.FocusAndPrefsHelpers.HIHIHIHHIIHIH("NativeLibraryLoad faild");
                 } else if (b < 0) {
-                    com.bumptech.glide.IIIHIIHHHI_2.HIHIHIHHIIHIH("createCallbackThread faild");
+                    com.bumptech.glide.FocusAndPrefsHelpers.HIHIHIHHIIHIH("createCallbackThread faild");
                 }
                 RewardVideoAdapter.getInstance().openDatabase(context);
                 OpenResult openResult = new OpenResult();

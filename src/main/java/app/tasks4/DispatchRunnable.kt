@@ -91,7 +91,7 @@ class DispatchRunnable(@JvmField val payload: Any?, @JvmField val taskId: Int) :
                             arrayOf(result),
                             Typeface.NORMAL
                         )
-                        val buffer = com.bumptech.glide.IIHIHIIH_2.HIIHIIIHIIH(richTextDispatcher.context, result.uri)
+                        val buffer = com.bumptech.glide.SizeAndLogHelpers.HIIHIIIHIIH(richTextDispatcher.context, result.uri)
                         // Both the typeface and the buffer are needed to build the metadata. If
                         // either is missing, it counts as failure.
                         if (buffer == null || typeface == null) {

@@ -14,7 +14,7 @@ class TopicsFetcher : TopicsManagerProvider() {
      */
     fun fetchTopics(request: AdDelayedTask): ListenableFuture<AdLayoutHolder> {
         // Runs the request in a coroutine and exposes its result as a ListenableFuture
-        return com.bumptech.glide.IIIHIIHHHI_2.IHHHIIHH(CoroutineHelper.startAsync(
+        return com.bumptech.glide.FocusAndPrefsHelpers.IHHHIIHH(CoroutineHelper.startAsync(
                 CoroutineHelper.createScope(DialogClickListener.dispatcher), null, {
                     throw NullPointerException()
                 }, 3))

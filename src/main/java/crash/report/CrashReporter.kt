@@ -656,7 +656,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
     fun clearFocus(force: Boolean) {
         val node = primary as FocusTargetNode
         val state = node.focusState
-        if (com.bumptech.glide.IIIHIIHHHI_2.IIIHIHHIIIIH(node, force)) {
+        if (com.bumptech.glide.FocusAndPrefsHelpers.clearFocus(node, force)) {
             val newState = when (state) {
                 FocusState.Active, FocusState.ActiveParent, FocusState.Captured -> FocusState.Active
                 FocusState.Deactivated, FocusState.DeactivatedParent -> FocusState.Deactivated
@@ -785,7 +785,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
     }
 
     override fun size(): Long {
-        return com.bumptech.glide.IIHIHIIH_2.IIIHHIIIIH((tertiary as DrawTarget).size)
+        return com.bumptech.glide.SizeAndLogHelpers.roundPackedSize((tertiary as DrawTarget).size)
     }
 
     override fun onCrashJson(json: JSONObject) {

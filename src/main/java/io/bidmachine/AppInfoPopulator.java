@@ -34,7 +34,7 @@ public final class AppInfoPopulator {
         // Zero means not resolved yet in this process. Use the stored first launch, or store the
         // current time only when none was stored, so the value stays fixed across restarts.
         if (appFirstStartTimestamp == 0L) {
-            SharedPreferences sharedPreferences = com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context);
+            SharedPreferences sharedPreferences = com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context);
             appFirstStartTimestamp = SharedPreferenceUtils.optLong(
                     sharedPreferences,
                     "first_app_launch_ms",

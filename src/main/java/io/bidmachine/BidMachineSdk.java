@@ -158,7 +158,7 @@ public final class BidMachineSdk {
         if (!TextUtils.isEmpty(ifv)) {
             return ifv;
         }
-        SharedPreferences sharedPreferences = com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context);
+        SharedPreferences sharedPreferences = com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context);
         String ifv = SharedPreferenceUtils.optString(sharedPreferences, "bid_machine_ifv", null);
         // Generated once and persisted under bid_machine_ifv, so the same id survives restarts
         // until preferences are cleared.
@@ -187,7 +187,7 @@ public final class BidMachineSdk {
         //====== AdRequest configuration ===========================================
         adRequestTmax = response.getAdRequestTmax();
         adNetworksLoadingTimeout = response.getAdNetworksLoadingTimeout();
-        com.bumptech.glide.IIHIHIIH_2.IIIHIIHHHI = response.getShowWithoutInternet();
+        com.bumptech.glide.SizeAndLogHelpers.IIIHIIHHHI = response.getShowWithoutInternet();
         //====== Token Configuration ============================================
         List<TokenConfiguration> tokenConfigurationsList = response.getTokenConfigurationsList();
         ConcurrentHashMap tokenConfigurations = TokenManager.tokenConfigurations;

@@ -21,7 +21,7 @@ public final class DeviceHwInfoStore {
         key = HashUtils.StringHashBuilder.start(key)
                 .append(deviceKey)
                 .toString();
-        SharedPreferences sharedPreferences = com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context);
+        SharedPreferences sharedPreferences = com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context);
         return SharedPreferenceUtils.optString(sharedPreferences, "hw_info_" + key, null);
     }
 
@@ -32,7 +32,7 @@ public final class DeviceHwInfoStore {
         key = HashUtils.StringHashBuilder.start(key)
                 .append(deviceKey)
                 .toString();
-        SharedPreferences sharedPreferences = com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context);
+        SharedPreferences sharedPreferences = com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context);
         SharedPreferenceUtils.putString(sharedPreferences, "hw_info_" + key, value);
     }
 

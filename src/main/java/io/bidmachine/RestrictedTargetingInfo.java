@@ -209,8 +209,8 @@ public final class RestrictedTargetingInfo implements RequestCallback, Initializ
                 // Stores the response with the session id it was requested under. Persistence
                 // errors do not stop the response from being applied.
                 String encoded = Base64.encodeToString(response.toByteArray(), 0);
-                SharedPreferenceUtils.putString(com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context), "initData", encoded);
-                SharedPreferenceUtils.putString(com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context),
+                SharedPreferenceUtils.putString(com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context), "initData", encoded);
+                SharedPreferenceUtils.putString(com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context),
                         "init_data_session_id", sessionId);
             } catch (Exception e) {
                 // Persisting the init data is best effort

@@ -462,7 +462,7 @@ class SdkController {
         for (name in listing.value as List<String>) {
             val deletion = (storageManager.dataStore as DataStore).deleteFile(name)
             if (!deletion.success) {
-                com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(
+                com.bumptech.glide.SizeAndLogHelpers.log(
                     5, null,
                     (deletion.error as TaskRecord).toMessage(),
                     (handler as RuntimeContext).reporter as Reporter?
@@ -655,7 +655,7 @@ class SdkController {
 
     fun loadInitData(executable: Executable) {
         val context = primary as Context?
-        val prefs = com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context)
+        val prefs = com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context)
         val initData = prefs.getString("initData", null)
 
         var initResponse: InitResponse?
@@ -671,7 +671,7 @@ class SdkController {
         // A missing session id becomes an empty string. Nothing executes when no response was
         // parsed.
         val sessionId = SharedPreferenceUtils.optString(
-            com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context),
+            com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context),
             "init_data_session_id",
             null
         ) ?: ""

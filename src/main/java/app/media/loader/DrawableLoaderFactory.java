@@ -35,7 +35,7 @@ public final class DrawableLoaderFactory implements LoaderFactory, EntityInserti
     @Override
     public final Object loadDrawable(Resources resources, int i, Resources.Theme theme) {
         Context context = this.context;
-        return com.bumptech.glide.IIHIHIIH_2.IIIHI(context, context, i, theme);
+        return com.bumptech.glide.SizeAndLogHelpers.IIIHI(context, context, i, theme);
     }
 
     @Override // mediacodec.CodecAdapterFactory

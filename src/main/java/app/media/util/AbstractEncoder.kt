@@ -1052,7 +1052,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
             // hold an entry keyed by that class. Otherwise both buffers and streams go through the
             // downsampler.
             if (sdkInt >= 28 &&
-                (featureFlags.flags as Map<*, *>).containsKey(com.bumptech.glide.IIHIHIIH_2::class.java)
+                (featureFlags.flags as Map<*, *>).containsKey(com.bumptech.glide.SizeAndLogHelpers::class.java)
             ) {
                 streamDecoder = ImageDecoderAdapter(1)
                 bufferDecoder = ImageDecoderAdapter(0)

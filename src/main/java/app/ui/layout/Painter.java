@@ -17,7 +17,7 @@ public abstract class Painter {
 
 
     public Painter() {
-        this.packedSize = com.bumptech.glide.IIHIHIIH_2.IIIIIHI(0, 0);
+        this.packedSize = com.bumptech.glide.SizeAndLogHelpers.packSize(0, 0);
         this.offset = DefaultConstants.defaultOffset;
     }
 

@@ -162,7 +162,7 @@ object CommonUtils {
     fun parseConfig(jsonData: String): ParsedConfig {
         val baseObj = JSONObject(jsonData)
         try {
-            val merchantConfig = com.bumptech.glide.IIIHIIHHHI_2.IIIHIIHHHI(baseObj.getJSONObject("mcfg"))
+            val merchantConfig = com.bumptech.glide.FocusAndPrefsHelpers.merchantConfig(baseObj.getJSONObject("mcfg"))
             return ParsedConfig(merchantConfig, 22)
         } catch (e: NullPointerException) {
             throw JSONException(e.message)
@@ -365,7 +365,7 @@ object CommonUtils {
      * which are packed again.
      */
     @JvmStatic
-    fun mergeConstraints(this1: Long, other: Long): Long = com.bumptech.glide.IIHIHIIH_2.IIIIIHI(
+    fun mergeConstraints(this1: Long, other: Long): Long = com.bumptech.glide.SizeAndLogHelpers.packSize(
         SharedUtils.clamp(
             (other shr 32).toInt(),
             Constraints.getMinWidth(this1),
@@ -1356,7 +1356,7 @@ object CommonUtils {
                 val next = verticalOffsets[index]
                 val current = next as PointerSample
                 val previousSample = previous as PointerSample
-                val packed = com.bumptech.glide.IIIHIIHHHI_2.IIIIIHI(
+                val packed = com.bumptech.glide.FocusAndPrefsHelpers.packOffset(
                     abs(
                         Offset.getX(previousSample.position().packedValue()) -
                                 Offset.getX(current.position().packedValue())

@@ -957,7 +957,7 @@ fun Activity.hideSystemBars() {
         val activityWindow = window
         val barsDecorView = window.decorView
         val listener = ValueHolder(barsDecorView, 5)
-        val controller: com.bumptech.glide.IIIHIIHHHI_2
+        val controller: com.bumptech.glide.FocusAndPrefsHelpers
         if (Build.VERSION.SDK_INT >= 30) {
             val modernController = ModernBarsController(activityWindow.insetsController, listener)
             controller = modernController
@@ -1253,7 +1253,7 @@ fun parseAdResponse(json: JSONObject): AdResponse {
             val midOrientation = CommonHelpers.orientationFromCode(midCardJson.getInt("o"))
             val midClosable = if (midCardJson.has("c")) midCardJson.getBoolean("c") else false
             val midExtra = if (midCardJson.has("ex")) {
-                com.bumptech.glide.IIHIHIIH_2.IIHIHIIH(midCardJson.getJSONObject("ex"))
+                com.bumptech.glide.SizeAndLogHelpers.IIHIHIIH(midCardJson.getJSONObject("ex"))
             } else {
                 null
             }
@@ -1302,7 +1302,7 @@ fun parseAdResponse(json: JSONObject): AdResponse {
                 null
             }
             val postExtra = if (postCardJson.has("ex")) {
-                com.bumptech.glide.IIHIHIIH_2.IIHIHIIH(postCardJson.getJSONObject("ex"))
+                com.bumptech.glide.SizeAndLogHelpers.IIHIHIIH(postCardJson.getJSONObject("ex"))
             } else {
                 null
             }

@@ -42,7 +42,7 @@ public final class InterceptLayout extends FrameLayout {
             // Report the stack trace to each registered error listener.
             for (ErrorListenerEntry entry : (ArrayList<ErrorListenerEntry>) controller.errorListeners.snapshot()) {
                 ErrorCallback callback = entry.callback;
-                com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, entry.tag, stackTraceString, callback);
+                com.bumptech.glide.SizeAndLogHelpers.log(6, entry.tag, stackTraceString, callback);
             }
             return false;
         }

@@ -148,7 +148,7 @@ public final class AdContainerView extends FrameLayout {
                 for (ErrorListenerEntry entry :
                         (ArrayList<ErrorListenerEntry>) controller.viewModel.errorListeners.snapshot()) {
                     ErrorCallback callback = entry.callback;
-                    com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, entry.tag, stackTraceString, callback);
+                    com.bumptech.glide.SizeAndLogHelpers.log(6, entry.tag, stackTraceString, callback);
                 }
             }
         }

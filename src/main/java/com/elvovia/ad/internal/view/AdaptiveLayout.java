@@ -84,7 +84,7 @@ public final class AdaptiveLayout extends FrameLayout {
             for (ErrorListenerEntry entry :
                     (ArrayList<ErrorListenerEntry>) layoutController.resourceLoader.errorListeners.snapshot()) {
                 ErrorCallback callback = entry.callback;
-                com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, entry.tag, stackTraceString, callback);
+                com.bumptech.glide.SizeAndLogHelpers.log(6, entry.tag, stackTraceString, callback);
             }
         }
         // Always reached, even after a failure, so measurement still completes.

@@ -89,7 +89,7 @@ public final class CircleProgressView extends View implements ProgressListener {
             // Report the stack trace to each registered error listener.
             for (ErrorListenerEntry entry : (ArrayList<ErrorListenerEntry>) logger.errorListeners.snapshot()) {
                 ErrorCallback callback = entry.callback;
-                com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(6, entry.tag, stackTraceString, callback);
+                com.bumptech.glide.SizeAndLogHelpers.log(6, entry.tag, stackTraceString, callback);
             }
         }
     }

@@ -168,7 +168,7 @@ public final class CallbackRunnable implements Runnable {
                     // A stored value of 0 means no first launch was recorded. The current time is
                     // then written once, so later launches read it back unchanged.
                     if (sdkCore.initTimestamp == 0) {
-                        SharedPreferences preferences = com.bumptech.glide.IIIHIIHHHI_2.HIHIHHHIH(context);
+                        SharedPreferences preferences = com.bumptech.glide.FocusAndPrefsHelpers.bidMachinePreferences(context);
                         long optLong = SharedPreferenceUtils.optLong(preferences, "first_app_launch_ms", 0);
                         sdkCore.initTimestamp = optLong;
                         if (optLong == 0) {

@@ -4,21 +4,21 @@ import focus.FocusState
 import focus.FocusTargetNode
 
 /** Static helpers of the app's merged code that stand in this package. */
-object IIIHIIHHHI_2 {
+object FocusAndPrefsHelpers {
 
     /**
      * Clears the focus in the subtree of [node]: true when it is cleared. A captured focus is only
      * cleared when [force] is set.
      */
     @JvmStatic
-    fun IIIHIHHIIIIH(node: FocusTargetNode, force: Boolean): Boolean {
+    fun clearFocus(node: FocusTargetNode, force: Boolean): Boolean {
         return when (node.focusState) {
             FocusState.Active -> {
                 node.updateState(FocusState.Inactive)
                 true
             }
             FocusState.ActiveParent -> {
-                val cleared = node.children.all { IIIHIHHIIIIH(it, force) }
+                val cleared = node.children.all { clearFocus(it, force) }
                 if (cleared) node.updateState(FocusState.Inactive)
                 cleared
             }
@@ -32,12 +32,12 @@ object IIIHIIHHHI_2 {
 
     /** The BidMachine SDK's stored values. */
     @JvmStatic
-    fun HIHIHHHIH(context: android.content.Context?): android.content.SharedPreferences =
+    fun bidMachinePreferences(context: android.content.Context?): android.content.SharedPreferences =
         context!!.getSharedPreferences("BidMachinePref", android.content.Context.MODE_PRIVATE)
 
     /** An offset packed into a Long: the x's float bits high, the y's low. */
     @JvmStatic
-    fun IIIIIHI(x: Float, y: Float): Long =
+    fun packOffset(x: Float, y: Float): Long =
         (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
 
     /**
@@ -45,7 +45,7 @@ object IIIHIIHHHI_2 {
      * record file), or "" when none are stored.
      */
     @JvmStatic
-    fun IHIIIHIHIHHII(context: android.content.Context): String {
+    fun storedAppLocales(context: android.content.Context): String {
         val file = java.io.File(context.filesDir, "androidx.appcompat.app.AppCompatDelegate.application_locales_record_file")
         if (!file.exists()) return ""
         return Regex("application_locales=\"([^\"]*)\"").find(file.readText())?.groupValues?.get(1) ?: ""
@@ -53,7 +53,7 @@ object IIIHIIHHHI_2 {
 
     /** The merchant configuration of the "mcfg" object: each key with its value. */
     @JvmStatic
-    fun IIIHIIHHHI(json: org.json.JSONObject): Map<String, Any?> {
+    fun merchantConfig(json: org.json.JSONObject): Map<String, Any?> {
         val config = LinkedHashMap<String, Any?>()
         for (key in json.keys()) config[key] = json.opt(key)
         return config
