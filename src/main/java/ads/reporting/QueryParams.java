@@ -1,9 +1,8 @@
 package ads.reporting;
 
-import IHHHHHHHIIIHI.HIIHIIIHIIH_2;
-import IHHHHHHHIIIHI.IHIH_2;
-
-import HIHIIIHIIHII.IHIHHHIH_2;
+import clientsettings.ClientConfiguration;
+import clientsettings.ClientOptions;
+import clientsettings.ClientSettings;
 
 import java.util.LinkedHashMap;
 
@@ -12,7 +11,7 @@ public abstract class QueryParams {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final IHIHHHIH_2 httpClient = new IHIHHHIH_2(new IHIH_2(new HIIHIIIHIIH_2(0)), true);
+    public static final ClientSettings httpClient = new ClientSettings(new ClientConfiguration(new ClientOptions(0)), true);
 
     /**
      * Skips empty values, so only non-empty text is added. A null value throws
