@@ -367,7 +367,7 @@ public final class DispatchRunnable implements Runnable
                     final CoroutineContext minusKey = ((CoroutineContext)this.subject).minusKey(ContinuationInterceptor.Key);
                     final RoomDatabase roomDatabase = (RoomDatabase)this.receiver;
                     final BinaryFunction function = (BinaryFunction)this.target;
-                    CoroutineHelper.launch(minusKey, new androidx.room.HIHIHHHIH_2(roomDatabase, (CoroutineListener)coroutineCallback, (androidx.room.HHIHHIIH_2)function, null));
+                    CoroutineHelper.launch(minusKey, new androidx.room.TransactionCoroutineBody(roomDatabase, (CoroutineListener)coroutineCallback, (androidx.room.TransactionBlock)function, null));
                 }
                 catch (Throwable t) {
                     // Errors thrown while building or launching the task go to the callback rather
