@@ -115,9 +115,9 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
             // Descending all_score, with a null score treated as 0.
             15 -> { val x = a as LocalVideoBean; return ((b as LocalVideoBean).all_score ?: 0f).compareTo(x.all_score ?: 0f) }
             16 -> {
-                val x = a as androidx.media3.common.IIIIIHI_2
-                val y = b as androidx.media3.common.IIIIIHI_2
-                return y.IIHIIHIHIHII - x.IIHIIHIHIHII
+                val x = a as androidx.media3.common.TrackFormat
+                val y = b as androidx.media3.common.TrackFormat
+                return y.bitrate - x.bitrate
             }
             17 -> {
                 val x = a as Int

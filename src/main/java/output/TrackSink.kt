@@ -1,8 +1,8 @@
 package output
 
-import androidx.media3.common.IIIIIHI_2
+import androidx.media3.common.TrackFormat
 
 /** Takes one track's format and samples. */
 interface TrackSink {
-    fun format(format: IIIIIHI_2)
+    fun format(format: TrackFormat)
 }

@@ -562,11 +562,11 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
             idGenerator.nextId()
             idGenerator.checkInitialized()
             val sink = output.track(idGenerator.trackId, 3)
-            val format = (payload as List<*>)[i] as androidx.media3.common.IIIIIHI_2
-            val mimeType = format.IHHHIIHH
+            val format = (payload as List<*>)[i] as androidx.media3.common.TrackFormat
+            val mimeType = format.sampleMimeType
             Checks.require("application/cea-608" == mimeType || "application/cea-708" == mimeType,
                 "Invalid closed caption MIME type provided: " + mimeType)
-            var formatId = format.IHIHHHIH
+            var formatId = format.id
             if (formatId == null) {
                 idGenerator.checkInitialized()
                 formatId = idGenerator.formatId
@@ -574,11 +574,11 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
             val builder = FormatBuilder()
             builder.id = formatId
             builder.sampleMimeType = MimeNames.normalize(mimeType)
-            builder.selectionFlags = format.HIIHHHIHHIIHH
-            builder.language = format.IIIHIIHHHI
-            builder.accessibilityChannel = format.IIIHHIIIIH
-            builder.initializationData = format.HIIHIHHIIIHH
-            sink.format(androidx.media3.common.IIIIIHI_2(builder))
+            builder.selectionFlags = format.selectionFlags
+            builder.language = format.language
+            builder.accessibilityChannel = format.accessibilityChannel
+            builder.initializationData = format.initializationData
+            sink.format(androidx.media3.common.TrackFormat(builder))
             sinks[i] = sink
             i++
         }
