@@ -156,7 +156,7 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
     override fun onAdLoaded2(bidInfo: BidInfo?) {}
     override fun onAdClicked(adInfo: BidInfo?) { (target as InterstitialAdWrapper).pagmInterstitialAdCallback?.onAdClicked() }
     override fun onOpenSubMenu(subMenu: androidx.appcompat.view.menu.MenuBuilder): Boolean {
-        (target as androidx.appcompat.app.HIHIHHHIH_2).HHHI.callback?.onMenuOpened(108, subMenu)
+        (target as androidx.appcompat.app.AppCompatDelegateWindow).window.callback?.onMenuOpened(108, subMenu)
         return true
     }
 
@@ -201,7 +201,7 @@ class ListenerBridge(@JvmField val target: Any) : FeatureHost, ProgressListener,
     override fun onShown(view: MraidView) { MraidLog.d("MraidInterstitial", "ViewListener - onShown"); (target as MraidInterstitial).d() }
     override fun onShowFailed(view: MraidView, iabError: IabError?) { MraidLog.d("MraidInterstitial", "ViewListener - onShowFailed (%s)", iabError); val interstitial = target as MraidInterstitial; MraidInterstitial.b(interstitial); interstitial.b(iabError) }
     override fun onOpenPrivacySheet(view: MraidView, params: PrivacySheetParams) { MraidLog.d("MraidInterstitial", "ViewListener - onOpenPrivacySheet (%s)", params.toString()); val interstitial = target as MraidInterstitial; MraidInterstitial.a(interstitial)?.onOpenPrivacySheet(interstitial, params) }
-    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) { (target as androidx.appcompat.app.HIHIHHHIH_2).HHIHIIHI(menu) }
+    override fun onCloseMenu(menu: androidx.appcompat.view.menu.MenuBuilder, allMenusAreClosing: Boolean) { (target as androidx.appcompat.app.AppCompatDelegateWindow).checkCloseActionMenu(menu) }
     override fun onRewarded() {}
     override fun getFeatures(): Array<out String?>? { return (target as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures() }
     /**

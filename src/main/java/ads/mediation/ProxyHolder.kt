@@ -116,7 +116,7 @@ import android.util.Pair
 import android.view.Menu
 import android.view.MenuItem
 
-import androidx.appcompat.app.HIHIHHHIH_2
+import androidx.appcompat.app.AppCompatDelegateWindow
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RoomDatabase as IIIIIIHHH_2
 
@@ -585,7 +585,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
     }
 
     override fun onPrepareMode(mode: Mode, menu: Menu): Boolean {
-        val group = (extra as HIHIHHHIH_2).HHIHHIIH
+        val group = (extra as AppCompatDelegateWindow).subDecor
         val overScroll = ViewHelper.OVER_SCROLL_ALWAYS
         InsetsCompat.requestApply(group)
         return (payload as ModeCallback).onPrepareMode(mode, menu)
@@ -699,29 +699,29 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
 
     override fun onDestroyMode(mode: Mode) {
         (payload as ModeCallback).onDestroyMode(mode)
-        val delegate = extra as HIHIHHHIH_2
-        if (delegate.HHHIHIHIHHH != null) {
-            delegate.HHHI.decorView.removeCallbacks(delegate.HIHHHIH)
+        val delegate = extra as AppCompatDelegateWindow
+        if (delegate.actionModePopup != null) {
+            delegate.window.decorView.removeCallbacks(delegate.showActionModePopup)
         }
-        if (delegate.HIIIH != null) {
-            val running = delegate.IIIIIIHHH
+        if (delegate.actionModeView != null) {
+            val running = delegate.fadeAnim
             if (running != null) {
                 running.cancel()
             }
-            val fade = ViewHelper.animate(delegate.HIIIH)
+            val fade = ViewHelper.animate(delegate.actionModeView)
             fade.alpha(0.0f)
-            delegate.IIIIIIHHH = fade
-            fade.setListener(androidx.appcompat.app.IIHHHIHIHHHI_2(this, 2))
+            delegate.fadeAnim = fade
+            fade.setListener(androidx.appcompat.app.ActionModeFadeListener(this, 2))
         }
-        val callback = delegate.IHHHIIHH
+        val callback = delegate.appCompatCallback
         if (callback != null) {
-            callback.onSupportActionModeFinished(delegate.IIIHI)
+            callback.onSupportActionModeFinished(delegate.actionMode)
         }
-        delegate.IIIHI = null
-        val group = delegate.HHIHHIIH
+        delegate.actionMode = null
+        val group = delegate.subDecor
         val overScroll = ViewHelper.OVER_SCROLL_ALWAYS
         InsetsCompat.requestApply(group)
-        delegate.IIIHHIIIIH()
+        delegate.updateBackCallback()
     }
 
     fun hasCompletedAllPrerequisites(id: String?): Boolean {

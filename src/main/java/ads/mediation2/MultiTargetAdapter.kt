@@ -6,7 +6,7 @@ import ads2.AdState
 import android.os.Handler
 import android.os.Looper
 import android.util.SparseBooleanArray
-import androidx.appcompat.app.IIIIHII_2
+import androidx.appcompat.app.ToolbarActionBarState
 import app.ads.bidding.ConfigurableAd
 import app.ads.reward.AdShowState
 import app.ads.util.LateAdHandler
@@ -282,18 +282,18 @@ open class MultiTargetAdapter : AdLoadListener, IlrdConfig, androidx.appcompat.v
             return
         }
         initFailed = true
-        val toolbar=target as IIIIHII_2
+        val toolbar=target as ToolbarActionBarState
 
-        toolbar.IHIHHHIH.IHIHHHIH.dismissPopupMenus()
+        toolbar.decorToolbar.toolbar.dismissPopupMenus()
         // 108: the support action bar feature id
-        toolbar.IIIIIHI.onPanelClosed(
+        toolbar.windowCallback.onPanelClosed(
             108, menu)
         initFailed = false
     }
 
     override fun onOpenSubMenu(subMenu: androidx.appcompat.view.menu.MenuBuilder):Boolean {
-        val toolbar=target as IIIIHII_2
-        toolbar.IIIIIHI.onMenuOpened(108,  subMenu)
+        val toolbar=target as ToolbarActionBarState
+        toolbar.windowCallback.onMenuOpened(108,  subMenu)
         return true
     }
 

@@ -21,11 +21,11 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.SystemClock
 
-import androidx.appcompat.app.HIHIHHHIH_2
-import androidx.appcompat.app.IIIIIIHHH_2
+import androidx.appcompat.app.AppCompatDelegateWindow
+import androidx.appcompat.app.PanelState
 import android.view.MenuItem
-import androidx.appcompat.view.menu.HIIHHHIHHIIHH_2
-import androidx.appcompat.view.menu.IIIHIIHHHI_2
+import androidx.appcompat.view.menu.CascadingMenuState
+import androidx.appcompat.view.menu.CascadingMenuEntry
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPresenter
 import androidx.appcompat.widget.MenuItemHoverListener
@@ -173,11 +173,11 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
     }
 
     override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItem) {
-        val nextInfo: IIIHIIHHHI_2?
-        target as HIIHHHIHHIIHH_2
+        val nextInfo: CascadingMenuEntry?
+        target as CascadingMenuState
         // A null token clears every pending callback and message, not just those for this menu.
-        target.IHHI.removeCallbacksAndMessages(null)
-        val list = target.IIHIIHIHIHII
+        target.subMenuHoverHandler.removeCallbacksAndMessages(null)
+        val list = target.showingMenus
         val size = list.size
         var i = 0
         while (true) {
@@ -185,7 +185,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
                 i = -1
                 break
             }
-            if (menu === (list[i] as IIIHIIHHHI_2).IIIIIHI) {
+            if (menu === (list[i] as CascadingMenuEntry).menu) {
                 break
             }
             i++
@@ -196,7 +196,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         }
         // The last entry has no successor, so null is passed on.
         if (i + 1 < list.size) {
-            nextInfo = list[i + 1] as IIIHIIHHHI_2
+            nextInfo = list[i + 1] as CascadingMenuEntry
         } else {
             nextInfo = null
         }
@@ -210,12 +210,12 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         )
         // Posting with menu as the token lets onItemHoverExit cancel this runnable before its 200 ms delay
         // runs out.
-        target.IHHI.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200)
+        target.subMenuHoverHandler.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200)
     }
 
     override fun onItemHoverExit(menu: MenuBuilder, item: MenuItem) {
-        target as HIIHHHIHHIIHH_2
-        target.IHHI.removeCallbacksAndMessages(menu)
+        target as CascadingMenuState
+        target.subMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     override fun onError(error: Error) {
@@ -336,15 +336,15 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         if (isSubMenu) {
             onSubMenuClosed = rootMenu
         }
-        val delegate = target as HIHIHHHIH_2
-        val panels = delegate.IIHIH
+        val delegate = target as AppCompatDelegateWindow
+        val panels = delegate.panels
         // A null panel array counts as empty.
         val count = panels?.size ?: 0
-        var currentPanel: IIIIIIHHH_2? = null
+        var currentPanel: PanelState? = null
         var i = 0
         while (i < count) {
             val panel = panels!![i]
-            if (panel != null && panel.IHIIIHIHHIIIH === onSubMenuClosed) {
+            if (panel != null && panel.menu === onSubMenuClosed) {
                 currentPanel = panel
                 break
             }
@@ -352,20 +352,20 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         }
         if (currentPanel != null) {
             if (isSubMenu) {
-                delegate.IIIHIHIIHHHIH(currentPanel.IHIHHHIH, currentPanel, rootMenu)
-                delegate.HIIHIHHIIIHH(currentPanel, true)
+                delegate.callOnPanelClosed(currentPanel.featureId, currentPanel, rootMenu)
+                delegate.closePanel(currentPanel, true)
             } else {
-                delegate.HIIHIHHIIIHH(currentPanel, closeAll)
+                delegate.closePanel(currentPanel, closeAll)
             }
         }
     }
 
     override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         if (menu === menu.rootMenu) {
-            val delegate = target as HIHIHHHIH_2
-            if (delegate.IIHIHHIIIH) {
-                val callback = delegate.HHHI.callback
-                if (callback != null && !delegate.HHIIII) {
+            val delegate = target as AppCompatDelegateWindow
+            if (delegate.subDecorInstalled) {
+                val callback = delegate.window.callback
+                if (callback != null && !delegate.destroyed) {
                     callback.onMenuOpened(108, menu)
                 }
             }

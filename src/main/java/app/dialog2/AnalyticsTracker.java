@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.LocaleList;
 
-import androidx.appcompat.app.HIHIHHHIH_2;
-import androidx.appcompat.app.HIIHIHHIIIHH_2;
+import androidx.appcompat.app.AppCompatDelegateWindow;
+import androidx.appcompat.app.AppCompatDelegateStatics;
 
 import androidx.profileinstaller.ProfileInstaller;
 import collections.ElementSet;
@@ -98,19 +98,19 @@ public final class AnalyticsTracker implements Runnable {
                         LocaleListHolder appLocales = null;
 
                         if (VersionCheck.isSupported()) {
-                            ElementSet delegates = HIIHIHHIIIHH_2.IHHI;
+                            ElementSet delegates = AppCompatDelegateStatics.activityDelegates;
                             delegates.getClass();
 
                             // Entries are weak references; cleared ones and delegates without a
                             // context are skipped.
                             for (ElementSetIterator it = new ElementSetIterator(delegates); it.hasNext(); ) {
 
-                                HIIHIHHIIIHH_2 delegate = (HIIHIHHIIIHH_2) ((WeakReference) it.next()).get();
+                                AppCompatDelegateStatics delegate = (AppCompatDelegateStatics) ((WeakReference) it.next()).get();
                                 if (delegate == null) {
                                     continue;
                                 }
 
-                                Context delegateContext = ((HIHIHHHIH_2) delegate).HIHIHIHHIIHIH_2;
+                                Context delegateContext = ((AppCompatDelegateWindow) delegate).context;
                                 if (delegateContext == null) {
                                     continue;
                                 }
@@ -129,9 +129,9 @@ public final class AnalyticsTracker implements Runnable {
                             }
 
                         } else {
-                            // Without VersionCheck support, the stored HIIHIHHIIIHH_2.IIHIHIIH
+                            // Without VersionCheck support, the stored AppCompatDelegateStatics.requestedAppLocales
                             // value is used, falling back to empty when it is null.
-                            appLocales = HIIHIHHIIIHH_2.IIHIHIIH;
+                            appLocales = AppCompatDelegateStatics.requestedAppLocales;
                             if (appLocales == null)
                                 appLocales = LocaleListHolder.EMPTY;
                         }
@@ -157,7 +157,7 @@ public final class AnalyticsTracker implements Runnable {
 
                 // This is set on every mode 6 run, including below API 33 and when the component
                 // was already enabled.
-                HIIHIHHIIIHH_2.HHHHI = true;
+                AppCompatDelegateStatics.appLocalesSynced = true;
                 break;
             case 7:
                 POBSharedPreferenceUtil.IHIHHHIH(this.context);

@@ -343,14 +343,14 @@ public final class DispatchRunnable implements Runnable
                 return;
             }
             case 5: {
-                final androidx.appcompat.view.menu.IIIHIIHHHI_2 menuInfo = (androidx.appcompat.view.menu.IIIHIIHHHI_2)this.subject;
+                final androidx.appcompat.view.menu.CascadingMenuEntry menuInfo = (androidx.appcompat.view.menu.CascadingMenuEntry)this.subject;
                 // The flag is raised only for the duration of the close call and then lowered
                 // again. Without a menu there is no close and the flag is left untouched.
                 if (menuInfo != null) {
                     // Close the menu immediately while this flag is raised.
-                    ((androidx.appcompat.view.menu.HIIHHHIHHIIHH_2)((AdCallbackAdapter)this.target).target).HHIHHIIH = true;
-                    menuInfo.IIIIIHI.close(false);
-                    ((androidx.appcompat.view.menu.HIIHHHIHHIIHH_2)((AdCallbackAdapter)this.target).target).HHIHHIIH = false;
+                    ((androidx.appcompat.view.menu.CascadingMenuState)((AdCallbackAdapter)this.target).target).shouldCloseImmediately = true;
+                    menuInfo.menu.close(false);
+                    ((androidx.appcompat.view.menu.CascadingMenuState)((AdCallbackAdapter)this.target).target).shouldCloseImmediately = false;
                 }
                 final MenuItem menuItem = (MenuItem)this.data;
                 // The item action with flag 4 runs only for items that are enabled and have a

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.view.menu.CascadingMenuPopup;
-import androidx.appcompat.view.menu.IIIHIIHHHI_2;
+import androidx.appcompat.view.menu.CascadingMenuEntry;
 import androidx.appcompat.view.menu.StandardMenuPopup;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                 if (!cascadingMenuPopup.isShowing()) {
                     return;
                 }
-                ArrayList<IIIHIIHHHI_2> arrayList = cascadingMenuPopup.IIHIIHIHIHII;
+                ArrayList<CascadingMenuEntry> arrayList = cascadingMenuPopup.IIHIIHIHIHII;
                 if (arrayList.size() <= 0 || arrayList.get(0).IHIHHHIH.IIIIIIHHH) {
                     return;
                 }
@@ -84,7 +84,7 @@ public final class LayoutAdjustListener implements ViewTreeObserver.OnGlobalLayo
                     cascadingMenuPopup.dismiss();
                     return;
                 } else {
-                    Iterator<IIIHIIHHHI_2> it = arrayList.iterator();
+                    Iterator<CascadingMenuEntry> it = arrayList.iterator();
                     while (it.hasNext()) {
                         it.next().IHIHHHIH.show();
                     }

@@ -24,7 +24,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.Menu
 import java.util.Objects
-import androidx.appcompat.app.IIIIHII_2
+import androidx.appcompat.app.ToolbarActionBarState
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.helper.widget.Carousel
 import androidx.lifecycle.IIIHHIIIIH_2
@@ -266,8 +266,8 @@ class DispatchRunnable : Runnable {
                 return
             }
             6 -> {
-                val holder3 = target as IIIIHII_2
-                val callback = holder3.IIIIIHI
+                val holder3 = target as ToolbarActionBarState
+                val callback = holder3.windowCallback
                 val createOptionsMenu: Menu = holder3.HIIHIHHIIIHH()
                 val menuBuilder = createOptionsMenu as? MenuBuilder
                 // Item-change dispatch is paused while the menu is rebuilt, and the finally block

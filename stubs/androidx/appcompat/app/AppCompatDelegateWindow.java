@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's delegate (AppCompatDelegateImpl) under the made-up names that the app's merged
-// classes reach into; its real fields and methods are not public. Called members only.
+// Stand-in for AppCompat's delegate (AppCompatDelegateImpl) as the app's merged
+// classes reach into it; its real fields and methods are not public. Called members only.
 package androidx.appcompat.app;
 
 import android.view.View;
@@ -12,44 +12,44 @@ import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 /** The window an activity's AppCompat delegate works on. */
-public class HIHIHHHIH_2 extends HIIHIHHIIIHH_2 {
+public class AppCompatDelegateWindow extends AppCompatDelegateStatics {
     /** The context the delegate works in, once it has one. */
-    public android.content.Context HIHIHIHHIIHIH_2;
+    public android.content.Context context;
     /** The activity's window. */
-    public Window HHHI;
+    public Window window;
 
     private boolean closingActionMenu;
 
     /** The sub-decor view that the content sits in. */
-    public ViewGroup HHIHHIIH;
+    public ViewGroup subDecor;
     /** The popup that shows an action mode's bar, if it is shown that way. */
-    public PopupWindow HHHIHIHIHHH;
+    public PopupWindow actionModePopup;
     /** Shows that popup. */
-    public Runnable HIHHHIH;
+    public Runnable showActionModePopup;
     /** The action mode's bar. */
-    public View HIIIH;
+    public View actionModeView;
     /** The bar's running fade. */
-    public ViewPropertyAnimatorCompat IIIIIIHHH;
+    public ViewPropertyAnimatorCompat fadeAnim;
     /** The activity's callback. */
-    public AppCompatCallback IHHHIIHH;
+    public AppCompatCallback appCompatCallback;
     /** The action mode in progress. */
-    public ActionMode IIIHI;
+    public ActionMode actionMode;
 
     /** Brings the back callback up to date after an action mode; this stand-in registers none. */
-    public void IIIHHIIIIH() {
+    public void updateBackCallback() {
     }
 
-    public HIHIHHHIH_2(Window window) {
-        HHHI = window;
+    public AppCompatDelegateWindow(Window window) {
+        this.window = window;
     }
 
     /** Tells the window's callback, once, that the action bar's menu closed. */
-    public void HHIHIIHI(MenuBuilder menu) {
+    public void checkCloseActionMenu(MenuBuilder menu) {
         if (closingActionMenu) {
             return;
         }
         closingActionMenu = true;
-        Window.Callback callback = HHHI == null ? null : HHHI.getCallback();
+        Window.Callback callback = window == null ? null : window.getCallback();
         if (callback != null) {
             callback.onPanelClosed(108, menu);
         }
@@ -57,27 +57,27 @@ public class HIHIHHHIH_2 extends HIIHIHHIIIHH_2 {
     }
 
     /** The window's panels (PanelFeatureState), by feature id; null before any is made. */
-    public IIIIIIHHH_2[] IIHIH;
+    public PanelState[] panels;
     /** Whether the window has been set up (its sub-decor installed). */
-    public boolean IIHIHHIIIH;
+    public boolean subDecorInstalled;
     /** Whether the delegate has been destroyed. */
-    public boolean HHIIII;
+    public boolean destroyed;
 
     /** Tells the window's callback that [panel]'s menu closed (callOnPanelClosed). */
-    public void IIIHIHIIHHHIH(int featureId, IIIIIIHHH_2 panel, android.view.Menu menu) {
+    public void callOnPanelClosed(int featureId, PanelState panel, android.view.Menu menu) {
         if (menu == null && panel != null) {
-            menu = panel.IHIIIHIHHIIIH;
+            menu = panel.menu;
         }
-        Window.Callback callback = HHHI == null ? null : HHHI.getCallback();
-        if (callback != null && !HHIIII && menu != null) {
+        Window.Callback callback = window == null ? null : window.getCallback();
+        if (callback != null && !destroyed && menu != null) {
             callback.onPanelClosed(featureId, menu);
         }
     }
 
     /** Closes [panel], telling the window's callback when [doCallback] (closePanel). */
-    public void HIIHIHHIIIHH(IIIIIIHHH_2 panel, boolean doCallback) {
+    public void closePanel(PanelState panel, boolean doCallback) {
         if (doCallback) {
-            IIIHIHIIHHHIH(panel.IHIHHHIH, panel, null);
+            callOnPanelClosed(panel.featureId, panel, null);
         }
     }
 }
