@@ -233,7 +233,7 @@ public final class ActionRunnable implements Runnable {
                   }
 
                   List errors = (List)job.index.get(group.key);
-                  errors.add(androidx.appcompat.app.HHIHIH_2.HIIIIH("[Download ", group.key.resourceName,
+                  errors.add(androidx.appcompat.app.ThreadAndTextHelpers.concat("[Download ", group.key.resourceName,
                         " failed with DetailedError: ", ((CrashReporter)this.second).toString(), "]"));
                   // after ten failures the errors are reported once and no longer collected
                   if (errors.size() >= 10) {
@@ -256,7 +256,7 @@ public final class ActionRunnable implements Runnable {
                      }
 
                      StringBuilder message = CommonHelpers.newBuilderIntStr(retryCount, "auxiliary resource cache download error is occurred ", " times for ad ots: ");
-                     com.bumptech.glide.IIHIHIIH_2.IHIIIHIHHIIIH(4, null,
+                     com.bumptech.glide.SizeAndLogHelpers.log(4, null,
                            TextHelpers.appendAndBuild(job.key, ". errors: ", errorList, message),
                            (ErrorCallback)job.directory.target);
                      // With cancelled set, later failures skip the recording branch. Clearing the

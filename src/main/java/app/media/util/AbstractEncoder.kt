@@ -1052,7 +1052,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
             // hold an entry keyed by that class. Otherwise both buffers and streams go through the
             // downsampler.
             if (sdkInt >= 28 &&
-                (featureFlags.flags as Map<*, *>).containsKey(com.bumptech.glide.IIHIHIIH_2::class.java)
+                (featureFlags.flags as Map<*, *>).containsKey(com.bumptech.glide.SizeAndLogHelpers::class.java)
             ) {
                 streamDecoder = ImageDecoderAdapter(1)
                 bufferDecoder = ImageDecoderAdapter(0)
@@ -1215,7 +1215,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
             )
             val iterator = modules.iterator()
             if (iterator.hasNext()) {
-                androidx.appcompat.app.HHIHIH_2.HIHHHIH(iterator.next())
+                java.util.Objects.requireNonNull(iterator.next())
                 throw NullPointerException()
             }
             return registry

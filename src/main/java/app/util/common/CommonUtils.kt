@@ -162,7 +162,7 @@ object CommonUtils {
     fun parseConfig(jsonData: String): ParsedConfig {
         val baseObj = JSONObject(jsonData)
         try {
-            val merchantConfig = com.bumptech.glide.IIIHIIHHHI_2.IIIHIIHHHI(baseObj.getJSONObject("mcfg"))
+            val merchantConfig = com.bumptech.glide.FocusAndPrefsHelpers.merchantConfig(baseObj.getJSONObject("mcfg"))
             return ParsedConfig(merchantConfig, 22)
         } catch (e: NullPointerException) {
             throw JSONException(e.message)
@@ -365,7 +365,7 @@ object CommonUtils {
      * which are packed again.
      */
     @JvmStatic
-    fun mergeConstraints(this1: Long, other: Long): Long = com.bumptech.glide.IIHIHIIH_2.IIIIIHI(
+    fun mergeConstraints(this1: Long, other: Long): Long = com.bumptech.glide.SizeAndLogHelpers.packSize(
         SharedUtils.clamp(
             (other shr 32).toInt(),
             Constraints.getMinWidth(this1),
@@ -971,7 +971,7 @@ object CommonUtils {
      */
     @JvmStatic
     fun applyInterpolatedValue(
-        keyCache: androidx.constraintlayout.widget.IIHIHIIH_2,
+        keyCache: androidx.constraintlayout.widget.ConstraintAttribute,
         view: View,
         value: FloatArray
     ) {
@@ -979,11 +979,11 @@ object CommonUtils {
         // missing setter is printed and the call returns. The color types read four entries of
         // value, the others only the first.
         val aClass: Class<*> = view.javaClass
-        val method = "set" + keyCache.IIIIIHI
+        val method = "set" + keyCache.name
         try {
             // Dispatch goes by the enum constant's name, so a renamed constant falls into the else
             // branch and sets nothing.
-            when (keyCache.IIHIHIIH.name) {
+            when (keyCache.type.name) {
                 "INT_TYPE" -> {
                     val method1: Method = aClass.getMethod(method, Int::class.javaPrimitiveType)
                     method1.invoke(view, value[0].toInt())
@@ -1027,7 +1027,7 @@ object CommonUtils {
 
                 "STRING_TYPE" -> {
                     // This exception is not one of the caught types, so it reaches the caller.
-                    throw RuntimeException("unable to interpolate strings " + keyCache.IIIIIHI)
+                    throw RuntimeException("unable to interpolate strings " + keyCache.name)
                 }
 
                 "BOOLEAN_TYPE" -> {
@@ -1356,7 +1356,7 @@ object CommonUtils {
                 val next = verticalOffsets[index]
                 val current = next as PointerSample
                 val previousSample = previous as PointerSample
-                val packed = com.bumptech.glide.IIIHIIHHHI_2.IIIIIHI(
+                val packed = com.bumptech.glide.FocusAndPrefsHelpers.packOffset(
                     abs(
                         Offset.getX(previousSample.position().packedValue()) -
                                 Offset.getX(current.position().packedValue())
