@@ -141,7 +141,7 @@ import java.util.regex.Pattern
 import org.json.JSONException
 import org.json.JSONObject
 
-class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.internal.IIIHIHHIIIIH_2, Stream,
+class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.internal.DialogPresenter.ParameterProvider, Stream,
     OnTaurusXInterstitialListener, BidLoadListener, ModeCallback {
     /**
      * 对应接口标识
@@ -692,8 +692,8 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         }
     }
 
-    override fun IIIHIIHHHI(): Bundle {
-        return LegacyShareParams.build((payload as com.facebook.internal.IIIIIHI_2).IHIHHHIH(),
+    override val legacyParameters: Bundle get() {
+        return LegacyShareParams.build((payload as com.facebook.internal.AppCall).callId,
             extra as ShareContent<*, *>, false)
     }
 
@@ -760,8 +760,8 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         }
     }
 
-    override fun getParameters(): Bundle {
-        return ShareParams.build((payload as com.facebook.internal.IIIIIHI_2).IHIHHHIH(),
+    override val parameters: Bundle get() {
+        return ShareParams.build((payload as com.facebook.internal.AppCall).callId,
             extra as ShareContent<*, *>, false)
     }
 

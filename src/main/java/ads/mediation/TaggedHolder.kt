@@ -26,8 +26,8 @@ import client.WebClient
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
-import com.facebook.internal.IIIHIHHIIIIH_2
-import com.facebook.internal.IIIIIHI_2
+import com.facebook.internal.AppCall
+import com.facebook.internal.DialogPresenter
 import com.facebook.share.model.ShareContent
 import com.moloco.sdk.acm.services.IIHIIHIHIHII_2
 
@@ -80,7 +80,7 @@ import variants.VariantHolder
 /**
  * Holder whose behaviour is selected by [kind]; [first] and [second] keep the state for that kind.
  */
-class TaggedHolder : IIIHIHHIIIIH_2, Stream, AdLoadListener, SectionPayloadHandler {
+class TaggedHolder : DialogPresenter.ParameterProvider, Stream, AdLoadListener, SectionPayloadHandler {
     @JvmField
     val kind: Int
     @JvmField
@@ -419,11 +419,11 @@ class TaggedHolder : IIIHIHHIIIIH_2, Stream, AdLoadListener, SectionPayloadHandl
         this.second = second
     }
 
-    override fun IIIHIIHHHI(): Bundle? =
-        LegacyShareParameters.create((first as IIIIIHI_2).IHIHHHIH(), second as ShareContent<*, *>, false)
+    override val legacyParameters: Bundle? get() =
+        LegacyShareParameters.create((first as AppCall).callId, second as ShareContent<*, *>, false)
 
-    override fun getParameters(): Bundle? =
-        ShareParameters.create((first as IIIIIHI_2).IHIHHHIH(), second as ShareContent<*, *>, false)
+    override val parameters: Bundle? get() =
+        ShareParameters.create((first as AppCall).callId, second as ShareContent<*, *>, false)
 
     override fun toString(): String = when (kind) {
         12 -> "HttpStatement[" + (first as RequestBuilder).url + "]"

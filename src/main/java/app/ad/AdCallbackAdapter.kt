@@ -34,7 +34,7 @@ import androidx.transition.CancelableTransition
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
 import com.bytedance.sdk.openadsdk.mediation.adapter.appopenad.PAGMAppOpenAd
-import com.facebook.login.IIHIHIH_2
+import com.facebook.login.LoginActivityStarter
 
 import io.bidmachine.AdsFormat
 import io.bidmachine.NetworkConfig
@@ -65,7 +65,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface
  */
 class AdCallbackAdapter : a.a_2<Bitmap>,
     RewardAdListener, StartUpResult, AdEventListener, MenuPresenter.Callback,
-    MenuItemHoverListener, CancelListener, IIHIHIH_2, NetworkConfigParams,
+    MenuItemHoverListener, CancelListener, LoginActivityStarter, NetworkConfigParams,
     LoaderErrorThrower, f, FileChannelProvider {
     @JvmField
     val target: Any
@@ -124,7 +124,7 @@ class AdCallbackAdapter : a.a_2<Bitmap>,
         }
     }
 
-    override fun IHIHHHIH(): Activity? = target as Activity
+    override fun getActivityContext(): Activity? = target as Activity
 
     /**
      * Decodes only the first of consecutive ID3 tags at the start of input and skips the rest.

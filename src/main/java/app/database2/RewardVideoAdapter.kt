@@ -31,9 +31,9 @@ import app.pools.ObjectPools
 import app.tasks4.IndexedFactory
 import cache.HexChars
 import cache.KeyCache
-import com.facebook.internal.IIIHIHHIIIIH_2
-import com.facebook.internal.IIIIIHI_2
-import com.facebook.login.IIHIHIH_2
+import com.facebook.internal.AppCall
+import com.facebook.internal.DialogPresenter
+import com.facebook.login.LoginActivityStarter
 import com.facebook.share.model.ShareContent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.PlaylistItemRenderer
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.LinearPlaylistItem
@@ -83,8 +83,8 @@ import ui.graphics.MatrixConvert
 import ui.host.ActivityHost
 import kotlin.coroutines.coroutineContext
 
-class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executable<Any?>, BaseFilter,
-    OnSkuDetailsResponseListener, ATRewardVideoListener, IIHIHIH_2, PlaylistItemRenderer {
+class RewardVideoAdapter : UsingContext, DialogPresenter.ParameterProvider, AddressHelper, Executable<Any?>, BaseFilter,
+    OnSkuDetailsResponseListener, ATRewardVideoListener, LoginActivityStarter, PlaylistItemRenderer {
 
     @JvmField
     var first: Any? = null
@@ -205,7 +205,7 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executab
         (second as ATCustomLoadListener).onAdLoadError(codeText, messageText)
     }
 
-    override fun IHIHHHIH(): Activity? {
+    override fun getActivityContext(): Activity? {
         return second as Activity?
     }
 
@@ -294,8 +294,8 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executab
         }
     }
 
-    override fun IIIHIIHHHI(): Bundle? {
-        return LegacyShareParams.create((first as IIIIIHI_2).IHIHHHIH(), second as ShareContent<*, *>, false)
+    override val legacyParameters: Bundle? get() {
+        return LegacyShareParams.create((first as AppCall).callId, second as ShareContent<*, *>, false)
     }
 
     // Scans pack headers in the peeked window for the timestamp nearest to the target.
@@ -416,8 +416,8 @@ class RewardVideoAdapter : UsingContext, IIIHIHHIIIIH_2, AddressHelper, Executab
         UiUtils.onUiThreadWithArgSafely(flag, second as Executable<Boolean>)
     }
 
-    override fun getParameters(): Bundle? {
-        return ShareParams.create((first as IIIIIHI_2).IHIHHHIH(), second as ShareContent<*, *>, false)
+    override val parameters: Bundle? get() {
+        return ShareParams.create((first as AppCall).callId, second as ShareContent<*, *>, false)
     }
 
     override fun l(): ValueState {

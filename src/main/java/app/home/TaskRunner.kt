@@ -46,7 +46,7 @@ import app.novel.ui.launch
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.facebook.AccessToken
 import com.facebook.FacebookSdk
-import com.facebook.internal.HIHHIIHII_2
+import com.facebook.internal.Utility
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
@@ -214,10 +214,7 @@ class TaskRunner(
                     try {
                         // The digest covers the UTF-8 bytes of the tree. A null digest never
                         // matches, so the tree is sent.
-                        val md5 = HIHHIIHII_2.IIIHI(
-                            "MD5",
-                            tree.toByteArray(Charsets.UTF_8)
-                        )
+                        val md5 = Utility.md5hash(tree)
                         val accessToken = AccessToken.getCurrentAccessToken()
                         // only send the tree when it differs from the last one sent
                         if (md5 == null || md5 != holder.lastDigest) {

@@ -1,7 +1,7 @@
 package app.restrictive
 
 import com.facebook.FacebookSdk
-import com.facebook.internal.HIHHIIHII_2
+import com.facebook.internal.Utility
 import com.facebook.internal.IIIIHIHIIIHIH_2
 import guard.CrashGuard
 import org.json.JSONObject
@@ -62,7 +62,7 @@ object RestrictiveEventRegistry {
                     this.enabled = key
                     this.params = params
                     if (restrictiveParam != null) {
-                        this.params = HIHHIIHII_2.IHII(restrictiveParam)
+                        this.params = Utility.convertJSONObjectToStringMap(restrictiveParam)
                         eventConfigs.add(this)
                     }
                 }

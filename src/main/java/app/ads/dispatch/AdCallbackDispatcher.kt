@@ -24,8 +24,7 @@ import androidx.media3.common.Metadata
 import autologging.AutoLogRunnable
 import autologging.AutoLogTrigger
 import com.facebook.FacebookSdk
-import com.facebook.IIHHIHHH_2
-import com.facebook.internal.IIIIHHIH_2
+import com.facebook.internal.FetchedAppSettings
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent
@@ -91,17 +90,16 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 			return
 		}
 		try {
-			val settings = first as IIIIHHIH_2?
-			val enabledInSettings = settings != null && settings.IHII
+			val settings = first as FetchedAppSettings?
+			val enabledInSettings = settings != null && settings.automaticLoggingEnabled
 			val autoLogEnabled : Boolean
-			if (!CrashGuard.isObjectCrashing(IIHHIHHH_2::class.java)) {
-				// If either auto-log call throws, the feature counts as disabled rather than
+			if (!CrashGuard.isObjectCrashing(FacebookSdk::class.java)) {
+				// If the auto-log call throws, the feature counts as disabled rather than
 				// failing the whole start.
 				autoLogEnabled = try {
-					IIHHIHHH_2.HIIHHHIHHIIHH()
-					IIHHIHHH_2.HHHHI.IHIHHHIH()
+					FacebookSdk.getAutoLogAppEventsEnabled()
 				} catch (e : Throwable) {
-					CrashGuard.handleThrowable(IIHHIHHH_2::class.java, e)
+					CrashGuard.handleThrowable(FacebookSdk::class.java, e)
 					false
 				}
 			} else {
