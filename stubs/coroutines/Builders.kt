@@ -9,6 +9,6 @@ import kotlinx.coroutines.launch
 /** Coroutine builders. */
 object Builders {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext, start: Any?, block: io.ktor.utils.io.IHIH_2, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext, start: Any?, block: io.ktor.utils.io.ChannelDrain, mask: Int): Job =
         scope.launch(context) { block.run(this) }
 }

@@ -60,11 +60,11 @@ import helpers.MergedHelpers
 import http.Parameters
 import http.ParametersImpl
 import http.UrlCodec
-import io.ktor.utils.io.HHIHIH_2
-import io.ktor.utils.io.HIIIIH_2
-import io.ktor.utils.io.HIII_2
-import io.ktor.utils.io.IHIH_2
-import io.ktor.utils.io.IHIIIHIHIHHII_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ChannelDrain
+import io.ktor.utils.io.CloseChannelOnCompletion
+import io.ktor.utils.io.FileWriterChannel
+import io.ktor.utils.io.WriterJobHandle
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.GenericArrayType
@@ -434,20 +434,20 @@ object CommonUtils {
      * Opens a channel whose content is written to [file] by a coroutine named "file-writer".
      */
     @JvmStatic
-    fun createFileWriter(file: File): IHIIIHIHIHHII_2 {
+    fun createFileWriter(file: File): FileWriterChannel {
         val dispatcher = IoDispatcher.INSTANCE
         val context = EmptyContext.INSTANCE
         val scope = GlobalCoroutineScope.INSTANCE
         val writerContext = CoroutineNameElement("file-writer").plus(context)
         val writeBlock = FileWriteBlock(file, null)
-        val channel = HIIIIH_2()
+        val channel = ByteChannel()
         // The writer is launched in the global scope, so cancelling a caller's scope doesn't stop
         // it.
-        val job = Builders.launch(scope, writerContext, null, IHIH_2(writeBlock, channel, null), 2)
+        val job = Builders.launch(scope, writerContext, null, ChannelDrain(writeBlock, channel, null), 2)
         // invokeOnCompletion fires on normal completion, failure and cancellation alike.
-        job.invokeOnCompletion(HIII_2(channel, 1))
-        val jobHandle = HHIHIH_2(job, null)
-        return IHIIIHIHIHHII_2(channel, jobHandle)
+        job.invokeOnCompletion(CloseChannelOnCompletion(channel, 1))
+        val jobHandle = WriterJobHandle(job, null)
+        return FileWriterChannel(channel, jobHandle)
     }
 
     @JvmStatic
