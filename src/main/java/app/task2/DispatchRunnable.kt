@@ -38,8 +38,8 @@ import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.facebook.internal.HIHIHIIIHHHHH_2
 import com.facebook.internal.IHHIHHHHHHIHI_2
 import io.bidmachine.AdRequest
-import io.bidmachine.IHIII_2
-import io.bidmachine.IIIIIHHIIIH_2
+import io.bidmachine.InitDataLoader
+import io.bidmachine.InitLoadRunnable
 import io.bidmachine.TrackEventType
 import io.bidmachine.core.Logger
 import io.bidmachine.core.Utils
@@ -76,7 +76,7 @@ class DispatchRunnable : Runnable {
      * The ad is held only weakly, so a queued task does not keep it alive; branch 16 does nothing
      * once it has been collected.
      */
-    constructor(ad: IIIIIHHIIIH_2) {
+    constructor(ad: InitDataLoader) {
         this.taskType = 16
         this.target = WeakReference(ad)
     }
@@ -482,11 +482,11 @@ class DispatchRunnable : Runnable {
                 return
             }
             16 -> {
-                val ad = (target as WeakReference<*>).get() as IIIIIHHIIIH_2?
+                val ad = (target as WeakReference<*>).get() as InitDataLoader?
                 if (ad != null) {
                     // Loading start is recorded before the background work is posted.
-                    ad!!.IIHIHIIH.eventStart(TrackEventType.InitLoading, null)
-                    Utils.onBackgroundThread(IHIII_2(ad))
+                    ad!!.tracker.eventStart(TrackEventType.InitLoading, null)
+                    Utils.onBackgroundThread(InitLoadRunnable(ad))
                 }
                 return
             }

@@ -39,12 +39,12 @@ import errors.ErrorCode
 import errors.ErrorHandler
 import files.FileNamer
 import io.bidmachine.Executable
-import io.bidmachine.HHIHIHHHIIIII_2
-import io.bidmachine.HHIIHIHH_2
-import io.bidmachine.HHIIHIIIIH_2
-import io.bidmachine.IHIII_2
-import io.bidmachine.IIIIIHHIIIH_2
+import io.bidmachine.InitDataLoader
+import io.bidmachine.InitLoadRunnable
+import io.bidmachine.InitSession
 import io.bidmachine.SessionManager
+import io.bidmachine.SessionStartObserver
+import io.bidmachine.StoredInitData
 import io.bidmachine.TrackEventType
 import io.bidmachine.UrlProvider
 import io.bidmachine.core.Utils
@@ -197,14 +197,14 @@ class SdkController {
      * The observer is registered last, after the session-bound value in state exists.
      */
     constructor(context: Context?, sourceId: String?, callback: InitCallback?) {
-        val observer = HHIIHIIIIH_2(this)
+        val observer = SessionStartObserver(this)
         this.worker = null
         this.lock = Any()
         val manager = SessionManager.get()
         this.primary = context
         this.handler = sourceId
         this.secondary = callback
-        this.state = HHIHIHHHIIIII_2(this, manager.sessionId)
+        this.state = InitSession(this, manager.sessionId)
         manager.addObserver(observer)
     }
 
@@ -360,8 +360,8 @@ class SdkController {
 
     fun cancelPending() {
         synchronized(lock!!) {
-            (worker as IIIIIHHIIIH_2?)?.let {
-                it.IHHI = null
+            (worker as InitDataLoader?)?.let {
+                it.session = null
                 worker = null
             }
         }
@@ -619,17 +619,17 @@ class SdkController {
      */
     fun startInit() {
         synchronized(lock!!) {
-            // The previous loader is detached first, and only the newest loader receives the IHHI
+            // The previous loader is detached first, and only the newest loader receives the session
             // value.
             cancelPending()
             val sourceId = handler as String?
             val initUrlQueue = UrlProvider.getInitUrlQueue()
             val context = primary as Context?
-            val loader = IIIIIHHIIIH_2(context, sourceId, initUrlQueue)
+            val loader = InitDataLoader(context, sourceId, initUrlQueue)
             worker = loader
-            loader.IHHI = state as HHIHIHHHIIIII_2?
-            loader.IIHIHIIH.eventStart(TrackEventType.InitLoading, null)
-            Utils.onBackgroundThread(IHIII_2(loader))
+            loader.session = state as InitSession?
+            loader.tracker.eventStart(TrackEventType.InitLoading, null)
+            Utils.onBackgroundThread(InitLoadRunnable(loader))
         }
     }
 
@@ -677,7 +677,7 @@ class SdkController {
         ) ?: ""
 
         if (initResponse != null) {
-            executable.execute(HHIIHIHH_2(initResponse, sessionId))
+            executable.execute(StoredInitData(initResponse, sessionId))
         }
     }
 

@@ -5,15 +5,15 @@ package io.bidmachine;
 import ad.sdk.support.SdkController;
 
 /** Gives the controller a fresh session value when a new session starts. */
-public final class HHIIHIIIIH_2 implements SessionManager.Observer {
+public final class SessionStartObserver implements SessionManager.Observer {
     private final SdkController controller;
 
-    public HHIIHIIIIH_2(SdkController controller) {
+    public SessionStartObserver(SdkController controller) {
         this.controller = controller;
     }
 
     @Override
     public void onSessionStarted(String sessionId) {
-        controller.state = new HHIHIHHHIIIII_2(controller, sessionId);
+        controller.state = new InitSession(controller, sessionId);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Queue;
 
 /** Loads the SDK's init data from the first URL of its queue that answers; none does here. */
-public final class IIIIIHHIIIH_2 {
+public final class InitDataLoader {
     /** The tracker of the load's events. */
     public static final class Tracker {
         public final List<TrackEventType> started = new ArrayList<>();
@@ -22,12 +22,12 @@ public final class IIIIIHHIIIH_2 {
     public final Context context;
     public final String sourceId;
     public final Queue<String> urls;
-    public final Tracker IIHIHIIH = new Tracker();
+    public final Tracker tracker = new Tracker();
     /** The session the loaded data is for; null once the loader is detached. */
-    public HHIHIHHHIIIII_2 IHHI;
+    public InitSession session;
     public boolean failed;
 
-    public IIIIIHHIIIH_2(Context context, String sourceId, Queue<String> urls) {
+    public InitDataLoader(Context context, String sourceId, Queue<String> urls) {
         this.context = context;
         this.sourceId = sourceId;
         this.urls = urls;

@@ -3,10 +3,10 @@
 package io.bidmachine;
 
 /** Runs an init load off the main thread. */
-public final class IHIII_2 implements Runnable {
-    private final IIIIIHHIIIH_2 loader;
+public final class InitLoadRunnable implements Runnable {
+    private final InitDataLoader loader;
 
-    public IHIII_2(IIIIIHHIIIH_2 loader) {
+    public InitLoadRunnable(InitDataLoader loader) {
         this.loader = loader;
     }
 

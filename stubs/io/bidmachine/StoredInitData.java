@@ -5,11 +5,11 @@ package io.bidmachine;
 import io.bidmachine.protobuf.InitResponse;
 
 /** Stored init data to apply: the response and the session it came in. */
-public final class HHIIHIHH_2 {
+public final class StoredInitData {
     public final InitResponse response;
     public final String sessionId;
 
-    public HHIIHIHH_2(InitResponse response, String sessionId) {
+    public StoredInitData(InitResponse response, String sessionId) {
         this.response = response;
         this.sessionId = sessionId;
     }

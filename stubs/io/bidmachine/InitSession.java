@@ -3,11 +3,11 @@
 package io.bidmachine;
 
 /** The init data of one session, for the controller that loads it. */
-public final class HHIHIHHHIIIII_2 {
+public final class InitSession {
     public final Object controller;
     public final String sessionId;
 
-    public HHIHIHHHIIIII_2(Object controller, String sessionId) {
+    public InitSession(Object controller, String sessionId) {
         this.controller = controller;
         this.sessionId = sessionId;
     }
