@@ -15,7 +15,7 @@ import app.quill.config.AdSdkVendor
 import app.quill.config.AdType
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdConfiguration
 import kotlin.io.encoding.Base64
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.Cipher
@@ -113,7 +113,7 @@ abstract class AdRequestHelper {
                                 return
                             }
                             val adInitTask = AdInitTask(config, context, listener, 0)
-                            IIHIHH_2.IIHIIHIHIHII(
+                            SdkHelpers.runInBackground(
                                 adInitTask
                             )
                         }
@@ -131,7 +131,7 @@ abstract class AdRequestHelper {
                                 return
                             }
                             val adInitTask = AdInitTask(config, context, listener, 1)
-                            IIHIHH_2.IIHIIHIHIHII(
+                            SdkHelpers.runInBackground(
                                 adInitTask
                             )
                         }

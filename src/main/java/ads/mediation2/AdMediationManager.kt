@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.example.syvanix.bottom.Micro1Adapter
 import com.example.syvanix.bottom.Micro2Adapter
 import com.example.syvanix.bottom.Micro3Adapter
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 
 class AdMediationManager(
     adConfig: AdRequest2,
@@ -450,15 +450,15 @@ class AdMediationManager(
                     .orEmpty()
 
             else ->
-                IIHIHH_2.IHIIIHIHHIIIH(lowerName)
+                SdkHelpers.toNetworkKey(lowerName)
         }
         adNetworkId = adKey
         adUnitId = unitId
-        val adNetworkName = IIHIHH_2.IHIIIHIHHIIIH(lowerName)
+        val adNetworkName = SdkHelpers.toNetworkKey(lowerName)
 
         val ext2 = Pair(
             "",
-            IIHIHH_2.IHIIIHIHHIIIH(lowerName)
+            SdkHelpers.toNetworkKey(lowerName)
         )
         val ext3 = Pair(
             "",

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.rewarded.RewardedAd
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 import ads2.AdMobMediationAd
 import app.ads.reward.AdManager
 import app.bid.model.AdRequest2
@@ -44,7 +44,7 @@ abstract class BidAdWrapper(
         // A null responseInfo or a missing loaded adapter falls back to an empty string before the
         // conversion.
         val sourceName = responseInfo?.loadedAdapterResponseInfo?.adSourceName ?: ""
-        this.sourceName = IIHIHH_2.IHIIIHIHHIIIH(sourceName)
+        this.sourceName = SdkHelpers.toNetworkKey(sourceName)
     }
 
     /**
@@ -69,28 +69,28 @@ abstract class BidAdWrapper(
                     appOpenAd?.run {
                         // The second value of the pair is divided by 1000. For example, 2500 gives
                         // a price of 2.5.
-                        val revenueInfo = IIHIHH_2.HIIHHHIHHIIHH(444, this)
+                        val revenueInfo = SdkHelpers.auctionIdAndPrice(444, this)
                         this@BidAdWrapper.auctionId = revenueInfo.first
                         revenueInfo.second.toDouble() / 1000
                     } ?: 0.0
                 }
                 AdType.REWARD -> {
                     rewardedAd?.run {
-                        val revenueInfo = IIHIHH_2.HIIHHHIHHIIHH(222, this)
+                        val revenueInfo = SdkHelpers.auctionIdAndPrice(222, this)
                         this@BidAdWrapper.auctionId = revenueInfo.first
                         revenueInfo.second.toDouble() / 1000
                     } ?: 0.0
                 }
                 AdType.INTERSTITIAL -> {
                     interstitialAd?.run {
-                        val revenueInfo = IIHIHH_2.HIIHHHIHHIIHH(333, this)
+                        val revenueInfo = SdkHelpers.auctionIdAndPrice(333, this)
                         this@BidAdWrapper.auctionId = revenueInfo.first
                         revenueInfo.second.toDouble() / 1000
                     } ?: 0.0
                 }
                 AdType.NATIVE -> {
                     nativeAd?.run {
-                        val revenueInfo = IIHIHH_2.HIIHHHIHHIIHH(111, this)
+                        val revenueInfo = SdkHelpers.auctionIdAndPrice(111, this)
                         this@BidAdWrapper.auctionId = revenueInfo.first
                         revenueInfo.second.toDouble() / 1000
                     } ?: 0.0

@@ -11,7 +11,7 @@ import com.secmtp.sdk.core.api.ATBiddingListener
 import com.secmtp.sdk.core.api.ATBiddingResult
 import com.secmtp.sdk.core.api.ATCustomLoadListener
 import com.secmtp.sdk.core.api.ATInitMediation
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 
 class BiddingLoader {
     fun loadBidding(
@@ -53,7 +53,7 @@ class BiddingLoader {
             return
         }
 
-        IIHIHH_2.IIHIIHIHIHII(
+        SdkHelpers.runInBackground(
                 BidRequestTask(
                         placementId,
                         type,

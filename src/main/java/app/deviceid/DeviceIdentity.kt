@@ -42,7 +42,7 @@ import resource.Ref
 import logging.LongComparisons
 import payload.PayloadSource
 import loader.StreamLoader
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 import coil.memory.MemoryCache
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -409,7 +409,7 @@ class DeviceIdentity(@JvmField val kind: Int) : OpenResult, MraidBridge, KwaiIni
             else -> {
                 // Independent unless the config exists and enabled is exactly true; a missing
                 // config counts as independent.
-                return IIHIHH_2.IHIH(parentLayoutNode)?.getConfig()?.enabled != true
+                return SdkHelpers.IHIH(parentLayoutNode)?.getConfig()?.enabled != true
             }
         }
     }

@@ -23,7 +23,7 @@ object FrameDispatcherProvider : () -> CoroutineContext {
                 Choreographer.getInstance()
             }
         }
-        val handler: Handler = io.bidmachine.IIHIHH_2.IHIIHIHHIH(Looper.getMainLooper())
+        val handler: Handler = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper())
         val dispatcher = FrameContext(choreographer, handler)
         // Returns the dispatcher and its frame clock in a single context.
         return dispatcher + dispatcher.frameClock

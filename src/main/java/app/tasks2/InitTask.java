@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 
 import com.apmps.insight.nativecrash.NativeImpl;
 
-import io.bidmachine.IIHIHH_2;
+import io.bidmachine.SdkHelpers;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class InitTask implements Runnable {
         boolean z = false;
         switch (taskType) {
             case 0:
-                if (IIHIHH_2.HIIIIH(AppHolder.context)) {
+                if (SdkHelpers.isInternetAvailable(AppHolder.context)) {
                     AdLayoutHolder.reset();
                 }
                 // Reschedules itself while retries remain: after 15000 ms when the network is

@@ -90,7 +90,7 @@ import host.TextJoin
 import imaging.LoaderDefaults
 import imaging.LoaderOptions
 import imaging.SystemCallbacks
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 import io.bidmachine.rendering.utils.UiUtils
 import io.bidmachine.rendering.utils.UrlHandler
 import io.bidmachine.util.Executable
@@ -729,12 +729,12 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
         val moved: Boolean
         if (FocusDirection.isSame(direction, 1) || FocusDirection.isSame(direction, 2)) {
             if (FocusDirection.isSame(direction, 1)) {
-                moved = IIHIHH_2.HHIHHIIH(root, searchAction)
+                moved = SdkHelpers.forwardFocusSearch(root, searchAction)
             } else {
                 if (!FocusDirection.isSame(direction, 2)) {
                     throw IllegalStateException("This function should only be used for 1-D focus search")
                 }
-                moved = IIHIHH_2.IHHHIIHH(root, searchAction)
+                moved = SdkHelpers.backwardFocusSearch(root, searchAction)
             }
         } else if (FocusDirection.isSame(direction, 3) || FocusDirection.isSame(direction, 4) ||
             FocusDirection.isSame(direction, 5) || FocusDirection.isSame(direction, 6)

@@ -9,7 +9,7 @@ import com.google.common.base.Charsets;
 
 import decoder.TableContext;
 
-import io.bidmachine.IIHIHH_2;
+import io.bidmachine.SdkHelpers;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Parses a DVB application information table into entries of control code plus URL.
  */
-public final class AppInfoTableParser extends IIHIHH_2 {
+public final class AppInfoTableParser extends SdkHelpers {
     public static final int APPLICATION_INFORMATION_TABLE_ID = 116;
 
     @Override

@@ -126,7 +126,7 @@ import com.iab.omid.library.appodeal.adsession.ImpressionType;
 import com.iab.omid.library.appodeal.adsession.Owner;
 import com.iab.omid.library.appodeal.adsession.Partner;
 
-import io.bidmachine.IIHIHH_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import io.bidmachine.core.Logger;
 import io.bidmachine.measurer.MraidOMSDKAdMeasurer;
 import io.bidmachine.measurer.OMSDKAdMeasurer;
@@ -252,7 +252,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                 case 6:
-                    IIHIHH_2.IIHIHHIIIH((Continuation) payload)
+                    IntrinsicsKt.intercepted((Continuation) payload)
                             .resumeWith(Results.failure((Throwable) target));
                     return;
                 case 7:

@@ -1,6 +1,6 @@
 package app.bid.model
 
-import io.bidmachine.IIHIHH_2
+import io.bidmachine.SdkHelpers
 
 /**
  * Equality includes adConfig, whose mutable log fields therefore change BidInfo equality.
@@ -15,7 +15,7 @@ data class BidInfo(
     val extras: Map<Any,Any>? = null,
 ){
     // Key derived from the origin network name; not part of equals/hashCode
-    val adNetworkKey: String? = IIHIHH_2.IHIIIHIHHIIIH(adNetworkNameOrigin)
+    val adNetworkKey: String? = SdkHelpers.toNetworkKey(adNetworkNameOrigin)
 
     /**
      * Prints constructor fields only, so the derived adNetworkKey never appears.

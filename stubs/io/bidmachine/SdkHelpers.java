@@ -1,14 +1,12 @@
-// Stand-in for static helpers of the BidMachine SDK (io.bidmachine) under the made-up name that the
-// app's merged classes import, which no registry here serves: no network. The winning price it
-// would read from an AdMob ad is not in the AdMob stand-in's placeholder ads, so that price is 0.
+// Stand-in for static helpers of the BidMachine SDK (io.bidmachine) that the app's merged classes import,
+// which no registry here serves: no network. The winning price it would read from an AdMob ad is not in
+// the AdMob stand-in's placeholder ads, so that price is 0.
 // Called members only.
 package io.bidmachine;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.PlaceholderFullScreenAd;
 import com.google.android.gms.ads.ResponseInfo;
@@ -18,18 +16,16 @@ import java.util.Locale;
 
 import focus.FocusTargetNode;
 import kotlin.Pair;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import shared.SharedHelpers;
 
-public final class IIHIHH_2 {
-    private IIHIHH_2() {
+public final class SdkHelpers {
+    private SdkHelpers() {
     }
 
     /** An ad source name as a network key: lowercased, letters and digits only; null gives "". */
-    public static String IHIIIHIHHIIIH(String sourceName) {
+    public static String toNetworkKey(String sourceName) {
         String lower = sourceName == null ? "" : sourceName.toLowerCase(Locale.ROOT);
         StringBuilder key = new StringBuilder();
         for (int i = 0; i < lower.length(); i++) {
@@ -43,7 +39,7 @@ public final class IIHIHH_2 {
      * The auction id and the winning price (in thousandths of the eCPM) that an AdMob ad carries;
      * kind names the format (111 native, 222 rewarded, 333 interstitial, 444 app open).
      */
-    public static Pair<String, Long> HIIHHHIHHIIHH(int kind, Object ad) {
+    public static Pair<String, Long> auctionIdAndPrice(int kind, Object ad) {
         ResponseInfo info = null;
         if (ad instanceof PlaceholderFullScreenAd) info = ((PlaceholderFullScreenAd) ad).getResponseInfo();
         else if (ad instanceof NativeAd) info = ((NativeAd) ad).getResponseInfo();
@@ -52,12 +48,12 @@ public final class IIHIHH_2 {
     }
 
     /** Runs the task off the main thread. */
-    public static void IIHIIHIHIHII(Function0<?> task) {
+    public static void runInBackground(Function0<?> task) {
         new Thread(task::invoke, "ad-init").start();
     }
 
     /** Whether the device has a network that reaches the internet. */
-    public static boolean HIIIIH(Context context) {
+    public static boolean isInternetAvailable(Context context) {
         if (context == null) return false;
         Object service = context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!(service instanceof ConnectivityManager)) return false;
@@ -66,23 +62,13 @@ public final class IIHIHH_2 {
         return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 
-    /** A handler on the looper whose messages are not held back by sync barriers. */
-    public static Handler IHIIHIHHIH(Looper looper) {
-        return Handler.createAsync(looper);
-    }
-
     /** Moves the focus forward from the focused node of root's tree, to the next node in its order. */
-    public static boolean HHIHHIIH(FocusTargetNode root, Function1<? super FocusTargetNode, Boolean> onFound) {
+    public static boolean forwardFocusSearch(FocusTargetNode root, Function1<? super FocusTargetNode, Boolean> onFound) {
         return SharedHelpers.searchInOrder(root, true, onFound);
     }
 
     /** Moves the focus back from the focused node of root's tree, to the previous node in its order. */
-    public static boolean IHHHIIHH(FocusTargetNode root, Function1<? super FocusTargetNode, Boolean> onFound) {
+    public static boolean backwardFocusSearch(FocusTargetNode root, Function1<? super FocusTargetNode, Boolean> onFound) {
         return SharedHelpers.searchInOrder(root, false, onFound);
-    }
-
-    /** The suspended call, to be resumed on its dispatcher. */
-    public static Continuation<Object> IIHIHHIIIH(Continuation<Object> continuation) {
-        return IntrinsicsKt.intercepted(continuation);
     }
 }
