@@ -36,7 +36,7 @@ public final class DramaLoadClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                HashMap map = com.applovin.impl.HHHI_2.IIHHHIHIHHHI("home", "drama_load_click");
+                HashMap map = com.applovin.impl.EventMaps.of("home", "drama_load_click");
                 AdEventReporter.reportEvent("home", map);
                 ShortPlayFeedFragment frag = this.fragment;
                 View noDataLayout = frag.noDataLayout;

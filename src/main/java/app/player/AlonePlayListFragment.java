@@ -529,7 +529,7 @@ public class AlonePlayListFragment extends Fragment {
     }
 
     public final void reportUnlockSuccess() {
-        HashMap<String, Object> map = com.applovin.impl.HHHI_2.IIHHHIHIHHHI("status", "unlock_video_suc");
+        HashMap<String, Object> map = com.applovin.impl.EventMaps.of("status", "unlock_video_suc");
         map.put("drama_id", String.valueOf(shortPlay.id));
         // index is 0-based, so the reported episode is index + 1.
         map.put("episode", String.valueOf(index + 1));

@@ -271,7 +271,7 @@ public final class VideoPageChangeCallback extends ViewPager2.OnPageChangeCallba
                                         str3 = "";
                                     }
                                     if (MainActivity.adIsOpen) {
-                                        HashMap m = com.applovin.impl.HHHI_2.IIHHHIHIHHHI("drama_id", str);
+                                        HashMap m = com.applovin.impl.EventMaps.of("drama_id", str);
                                         m.put("drama_type", alonePlayListFragment.adCoreType);
                                         m.put("drama_language", str3);
                                         AdEventReporter.reportEvent("ad_show_err", m);

@@ -12,7 +12,7 @@ import android.view.View
 import callback.SuccessListener
 import callback.SuccessResult
 import com.adjust.sdk.OnDeeplinkResponseListener
-import com.applovin.impl.sdk.ad.IHIHHHIH_2
+import com.applovin.impl.sdk.ad.StateTrackingAd
 import com.applovin.impl.sdk.ad.b_2
 import com.applovin.impl.sdk.c
 import com.applovin.impl.sdk.d
@@ -262,7 +262,7 @@ class CallbackDispatcher(
 
     override fun apply(notification: Any): Any {
         val adStateWrapper = notification as v4
-        return b_2.HIIIIH(target as IHIHHHIH_2, adStateWrapper)
+        return b_2.HIIIIH(target as StateTrackingAd, adStateWrapper)
     }
 
     override fun launchReceivedDeeplink(uri: Uri): Boolean {

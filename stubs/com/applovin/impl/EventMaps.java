@@ -4,11 +4,11 @@ package com.applovin.impl;
 
 import java.util.HashMap;
 
-public final class HHHI_2 {
-    private HHHI_2() {
+public final class EventMaps {
+    private EventMaps() {
     }
 
-    public static HashMap<String, Object> IIHHHIHIHHHI(String key, Object value) {
+    public static HashMap<String, Object> of(String key, Object value) {
         HashMap<String, Object> map = new HashMap<>();
         map.put(key, value);
         return map;

@@ -1,8 +1,0 @@
-// Stand-in for an internal type of the AppLovin SDK under the made-up name that the app's merged classes
-// name; only their unreached branches use it. Called members only.
-package com.applovin.impl.sdk.ad;
-
-/** An ad that takes state updates. */
-public class IHIHHHIH_2 {
-    Object lastState;
-}
