@@ -5,7 +5,7 @@ package scarbase;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.unity3d.scar.adapter.common.IIHIHIIH_2;
+import com.unity3d.scar.adapter.common.ScarErrorHandler;
 
 import scarapi.RegionConfig;
 
@@ -17,13 +17,13 @@ public abstract class BannerAdapter {
     public final Context context;
     public final RegionConfig config;
     public final Object requestInfo;
-    public final IIHIHIIH_2 errorHandler;
+    public final ScarErrorHandler errorHandler;
     public final int kind;
     /** Holds this ad's load and show callbacks; set by whoever creates the adapter. */
     public AdapterBase wrapper;
     public Object loadedAd;
 
-    public BannerAdapter(Context context, RegionConfig config, Object requestInfo, IIHIHIIH_2 errorHandler, int kind) {
+    public BannerAdapter(Context context, RegionConfig config, Object requestInfo, ScarErrorHandler errorHandler, int kind) {
         this.context = context;
         this.config = config;
         this.requestInfo = requestInfo;

@@ -35,7 +35,7 @@ public final class BannerAdAdapter extends scarbase.BannerAdapter {
         adView.loadAd(adRequest);
     }
 
-    public BannerAdAdapter(Context context, RegionConfig regionConfig, Object obj, com.unity3d.scar.adapter.common.IIHIHIIH_2 errorHandler, int i) {
+    public BannerAdAdapter(Context context, RegionConfig regionConfig, Object obj, com.unity3d.scar.adapter.common.ScarErrorHandler errorHandler, int i) {
         super(context, regionConfig, obj, errorHandler, i);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 public final class GmaAdAdapter extends scarbase.BannerAdapter implements scarapi.AdDelayedTask {
     public final int adType;
 
-    public GmaAdAdapter(Context context, scarapi.RegionConfig regionConfig, scarrequest.AdRequestInfo adRequestInfo, com.unity3d.scar.adapter.common.IIHIHIIH_2 errorHandler, int i) {
+    public GmaAdAdapter(Context context, scarapi.RegionConfig regionConfig, scarrequest.AdRequestInfo adRequestInfo, com.unity3d.scar.adapter.common.ScarErrorHandler errorHandler, int i) {
         super(context, regionConfig, adRequestInfo, errorHandler, 1);
         this.adType = i;
     }
@@ -51,8 +51,7 @@ public final class GmaAdAdapter extends scarbase.BannerAdapter implements scarap
                     ((InterstitialAd) obj).show(activity);
                     return;
                 }
-                com.unity3d.scar.adapter.common.IHIHHHIH_2 error = com.unity3d.scar.adapter.common.IHIHHHIH_2.IHIHHHIH(this.config);
-                this.errorHandler.handleError(error);
+                this.errorHandler.handleError(com.unity3d.scar.adapter.common.ScarAdapterError.adNotLoaded(this.config));
                 return;
             default:
                 Object obj2 = this.loadedAd;
@@ -62,8 +61,7 @@ public final class GmaAdAdapter extends scarbase.BannerAdapter implements scarap
                     ((RewardedAd) obj2).show(activity, ((RewardedAdWrapper) this.wrapper).loadCallback);
                     return;
                 }
-                com.unity3d.scar.adapter.common.IHIHHHIH_2 error2 = com.unity3d.scar.adapter.common.IHIHHHIH_2.IHIHHHIH(this.config);
-                this.errorHandler.handleError(error2);
+                this.errorHandler.handleError(com.unity3d.scar.adapter.common.ScarAdapterError.adNotLoaded(this.config));
                 return;
         }
     }

@@ -4,15 +4,15 @@ package com.unity3d.scar.adapter.common;
 
 import scarapi.RegionConfig;
 
-public final class IHIHHHIH_2 {
+public final class ScarAdapterError {
     public final String message;
 
-    public IHIHHHIH_2(String message) {
+    public ScarAdapterError(String message) {
         this.message = message;
     }
 
     /** Showing the placement's ad before one has loaded. */
-    public static IHIHHHIH_2 IHIHHHIH(RegionConfig config) {
-        return new IHIHHHIH_2("No ad loaded for " + config.adUnitId);
+    public static ScarAdapterError adNotLoaded(RegionConfig config) {
+        return new ScarAdapterError("No ad loaded for " + config.adUnitId);
     }
 }

@@ -2,6 +2,6 @@
 // report errors to. Called members only.
 package com.unity3d.scar.adapter.common;
 
-public interface IIHIHIIH_2 {
-    void handleError(IHIHHHIH_2 error);
+public interface ScarErrorHandler {
+    void handleError(ScarAdapterError error);
 }
