@@ -1,9 +1,9 @@
-// Stand-in for an obfuscated error-event callback interface of an outside SDK (com.ralrero) that
+// Stand-in for an error-event callback interface of an outside SDK (com.ralrero) that
 // app.media.helper.MediaHelper implements; only the member it overrides.
 package com.ralrero.protobuf;
 
 import java.io.Serializable;
 
-public interface IIIHHIHHIII_2 {
+public interface ErrorEventListener {
     void onErrorEvent(int code, Serializable payload);
 }

@@ -333,7 +333,7 @@ public final class TaskRunner implements Runnable {
                         VideoPlayer.prepare(player);
                         if (VideoPlayer.getHandler(player) != null) {
                             VideoPlayer.getHandler(player)
-                                    .obtainMessage(107, (com.bykv.vk.openvk.xHC.xHC.xHC.wD.IIIIIHI_2) payload)
+                                    .obtainMessage(107, (com.bykv.vk.openvk.xHC.xHC.xHC.wD.VideoDataSource) payload)
                                     .sendToTarget();
                         }
                         return;

@@ -36,7 +36,7 @@ import ads.mediation.LazyFactory
 import http.ConnectionWrapper
 import androidx.cardview.widget.CardView
 import com.bytertc.volcbaselog.VolcBaseLogNative
-import com.ralrero.protobuf.IIIHHIHHIII_2
+import com.ralrero.protobuf.ErrorEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.ss.ttvideoengine.utils.TTVideoEngineLogListener
@@ -60,7 +60,7 @@ import java.net.URL
 import java.nio.ByteBuffer
 import kotlin.math.ceil
 
-open class MediaHelper(@JvmField val typeId: Int) : TTVideoEngineLogListener, IIIHHIHHIII_2,
+open class MediaHelper(@JvmField val typeId: Int) : TTVideoEngineLogListener, ErrorEventListener,
     BitmapConfigs,
     FrameDropListener, SubtitleDecoderFactory, OnUserEarnedRewardListener, ClickRecord, FallbackSpeedSource,
     TrackSupportProvider, TimedResource {
