@@ -6,17 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Turns the analytics settings of an init response into the analytics SDK's configs. */
-public final class IIIIHHIH_2 {
-    private IIIIHHIH_2() {
+public final class AnalyticsConfigs {
+    private AnalyticsConfigs() {
     }
 
     /** The monitor configs, one a setting, in order. */
-    public static ArrayList<Object> IHIHHHIH(List<?> monitors) {
+    public static ArrayList<Object> monitorConfigs(List<?> monitors) {
         return new ArrayList<>(monitors);
     }
 
     /** The reader configs, one a setting, in order. */
-    public static ArrayList<Object> IIIIIHI(List<?> readers) {
+    public static ArrayList<Object> readerConfigs(List<?> readers) {
         return new ArrayList<>(readers);
     }
 }

@@ -3,10 +3,10 @@
 package io.bidmachine;
 
 /** The SDK's init step, holding the session it initialises. */
-public class IIIHIIHHIHHH_2 {
-    public final Object IIIHIHIIHHHIH;
+public class InitStep {
+    public final Object session;
 
-    public IIIHIIHHIHHH_2(Object session) {
-        this.IIIHIHIIHHHIH = session;
+    public InitStep(Object session) {
+        this.session = session;
     }
 }

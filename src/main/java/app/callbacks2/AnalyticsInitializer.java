@@ -36,8 +36,8 @@ import com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.common.TrackGroup;
 import com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 import io.bidmachine.Executable;
-import io.bidmachine.IIIHIIHHIHHH_2;
-import io.bidmachine.IIIIHHIH_2;
+import io.bidmachine.AnalyticsConfigs;
+import io.bidmachine.InitStep;
 import io.bidmachine.analytics.AnalyticsConfig;
 import io.bidmachine.analytics.BidMachineAnalytics;
 import io.bidmachine.protobuf.InitResponse;
@@ -116,15 +116,15 @@ public final class AnalyticsInitializer implements AdEventSink, d.b_2, k2.a, Use
         InitResponse initResponse = (InitResponse) this.third;
         String str2 = (String) this.fourth;
         Context context = (Context) obj;
-        ((IIIHIIHHIHHH_2) this.first).IIIHIHIIHHHIH.getClass();
+        ((InitStep) this.first).session.getClass();
         // Every failure while reading the response or configuring analytics is swallowed,
         // including one after the first configure call.
         try {
             // If the response has no analytics v2 section, nothing is configured.
             if (initResponse.hasSdkAnalyticConfigV2()) {
                 Configuration sdkAnalyticConfigV2 = initResponse.getSdkAnalyticConfigV2();
-                ArrayList monitorConfigs = IIIIHHIH_2.IHIHHHIH(sdkAnalyticConfigV2.getMonitorsList());
-                ArrayList readerConfigs = IIIIHHIH_2.IIIIIHI(sdkAnalyticConfigV2.getReadersList());
+                ArrayList monitorConfigs = AnalyticsConfigs.monitorConfigs(sdkAnalyticConfigV2.getMonitorsList());
+                ArrayList readerConfigs = AnalyticsConfigs.readerConfigs(sdkAnalyticConfigV2.getReadersList());
                 Struct privateExtras = initResponse.getExtras().getPrivate();
                 String value = sdkAnalyticConfigV2.getBpk().getValue();
                 // Configures under the fourth slot's string first, then again under the second

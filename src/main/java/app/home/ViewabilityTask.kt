@@ -226,7 +226,7 @@ class ViewabilityTask(
                     if (mediaView.error) {
                         mediaView.clearPlayerOnError()
                     } else if (!mediaView.isAdOnScreen()) {
-                        Utils.onUiThread(io.bidmachine.nativead.view.HIIHHHIHHIIHH_2(this, 0))
+                        Utils.onUiThread(io.bidmachine.nativead.view.MediaViewScreenUpdate(this, 0))
                     } else {
                         try {
                             if (mediaView.isMediaPlayerAvailable &&
@@ -245,16 +245,16 @@ class ViewabilityTask(
                                     val i = mediaView.mediaPlayer.currentPosition * 100 / mediaView.videoDuration
                                     if (i >= mediaView.quartile * 25) {
                                         if (mediaView.quartile == 0) {
-                                            Logger.d(com.kwai.network.adcore.HHHHI_2(i, 12))
+                                            Logger.d(com.kwai.network.adcore.QuartileLogLine(i, 12))
                                             mediaView.processEvent(TrackingEvent.start)
                                         } else if (mediaView.quartile == 1) {
-                                            Logger.d(com.kwai.network.adcore.HHHHI_2(i, 13))
+                                            Logger.d(com.kwai.network.adcore.QuartileLogLine(i, 13))
                                             mediaView.processEvent(TrackingEvent.firstQuartile)
                                         } else if (mediaView.quartile == 2) {
-                                            Logger.d(com.kwai.network.adcore.HHHHI_2(i, 14))
+                                            Logger.d(com.kwai.network.adcore.QuartileLogLine(i, 14))
                                             mediaView.processEvent(TrackingEvent.midpoint)
                                         } else if (mediaView.quartile == 3) {
-                                            Logger.d(com.kwai.network.adcore.HHHHI_2(i, 15))
+                                            Logger.d(com.kwai.network.adcore.QuartileLogLine(i, 15))
                                             mediaView.processEvent(TrackingEvent.thirdQuartile)
                                         }
                                         // At most one quartile advances per tick. If playback
@@ -266,7 +266,7 @@ class ViewabilityTask(
                                 }
                             }
                             Logger.d("MediaView is on screen")
-                            Utils.onUiThread(io.bidmachine.nativead.view.HIIHHHIHHIIHH_2(this, 1))
+                            Utils.onUiThread(io.bidmachine.nativead.view.MediaViewScreenUpdate(this, 1))
                         } catch (e: IllegalStateException) {
                             // An IllegalStateException from the player clears it. Any other
                             // Throwable reaches the outer catch, which does the same.

@@ -1,15 +1,15 @@
-// Stand-in for an internal type of the Moloco SDK's metrics upload under the made-up name that the app's
-// merged classes import: nothing is sent. Called members only.
+// Stand-in for an internal type of the Moloco SDK's metrics upload that the app's merged classes
+// import: nothing is sent. Called members only.
 package com.kwai.network.adcore;
 
 /** The repeated metrics upload of its target; kind 3 is the SDK-layer controller's schedule. */
-public final class IHII_2 implements Runnable {
+public final class MetricsUploadTask implements Runnable {
     public final Object target;
     public final int kind;
     /** When the upload last ran (0 before the first run). */
     public volatile long lastRunMillis;
 
-    public IHII_2(Object target, int kind) {
+    public MetricsUploadTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,11 +5,11 @@ package io.bidmachine.nativead.view;
 import app.home.ViewabilityTask;
 
 /** Tells a media view, on the UI thread, that it went off screen (kind 0) or is on screen (kind 1). */
-public final class HIIHHHIHHIIHH_2 implements Runnable {
+public final class MediaViewScreenUpdate implements Runnable {
     private final ViewabilityTask task;
     private final int kind;
 
-    public HIIHHHIHHIIHH_2(ViewabilityTask task, int kind) {
+    public MediaViewScreenUpdate(ViewabilityTask task, int kind) {
         this.task = task;
         this.kind = kind;
     }

@@ -639,7 +639,7 @@ class SdkController {
      */
     fun scheduleRepeat() {
         if ((lock as ScheduledFuture<*>?)?.isCancelled != false) {
-            val task = com.kwai.network.adcore.IHII_2(this, 3)
+            val task = com.kwai.network.adcore.MetricsUploadTask(this, 3)
             // The interval is in seconds and is used as both the initial delay, so the first run
             // waits one interval, and the fixed delay.
             val interval = (secondary as MetricsUploadConfig).uploadInterval

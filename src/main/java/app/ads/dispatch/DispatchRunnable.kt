@@ -283,9 +283,9 @@ class DispatchRunnable(
     }
 
     private fun run13() {
-        val holder = this.primaryArg as io.bidmachine.media3.exoplayer.hls.playlist.IIIIIHI_2
-        holder.IIHIIHIHIHII = false
-        holder.IIIHIIHHHI(this.secondaryArg as Uri)
+        val holder = this.primaryArg as io.bidmachine.media3.exoplayer.hls.playlist.PlaylistRefresh
+        holder.loadPending = false
+        holder.loadPlaylist(this.secondaryArg as Uri)
     }
 
     private fun run14() {
