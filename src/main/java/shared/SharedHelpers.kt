@@ -1,7 +1,7 @@
 package shared
 
 import ads.reporting.AdEventReporter
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import coroutines.CombineBlock
 import coroutines.FlowScopeJob
 import focus.FocusTargetNode
@@ -49,7 +49,7 @@ object SharedHelpers {
             }
         }
         visit(root)
-        val index = order.indexOf(IIHIH_2.HHHIHIHIHHH(root))
+        val index = order.indexOf(FocusAndFileHelpers.findFocused(root))
         val candidates = if (forward) {
             order.subList(index + 1, order.size)
         } else {

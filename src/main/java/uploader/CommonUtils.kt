@@ -38,7 +38,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.HIII_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.HHIHIHIHIII_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.HHIIHIIIIH_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.HIHHHH
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.IHIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastResponseMerger
 
 import contextops.ContextFoldOperation
 import contexts.ContextHolder
@@ -147,7 +147,7 @@ object CommonUtils {
 
     const val ACCURACY = 0.01f
 
-    fun createVastComponent(context: Context): IHIH_2 {
+    fun createVastComponent(context: Context): VastResponseMerger {
         val vastLoader = HHIIHIIIIH_2.a.value as HIHHHH
         val mediaCache = com.moloco.sdk.service_locator.IHIIIHIHHIIIH_2.IHIHHHIH()
         val mediaConfig = com.moloco.sdk.service_locator.IHIIIHIHHIIIH_2.c.value as HIII_2
@@ -155,7 +155,7 @@ object CommonUtils {
         val deviceInfoService = com.moloco.sdk.service_locator.HHHHI_2.f.value as HIHIH_2
         val serviceDependency = com.moloco.sdk.service_locator.IHII_2.IHIHHHIH()
         val contextHolder = ContextHolder(context)
-        return IHIH_2(vastLoader, mediaCache, mediaConfig, vastTracker, deviceInfoService, serviceDependency, contextHolder)
+        return VastResponseMerger(vastLoader, mediaCache, mediaConfig, vastTracker, deviceInfoService, serviceDependency, contextHolder)
     }
 
     fun reportError(reporter: IIIIIHI_2, message: String) {

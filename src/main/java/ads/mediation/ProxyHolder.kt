@@ -754,7 +754,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
             }
             else -> {
                 val sink = MappingSink(6, collector,
-                    extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHIHIHIHHH_2)
+                    extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdViewModel)
                 (payload as Stream).collect(sink)
             }
         }

@@ -28,7 +28,7 @@ import com.example.syvanix.function.subscribe.AccountDeleteActivity
 import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import com.moloco.sdk.internal.publisher.m
 import com.moloco.sdk.internal.publisher.nativead.ui.c
 import com.shortbox.drama.R
@@ -285,15 +285,15 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
                 return EventQueries.query(db, config)
             }
             21 -> {
-                return m.a(p1 as m, p0 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2)
+                return m.a(p1 as m, p0 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData)
             }
             22 -> {
-                return c.a(p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.HIIHIHHIIIHH_2, p0 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2)
+                return c.a(p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.RenderedAdView, p0 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData)
             }
             23 -> {
                 val headers = p0 as HeadersBuilder
-                val appContext = p1 as com.moloco.sdk.internal.services.bidtoken.HHHHI_2
-                IIHIH_2.IHII(headers, appContext.IIHIHIIH.IIIIIHI, null)
+                val appContext = p1 as com.moloco.sdk.internal.services.bidtoken.BidTokenAppDetails
+                FocusAndFileHelpers.addAppHeaders(headers, appContext.appInfo.packageName, null)
                 return Unit
             }
             24 -> {
@@ -343,8 +343,8 @@ class MultiCaseLambda(val captured: Any?, val caseIndex: Int) : (Any?) -> Any? {
             }
             27 -> {
                 p0 as List<*>
-                p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.IHIH_2
-                return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.IHIH_2.IIIIIHI(p0)
+                p1 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastResponseMerger
+                return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastResponseMerger.merge(p0)
             }
             28 -> {
                 val condition = p0 as Boolean

@@ -28,8 +28,8 @@ class SortComparator(val kind: Int) : Comparator<Any?> {
         // Orders by kind, and the hash code breaks ties between equal kinds.
         0 -> compareValuesBy(left as ScoredItem, right as ScoredItem, { it.kind }, { it.hashCode() })
         1 -> compareValues(
-            com.moloco.sdk.internal.publisher.IIHIH_2.HHIHHIIH(left as Charset),
-            com.moloco.sdk.internal.publisher.IIHIH_2.HHIHHIIH(right as Charset)
+            com.moloco.sdk.internal.publisher.FocusAndFileHelpers.HHIHHIIH(left as Charset),
+            com.moloco.sdk.internal.publisher.FocusAndFileHelpers.HHIHHIIH(right as Charset)
         )
         2 -> {
             val a = left as EventParam

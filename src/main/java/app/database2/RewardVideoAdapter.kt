@@ -142,7 +142,7 @@ class RewardVideoAdapter : UsingContext, DialogPresenter.ParameterProvider, Addr
         val config = if (!request.transformations.isEmpty()
             && !ArrayUtils.contains(Bitmaps.VALID_CONFIGS, request.bitmapConfig)
             || request.bitmapConfig == Bitmap.Config.HARDWARE && !request.allowHardware
-            || !(second as com.moloco.sdk.internal.publisher.IIHIH_2).IIIHIHIIHHHIH(size)
+            || !(second as com.moloco.sdk.internal.publisher.FocusAndFileHelpers).allowsHardwareBitmap(size)
         ) Bitmap.Config.ARGB_8888 else request.bitmapConfig
         val networkCachePolicy =
             if ((first as NetworkMonitor).isOnline) request.networkCachePolicy else CachePolicy.DISABLED

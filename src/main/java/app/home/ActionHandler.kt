@@ -130,15 +130,15 @@ class ActionHandler(
             6 -> {
                 val event = input1 as JumpEvent
                 val otherEvent = input2 as JumpEvent
-                val resolved = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(event.value)
-                val renderer = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.IIHIIHIHIHII_2
-                renderer.IHIIIHIHHIIIH = resolved
+                val resolved = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.toPosition(event.value)
+                val renderer = first as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.CompanionState
+                renderer.lastPosition = resolved
                 val dismiss = second as Function0<Unit>?
                 if (dismiss != null) {
                     dismiss()
                     return Unit
                 }
-                renderer.IIIIIHI(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(event.value))
+                renderer.showFrom(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.toPosition(event.value))
                 return Unit
             }
             7 -> {
@@ -149,26 +149,26 @@ class ActionHandler(
                     dismiss2()
                     return Unit
                 }
-                val resolved2 = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(event.value)
-                val renderer2 = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.IIHIHIIH_2
-                val clickUrl = renderer2.IHIHHHIH.IIIIIHI
+                val resolved2 = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.toPosition(event.value)
+                val renderer2 = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.EndCard
+                val clickUrl = renderer2.data.clickUrl
                 if (clickUrl != null) {
-                    val handler = renderer2.HIIHHHIHHIIHH
-                    val pendingList = handler.IIIIIHI
+                    val handler = renderer2.trackers
+                    val pendingList = handler.pending
                     if (pendingList != null) {
-                        val extraList = (handler.HIIHHHIHHIIHH as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)
-                            .IIHIHIIH()
-                        val services = handler.IHIHHHIH
-                        com.bumptech.glide.SizeAndLogHelpers.recordClickTrackers(handler.HHHHI, pendingList, extraList, services, resolved2)
-                        handler.IIIIIHI = null
+                        val extraList = (handler.controls as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlsView)
+                            .clickTrackingValues()
+                        val services = handler.services
+                        com.bumptech.glide.SizeAndLogHelpers.recordClickTrackers(handler.tracker, pendingList, extraList, services, resolved2)
+                        handler.pending = null
                     }
-                    (renderer2.IIIIIHI as UrlHandler).open(clickUrl)
-                    val eventType = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.IHIHHHIH_2.ClickThrough
+                    (renderer2.urlHandler as UrlHandler).open(clickUrl)
+                    val eventType = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.EndCardEvent.ClickThrough
                     LoopUtils.runOnUiThread(
-                        renderer2.IIHIHIIH,
+                        renderer2.scope,
                         null,
                         null,
-                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.IIIIIHI_2(renderer2, eventType, null),
+                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.EndCardEventReport(renderer2, eventType, null),
                         3,
                     )
                 }
@@ -182,7 +182,7 @@ class ActionHandler(
                     dismiss()
                     return Unit
                 }
-                val resolved = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(event.value)
+                val resolved = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.toPosition(event.value)
                 val renderer = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer
                 renderer.seekTo(true, resolved)
                 return Unit

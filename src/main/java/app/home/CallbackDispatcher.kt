@@ -217,19 +217,19 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                 
                 p1 as TimeSpan; p2 as TimeSpan
                 // Only the first span's millis are used, and the second span is ignored.
-                val clock = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(p1.millis)
-                val state = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.IIHIIHIHIHII_2
-                state.IHIIIHIHHIIIH = clock
+                val clock = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.toPosition(p1.millis)
+                val state = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.CompanionState
+                state.lastPosition = clock
                 Unit
             }
             else -> {
               
-                p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2
-                p2 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIHIHIIH_2
+                p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData
+                p2 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ButtonType
                 val clk = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer
                 val controls = clk.controls
-                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IIIIIHI(p1)
-                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IHIHHHIH(p2)
+                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlsView)).setScreen(p1)
+                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlsView)).setButtonType(p2)
                 Unit
            }
         }

@@ -10,7 +10,7 @@ import com.bytedance.sdk.component.Vz.xHC.Vz_2
 import com.bytedance.sdk.component.Vz.xHC.YZ
 import com.bytedance.sdk.component.Vz.xHC.wD
 import com.example.syvanix.bean.video.VideoNetAllResBean
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import config.AnrConfig
 import app.tasks2.ContextHolder
 import crash.UploadClient
@@ -300,7 +300,7 @@ class NestedBitSet : wD, LongComparisons, AdConfig3, AnrUploader, LoadCallback {
         try {
             val path: String = AppHolder.endpoints.anrUploadUrl
             val file = File(
-                IIHIH_2.HHHHI(holder.context),
+                FocusAndFileHelpers.HHHHI(holder.context),
                 AppHolder.buildFileName(time, EventType2.ANR, false, false)
             )
             // The report is saved before uploading, so it stays on disk if the upload does not run
@@ -322,20 +322,20 @@ class NestedBitSet : wD, LongComparisons, AdConfig3, AnrUploader, LoadCallback {
                     var i = 0
                     for (entry in allProcessTraceFileMap.entries) {
                         if (!(entry.key as String).equals(ProcessUtil.currentProcessName())) {
-                            traceFiles[i] = IIHIH_2.IHHI(holder.context, (entry.value as ProcessTrace).fileName)
+                            traceFiles[i] = FocusAndFileHelpers.processCrashDir(holder.context, (entry.value as ProcessTrace).fileName)
                             i++
                         }
                     }
                 } else {
                     traceFiles = arrayOfNulls(2)
                 }
-                traceFiles[traceFiles.size - 1] = IIHIH_2.IHHI(holder.context, AppHolder.logFileName())
+                traceFiles[traceFiles.size - 1] = FocusAndFileHelpers.processCrashDir(holder.context, AppHolder.logFileName())
                 traceFiles[traceFiles.size - 2] = AnrTraceStore.getTraceFile(time)
                 // A 207 status keeps the saved file. Any other status deletes it.
                 if (UploadClient.upload(path, json.toString(), traceFiles).statusCode != 207) {
                     FileStore.delete(file)
                     if (!NativeState.loaded && !NativeImpl.e()) {
-                        FileStore.delete(IIHIH_2.IIIHI(AppHolder.crashDirName))
+                        FileStore.delete(FocusAndFileHelpers.nativeCrashDir(AppHolder.crashDirName))
                     }
                 }
             }

@@ -43,7 +43,7 @@ import com.kwai.network.adcore.fr
 import com.kwai.network.adcore.gs
 import com.kwai.network.adcore.k8
 import com.kwai.network.library.switchconfig.model.AllianceSwitchModel
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import io.bidmachine.ads.networks.gam_dynamic.InternalAdLoadData
 import io.bidmachine.ads.networks.gam_dynamic.InternalLoadListener
 import java.util.PriorityQueue
@@ -99,7 +99,7 @@ class DispatchRunnable(@JvmField val payload: Any?, @JvmField val taskId: Int) :
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            val repo = IIHIH_2.IIHIHHIIIH(buffer!!)
+                            val repo = FocusAndFileHelpers.IIHIHHIIIH(buffer!!)
                             MetadataStore(typeface!!, repo)
                         } finally {
                             Trace.endSection()

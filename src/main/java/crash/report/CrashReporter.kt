@@ -54,7 +54,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.apmps.insight.entity.Header
 import com.apmps.insight.nativecrash.NativeImpl
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import comparators.IndexedComparator
 import constraints.ConstraintController
 import constraints.NetworkMeteredController
@@ -678,7 +678,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
 
     fun moveFocus(direction: Int): Boolean {
         val root = primary as FocusTargetNode
-        val focused: FocusTargetNode = IIHIH_2.HHHIHIHIHHH(root) ?: return false
+        val focused: FocusTargetNode = FocusAndFileHelpers.findFocused(root) ?: return false
         val layoutDirection = tertiary as LayoutDirection?
             ?: throw UninitializedPropertyAccessException("lateinit property layoutDirection has not been initialized")
         val isNext = FocusDirection.isSame(direction, 1)
@@ -745,7 +745,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                 LayoutDirection.Rtl -> fallbackDirection = 3
                 LayoutDirection.Ltr -> {}
             }
-            val current: FocusTargetNode? = IIHIH_2.HHHIHIHIHHH(root)
+            val current: FocusTargetNode? = FocusAndFileHelpers.findFocused(root)
             moved = if (current != null) {
                 SharedHelpers.twoDimensionalSearch(current, fallbackDirection, searchAction)
             } else {
@@ -755,8 +755,8 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
             if (!FocusDirection.isSame(direction, 8)) {
                 throw IllegalStateException("Invalid FocusDirection")
             }
-            val current: FocusTargetNode? = IIHIH_2.HHHIHIHIHHH(root)
-            val parent: FocusTargetNode? = if (current != null) IIHIH_2.HIHHHIH(current) else null
+            val current: FocusTargetNode? = FocusAndFileHelpers.findFocused(root)
+            val parent: FocusTargetNode? = if (current != null) FocusAndFileHelpers.focusParent(current) else null
             moved = if (parent != root && parent != null) {
                 searchAction.invoke(parent) as Boolean
             } else {
@@ -791,7 +791,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
     override fun onCrashJson(json: JSONObject) {
         CrashLock.begin()
         val file = primary as File
-        val targetDir = IIHIH_2.IHHI((tertiary as CrashEnvironment).context, (secondary as CrashProcess).name)
+        val targetDir = FocusAndFileHelpers.processCrashDir((tertiary as CrashEnvironment).context, (secondary as CrashProcess).name)
         try {
             CrashWriter.write(
                 ApmConfig.settings.uploadKey, json.toString(), file, targetDir,
@@ -1145,7 +1145,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
 
         @JvmStatic
         fun logcatFile(processName: String): File {
-            val file = File(IIHIH_2.IHHI(ApmConfig.context, processName), "logcat.txt")
+            val file = File(FocusAndFileHelpers.processCrashDir(ApmConfig.context, processName), "logcat.txt")
             if (file.exists() && file.length() > 0L) {
                 return file
             }
@@ -1215,7 +1215,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
             try {
                 logcatFile(ApmConfig.processName())
                 if (ApmConfig.dumpExtras) {
-                    val mapsFile = File(IIHIH_2.IIIHI(ApmConfig.context), "maps.txt")
+                    val mapsFile = File(FocusAndFileHelpers.nativeCrashDir(ApmConfig.context), "maps.txt")
                     if (!mapsFile.exists()) {
                         mapsFile.parentFile.mkdirs()
                         try {
@@ -1224,7 +1224,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                         }
                         NativeImpl.f(mapsFile.absolutePath)
                     }
-                    val unnamedFile = File(IIHIH_2.IIIHI(ApmConfig.context), "")
+                    val unnamedFile = File(FocusAndFileHelpers.nativeCrashDir(ApmConfig.context), "")
                     if (!unnamedFile.exists()) {
                         unnamedFile.parentFile.mkdirs()
                         try {
@@ -1233,7 +1233,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                         }
                         NativeImpl.e(unnamedFile.absolutePath)
                     }
-                    val meminfoFile = File(IIHIH_2.IIIHI(ApmConfig.context), "meminfo.txt")
+                    val meminfoFile = File(FocusAndFileHelpers.nativeCrashDir(ApmConfig.context), "meminfo.txt")
                     if (!meminfoFile.exists()) {
                         meminfoFile.parentFile.mkdirs()
                         try {
@@ -1242,7 +1242,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                         }
                         NativeImpl.d(meminfoFile.absolutePath)
                     }
-                    val threadsFile = File(IIHIH_2.IIIHI(ApmConfig.context), "threads.txt")
+                    val threadsFile = File(FocusAndFileHelpers.nativeCrashDir(ApmConfig.context), "threads.txt")
                     if (!threadsFile.exists()) {
                         threadsFile.parentFile.mkdirs()
                         try {
@@ -1259,7 +1259,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
         // Copies at most about 1 MiB of the system ANR traces when the remote setting allows it.
         @JvmStatic
         fun anrTraceFile(): File {
-            val file = File(IIHIH_2.IIIHI(ApmConfig.context), "anr_trace.txt")
+            val file = File(FocusAndFileHelpers.nativeCrashDir(ApmConfig.context), "anr_trace.txt")
             if (file.exists()) {
                 return file
             }

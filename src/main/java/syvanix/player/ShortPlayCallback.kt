@@ -25,12 +25,12 @@ import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener
 import com.moloco.sdk.publisher.createAdInfo
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdViewContainer
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.VastPlayer
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.IHIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastResponseMerger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.MuteChanged
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdEvent
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdClosed
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdClicked
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHIHHHIH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdViewModel
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.ShowControls
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdCompleted
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdSkipped
@@ -296,31 +296,31 @@ class ShortPlayCallback(
 
             10 -> {
                 val size = input as PointerInput
-                val guard = arg0 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2
-                val currentButtonType = guard.IHIHHHIH
-                val constraints = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IHHI_2(
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IHIHHHIH(
+                val guard = arg0 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData
+                val currentButtonType = guard.buttonType
+                val constraints = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenSize(
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.pxToDp(
                         OffsetMath.xOf(LayoutPositions.sizeOf(size)).toInt(),
                     ),
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IHIHHHIH(
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.pxToDp(
                         OffsetMath.yOf(LayoutPositions.sizeOf(size)).toInt(),
                     ),
                 )
                 val painter: Painter = size as CoordinatorNode
                 // The packed size keeps one dimension in each 32-bit half.
-                val isUltraWide = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IHIHHHIH(
+                val isUltraWide = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.pxToDp(
                     (painter.packedSize and 4294967295L).toInt(),
                 )
-                val isTall = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IHIHHHIH(
+                val isTall = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.pxToDp(
                     (painter.packedSize shr 32).toInt(),
                 )
 
-                val shouldReport = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IHIIIHIHHIIIH_2(
+                val shouldReport = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ViewSize(
                     isTall,
                     isUltraWide,
                 )
 
-                val newGuard = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2(
+                val newGuard = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData(
                     currentButtonType,
                     constraints,
                     shouldReport,
@@ -336,7 +336,7 @@ class ShortPlayCallback(
 
             11 -> {
                 // The value is stored before the callback runs, so the callback can read it back.
-                val value = input as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2
+                val value = input as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData
                 (arg1 as SearchHistory).setValue(value)
                 (arg0 as (Any?) -> Any?).invoke(value)
                 Unit
@@ -345,15 +345,15 @@ class ShortPlayCallback(
             12 -> {
                 // Returns the View the factory builds, which may be null.
                 val context = input as Context
-                (arg0 as (Context, IHIHHHIH_2) -> View?).invoke(context, arg1 as IHIHHHIH_2)
+                (arg0 as (Context, AdViewModel) -> View?).invoke(context, arg1 as AdViewModel)
             }
 
             else -> {
                 // arg0 is only type-checked; the static call receives the list and the optional
                 // adapter value.
                 val data = input as List<*>
-                arg0 as IHIH_2
-                IHIH_2.IHIHHHIH(
+                arg0 as VastResponseMerger
+                VastResponseMerger.mergeWithAdapterValue(
                     data,
                     arg1 as com.moloco.sdk.common_adapter_internal.IIIIIHI_2?,
                 )

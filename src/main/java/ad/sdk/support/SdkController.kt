@@ -25,7 +25,7 @@ import cacheindex.IndexStorage
 import callbacks.InitCallback
 import androidx.core.graphics.ColorUtils as ColorBlending
 import com.moloco.sdk.acm.MetricsUploadConfig
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import com.shortbox.drama.R
 import app.auxiliary.cache.DownloadGroup
 import app.dispatch.TypedWrapper
@@ -303,7 +303,7 @@ class SdkController {
         val activeKeys = HashSet<String>()
         for (request in set) {
             val pattern = FileNamer.EXTENSION_PATTERN
-            activeKeys.add(IIHIH_2.IHIIIHIHHIIIH((request as ResourceRequest).url))
+            activeKeys.add(FocusAndFileHelpers.mediaCacheKey((request as ResourceRequest).url))
         }
         synchronized(lock!!) {
             @Suppress("UNCHECKED_CAST")
@@ -478,7 +478,7 @@ class SdkController {
      */
     fun getOrCreateDownloader(request: ResourceRequest): CacheFileSlot {
         val pattern = FileNamer.EXTENSION_PATTERN
-        val key = IIHIH_2.IHIIIHIHHIIIH(request.url)
+        val key = FocusAndFileHelpers.mediaCacheKey(request.url)
         @Suppress("UNCHECKED_CAST")
         val downloaders = state as HashMap<String, CacheFileSlot>
         var downloader = downloaders[key]
@@ -487,7 +487,7 @@ class SdkController {
             // eight hex digits, zero-padded.
             val randomId = (secondary as FileNamer).random.nextInt(1073741824)
             val url = request.url
-            val urlKey = IIHIH_2.IHIIIHIHHIIIH(url)
+            val urlKey = FocusAndFileHelpers.mediaCacheKey(url)
             val hexId = String.format("%08X", randomId)
             val matcher = FileNamer.EXTENSION_PATTERN.matcher(url)
             // The name is "res6=", the URL key, "=", the hex id, then the first group of the

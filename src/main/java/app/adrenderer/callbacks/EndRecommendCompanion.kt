@@ -62,15 +62,15 @@ class EndRecommendCompanion(
 
             8 -> (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.HHIIHIHHHIHHH_2).HIIHHHIHHIIHH()
 
-            9 -> (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHIHHHIH_2).IHHI()
+            9 -> (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdViewModel).IHHI()
 
             10 -> {
-                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.IIHIHIIH_2).IHII
+                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.EndCard).IHII
                 entity.onEvent?.invoke()
             }
 
             11 -> {
-                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.IIHIHIIH_2).IHII
+                val entity = (receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.EndCard).IHII
                 // Nothing happens when url is null. When it is present, the optional onClick runs
                 // first, and then the URL goes to the handler.
                 entity.url?.let { src ->
@@ -94,13 +94,13 @@ class EndRecommendCompanion(
             }
 
             14 -> {
-                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHIHIHIHHH_2
+                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdViewModel
                 controller.IHIHHHIH()
                 controller.IIHIHIIH(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdStarted.b)
             }
 
             15 -> {
-                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHIHIHIHHH_2
+                val controller = receiver as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdViewModel
                 // Of these states, only the two playable ones forward the click. The null state
                 // and the two empty items just log a warning. Any other subtype throws
                 // NoWhenBranchMatchedException.

@@ -3,7 +3,7 @@ package app.ads.bidding
 import ad.mediation.fullscreen.NetworkName
 import ad.mediation.fullscreen.TaurusXInterstitialAdapter
 import app.billing.BillingResponseHandler
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import com.moloco.sdk.internal.services.HHIHHHHIII_2
 import com.moloco.sdk.internal.services.IHIHIIIIHI_2
 import com.moloco.sdk.publisher.MediationInfo
@@ -71,7 +71,7 @@ class BidTokenLambda(
             else -> {
                 p0 as IIIIHHIIHHH.HIIHIHHIIIHH_2
                 req as com.moloco.sdk.internal.services.init.IHIIIHIHHIIIH_2
-                IIHIH_2.IHII(
+                FocusAndFileHelpers.addAppHeaders(
                     p0,
                     (cb as IHIHIIIIHI_2).HIIHHHIHHIIHH,
                     id as MediationInfo?

@@ -27,7 +27,7 @@ import bitmaps.VideoBitmapDecoder
 import buffers.GrowableBuffer
 import bytes.DataBuffer
 import codes.ErrorCode
-import com.moloco.sdk.internal.publisher.IIHIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.IHHHIIHIH_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIH_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IIIHHIIIIH_2
@@ -537,7 +537,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
                 // 0.
                 BytesTranscoder.readText(
                     File(
-                        IIHIH_2.HHIHHHHIII(AppEnvironment.current),
+                        FocusAndFileHelpers.apmDir(AppEnvironment.current),
                         "apmps/TrackInfo/" + (time - time % 86400000L) / 86400000L + "/" + name
                     )
                 )

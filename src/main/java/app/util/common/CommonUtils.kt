@@ -33,10 +33,10 @@ import backpress.ViewOwnerLambda
 import builtins.BuiltinSerializers
 import builtins.SerialConfig
 import colors.ColorOps
-import com.moloco.sdk.internal.publisher.IIHIH_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.HIIIH_2
+import com.moloco.sdk.internal.publisher.FocusAndFileHelpers
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdControls
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors.MraidAdError
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.HHHIHIHIHHH_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.VastAdViewModel
 import composelambdas.ComposableLambda
 import composelambdas.CrossfadeItemContent
 import composelambdas.CrossfadeRestart
@@ -214,9 +214,9 @@ object CommonUtils {
     @JvmStatic
     fun renderAdContent(
         activity: Activity,
-        adViewModel: HHHIHIHIHHH_2,
+        adViewModel: VastAdViewModel,
         adContent: Function2<*, *, *>,
-        closeButton: HIIIH_2?,
+        closeButton: AdControls?,
         composer: Composer,
         changed: Int
     ) {
@@ -275,10 +275,10 @@ object CommonUtils {
                 val closeContent = SharedUtils.composableLambda(
                     composerImpl,
                     1040652088,
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.HIHIHIHHIIHIH(0)
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.AdControlsContent(0)
                 )
-                (closeButton as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIIIIHI_2)
-                    .IHIHHHIH(closeContent, composerImpl, ((dirty2 shr 6) and 0x70) or 6)
+                (closeButton as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ComposableAdControls)
+                    .compose(closeContent, composerImpl, ((dirty2 shr 6) and 0x70) or 6)
             }
             composerImpl.end(false)
             // Closes the outer group opened before the factory was remembered.
@@ -292,7 +292,7 @@ object CommonUtils {
                 val reference = BoundFunctionReference(
                     0,
                     adViewModel,
-                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.IHIHHHIH_2::class.java,
+                    com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdViewModel::class.java,
                     "goNextAdPartOrDismissAd",
                     "goNextAdPartOrDismissAd()V",
                     0,
@@ -310,7 +310,7 @@ object CommonUtils {
         // block stores the same arguments for a later recomposition of this group.
         val scope = composerImpl.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.HIHHHIH_2(
+            scope.updateBlock = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.RecomposeAdContent(
                 activity,
                 adViewModel,
                 adContent,
@@ -787,7 +787,7 @@ object CommonUtils {
                     // ':' in process names such as "app:remote" becomes '_' in the file name.
                     // loadAnrTraces maps it back.
                     trackFile = File(
-                        IIHIH_2.HHIHHHHIII(ApmRuntime.appContext),
+                        FocusAndFileHelpers.apmDir(ApmRuntime.appContext),
                         "apmps/ProcessTrack/" + toDate / 86400000L + "/" + processName.replace(
                             ':',
                             '_'
@@ -1059,7 +1059,7 @@ object CommonUtils {
     @JvmStatic
     fun loadAnrTraces(now: Long): HashMap<String, AnrTrace> {
         val todayFolder = File(
-            IIHIH_2.HHIHHHHIII(ApmRuntime.appContext),
+            FocusAndFileHelpers.apmDir(ApmRuntime.appContext),
             "apmps/ProcessTrack/" + (now - (now % 86400000L)) / 86400000L
         )
         // list() returns null when the day folder is missing, and the result is then an empty map.
@@ -1426,7 +1426,7 @@ object CommonUtils {
         // The path format must match trackProcessEvent and loadAnrTraces, which build the same day
         // folder.
         return File(
-            IIHIH_2.HHIHHHHIII(ApmRuntime.appContext),
+            FocusAndFileHelpers.apmDir(ApmRuntime.appContext),
             "apmps/ProcessTrack/" + (day - day % 86400000L) / 86400000L
         )
     }

@@ -464,7 +464,7 @@ suspend fun IIHHHIHIHHHI_2.copyTo(out: OutputStream, limit: Long): Long {
 fun adWebView(
     webView: WebView,
     modifier: UiModifier?,
-    controls: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.HIIIH_2?,
+    controls: com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdControls?,
     composer: UiComposer,
     changed: Int
 ) {
@@ -510,10 +510,10 @@ fun adWebView(
             val content = composableLambda(
                 composerImpl,
                 1018657295,
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.HIHIHIHHIIHIH(1)
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.AdControlsContent(1)
             )
-            (controls as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.IIIIIHI_2)
-                .IHIHHHIH(content, composerImpl, ((dirty shr 3) and 0x70) or 6)
+            (controls as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ComposableAdControls)
+                .compose(content, composerImpl, ((dirty shr 3) and 0x70) or 6)
         }
         // Closes the controls group and then the outer group; the factory group was closed
         // earlier.
@@ -725,7 +725,7 @@ fun shiftForSlot(bits: Int, slot: Int): Int {
 
 fun renderButton(
     modifier: UiModifier?,
-    buttonType: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIHIHIIH_2,
+    buttonType: com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ButtonType,
     onButtonRendered: Function1<*, *>,
     content: ComposableBlock?,
     composer: UiComposer,
@@ -769,10 +769,10 @@ fun renderButton(
         // same instance even when buttonType changes.
         if (rememberedState === empty) {
             rememberedState = ComposeHelpers.mutableStateOf(
-                com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2(
+                com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData(
                     buttonType,
-                    com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IHHI_2(0.0f, 0.0f),
-                    com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IHIIIHIHHIIIH_2(0.0f, 0.0f)
+                    com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenSize(0.0f, 0.0f),
+                    com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ViewSize(0.0f, 0.0f)
                 ),
                 EqualityPolicy
             )
@@ -780,7 +780,7 @@ fun renderButton(
         }
         val buttonState: StateValue = rememberedState as MutableStateValue
         composerImpl.end(false)
-        val savedStateButton = buttonState.value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2
+        val savedStateButton = buttonState.value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData
         composerImpl.startReplaceableGroup(-334654626)
         val stateChanged = composerImpl.changed(buttonState) or composerImpl.changed(onButtonRendered)
         var updater = composerImpl.rememberedValue()
@@ -1065,7 +1065,7 @@ fun parseAdResponse(json: JSONObject): AdResponse {
     // A main object takes precedence over the plain m string. The m fallback sets its last flag
     // from playerType == 1.
     val mainMedia: MediaFile = if (json.has("main")) {
-        com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(json.getJSONObject("main"))
+        com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(json.getJSONObject("main"))
     } else {
         MediaFile(json.getString("m"), null, 0, 0, playerType == 1)
     }
@@ -1092,12 +1092,12 @@ fun parseAdResponse(json: JSONObject): AdResponse {
     val maltms: Long? = if (json.has("maltms")) json.getLong("maltms") else null
     val pi = if (json.has("pi")) MediaFile(json.getString("pi"), null, 0, 0, false) else null
     val ic = if (json.has("ic")) {
-        com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(json.getJSONObject("ic"))
+        com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(json.getJSONObject("ic"))
     } else {
         null
     }
     val iic = if (json.has("iic")) {
-        com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(json.getJSONObject("iic"))
+        com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(json.getJSONObject("iic"))
     } else {
         null
     }
@@ -1258,13 +1258,13 @@ fun parseAdResponse(json: JSONObject): AdResponse {
                 null
             }
             val midBackground = if (midCardJson.has("bg")) {
-                com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(midCardJson.getJSONObject("bg"))
+                com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(midCardJson.getJSONObject("bg"))
             } else {
                 null
             }
             val midLayout = SupportHelpers.parseLayout(midCardJson.getJSONObject("lo"))
             val midLandscapeBackground = if (midCardJson.has("lbg")) {
-                com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(midCardJson.getJSONObject("lbg"))
+                com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(midCardJson.getJSONObject("lbg"))
             } else {
                 null
             }
@@ -1297,7 +1297,7 @@ fun parseAdResponse(json: JSONObject): AdResponse {
             CommonHelpers.orientationFromCode(postCardJson.getInt("o"))
             val postClosable = if (postCardJson.has("c")) postCardJson.getBoolean("c") else false
             val postImage = if (postCardJson.has("i")) {
-                com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(postCardJson.getJSONObject("i"))
+                com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(postCardJson.getJSONObject("i"))
             } else {
                 null
             }
@@ -1307,13 +1307,13 @@ fun parseAdResponse(json: JSONObject): AdResponse {
                 null
             }
             val postBackground = if (postCardJson.has("bg")) {
-                com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(postCardJson.getJSONObject("bg"))
+                com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(postCardJson.getJSONObject("bg"))
             } else {
                 null
             }
             val postLayout = SupportHelpers.parseLayout(postCardJson.getJSONObject("lo"))
             val postLandscapeBackground = if (postCardJson.has("lbg")) {
-                com.moloco.sdk.internal.publisher.IIHIH_2.IIIHIIHHHI(postCardJson.getJSONObject("lbg"))
+                com.moloco.sdk.internal.publisher.FocusAndFileHelpers.IIIHIIHHHI(postCardJson.getJSONObject("lbg"))
             } else {
                 null
             }

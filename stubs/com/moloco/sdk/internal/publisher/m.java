@@ -2,14 +2,14 @@
 // that the app's merged classes call; only their unreached branches use it. No ad is shown. Called members only.
 package com.moloco.sdk.internal.publisher;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData;
 
 /** A native ad's publisher side: it keeps the screen it is shown on. */
 public class m {
-    public IIIHIIHHHI_2 screen;
+    public ScreenData screen;
 
     /** Records the screen the ad is on and hands the ad back. */
-    public static Object a(m ad, IIIHIIHHHI_2 screen) {
+    public static Object a(m ad, ScreenData screen) {
         ad.screen = screen;
         return ad;
     }

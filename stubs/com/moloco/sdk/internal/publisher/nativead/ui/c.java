@@ -2,15 +2,15 @@
 // merged classes call; only their unreached branches use it. No ad is shown. Called members only.
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.HIIHIHHIIIHH_2;
-import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.RenderedAdView;
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData;
 
 /** Lays a native ad's view out for the screen it is shown on. */
 public final class c {
     private c() {
     }
 
-    public static Object a(HIIHIHHIIIHH_2 view, IIIHIIHHHI_2 screen) {
+    public static Object a(RenderedAdView view, ScreenData screen) {
         view.screen = screen;
         return view;
     }

@@ -3,17 +3,17 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils;
 
 /** Ad timeline positions. */
-public final class IIIIIHI_2 {
-    private IIIIIHI_2() {
+public final class UiUnits {
+    private UiUnits() {
     }
 
     /** The timeline position of a time in milliseconds (never before the start). */
-    public static long IIIIIHI(long millis) {
+    public static long toPosition(long millis) {
         return Math.max(0L, millis);
     }
 
     /** A length in pixels as density-independent pixels. */
-    public static float IHIHHHIH(int pixels) {
+    public static float pxToDp(int pixels) {
         return pixels / android.content.res.Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -3,5 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
 /** The view model of a VAST ad. */
-public class HHHIHIHIHHH_2 {
+public class VastAdViewModel {
 }

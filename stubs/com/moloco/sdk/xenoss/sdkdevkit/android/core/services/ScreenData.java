@@ -3,35 +3,35 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.core.services;
 
 /** The screen the ad is shown on, as the renderer reports it. */
-public class IIIHIIHHHI_2 {
+public class ScreenData {
 
     /** The type of the close button shown. */
-    public final Object IHIHHHIH;
-    public final IHHI_2 screen;
-    public final IHIIIHIHHIIIH_2 view;
+    public final Object buttonType;
+    public final ScreenSize screen;
+    public final ViewSize view;
 
-    public IIIHIIHHHI_2() {
+    public ScreenData() {
         this(null, null, null);
     }
 
-    public IIIHIIHHHI_2(Object buttonType, IHHI_2 screen, IHIIIHIHHIIIH_2 view) {
-        this.IHIHHHIH = buttonType;
+    public ScreenData(Object buttonType, ScreenSize screen, ViewSize view) {
+        this.buttonType = buttonType;
         this.screen = screen;
         this.view = view;
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof IIIHIIHHHI_2)) {
+        if (!(o instanceof ScreenData)) {
             return false;
         }
-        IIIHIIHHHI_2 other = (IIIHIIHHHI_2) o;
-        return java.util.Objects.equals(IHIHHHIH, other.IHIHHHIH) && java.util.Objects.equals(screen, other.screen)
+        ScreenData other = (ScreenData) o;
+        return java.util.Objects.equals(buttonType, other.buttonType) && java.util.Objects.equals(screen, other.screen)
                 && java.util.Objects.equals(view, other.view);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(IHIHHHIH, screen, view);
+        return java.util.Objects.hash(buttonType, screen, view);
     }
 }

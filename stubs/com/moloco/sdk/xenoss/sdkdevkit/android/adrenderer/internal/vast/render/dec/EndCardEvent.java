@@ -3,6 +3,6 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
 
 /** The events an ad's end card reports. */
-public enum IHIHHHIH_2 {
+public enum EndCardEvent {
     ClickThrough
 }

@@ -3,18 +3,18 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.core.services;
 
 /** The size of the ad's screen, in dp. */
-public final class IHHI_2 {
+public final class ScreenSize {
     public final float width;
     public final float height;
 
-    public IHHI_2(float width, float height) {
+    public ScreenSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof IHHI_2 && ((IHHI_2) o).width == width && ((IHHI_2) o).height == height;
+        return o instanceof ScreenSize && ((ScreenSize) o).width == width && ((ScreenSize) o).height == height;
     }
 
     @Override

@@ -2,7 +2,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui
 
 /** Recomposes an ad's content with the same arguments. */
-class HIHHHIH_2(
+class RecomposeAdContent(
     @JvmField val activity: android.app.Activity,
     @JvmField val adViewModel: Any?,
     @JvmField val adContent: Any?,

@@ -5,25 +5,25 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 import java.util.List;
 
 /** An ad's end card (DEC): its click address, its click trackers and where it reports events. */
-public class IIHIHIIH_2 {
+public class EndCard {
     /** The end card's data: its click-through address. */
     public static final class Data {
-        public String IIIIIHI;
+        public String clickUrl;
     }
 
     /** The click trackers still to fire, and what they are fired with. */
     public static final class Trackers {
-        public List<Object> IIIIIHI;
-        public Object HIIHHHIHHIIHH;
-        public Object IHIHHHIH;
-        public Object HHHHI;
+        public List<Object> pending;
+        public Object controls;
+        public Object services;
+        public Object tracker;
     }
 
-    public final Data IHIHHHIH = new Data();
-    public final Trackers HIIHHHIHHIIHH = new Trackers();
+    public final Data data = new Data();
+    public final Trackers trackers = new Trackers();
     /** Opens the click address (a UrlHandler). */
-    public Object IIIIIHI;
+    public Object urlHandler;
     /** The scope its events are reported in. */
-    public Object IIHIHIIH;
-    public IHIHHHIH_2 lastEvent;
+    public Object scope;
+    public EndCardEvent lastEvent;
 }

@@ -3,20 +3,20 @@
 package com.moloco.sdk.internal.services.bidtoken;
 
 /** The app's details that a bid token request sends. */
-public class HHHHI_2 {
+public class BidTokenAppDetails {
     /** The app's identity. */
     public static final class AppInfo {
         /** The app's package name. */
-        public final String IIIIIHI;
+        public final String packageName;
 
         public AppInfo(String packageName) {
-            IIIIIHI = packageName;
+            this.packageName = packageName;
         }
     }
 
-    public final AppInfo IIHIHIIH;
+    public final AppInfo appInfo;
 
-    public HHHHI_2(AppInfo appInfo) {
-        IIHIHIIH = appInfo;
+    public BidTokenAppDetails(AppInfo appInfo) {
+        this.appInfo = appInfo;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for an internal type of the Moloco SDK (com.moloco.sdk) under the made-up name that the app's merged classes name; renders nothing. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
 
-/** The content lambda [id] of a VAST ad's close button; composes nothing. */
-class HIHIHIHHIIHIH(@JvmField val id: Int)
+/** The content lambda [id] of a VAST ad's controls; composes nothing. */
+class AdControlsContent(@JvmField val id: Int)

@@ -2,9 +2,9 @@
 // classes name; only their unreached branches use it. Nothing is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData;
 
 /** A rendered ad view and the screen it is laid out for. */
-public class HIIHIHHIIIHH_2 {
-    public IIIHIIHHHI_2 screen;
+public class RenderedAdView {
+    public ScreenData screen;
 }

@@ -3,5 +3,5 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad;
 
 /** The view model that a VAST ad view is built from. */
-public class IHIHHHIH_2 {
+public class AdViewModel {
 }

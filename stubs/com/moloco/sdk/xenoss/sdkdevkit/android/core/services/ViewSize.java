@@ -3,18 +3,18 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.core.services;
 
 /** The size of the ad's view, in dp. */
-public final class IHIIIHIHHIIIH_2 {
+public final class ViewSize {
     public final float height;
     public final float width;
 
-    public IHIIIHIHHIIIH_2(float height, float width) {
+    public ViewSize(float height, float width) {
         this.height = height;
         this.width = width;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof IHIIIHIHHIIIH_2 && ((IHIIIHIHHIIIH_2) o).width == width && ((IHIIIHIHHIIIH_2) o).height == height;
+        return o instanceof ViewSize && ((ViewSize) o).width == width && ((ViewSize) o).height == height;
     }
 
     @Override

@@ -3,12 +3,12 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion;
 
 /** A companion ad's state: the timeline position it was last moved to. */
-public class IIHIIHIHIHII_2 {
-    public Long IHIIIHIHHIIIH;
+public class CompanionState {
+    public Long lastPosition;
     public long shownPosition = -1L;
 
     /** Shows the companion from the given position. */
-    public void IIIIIHI(long position) {
+    public void showFrom(long position) {
         shownPosition = position;
     }
 }

@@ -2,6 +2,6 @@
 // import: no network, nothing is rendered. Called members only.
 package com.moloco.sdk.xenoss.sdkdevkit.android.core.services;
 
-/** The device's audio state, as the renderer reports it. */
-public class IIHIHIIH_2 {
+/** The type of a button that the renderer shows. */
+public class ButtonType {
 }

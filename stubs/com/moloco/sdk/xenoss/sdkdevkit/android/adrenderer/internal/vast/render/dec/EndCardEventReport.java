@@ -3,11 +3,11 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec;
 
 /** Reports one event of an end card. */
-public class IIIIIHI_2 implements Runnable {
-    private final IIHIHIIH_2 card;
-    private final IHIHHHIH_2 event;
+public class EndCardEventReport implements Runnable {
+    private final EndCard card;
+    private final EndCardEvent event;
 
-    public IIIIIHI_2(IIHIHIIH_2 card, IHIHHHIH_2 event, Object continuation) {
+    public EndCardEventReport(EndCard card, EndCardEvent event, Object continuation) {
         this.card = card;
         this.event = event;
     }

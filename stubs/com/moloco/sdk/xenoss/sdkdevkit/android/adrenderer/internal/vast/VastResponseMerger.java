@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Merges the parsed parts of a VAST response. */
-public class IHIH_2 {
+public class VastResponseMerger {
     /** The non-null parts of the list, in order. */
-    public static List<Object> IIIIIHI(List<?> parts) {
+    public static List<Object> merge(List<?> parts) {
         List<Object> merged = new ArrayList<>();
         for (Object part : parts) {
             if (part != null) {
@@ -19,7 +19,7 @@ public class IHIH_2 {
     }
 
     /** The merged parts of a response, with the adapter's value (not needed to merge them). */
-    public static List<Object> IHIHHHIH(List<?> parts, com.moloco.sdk.common_adapter_internal.IIIIIHI_2 adapterValue) {
-        return IIIIIHI(parts);
+    public static List<Object> mergeWithAdapterValue(List<?> parts, com.moloco.sdk.common_adapter_internal.IIIIIHI_2 adapterValue) {
+        return merge(parts);
     }
 }
