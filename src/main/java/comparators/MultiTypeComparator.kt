@@ -94,8 +94,8 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
             7 -> { val x = a as TimeStamp; val y = b as TimeStamp; return x.value.compareTo(y.value) }
             8 -> { val x = a as PlaybackRecord; val y = b as PlaybackRecord; return x.index - y.index }
             9 -> { val x = a as PlaybackRecord; val y = b as PlaybackRecord; return x.weight.compareTo(y.weight) }
-            10 -> { return SlidingPercentile.IIIIIHI(a as PlaybackStats, b as PlaybackStats) }
-            11 -> { return SlidingPercentile.IHIHHHIH(a as PlaybackStats, b as PlaybackStats) }
+            10 -> { return SlidingPercentile.byArrival(a as PlaybackStats, b as PlaybackStats) }
+            11 -> { return SlidingPercentile.byValue(a as PlaybackStats, b as PlaybackStats) }
             12 -> {
                 val x = a as MediaTimed; val y = b as MediaTimed
                 val first = x.timestamp
@@ -192,18 +192,18 @@ class MultiTypeComparator(val id: Int): Comparator<Any> {
                     .compare(x.bitrate, y.bitrate, cmpSpeed)
                 return cm.result()
             }
-            24 -> return io.bidmachine.media3.extractor.metadata.mp4.SlowMotionData.Segment.IHIHHHIH(a as io.bidmachine.media3.extractor.metadata.mp4.SlowMotionData.Segment, b as io.bidmachine.media3.extractor.metadata.mp4.SlowMotionData.Segment)
+            24 -> return io.bidmachine.media3.extractor.metadata.mp4.SlowMotionData.Segment.byStartEndAndSpeed(a as io.bidmachine.media3.extractor.metadata.mp4.SlowMotionData.Segment, b as io.bidmachine.media3.extractor.metadata.mp4.SlowMotionData.Segment)
             // Higher priority sorts first.
             25 -> { return (b as PriorityItem).priority.compareTo((a as PriorityItem).priority) }
-            26 -> { return LeastRecentlyUsedCacheEvictor.IHIHHHIH(a as CacheSpan, b as CacheSpan) }
-            27 -> { return o7.IHIHHHIH(a as p7, b as p7) }
+            26 -> { return LeastRecentlyUsedCacheEvictor.byLastTouch(a as CacheSpan, b as CacheSpan) }
+            27 -> { return o7.byPriority(a as p7, b as p7) }
             28 -> {
-                return com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment.IHIHHHIH(
+                return com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment.byStartEndAndSpeed(
                     a as com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment,
                     b as com.google.android.exoplayer2.metadata.mp4.SlowMotionData.Segment
                 )
             }
-            else -> return BaseUrlExclusionList.IHIHHHIH(a as BaseUrl, b as BaseUrl)
+            else -> return BaseUrlExclusionList.byPriorityAndLocation(a as BaseUrl, b as BaseUrl)
         }
     }
 }

@@ -9,12 +9,12 @@ public class k {
     public static volatile Object lastShown;
 
     /** The ad unit's detail screen was created: it is kept as the one shown. */
-    public static void IHIHHHIH(j2 result, m state, n adUnit, com.applovin.impl.sdk.k sdk, MaxDebuggerAdUnitDetailActivity activity) {
+    public static void onDetailScreenCreated(j2 result, m state, n adUnit, com.applovin.impl.sdk.k sdk, MaxDebuggerAdUnitDetailActivity activity) {
         lastShown = activity;
     }
 
     /** A step of the flow ended: its result is kept. */
-    public static void IIIIIHI(k flow, com.applovin.impl.sdk.k sdk, m state, n adUnit, d2 step, j2 result) {
+    public static void onStepEnded(k flow, com.applovin.impl.sdk.k sdk, m state, n adUnit, d2 step, j2 result) {
         lastShown = result;
     }
 }

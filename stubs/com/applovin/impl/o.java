@@ -7,6 +7,6 @@ import com.applovin.impl.sdk.k;
 /** A consent flow that goes on to its next step when one ends. */
 public class o {
     /** A step ended; the stand-in has no next step to show. */
-    public static void IIHIHIIH(o flow, k sdk, m state, d2 step, j2 result) {
+    public static void onStepEnded(o flow, k sdk, m state, d2 step, j2 result) {
     }
 }

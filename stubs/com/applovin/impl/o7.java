@@ -6,7 +6,7 @@ public final class o7 {
     private o7() {}
 
     /** Higher priority first. */
-    public static int IHIHHHIH(p7 a, p7 b) {
+    public static int byPriority(p7 a, p7 b) {
         return Integer.compare(b.priority, a.priority);
     }
 }

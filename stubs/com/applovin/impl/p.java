@@ -8,6 +8,6 @@ import java.util.List;
 /** A consent flow over a list of steps. */
 public class p {
     /** A step ended; the stand-in has no next step to show. */
-    public static void IHIHHHIH(p flow, List<?> steps, k sdk, d2 step, j2 result) {
+    public static void onStepEnded(p flow, List<?> steps, k sdk, d2 step, j2 result) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Moloco SDK's metrics messages (com.moloco.sdk.MetricsRequest, protobuf-lite), with the
-// made-up builder names that the app's merged classes call. The messages keep their fields; they are
+// builder methods that the app's merged classes call. The messages keep their fields; they are
 // not encoded (nothing is sent). Called members only.
 package com.moloco.sdk;
 
@@ -52,17 +52,17 @@ public final class MetricsRequest {
                 @Override
                 protected void copyOnWriteInternal() {}
 
-                public Builder IIHIHIIH(String name) {
+                public Builder setName(String name) {
                     instance.name = name;
                     return this;
                 }
 
-                public Builder IHIHHHIH(Iterable<String> tags) {
+                public Builder addAllTags(Iterable<String> tags) {
                     for (String tag : tags) instance.tags.add(tag);
                     return this;
                 }
 
-                public Builder IIIIIHI(int count) {
+                public Builder setCount(int count) {
                     instance.count = count;
                     return this;
                 }
@@ -107,17 +107,17 @@ public final class MetricsRequest {
                 @Override
                 protected void copyOnWriteInternal() {}
 
-                public Builder IIHIHIIH(String name) {
+                public Builder setName(String name) {
                     instance.name = name;
                     return this;
                 }
 
-                public Builder IHIHHHIH(Iterable<String> tags) {
+                public Builder addAllTags(Iterable<String> tags) {
                     for (String tag : tags) instance.tags.add(tag);
                     return this;
                 }
 
-                public Builder IIIIIHI(long elapsedTimeMillis) {
+                public Builder setElapsedTimeMillis(long elapsedTimeMillis) {
                     instance.elapsedTimeMillis = elapsedTimeMillis;
                     return this;
                 }

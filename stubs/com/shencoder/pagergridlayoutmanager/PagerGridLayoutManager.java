@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     /** Items on one page: rows times columns. */
-    public final int HIIHHHIHHIIHH;
+    public final int pageSize;
     /** The page shown now. */
-    public int IHHI;
+    public int currentPage;
     private final boolean horizontal;
 
     public PagerGridLayoutManager(int rows, int columns, boolean horizontal) {
-        this.HIIHHHIHHIIHH = Math.max(1, rows * columns);
+        this.pageSize = Math.max(1, rows * columns);
         this.horizontal = horizontal;
     }
 

@@ -88,7 +88,7 @@ class CallbackDispatcher private constructor(
      * This schedules the next attempt by passing firstArg + 1. For example, 2 schedules attempt 3.
      */
     override fun execute(): Any? {
-        (this.first as Uploader).IIIHIIHHHI.schedule(
+        (this.first as Uploader).workScheduler.schedule(
                 (this.second as TransportContext),
                 this.firstArg + 1)
         // CriticalSection<Any?> requires a return value, and this section has none.
@@ -96,7 +96,7 @@ class CallbackDispatcher private constructor(
     }
 
     override fun get(): String {
-        return AVMDLDNSParser.HHIHHIIH(
+        return AVMDLDNSParser.parseLogLine(
             this.first as AVMDLDNSParserListener,
             this.second as String,
             this.firstArg
@@ -130,20 +130,20 @@ class CallbackDispatcher private constructor(
             }
             6 -> {
                 val listener = any as AnalyticsListener
-                DefaultAnalyticsCollector.HIHHHH(
+                DefaultAnalyticsCollector.notifyMediaItemTransition(
                         this.first as AnalyticsListener.EventTime,
                         this.second as MediaItem,
                         firstArg, listener)
             }
             8 -> {
-                SimpleBasePlayer.IIHIHIIH(
+                SimpleBasePlayer.notifyPositionDiscontinuity(
                     this.firstArg,
                     (this.first as Player.PositionInfo), (this.second as Player.PositionInfo),
                     (any as Player.Listener)
                 )
             }
             9 -> {
-                com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.IHIIIHIHIHHII(
+                com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector.notifyMediaItemTransition(
                     (this.first as com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime),
                     (this.second as com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.common.MediaItem),
                     firstArg,
@@ -152,7 +152,7 @@ class CallbackDispatcher private constructor(
             }
             else -> {
                 val listener = any as io.bidmachine.media3.exoplayer.analytics.AnalyticsListener
-                io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector.IIHHHIHIHHHI(
+                io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector.notifyMediaItemTransition(
                         this.first as io.bidmachine.media3.exoplayer.analytics.AnalyticsListener.EventTime,
                         this.second as io.bidmachine.media3.common.MediaItem,
                         firstArg,

@@ -649,7 +649,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
             val base = delegate as a?;
             // The flag on the receiver prevents a second registration, and it is set only after a
             // successful register call.
-            if (base != null && !base.IIIIIHI){
+            if (base != null && !base.registered){
                 val str = IntentFilter("com.dt.ignite.service.action.PROPERTY_CHANGED");
                 // RECEIVER_NOT_EXPORTED exists from API 33. Earlier versions use the two-argument
                 // call.
@@ -659,7 +659,7 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
                 else{
                     aslpsdk.registerReceiver(base,str);
                 }
-                (delegate as a).IIIIIHI = true;
+                (delegate as a).registered = true;
             }
         }
     }
@@ -836,20 +836,20 @@ class MediationAdHandler : NetworkRequestCompleteListener, RootBinding, ActionMo
             when (event.eventType.ordinal) {
                 1 -> {
                     val builder = PostMetricsRequest.CountEvent.newBuilder()
-                    builder.IIHIHIIH(name)
-                    builder.IHIHHHIH(tags)
+                    builder.setName(name)
+                    builder.addAllTags(tags)
                     if (value != null) {
                         // Count values are truncated toward zero: 3.9 becomes 3.
-                        builder.IIIIIHI(value.toLong().toInt())
+                        builder.setCount(value.toLong().toInt())
                     }
                     countEvents += builder.build()
                 }
                 0 -> {
                     val builder = PostMetricsRequest.TimerEvent.newBuilder()
-                    builder.IIHIHIIH(name)
-                    builder.IHIHHHIH(tags)
+                    builder.setName(name)
+                    builder.addAllTags(tags)
                     if (value != null) {
-                        builder.IIIIIHI(value.toLong())
+                        builder.setElapsedTimeMillis(value.toLong())
                     }
                     timerEvents += builder.build()
                 }

@@ -79,34 +79,34 @@ public final class AnalyticsInitializer implements AdEventSink, d.b_2, k2.a, Use
 
     @Override
     public void a(Activity activity) {
-        com.applovin.impl.k.IHIHHHIH((j2) this.first, (m) this.second, (n) this.third, (com.applovin.impl.sdk.k) this.fourth, (MaxDebuggerAdUnitDetailActivity) activity);
+        com.applovin.impl.k.onDetailScreenCreated((j2) this.first, (m) this.second, (n) this.third, (com.applovin.impl.sdk.k) this.fourth, (MaxDebuggerAdUnitDetailActivity) activity);
     }
 
     @Override
     public void a(d2 d2Var, j2 j2Var) {
-        com.applovin.impl.k.IIIIIHI((com.applovin.impl.k) this.first, (k) this.second, (m) this.third, (n) this.fourth, d2Var, j2Var);
+        com.applovin.impl.k.onStepEnded((com.applovin.impl.k) this.first, (k) this.second, (m) this.third, (n) this.fourth, d2Var, j2Var);
     }
 
     @Override
     public void a(b_2 b_2Var) {
-        AppLovinAdServiceImpl.IHIHHHIH((AppLovinAdServiceImpl) this.first, (AppLovinAdLoadListener) this.second, (JSONObject) this.third, (t) this.fourth, b_2Var);
+        AppLovinAdServiceImpl.onAdResponse((AppLovinAdServiceImpl) this.first, (AppLovinAdLoadListener) this.second, (JSONObject) this.third, (t) this.fourth, b_2Var);
     }
 
     @Override
     public void a(b_2 b_2Var, String str) {
-        com.applovin.impl.sdk.d.IHIHHHIH((com.applovin.impl.sdk.d) this.first, (com.applovin.impl.sdk.d.a) this.second, (c.a) this.third, (t) this.fourth, b_2Var, str);
+        com.applovin.impl.sdk.d.onShowFailed((com.applovin.impl.sdk.d) this.first, (com.applovin.impl.sdk.d.a) this.second, (c.a) this.third, (t) this.fourth, b_2Var, str);
     }
 
     @Override // com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create(int i, TrackGroup trackGroup, int[] iArr) {
         // This overload and the next have identical slot layouts: parameters, a String, an int
         // array and a Point. Each targets a different track-selector package.
-        return DefaultTrackSelector.IIIIIHI((DefaultTrackSelector.Parameters) this.first, (String) this.second, (int[]) this.third, (Point) this.fourth, i, trackGroup, iArr);
+        return DefaultTrackSelector.videoTrackInfos((DefaultTrackSelector.Parameters) this.first, (String) this.second, (int[]) this.third, (Point) this.fourth, i, trackGroup, iArr);
     }
 
     @Override // io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.TrackInfo.Factory
     public List create(int i, io.bidmachine.media3.common.TrackGroup trackGroup, int[] iArr) {
-        return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.IIIIIHI((io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.first, (String) this.second, (int[]) this.third, (Point) this.fourth, i, trackGroup, iArr);
+        return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.videoTrackInfos((io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters) this.first, (String) this.second, (int[]) this.third, (Point) this.fourth, i, trackGroup, iArr);
     }
 
     @Override // io.bidmachine.Executable
@@ -140,6 +140,6 @@ public final class AnalyticsInitializer implements AdEventSink, d.b_2, k2.a, Use
 
     @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener
     public void onConsentFormLoadSuccess(ConsentForm consentForm) {
-        a.HIIHHHIHHIIHH((a) this.first, (a.a_2) this.second, (FormError) this.third, (g0) this.fourth, consentForm);
+        a.onFormLoaded((a) this.first, (a.a_2) this.second, (FormError) this.third, (g0) this.fourth, consentForm);
     }
 }

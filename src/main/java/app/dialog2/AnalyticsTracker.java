@@ -160,13 +160,13 @@ public final class AnalyticsTracker implements Runnable {
                 AppCompatDelegateStatics.appLocalesSynced = true;
                 break;
             case 7:
-                POBSharedPreferenceUtil.IHIHHHIH(this.context);
+                POBSharedPreferenceUtil.loadPreferences(this.context);
                 break;
             case 8:
-                SoundUtils.IHIHHHIH(this.context);
+                SoundUtils.readSoundSettings(this.context);
                 break;
             default:
-                FileUtils.IHIHHHIH(this.context);
+                FileUtils.prepareVideoCache(this.context);
         }
     }
 }

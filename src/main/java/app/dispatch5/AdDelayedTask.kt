@@ -93,12 +93,12 @@ class AdDelayedTask(
                 second as Bitmap
             )
 
-            4 -> BackgroundThreadStateHandler.IIHIHIIH(
+            4 -> BackgroundThreadStateHandler.applyUpdate(
                 first as BackgroundThreadStateHandler,
                 second as Function<Any, Any>
             )
 
-            5 -> NetworkTypeObserver.IHIHHHIH(
+            5 -> NetworkTypeObserver.readNetworkType(
                 first as NetworkTypeObserver,
                 second as Context
             )

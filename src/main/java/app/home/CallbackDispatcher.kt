@@ -113,19 +113,19 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                 // neither an error nor an ad.
                 if (p2 != null) {
                     val p = AdError(p2.errorCode, p2.description, "com.moloco.sdk")
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else if (p1 == null) {
                     val p = AdError(
                         103,
                         "Moloco ad object returned was null.",
                         "com.google.ads.mediation.moloco"
                     )
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else {
                     // The ad is kept on adm before load runs, since adm is also passed to load.
-                    adm.HIIHHHIHHIIHH = p1
+                    adm.ad = p1
                     p1
-                    .load(adm.IIHIHIIH, adm)
+                    .load(adm.bidResponse, adm)
                 }
                 Unit
             }
@@ -144,10 +144,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                         "Moloco ad object returned was null.",
                         "com.google.ads.mediation.moloco"
                                                                                                      )
-                    adm.IIIHIIHHHI.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else {
-                    adm.HIIHHHIHHIIHH = p1
-                    p1.load(adm.IIIIIHI, adm)
+                    adm.ad = p1
+                    p1.load(adm.bidResponse, adm)
                 }
                 Unit
             }
@@ -156,18 +156,18 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                 val adm = target as MolocoRewardedAd
                 if (p2 != null) {
                     val p = AdError(p2.errorCode, p2.description, "com.moloco.sdk")
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else if (p1 == null) {
                     val p = AdError(
                         103,
                         "Moloco ad object returned was null.",
                         "com.google.ads.mediation.moloco"
                     )
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else {
-                    adm.HIIHHHIHHIIHH = p1
+                    adm.ad = p1
                     p1
-                    .load(adm.IIHIHIIH, adm)
+                    .load(adm.bidResponse, adm)
                 }
                 Unit
             }

@@ -73,7 +73,7 @@ public final class SpeedLongClickListener implements View.OnLongClickListener {
                 }
                 return true;
             default:
-                return BrowserActivity.IHIHHHIH((BrowserActivity) obj, view);
+                return BrowserActivity.onPageLongClick((BrowserActivity) obj, view);
         }
     }
 }

@@ -144,7 +144,7 @@ class TaskRunner(
                 }
             }
             5 -> {
-                MRAIDNativeFeatureProvider.IIIIIHI(target as MRAIDNativeFeatureProvider, argument as String)
+                MRAIDNativeFeatureProvider.recordRequest(target as MRAIDNativeFeatureProvider, argument as String)
             }
             6 -> {
                 val pending = argument as List<Int>
@@ -172,13 +172,13 @@ class TaskRunner(
                 (target as Receiver).receive(argument as Message)
             }
             8 -> {
-                a.IHIHHHIH(target as a, argument as Runnable)
+                a.withEndAction(target as a, argument as Runnable)
             }
             9 -> {
-                AdView.IIIHIIHHHI(target as AdView, argument as BrokenCreativeEvent)
+                AdView.onBrokenCreative(target as AdView, argument as BrokenCreativeEvent)
             }
             10 -> {
-                AdView.IHIHHHIH(target as AdView, argument as PrivacySheetParams)
+                AdView.showPrivacySheet(target as AdView, argument as PrivacySheetParams)
             }
             11 -> {
                 val holder = target as TreeIndexer
@@ -350,10 +350,10 @@ class TaskRunner(
                 }
             }
             25 -> {
-                ReportingController.IIIIIHI(target as ReportingController, argument as ReportingEvent)
+                ReportingController.recordEvent(target as ReportingController, argument as ReportingEvent)
             }
             26 -> {
-                ReportingController.IHIHHHIH(target as ReportingController, argument as ReportingTracker)
+                ReportingController.recordTracker(target as ReportingController, argument as ReportingTracker)
             }
             27 -> {
                 val holder = target as ForegroundRunner
@@ -369,7 +369,7 @@ class TaskRunner(
             28 -> {
                 val prefs = target as FilePreferences
                 val data = argument as HashMap<String, Any>
-                FilePreferences.IHIHHHIH(prefs, data)
+                FilePreferences.replaceAll(prefs, data)
             }
             else -> {
                 val translateActivity = target as WelcomeActivity2

@@ -164,16 +164,16 @@ class AppCallbacks(val kind: Int) :
     }
 
     override fun decode(data: ByteArray, length: Int): Bitmap? =
-        BitmapFactoryImageDecoder.Factory.IHIHHHIH(length, data)
+        BitmapFactoryImageDecoder.Factory.decode(length, data)
 
     override fun get_2(): Any? = when (kind) {
-        23 -> AdaptiveRenderingParams.IHIHHHIH()
-        24 -> AdaptiveRenderingParams.HHIHIIHI()
-        25 -> AdaptiveRenderingParams.IIIHIHIIHHHIH()
-        26 -> AdaptiveRenderingParams.IHHHIIHH()
-        27 -> AdaptiveRenderingParams.HIIHHHIHHIIHH()
-        28 -> AdaptiveRenderingParams.HHHHI()
-        else -> AdaptiveRenderingParams.IHHI()
+        23 -> AdaptiveRenderingParams.forBanner()
+        24 -> AdaptiveRenderingParams.forMrec()
+        25 -> AdaptiveRenderingParams.forInterstitial()
+        26 -> AdaptiveRenderingParams.forRewarded()
+        27 -> AdaptiveRenderingParams.forNative()
+        28 -> AdaptiveRenderingParams.forLeaderboard()
+        else -> AdaptiveRenderingParams.forFullscreen()
     }
 
     override fun log(str: String) {

@@ -208,8 +208,8 @@ class MultiModeListener(val mode: Int) : HttpLogger, Transformer, FrameFilter, I
             3 -> id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2) ||
                 id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2)
             5 -> false
-            6 -> Mp3Extractor.IIIIIHI(majorVersion, id0, id1, id2, id3)
-            else -> Id3Decoder.IHIHHHIH(majorVersion, id0, id1, id2, id3)
+            6 -> Mp3Extractor.isCommentOrSeekTableFrame(majorVersion, id0, id1, id2, id3)
+            else -> Id3Decoder.acceptAllFrames(majorVersion, id0, id1, id2, id3)
         }
     }
 

@@ -78,7 +78,7 @@ class DismissListener(
             }
             else -> {
                 // Any other kind hands the dismissal to NativeAdPresenter with the dialog.
-                NativeAdPresenter.IIIIIHI(host as NativeAdPresenter, di)
+                NativeAdPresenter.onDialogDismissed(host as NativeAdPresenter, di)
             }
         }
     }

@@ -51,13 +51,13 @@ public final class WebViewTouchListener implements View.OnTouchListener {
             case 2:
                 // Modes 2 to 4, plus any higher mode via default, hand the touch to the target
                 // class's static handler. Its return value decides whether the event is consumed.
-                return TaxWebViewActivity.IHIHHHIH((TaxWebViewActivity) target, view, event);
+                return TaxWebViewActivity.onTouch((TaxWebViewActivity) target, view, event);
             case 3:
-                return xk.IHIHHHIH((xk) target, view, event);
+                return xk.onTouch((xk) target, view, event);
             case 4:
-                return AndroidWebViewContainer.IHIHHHIH((AndroidWebViewContainer) target, view, event);
+                return AndroidWebViewContainer.onTouch((AndroidWebViewContainer) target, view, event);
             default:
-                return MRAIDAdWidget.IHIHHHIH((MRAIDAdWidget) target, view, event);
+                return MRAIDAdWidget.onTouch((MRAIDAdWidget) target, view, event);
         }
     }
 }

@@ -1091,7 +1091,7 @@ class CrashReporter : DrawCacheParams, ControllerCallback, TimedSubtitle, AdList
                     try {
                         val uniqueKey = "android__" + deviceId + "_" + crashTime + "_" + summary
                         if (header != null) {
-                            val headerJson = header.IIIIIHI
+                            val headerJson = header.json
                             if (headerJson != null) {
                                 headerJson.put("unique_key", uniqueKey)
                             }

@@ -6,5 +6,5 @@ import org.json.JSONObject;
 
 /** The header of a crash report: its JSON fields. */
 public class Header {
-    public JSONObject IIIIIHI = new JSONObject();
+    public JSONObject json = new JSONObject();
 }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /** The SDK's ad service: no server answers it here, so every load fails with "no fill" (204). */
 public class AppLovinAdServiceImpl {
-    public static void IHIHHHIH(AppLovinAdServiceImpl service, AppLovinAdLoadListener listener, JSONObject response, t services, b_2 ad) {
+    public static void onAdResponse(AppLovinAdServiceImpl service, AppLovinAdLoadListener listener, JSONObject response, t services, b_2 ad) {
         listener.failedToReceiveAd(204);
     }
 }

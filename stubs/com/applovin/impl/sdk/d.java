@@ -10,7 +10,7 @@ public final class d {
     private final List<c.a> entries = new ArrayList<>();
 
     /** Its log listener: keeps [sdkLog]. */
-    public static void IIIIIHI(d logs, c.a sdkLog) {
+    public static void onLog(d logs, c.a sdkLog) {
         logs.entries.add(sdkLog);
     }
 
@@ -20,7 +20,7 @@ public final class d {
     }
 
     /** An ad failed to show: the log entry is kept and the listener told. */
-    public static void IHIHHHIH(d logs, a listener, c.a sdkLog, com.applovin.impl.t services, com.applovin.impl.sdk.ad.b_2 ad, String reason) {
+    public static void onShowFailed(d logs, a listener, c.a sdkLog, com.applovin.impl.t services, com.applovin.impl.sdk.ad.b_2 ad, String reason) {
         logs.entries.add(sdkLog);
         listener.a(ad, reason);
     }

@@ -108,7 +108,7 @@ public class FirebaseRemoteConfig {
      * The fetched and the active configs were read for an activation: nothing is fetched here, so
      * nothing new is activated.
      */
-    public static Task<Boolean> IIHIIHIHIHII(FirebaseRemoteConfig config, Task<?> fetched, Task<?> active, Task<?> task) {
+    public static Task<Boolean> onConfigsReadForActivate(FirebaseRemoteConfig config, Task<?> fetched, Task<?> active, Task<?> task) {
         return com.google.android.gms.tasks.Tasks.forResult(false);
     }
 }

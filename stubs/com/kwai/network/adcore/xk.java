@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class xk {
-    public static boolean IHIHHHIH(xk target, View view, MotionEvent event) {
+    public static boolean onTouch(xk target, View view, MotionEvent event) {
         return false;
     }
 }

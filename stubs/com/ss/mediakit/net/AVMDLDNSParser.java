@@ -5,7 +5,7 @@ package com.ss.mediakit.net;
 /** Looks hosts up for the media loader. */
 public class AVMDLDNSParser {
     /** The log line of a lookup of [host] by parser [parserType] for [listener]. */
-    public static String HHIHHIIH(AVMDLDNSParserListener listener, String host, int parserType) {
+    public static String parseLogLine(AVMDLDNSParserListener listener, String host, int parserType) {
         return "parse host " + host + " with parser " + parserType;
     }
 }

@@ -5,7 +5,7 @@ package com.ss.mediakit.net;
 /** The cache of resolved hosts. */
 public class IPCache {
     /** The log line of a host's cached entry replaced by a new one. */
-    public static String IIIIIHI(String host, AVMDLDNSInfo cached, AVMDLDNSInfo fresh) {
+    public static String replaceLogLine(String host, AVMDLDNSInfo cached, AVMDLDNSInfo fresh) {
         return "host " + host + ": cached " + cached + ", new " + fresh;
     }
 }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class TaxWebViewActivity extends Activity {
-    public static boolean IHIHHHIH(TaxWebViewActivity activity, View view, MotionEvent event) {
+    public static boolean onTouch(TaxWebViewActivity activity, View view, MotionEvent event) {
         return false;
     }
 }

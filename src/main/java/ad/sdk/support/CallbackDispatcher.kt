@@ -154,8 +154,8 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
         // Only type 4 uses the o-based call. Every other type falls through to the p-based call
         // with a List as secondary.
         when (type) {
-            4 -> o.IIHIHIIH(primary as o?, secondary as k?, tertiary as m?, d, j)
-            else -> p.IHIHHHIH(primary as p?, secondary as List<*>?, tertiary as k?, d, j)
+            4 -> o.onStepEnded(primary as o?, secondary as k?, tertiary as m?, d, j)
+            else -> p.onStepEnded(primary as p?, secondary as List<*>?, tertiary as k?, d, j)
         }
     }
 
@@ -163,25 +163,25 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
         // Types 13, 15 and 16 are matched explicitly. Any other type is routed to the bidmachine
         // event dispatcher.
         when (type) {
-            13 -> MediaSourceEventListener.EventDispatcher.HHHHI(
+            13 -> MediaSourceEventListener.EventDispatcher.notifyDownstreamFormatChanged(
                 primary as MediaSourceEventListener.EventDispatcher?,
                 secondary as MediaSource.MediaPeriodId?,
                 tertiary as MediaLoadData?,
                 o1 as MediaSourceEventListener?
             )
-            15 -> HlsInterstitialsAdsLoader.HIIHHHIHHIIHH(
+            15 -> HlsInterstitialsAdsLoader.notifyStart(
                 primary as MediaItem?,
                 secondary,
                 tertiary as AdViewProvider?,
                 o1 as HlsInterstitialsAdsLoader.Listener?
             )
-            16 -> HlsInterstitialsAdsLoader.IIIHIIHHHI(
+            16 -> HlsInterstitialsAdsLoader.notifyContentTimelineChanged(
                 primary as AdsMediaSource?,
                 secondary,
                 tertiary as Timeline?,
                 o1 as HlsInterstitialsAdsLoader.Listener?
             )
-            else -> io.bidmachine.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher.IIHIHIIH(
+            else -> io.bidmachine.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher.notifyDownstreamFormatChanged(
                 primary as io.bidmachine.media3.exoplayer.source.MediaSourceEventListener.EventDispatcher?,
                 secondary as io.bidmachine.media3.exoplayer.source.MediaSource.MediaPeriodId?,
                 tertiary as io.bidmachine.media3.exoplayer.source.MediaLoadData?,
@@ -195,7 +195,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
         // The strings are passed tertiary first and secondary second, the reverse of field order.
         val s = tertiary as String?
         val s1 = secondary as String?
-        return DefaultTrackSelector.IHIHHHIH(primary as DefaultTrackSelector.Parameters?, s, s1, i, group, ints) as List<Nothing>
+        return DefaultTrackSelector.textTrackInfos(primary as DefaultTrackSelector.Parameters?, s, s1, i, group, ints) as List<Nothing>
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -203,7 +203,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
         // Same swapped order as the other factory: tertiary first, then secondary.
         val s = tertiary as String?
         val s1 = secondary as String?
-        return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.IHIHHHIH(
+        return io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.textTrackInfos(
             primary as io.bidmachine.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters?,
             s, s1, i, group, ints
         ) as List<Nothing>
@@ -224,7 +224,7 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
     }
 
     override fun get(): String {
-        return IPCache.IIIIIHI(tertiary as String?, primary as AVMDLDNSInfo?, secondary as AVMDLDNSInfo?)
+        return IPCache.replaceLogLine(tertiary as String?, primary as AVMDLDNSInfo?, secondary as AVMDLDNSInfo?)
     }
 
     /**
@@ -252,15 +252,15 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
     }
 
     override fun onConsentFormLoadFailure(e: FormError) {
-        a.IIIHIIHHHI(primary as a?, secondary as a.a?, tertiary as FormError?, e)
+        a.onFormLoadFailed(primary as a?, secondary as a.a?, tertiary as FormError?, e)
     }
 
     override fun onConsentInfoUpdateSuccess() {
-        a.IIHIHIIH(primary as a?, secondary as Activity?, tertiary as a.a?)
+        a.onConsentInfoUpdated(primary as a?, secondary as Activity?, tertiary as a.a?)
     }
 
     override fun onSuccess(o1: Any?) {
-        RolloutsStateSubscriptionsHandler.IHIHHHIH(
+        RolloutsStateSubscriptionsHandler.notifySubscriber(
             primary as RolloutsStateSubscriptionsHandler?,
             secondary as Task<*>?,
             tertiary as RolloutsStateSubscriber?,
@@ -272,19 +272,19 @@ class CallbackDispatcher : OnCompleteListener<Any?>, SynchronizationGuard.Critic
         // Type 8 routes to Crashlytics and type 9 to FirebaseRemoteConfig. Any other type goes to
         // the realtime HTTP client.
         return when (type) {
-            8 -> CrashlyticsTasks.IHIHHHIH(
+            8 -> CrashlyticsTasks.onRaceTaskDone(
                 primary as TaskCompletionSource<*>?,
                 secondary as AtomicBoolean?,
                 tertiary as CancellationTokenSource?,
                 task
             )
-            9 -> FirebaseRemoteConfig.IIHIIHIHIHII(
+            9 -> FirebaseRemoteConfig.onConfigsReadForActivate(
                 primary as FirebaseRemoteConfig?,
                 secondary as Task<*>?,
                 tertiary as Task<*>?,
                 task
             )
-            else -> ConfigRealtimeHttpClient.IIIIIHI(
+            else -> ConfigRealtimeHttpClient.onInstallationRead(
                 primary as ConfigRealtimeHttpClient?,
                 secondary as Task<*>?,
                 tertiary as Task<*>?,

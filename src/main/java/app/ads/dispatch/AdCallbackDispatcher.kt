@@ -286,7 +286,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 			// a map from log source to dropped-event count.
 			26 -> {
 				@Suppress("UNCHECKED_CAST")
-				(first as Uploader).IIHIHIIH.recordSuccess(second as Iterable<PersistedEvent>)
+				(first as Uploader).eventStore.recordSuccess(second as Iterable<PersistedEvent>)
 			}
 			else -> {
 				val uploader = first as Uploader
@@ -294,7 +294,7 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 					val count = (entry.value as Int).toLong()
 					val reason = LogEventDropped.Reason.INVALID_PAYLOD
 					val key = entry.key as String
-					uploader.IIHIIHIHIHII.recordLogEventDropped(count, reason, key)
+					uploader.clientHealthMetricsStore.recordLogEventDropped(count, reason, key)
 				}
 			}
 		}
@@ -349,12 +349,12 @@ class AdCallbackDispatcher(@JvmField val kind : Int, @JvmField val first : Any?,
 			28 -> {
 				val attributes = second as AudioAttributes
 				val analyticsListener = listener as AnalyticsListener
-				DefaultAnalyticsCollector.HHHIIH(first as AnalyticsListener.EventTime, attributes, analyticsListener)
+				DefaultAnalyticsCollector.notifyAudioAttributesChanged(first as AnalyticsListener.EventTime, attributes, analyticsListener)
 			}
 			else -> {
 				val parameters = second as PlaybackParameters
 				val analyticsListener = listener as AnalyticsListener
-				DefaultAnalyticsCollector.IHHHHIIIIHIHI(first as AnalyticsListener.EventTime, parameters, analyticsListener)
+				DefaultAnalyticsCollector.notifyPlaybackParametersChanged(first as AnalyticsListener.EventTime, parameters, analyticsListener)
 			}
 		}
 	}

@@ -238,7 +238,7 @@ class DispatchRunnable(
     private fun run8() {
         val manager = this.primaryArg as BaseViewabilityManager
         val application = this.secondaryArg as Application
-        BaseViewabilityManager.IHIHHHIH(manager, application)
+        BaseViewabilityManager.start(manager, application)
     }
 
     private fun run9() {

@@ -95,7 +95,7 @@ class CallbackDispatcher(
     ViewCommand, Deferred.DeferredHandler<Any> {
 
     override fun a(sdkLog: c.a) {
-        d.IIIIIHI(target as d, sdkLog)
+        d.onLog(target as d, sdkLog)
     }
 
     override fun onItemClick(
@@ -262,7 +262,7 @@ class CallbackDispatcher(
 
     override fun apply(notification: Any): Any {
         val adStateWrapper = notification as v4
-        return b_2.HIIIIH(target as StateTrackingAd, adStateWrapper)
+        return b_2.withState(target as StateTrackingAd, adStateWrapper)
     }
 
     override fun launchReceivedDeeplink(uri: Uri): Boolean {
@@ -330,10 +330,10 @@ class CallbackDispatcher(
 
     override fun get_2(): Any {
         return when (kind) {
-            7 -> AdaptiveRenderingParamsKt.IHHI(target as Rendering.Image.ScaleType)
-            8 -> AdaptiveRenderingParamsKt.IIIIIHI(target as Rendering.Phase.Event.Task.TaskName)
-            9 -> AdaptiveRenderingParamsKt.IIIHIIHHHI(target as Rendering.Phase.ViewComponent.ViewComponentType)
-            else -> AdaptiveRenderingParamsKt.IIHIHIIH(target as Rendering.Phase.Event.EventName)
+            7 -> AdaptiveRenderingParamsKt.scaleTypeName(target as Rendering.Image.ScaleType)
+            8 -> AdaptiveRenderingParamsKt.taskName(target as Rendering.Phase.Event.Task.TaskName)
+            9 -> AdaptiveRenderingParamsKt.viewComponentTypeName(target as Rendering.Phase.ViewComponent.ViewComponentType)
+            else -> AdaptiveRenderingParamsKt.eventName(target as Rendering.Phase.Event.EventName)
         }
     }
 
@@ -348,7 +348,7 @@ class CallbackDispatcher(
             }
 
             21 -> {
-                (target as Uploader).IIHIIHIHIHII.resetClientMetrics()
+                (target as Uploader).clientHealthMetricsStore.resetClientMetrics()
                 null
             }
 
@@ -358,9 +358,9 @@ class CallbackDispatcher(
 
             else -> {
                 (target as WorkInitializer).let {
-                    for (context in it.IIIIIHI.loadActiveContexts()) {
+                    for (context in it.store.loadActiveContexts()) {
                         // Every active context is rescheduled with attempt number 1.
-                        it.IIHIHIIH.schedule(context, 1)
+                        it.scheduler.schedule(context, 1)
                     }
                 }
                 null
@@ -393,21 +393,21 @@ class CallbackDispatcher(
     override fun handle(provider: Provider<Any>) {
         when (kind) {
             28 -> {
-                CrashlyticsNativeComponentDeferredProxy.IIIIIHI(target as CrashlyticsNativeComponentDeferredProxy, provider)
+                CrashlyticsNativeComponentDeferredProxy.onComponentAvailable(target as CrashlyticsNativeComponentDeferredProxy, provider)
             }
 
             else -> {
-                RemoteConfigDeferredProxy.IHIHHHIH(target as CrashlyticsRemoteConfigListener, provider)
+                RemoteConfigDeferredProxy.onRemoteConfigAvailable(target as CrashlyticsRemoteConfigListener, provider)
             }
         }
     }
 
     override fun consume(presentationTimeUs: Long, parsableByteArray: ParsableByteArray) {
-        FragmentedMp4Extractor.IIIIIHI(target as FragmentedMp4Extractor, presentationTimeUs, parsableByteArray)
+        FragmentedMp4Extractor.onSeiMessage(target as FragmentedMp4Extractor, presentationTimeUs, parsableByteArray)
     }
 
     override fun onDefaultDisplayChanged(defaultDisplay: Display?) {
-        VideoFrameReleaseHelper.IHIHHHIH(target as VideoFrameReleaseHelper, defaultDisplay)
+        VideoFrameReleaseHelper.onDefaultDisplayChanged(target as VideoFrameReleaseHelper, defaultDisplay)
     }
 
     override fun create(configuration: HelperConfiguration): Helper {
@@ -416,7 +416,7 @@ class CallbackDispatcher(
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.IHIHHHIH(
+        return RandomTrackSelection.Factory.createAdaptive(
             target as RandomTrackSelection.Factory, definition
         )
     }

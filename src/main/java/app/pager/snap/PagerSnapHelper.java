@@ -76,9 +76,9 @@ public final class PagerSnapHelper extends SnapHelper {
             // When no scroll is needed, the view's page becomes current; for example, position 13
             // divided by 6 gives page 2.
             if (dx == 0 && dy == 0) {
-                int page = position / pagerGridLayoutManager.HIIHHHIHHIIHH;
-                if (pagerGridLayoutManager.IHHI != page) {
-                    pagerGridLayoutManager.IHHI = page;
+                int page = position / pagerGridLayoutManager.pageSize;
+                if (pagerGridLayoutManager.currentPage != page) {
+                    pagerGridLayoutManager.currentPage = page;
                 }
             }
         }
@@ -105,11 +105,11 @@ public final class PagerSnapHelper extends SnapHelper {
         if (!arrayList.isEmpty()) {
             arrayList.clear();
         }
-        // Only children whose adapter position is a multiple of HIIHHHIHHIIHH become candidates.
+        // Only children whose adapter position is a multiple of pageSize become candidates.
         int childCount = pagerGridLayoutManager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View childAt = pagerGridLayoutManager.getChildAt(i);
-            if (childAt != null && pagerGridLayoutManager.getPosition(childAt) % pagerGridLayoutManager.HIIHHHIHHIIHH == 0) {
+            if (childAt != null && pagerGridLayoutManager.getPosition(childAt) % pagerGridLayoutManager.pageSize == 0) {
                 arrayList.add(childAt);
             }
         }

@@ -21,19 +21,19 @@ class a {
     companion object {
         /** The consent form loaded: the listener gets it. */
         @JvmStatic
-        fun HIIHHHIHHIIHH(flow: com.applovin.impl.privacy.cmp.a?, listener: a_2?, previous: FormError?, state: com.applovin.impl.g0?, form: ConsentForm) {
+        fun onFormLoaded(flow: com.applovin.impl.privacy.cmp.a?, listener: a_2?, previous: FormError?, state: com.applovin.impl.g0?, form: ConsentForm) {
             listener?.a(form)
         }
 
         /** The consent form failed to load: the flow ends with that error. */
         @JvmStatic
-        fun IIIHIIHHHI(flow: com.applovin.impl.privacy.cmp.a?, listener: a?, previous: FormError?, error: FormError) {
+        fun onFormLoadFailed(flow: com.applovin.impl.privacy.cmp.a?, listener: a?, previous: FormError?, error: FormError) {
             listener?.a(error)
         }
 
         /** The consent information is up to date: no form is required here, so the flow ends without error. */
         @JvmStatic
-        fun IIHIHIIH(flow: com.applovin.impl.privacy.cmp.a?, activity: Activity?, listener: a?) {
+        fun onConsentInfoUpdated(flow: com.applovin.impl.privacy.cmp.a?, activity: Activity?, listener: a?) {
             listener?.a(null)
         }
     }

@@ -8,7 +8,7 @@ public final class b_2 {
     private b_2() {}
 
     /** Its mapper: [ad] takes [state]; the result is the ad. */
-    public static Object HIIIIH(StateTrackingAd ad, v4 state) {
+    public static Object withState(StateTrackingAd ad, v4 state) {
         ad.lastState = state;
         return ad;
     }

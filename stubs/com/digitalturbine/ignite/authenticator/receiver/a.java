@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-/** Hears that an Ignite service property changed; [IIIIIHI] is set once it is registered. */
+/** Hears that an Ignite service property changed; [registered] is set once it is registered. */
 public class a extends BroadcastReceiver {
-    public boolean IIIIIHI;
+    public boolean registered;
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -12,25 +12,25 @@ import com.moloco.sdk.publisher.InterstitialAd;
 /** A interstitial ad that AdMob mediation loads through Moloco. */
 public class MolocoInterstitialAd implements AdLoad.Listener {
     /** Told how the load ended. */
-    public final MediationAdLoadCallback<Object, Object> IHIHHHIH;
+    public final MediationAdLoadCallback<Object, Object> loadCallback;
     /** The bid response the ad is loaded with. */
-    public final String IIHIHIIH;
+    public final String bidResponse;
     /** The Moloco ad, once created. */
-    public InterstitialAd HIIHHHIHHIIHH;
+    public InterstitialAd ad;
 
     public MolocoInterstitialAd(MediationAdLoadCallback<Object, Object> callback, String bidResponse) {
-        this.IHIHHHIH = callback;
-        this.IIHIHIIH = bidResponse;
+        this.loadCallback = callback;
+        this.bidResponse = bidResponse;
     }
 
     @Override
     public void onAdLoadSuccess(MolocoAd molocoAd) {
-        IHIHHHIH.onSuccess(this);
+        loadCallback.onSuccess(this);
     }
 
     @Override
     public void onAdLoadFailed(MolocoAdError molocoAdError) {
-        IHIHHHIH.onFailure(new AdError(molocoAdError.getErrorType().getErrorCode(), molocoAdError.getDescription(),
+        loadCallback.onFailure(new AdError(molocoAdError.getErrorType().getErrorCode(), molocoAdError.getDescription(),
                 "com.moloco.sdk"));
     }
 }

@@ -12,25 +12,25 @@ import com.moloco.sdk.publisher.NativeAd;
 /** A native ad that AdMob mediation loads through Moloco. */
 public class MolocoNativeAd implements AdLoad.Listener {
     /** Told how the load ended. */
-    public final MediationAdLoadCallback<Object, Object> IIIHIIHHHI;
+    public final MediationAdLoadCallback<Object, Object> loadCallback;
     /** The bid response the ad is loaded with. */
-    public final String IIIIIHI;
+    public final String bidResponse;
     /** The Moloco ad, once created. */
-    public NativeAd HIIHHHIHHIIHH;
+    public NativeAd ad;
 
     public MolocoNativeAd(MediationAdLoadCallback<Object, Object> callback, String bidResponse) {
-        this.IIIHIIHHHI = callback;
-        this.IIIIIHI = bidResponse;
+        this.loadCallback = callback;
+        this.bidResponse = bidResponse;
     }
 
     @Override
     public void onAdLoadSuccess(MolocoAd molocoAd) {
-        IIIHIIHHHI.onSuccess(this);
+        loadCallback.onSuccess(this);
     }
 
     @Override
     public void onAdLoadFailed(MolocoAdError molocoAdError) {
-        IIIHIIHHHI.onFailure(new AdError(molocoAdError.getErrorType().getErrorCode(), molocoAdError.getDescription(),
+        loadCallback.onFailure(new AdError(molocoAdError.getErrorType().getErrorCode(), molocoAdError.getDescription(),
                 "com.moloco.sdk"));
     }
 }

@@ -10,16 +10,16 @@ public final class DefaultAnalyticsCollector {
     private DefaultAnalyticsCollector() {
     }
 
-    public static void HHHIIH(AnalyticsListener.EventTime eventTime, AudioAttributes attributes, AnalyticsListener listener) {
+    public static void notifyAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes attributes, AnalyticsListener listener) {
         listener.onAudioAttributesChanged(eventTime, attributes);
     }
 
-    public static void IHHHHIIIIHIHI(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters,
+    public static void notifyPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters parameters,
             AnalyticsListener listener) {
         listener.onPlaybackParametersChanged(eventTime, parameters);
     }
 
-    public static void HIHHHH(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaItem mediaItem, int reason,
+    public static void notifyMediaItemTransition(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.MediaItem mediaItem, int reason,
             AnalyticsListener listener) {
         listener.onMediaItemTransition(eventTime, mediaItem, reason);
     }

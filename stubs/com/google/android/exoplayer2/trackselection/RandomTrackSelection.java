@@ -22,7 +22,7 @@ public final class RandomTrackSelection implements ExoTrackSelection {
         private final Random random = new Random();
 
         /** The factory's adaptive selection: a random one over [definition]. */
-        public static ExoTrackSelection IHIHHHIH(Factory factory, ExoTrackSelection.Definition definition) {
+        public static ExoTrackSelection createAdaptive(Factory factory, ExoTrackSelection.Definition definition) {
             return new RandomTrackSelection(definition, factory.random);
         }
     }

@@ -9,7 +9,7 @@ public final class VideoFrameReleaseHelper {
     private long vsyncDurationNs = -9223372036854775807L;
 
     /** Its display listener: takes the new default display's refresh rate (unset without one). */
-    public static void IHIHHHIH(VideoFrameReleaseHelper helper, Display defaultDisplay) {
+    public static void onDefaultDisplayChanged(VideoFrameReleaseHelper helper, Display defaultDisplay) {
         if (defaultDisplay != null && defaultDisplay.getRefreshRate() > 0) {
             helper.vsyncDurationNs = (long) (1000000000L / defaultDisplay.getRefreshRate());
         } else {

@@ -9,7 +9,7 @@ public final class CrashlyticsNativeComponentDeferredProxy {
     private Provider<?> component;
 
     /** The handler: the native component became available through [provider]. */
-    public static void IIIIIHI(CrashlyticsNativeComponentDeferredProxy proxy, Provider<?> provider) {
+    public static void onComponentAvailable(CrashlyticsNativeComponentDeferredProxy proxy, Provider<?> provider) {
         proxy.component = provider;
     }
 }

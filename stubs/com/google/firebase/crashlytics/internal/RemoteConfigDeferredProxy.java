@@ -9,6 +9,6 @@ public final class RemoteConfigDeferredProxy {
     private RemoteConfigDeferredProxy() {}
 
     /** The handler: remote config became available through [provider]; the stand-in has no rollouts. */
-    public static void IHIHHHIH(CrashlyticsRemoteConfigListener listener, Provider<?> provider) {
+    public static void onRemoteConfigAvailable(CrashlyticsRemoteConfigListener listener, Provider<?> provider) {
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Tasks;
 /** The realtime config stream; there is no config server here, so it never opens. */
 public class ConfigRealtimeHttpClient {
     /** The installation id and token were read: opening the stream fails, as no server is reached. */
-    public static Task<Object> IIIIIHI(ConfigRealtimeHttpClient client, Task<?> installationId, Task<?> token, Task<?> task) {
+    public static Task<Object> onInstallationRead(ConfigRealtimeHttpClient client, Task<?> installationId, Task<?> token, Task<?> task) {
         return Tasks.forException(new java.io.IOException("no realtime config server"));
     }
 }

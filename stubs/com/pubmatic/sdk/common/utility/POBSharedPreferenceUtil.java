@@ -5,6 +5,6 @@ import android.content.Context;
 
 /** The SDK's stored preferences; the stand-in SDK stores none, so loading them does nothing. */
 public class POBSharedPreferenceUtil {
-    public static void IHIHHHIH(Context context) {
+    public static void loadPreferences(Context context) {
     }
 }

@@ -10,7 +10,7 @@ public class FilePreferences {
     private final Map<String, Object> values = new HashMap<>();
 
     /** Replaces the stored values with the given ones. */
-    public static void IHIHHHIH(FilePreferences prefs, HashMap<String, Object> data) {
+    public static void replaceAll(FilePreferences prefs, HashMap<String, Object> data) {
         synchronized (prefs.values) {
             prefs.values.clear();
             prefs.values.putAll(data);

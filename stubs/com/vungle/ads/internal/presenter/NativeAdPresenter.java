@@ -13,7 +13,7 @@ public class NativeAdPresenter {
     }
 
     /** Its dismiss listener: the presenter's dialog is gone. */
-    public static void IIIIIHI(NativeAdPresenter presenter, DialogInterface dialog) {
+    public static void onDialogDismissed(NativeAdPresenter presenter, DialogInterface dialog) {
         if (presenter.currentDialog == dialog) {
             presenter.currentDialog = null;
         }

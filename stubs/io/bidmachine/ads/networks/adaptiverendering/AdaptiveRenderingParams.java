@@ -10,31 +10,31 @@ public final class AdaptiveRenderingParams {
         this.adType = adType;
     }
 
-    public static AdaptiveRenderingParams IHIHHHIH() {
+    public static AdaptiveRenderingParams forBanner() {
         return new AdaptiveRenderingParams("banner");
     }
 
-    public static AdaptiveRenderingParams HHIHIIHI() {
+    public static AdaptiveRenderingParams forMrec() {
         return new AdaptiveRenderingParams("mrec");
     }
 
-    public static AdaptiveRenderingParams IIIHIHIIHHHIH() {
+    public static AdaptiveRenderingParams forInterstitial() {
         return new AdaptiveRenderingParams("interstitial");
     }
 
-    public static AdaptiveRenderingParams IHHHIIHH() {
+    public static AdaptiveRenderingParams forRewarded() {
         return new AdaptiveRenderingParams("rewarded");
     }
 
-    public static AdaptiveRenderingParams HIIHHHIHHIIHH() {
+    public static AdaptiveRenderingParams forNative() {
         return new AdaptiveRenderingParams("native");
     }
 
-    public static AdaptiveRenderingParams HHHHI() {
+    public static AdaptiveRenderingParams forLeaderboard() {
         return new AdaptiveRenderingParams("leaderboard");
     }
 
-    public static AdaptiveRenderingParams IHHI() {
+    public static AdaptiveRenderingParams forFullscreen() {
         return new AdaptiveRenderingParams("fullscreen");
     }
 }

@@ -9,19 +9,19 @@ import java.util.Locale;
 public final class AdaptiveRenderingParamsKt {
     private AdaptiveRenderingParamsKt() {}
 
-    public static Object IHHI(Rendering.Image.ScaleType type) {
+    public static Object scaleTypeName(Rendering.Image.ScaleType type) {
         return name(type);
     }
 
-    public static Object IIIIIHI(Rendering.Phase.Event.Task.TaskName name) {
+    public static Object taskName(Rendering.Phase.Event.Task.TaskName name) {
         return name(name);
     }
 
-    public static Object IIIHIIHHHI(Rendering.Phase.ViewComponent.ViewComponentType type) {
+    public static Object viewComponentTypeName(Rendering.Phase.ViewComponent.ViewComponentType type) {
         return name(type);
     }
 
-    public static Object IIHIHIIH(Rendering.Phase.Event.EventName name) {
+    public static Object eventName(Rendering.Phase.Event.EventName name) {
         return name(name);
     }
 

@@ -10,7 +10,7 @@ public final class BackgroundThreadStateHandler {
 
     /** Applies the update function to the handler's state. */
     @SuppressWarnings("unchecked")
-    public static void IIHIHIIH(BackgroundThreadStateHandler handler, Function<Object, Object> update) {
+    public static void applyUpdate(BackgroundThreadStateHandler handler, Function<Object, Object> update) {
         handler.state = update.apply(handler.state);
     }
 }

@@ -16,7 +16,7 @@ public final class NetworkTypeObserver {
     public volatile int networkType = NETWORK_TYPE_UNKNOWN;
 
     /** Reads the current network type from the system. */
-    public static void IHIHHHIH(NetworkTypeObserver observer, Context context) {
+    public static void readNetworkType(NetworkTypeObserver observer, Context context) {
         observer.handleConnectivityActionBroadcast(context);
     }
 

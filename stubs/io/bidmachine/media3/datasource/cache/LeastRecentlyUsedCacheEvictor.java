@@ -6,7 +6,7 @@ public final class LeastRecentlyUsedCacheEvictor {
     private LeastRecentlyUsedCacheEvictor() {}
 
     /** The least recently used span first; spans used at the same time by their own order. */
-    public static int IHIHHHIH(CacheSpan a, CacheSpan b) {
+    public static int byLastTouch(CacheSpan a, CacheSpan b) {
         long diff = a.lastTouchTimestamp - b.lastTouchTimestamp;
         return diff == 0 ? a.compareTo(b) : (diff < 0 ? -1 : 1);
     }

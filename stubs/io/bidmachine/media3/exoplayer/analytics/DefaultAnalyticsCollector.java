@@ -9,7 +9,7 @@ public final class DefaultAnalyticsCollector {
     private DefaultAnalyticsCollector() {
     }
 
-    public static void IIHHHIHIHHHI(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason, AnalyticsListener listener) {
+    public static void notifyMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason, AnalyticsListener listener) {
         listener.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 }

@@ -19,12 +19,12 @@ public class HlsInterstitialsAdsLoader {
     }
 
     /** Tells [listener] that ads start for [mediaItem]. */
-    public static void HIIHHHIHHIIHH(MediaItem mediaItem, Object adsId, AdViewProvider adViewProvider, Listener listener) {
+    public static void notifyStart(MediaItem mediaItem, Object adsId, AdViewProvider adViewProvider, Listener listener) {
         listener.onStart(mediaItem, adsId, adViewProvider);
     }
 
     /** Tells [listener] that the content timeline of [source] changed. */
-    public static void IIIHIIHHHI(AdsMediaSource source, Object adsId, Timeline timeline, Listener listener) {
+    public static void notifyContentTimelineChanged(AdsMediaSource source, Object adsId, Timeline timeline, Listener listener) {
         listener.onContentTimelineChanged(source.mediaItem, adsId, timeline);
     }
 }

@@ -19,7 +19,7 @@ public final class BitmapFactoryImageDecoder {
         }
 
         /** Decodes the first length bytes of data; null when they are no image. */
-        public static Bitmap IHIHHHIH(int length, byte[] data) {
+        public static Bitmap decode(int length, byte[] data) {
             return BitmapFactory.decodeByteArray(data, 0, length);
         }
     }

@@ -16,7 +16,7 @@ public interface MediaSourceEventListener {
         }
 
         /** Tells [listener] of a format change. */
-        public static void IIHIHIIH(EventDispatcher dispatcher, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData, MediaSourceEventListener listener) {
+        public static void notifyDownstreamFormatChanged(EventDispatcher dispatcher, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData, MediaSourceEventListener listener) {
             listener.onDownstreamFormatChanged(dispatcher.windowIndex, mediaPeriodId, mediaLoadData);
         }
     }

@@ -31,7 +31,7 @@ public class DefaultTrackSelector {
     }
 
     /** The text tracks of [group] that the renderer handles (format support 4). */
-    public static List<TrackInfo> IHIHHHIH(Parameters parameters, String selectedAudioLanguage, String preferredLanguage, int rendererIndex, TrackGroup group, int[] formatSupports) {
+    public static List<TrackInfo> textTrackInfos(Parameters parameters, String selectedAudioLanguage, String preferredLanguage, int rendererIndex, TrackGroup group, int[] formatSupports) {
         List<TrackInfo> infos = new ArrayList<>();
         for (int i = 0; i < group.length; i++) {
             if ((formatSupports[i] & 7) == 4) {
@@ -42,7 +42,7 @@ public class DefaultTrackSelector {
     }
 
     /** The video tracks of [group] that the renderer handles (format support 4). */
-    public static List<TrackInfo> IIIIIHI(Parameters parameters, String mimeType, int[] adaptiveSupports, android.graphics.Point viewport, int rendererIndex, TrackGroup group, int[] formatSupports) {
+    public static List<TrackInfo> videoTrackInfos(Parameters parameters, String mimeType, int[] adaptiveSupports, android.graphics.Point viewport, int rendererIndex, TrackGroup group, int[] formatSupports) {
         List<TrackInfo> infos = new ArrayList<>();
         for (int i = 0; i < group.length; i++) {
             if ((formatSupports[i] & 7) == 4) {

@@ -8,12 +8,12 @@ public final class SlidingPercentile {
     private SlidingPercentile() {}
 
     /** Samples in arrival order. */
-    public static int IIIIIHI(PlaybackStats a, PlaybackStats b) {
+    public static int byArrival(PlaybackStats a, PlaybackStats b) {
         return a.count - b.count;
     }
 
     /** Samples by value, ascending. */
-    public static int IHIHHHIH(PlaybackStats a, PlaybackStats b) {
+    public static int byValue(PlaybackStats a, PlaybackStats b) {
         return Float.compare(a.ratio, b.ratio);
     }
 }

@@ -10,7 +10,7 @@ public final class Mp3Extractor {
      * Its ID3 predicate: the seek frames it reads ("COMM" with an iTunes gapless comment, and the
      * "MLLT" seek table; version 2 ids have three characters).
      */
-    public static boolean IIIIIHI(int majorVersion, int id0, int id1, int id2, int id3) {
+    public static boolean isCommentOrSeekTableFrame(int majorVersion, int id0, int id1, int id2, int id3) {
         return (id0 == 'C' && id1 == 'O' && id2 == 'M' && (id3 == 'M' || majorVersion == 2))
                 || (id0 == 'M' && id1 == 'L' && id2 == 'L' && (id3 == 'T' || majorVersion == 2));
     }

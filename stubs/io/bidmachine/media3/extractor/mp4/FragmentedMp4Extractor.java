@@ -9,7 +9,7 @@ public final class FragmentedMp4Extractor {
     private final java.util.List<Long> seiTimesUs = new java.util.ArrayList<>();
 
     /** Its SEI consumer: the message at [presentationTimeUs] goes to the extractor's outputs. */
-    public static void IIIIIHI(FragmentedMp4Extractor extractor, long presentationTimeUs, ParsableByteArray seiBuffer) {
+    public static void onSeiMessage(FragmentedMp4Extractor extractor, long presentationTimeUs, ParsableByteArray seiBuffer) {
         extractor.seiTimesUs.add(presentationTimeUs);
     }
 }

@@ -18,12 +18,12 @@ public class AdView extends FrameLayout {
     }
 
     /** Records that the creative is broken. */
-    public static void IIIHIIHHHI(AdView view, BrokenCreativeEvent event) {
+    public static void onBrokenCreative(AdView view, BrokenCreativeEvent event) {
         view.brokenCreativeEvent = event;
     }
 
     /** Shows the privacy sheet with the given parameters. */
-    public static void IHIHHHIH(AdView view, PrivacySheetParams params) {
+    public static void showPrivacySheet(AdView view, PrivacySheetParams params) {
         view.privacySheet = params;
     }
 

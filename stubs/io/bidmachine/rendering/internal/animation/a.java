@@ -4,7 +4,7 @@ package io.bidmachine.rendering.internal.animation;
 
 /** An ad view's animation; its end actions run once it is done (at once, as nothing animates here). */
 public class a {
-    public static void IHIHHHIH(a animation, Runnable endAction) {
+    public static void withEndAction(a animation, Runnable endAction) {
         endAction.run();
     }
 }

@@ -13,12 +13,12 @@ public class ReportingController {
     public final List<ReportingTracker> trackers = new ArrayList<>();
 
     /** Records an event. */
-    public static void IIIIIHI(ReportingController controller, ReportingEvent event) {
+    public static void recordEvent(ReportingController controller, ReportingEvent event) {
         controller.events.add(event);
     }
 
     /** Records a tracked call. */
-    public static void IHIHHHIH(ReportingController controller, ReportingTracker tracker) {
+    public static void recordTracker(ReportingController controller, ReportingTracker tracker) {
         controller.trackers.add(tracker);
     }
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 
 /** Reads the device's sound settings for the SDK's ads; the stand-in SDK plays no ad, so it reads nothing. */
 public class SoundUtils {
-    public static void IHIHHHIH(Context context) {
+    public static void readSoundSettings(Context context) {
     }
 }

@@ -8,7 +8,7 @@ public final class BaseUrlExclusionList {
     private BaseUrlExclusionList() {}
 
     /** By priority (a lower value first), then by service location. */
-    public static int IHIHHHIH(BaseUrl a, BaseUrl b) {
+    public static int byPriorityAndLocation(BaseUrl a, BaseUrl b) {
         int c = Integer.compare(a.priority, b.priority);
         return c != 0 ? c : a.serviceLocation.compareTo(b.serviceLocation);
     }

@@ -17,7 +17,7 @@ public final class CrashlyticsTasks {
      * cancelled, the second one cancels the race.
      */
     @SuppressWarnings("unchecked")
-    public static Task<Void> IHIHHHIH(TaskCompletionSource<?> result, AtomicBoolean oneCancelled, CancellationTokenSource cancellation, Task<?> task) {
+    public static Task<Void> onRaceTaskDone(TaskCompletionSource<?> result, AtomicBoolean oneCancelled, CancellationTokenSource cancellation, Task<?> task) {
         TaskCompletionSource<Object> source = (TaskCompletionSource<Object>) result;
         if (task.isSuccessful()) {
             source.trySetResult(task.getResult());

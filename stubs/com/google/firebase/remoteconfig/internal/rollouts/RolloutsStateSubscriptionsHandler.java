@@ -9,7 +9,7 @@ import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 /** Hands the active rollouts to their subscribers. */
 public class RolloutsStateSubscriptionsHandler {
     /** The active configs were read: a subscriber hears their rollouts (none when nothing is active). */
-    public static void IHIHHHIH(RolloutsStateSubscriptionsHandler handler, Task<?> task, RolloutsStateSubscriber subscriber, ConfigContainer container) {
+    public static void notifySubscriber(RolloutsStateSubscriptionsHandler handler, Task<?> task, RolloutsStateSubscriber subscriber, ConfigContainer container) {
         if (container != null && container.rollouts != null) {
             subscriber.onRolloutsStateChanged(container.rollouts);
         }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class MRAIDAdWidget {
-    public static boolean IHIHHHIH(MRAIDAdWidget widget, View view, MotionEvent event) {
+    public static boolean onTouch(MRAIDAdWidget widget, View view, MotionEvent event) {
         return false;
     }
 }

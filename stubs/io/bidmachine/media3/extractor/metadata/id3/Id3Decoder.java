@@ -10,7 +10,7 @@ public final class Id3Decoder {
     }
 
     /** The decoder's default predicate: every frame. */
-    public static boolean IHIHHHIH(int majorVersion, int id0, int id1, int id2, int id3) {
+    public static boolean acceptAllFrames(int majorVersion, int id0, int id1, int id2, int id3) {
         return true;
     }
 }

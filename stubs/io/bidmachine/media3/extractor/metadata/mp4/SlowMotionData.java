@@ -18,7 +18,7 @@ public final class SlowMotionData {
         }
 
         /** By start, then end, then speed divisor. */
-        public static int IHIHHHIH(Segment a, Segment b) {
+        public static int byStartEndAndSpeed(Segment a, Segment b) {
             int c = Long.compare(a.startTimeMs, b.startTimeMs);
             if (c == 0) c = Long.compare(a.endTimeMs, b.endTimeMs);
             return c != 0 ? c : Integer.compare(a.speedDivisor, b.speedDivisor);

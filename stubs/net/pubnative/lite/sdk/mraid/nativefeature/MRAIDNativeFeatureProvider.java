@@ -9,7 +9,7 @@ import java.util.List;
 public class MRAIDNativeFeatureProvider {
     public final List<String> requests = new ArrayList<>();
 
-    public static void IIIIIHI(MRAIDNativeFeatureProvider provider, String url) {
+    public static void recordRequest(MRAIDNativeFeatureProvider provider, String url) {
         provider.requests.add(url);
     }
 }

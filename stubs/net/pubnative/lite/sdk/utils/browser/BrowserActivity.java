@@ -8,7 +8,7 @@ import android.view.View;
 /** The SDK's in-app browser for an ad's landing page. */
 public class BrowserActivity extends Activity {
     /** A long press on the browser's page; the page takes none, so it is not consumed. */
-    public static boolean IHIHHHIH(BrowserActivity activity, View view) {
+    public static boolean onPageLongClick(BrowserActivity activity, View view) {
         return false;
     }
 }

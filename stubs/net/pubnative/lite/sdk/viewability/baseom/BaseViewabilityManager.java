@@ -8,7 +8,7 @@ public class BaseViewabilityManager {
     private Application application;
 
     /** Starts the manager for the app. */
-    public static void IHIHHHIH(BaseViewabilityManager manager, Application application) {
+    public static void start(BaseViewabilityManager manager, Application application) {
         manager.application = application;
     }
 

@@ -5,6 +5,6 @@ import android.content.Context;
 
 /** Prepares the SDK's video ad cache folder; the stand-in SDK caches no video, so there is none. */
 public class FileUtils {
-    public static void IHIHHHIH(Context context) {
+    public static void prepareVideoCache(Context context) {
     }
 }

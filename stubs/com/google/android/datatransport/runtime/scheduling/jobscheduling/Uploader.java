@@ -6,10 +6,10 @@ import com.google.android.datatransport.runtime.scheduling.persistence.ClientHea
 
 /** Uploads stored events; its field keeps the client's health metrics. */
 public final class Uploader {
-    public final ClientHealthMetricsStore IIHIIHIHIHII;
+    public final ClientHealthMetricsStore clientHealthMetricsStore;
 
     /** The store of the events to send. */
-    public final com.google.android.datatransport.runtime.scheduling.persistence.EventStore IIHIHIIH;
+    public final com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore;
 
     public Uploader(ClientHealthMetricsStore clientHealthMetricsStore) {
         this(null, clientHealthMetricsStore);
@@ -17,10 +17,10 @@ public final class Uploader {
 
     public Uploader(com.google.android.datatransport.runtime.scheduling.persistence.EventStore eventStore,
             ClientHealthMetricsStore clientHealthMetricsStore) {
-        this.IIHIHIIH = eventStore;
-        this.IIHIIHIHIHII = clientHealthMetricsStore;
+        this.eventStore = eventStore;
+        this.clientHealthMetricsStore = clientHealthMetricsStore;
     }
 
     /** Schedules the next upload attempt. */
-    public WorkScheduler IIIHIIHHHI;
+    public WorkScheduler workScheduler;
 }

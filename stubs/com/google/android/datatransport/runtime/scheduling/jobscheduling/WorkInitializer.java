@@ -6,11 +6,11 @@ import com.google.android.datatransport.runtime.scheduling.persistence.EventStor
 
 /** Reschedules the uploads of the stored contexts at start; its fields are the store and the scheduler. */
 public final class WorkInitializer {
-    public final EventStore IIIIIHI;
-    public final WorkScheduler IIHIHIIH;
+    public final EventStore store;
+    public final WorkScheduler scheduler;
 
     public WorkInitializer(EventStore store, WorkScheduler scheduler) {
-        this.IIIIIHI = store;
-        this.IIHIHIIH = scheduler;
+        this.store = store;
+        this.scheduler = scheduler;
     }
 }

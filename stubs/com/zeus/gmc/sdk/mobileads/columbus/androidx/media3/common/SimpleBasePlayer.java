@@ -5,7 +5,7 @@ package com.zeus.gmc.sdk.mobileads.columbus.androidx.media3.common;
 /** The base of a simple player; these hand one event to one listener. */
 public abstract class SimpleBasePlayer {
     /** Tells [listener] that the position jumped from [oldPosition] to [newPosition] for [reason]. */
-    public static void IIHIHIIH(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, Player.Listener listener) {
+    public static void notifyPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, Player.Listener listener) {
         listener.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 }
