@@ -1,4 +1,4 @@
-// Stand-in for AndroidX CardView's internals under the made-up names that the app's merged classes use (its
+// Stand-in for AndroidX CardView's internals that the app's merged classes use (its
 // shadow bounds, its content padding, and the padding call past CardView's own no-op setPadding, which the
 // real class keeps package-private or synthetic). Called members only.
 package androidx.cardview.widget
@@ -6,15 +6,15 @@ package androidx.cardview.widget
 import android.graphics.Rect
 
 /** The card's shadow bounds. */
-val CardView.IIIHIIHHHI: Rect
+val CardView.shadowBounds: Rect
     get() = mShadowBounds
 
 /** The card's content padding. */
-val CardView.IIHIHIIH: Rect
+val CardView.contentPaddingRect: Rect
     get() = mContentPadding
 
 /** Sets the view's own padding, which CardView's public setPadding ignores. */
-fun CardView.IHIHHHIH(left: Int, top: Int, right: Int, bottom: Int) {
+fun CardView.setOwnPadding(left: Int, top: Int, right: Int, bottom: Int) {
     val superSetPadding = CardView::class.java.getDeclaredMethod(
         "access\$001", CardView::class.java, Int::class.java, Int::class.java, Int::class.java, Int::class.java
     )

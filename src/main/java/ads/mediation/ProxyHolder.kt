@@ -118,7 +118,7 @@ import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatDelegateWindow
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomDatabase as IIIIIIHHH_2
+import androidx.room.RoomDatabase
 
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMAdLoadCallback
 import com.bytedance.sdk.openadsdk.mediation.adapter.PAGMErrorModel
@@ -206,7 +206,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         extra = HitNodeParent(18)
     }
 
-    constructor(database: IIIIIIHHH_2) {
+    constructor(database: RoomDatabase) {
         kind = 0
         payload = database
         extra = DependencyInsertAdapter(database, 0)
@@ -288,7 +288,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         } else {
             statement.bindString(1, id)
         }
-        val database = payload as IIIIIIHHH_2
+        val database = payload as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor = database.query(statement, null)
         val list: ArrayList<String?>
@@ -732,7 +732,7 @@ class ProxyHolder : SourceEventListener, SessionEventListener, com.facebook.inte
         } else {
             statement.bindString(1, id)
         }
-        val database = payload as IIIIIIHHH_2
+        val database = payload as RoomDatabase
         database.assertNotSuspendingTransaction()
         val cursor = database.query(statement, null)
         try {

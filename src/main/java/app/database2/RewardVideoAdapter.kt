@@ -21,9 +21,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.cardview.widget.CardView
-import androidx.cardview.widget.IHIHHHIH
-import androidx.cardview.widget.IIHIHIIH
-import androidx.cardview.widget.IIIHIIHHHI
+import androidx.cardview.widget.setOwnPadding
+import androidx.cardview.widget.contentPaddingRect
+import androidx.cardview.widget.shadowBounds
 import app.callbacks.ArrayUtils
 import npth.CrashGlobals as AppContext
 import app.logs.LogTable
@@ -276,9 +276,9 @@ class RewardVideoAdapter : UsingContext, DialogPresenter.ParameterProvider, Addr
 
     fun setShadowPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val view = second as CardView
-        view.IIIHIIHHHI.set(left, top, right, bottom)
-        val rect = view.IIHIHIIH
-        view.IHIHHHIH(left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
+        view.shadowBounds.set(left, top, right, bottom)
+        val rect = view.contentPaddingRect
+        view.setOwnPadding(left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom)
     }
 
     fun dispatchResult(result: TypefaceResult) {

@@ -22,15 +22,15 @@ private fun SphericalGLSurfaceView.surfaceState(): SurfaceState =
     synchronized(surfaceStates) { surfaceStates.getOrPut(this) { SurfaceState() } }
 
 /** The surface texture in use. */
-var SphericalGLSurfaceView.IHHI: SurfaceTexture?
+var SphericalGLSurfaceView.currentSurfaceTexture: SurfaceTexture?
     get() = surfaceState().texture
     set(value) { surfaceState().texture = value }
 
-/** The surface made from [IHHI]. */
-var SphericalGLSurfaceView.IHIIIHIHHIIIH: Surface?
+/** The surface made from [currentSurfaceTexture]. */
+var SphericalGLSurfaceView.currentSurface: Surface?
     get() = surfaceState().surface
     set(value) { surfaceState().surface = value }
 
 /** The callbacks told of each new surface. */
-val SphericalGLSurfaceView.IHIHHHIH: MutableList<Any>
+val SphericalGLSurfaceView.surfaceListeners: MutableList<Any>
     get() = surfaceState().listeners

@@ -230,13 +230,13 @@ class TaskRunner(
                 val glSurfaceView = target as SphericalGLSurfaceView
                 // Old values are captured before being overwritten so they can be released at the
                 // end; either may be null on the first call.
-                val surfaceTexture = glSurfaceView.IHHI
-                val surface = glSurfaceView.IHIIIHIHHIIIH
+                val surfaceTexture = glSurfaceView.currentSurfaceTexture
+                val surface = glSurfaceView.currentSurface
                 val texture = argument as SurfaceTexture
                 val newSurface = Surface(texture)
-                glSurfaceView.IHHI = texture
-                glSurfaceView.IHIIIHIHHIIIH = newSurface
-                for (listener in glSurfaceView.IHIHHHIH) {
+                glSurfaceView.currentSurfaceTexture = texture
+                glSurfaceView.currentSurface = newSurface
+                for (listener in glSurfaceView.surfaceListeners) {
                     (listener as SurfaceCallback).player.setVideoOutput(newSurface)
                 }
                 // The old texture and surface are released only after the new surface is stored

@@ -25,16 +25,16 @@ private fun ConstraintTrackingWorker.state(): ConstraintTrackingState =
     synchronized(states) { states.getOrPut(this) { ConstraintTrackingState() } }
 
 /** The lock the worker decides its result under. */
-val ConstraintTrackingWorker.IIIIIHI: Any
+val ConstraintTrackingWorker.resultLock: Any
     get() = state().lock
 
 /** Whether the worker's constraints were found unmet, so its work is to be retried. */
-var ConstraintTrackingWorker.IIHIHIIH: Boolean
+var ConstraintTrackingWorker.constraintsUnmet: Boolean
     get() = state().constraintsUnmet
     set(value) {
         state().constraintsUnmet = value
     }
 
 /** The future of the worker's result. */
-val ConstraintTrackingWorker.IIIHIIHHHI: SettableFuture<Any?>
+val ConstraintTrackingWorker.resultFuture: SettableFuture<Any?>
     get() = state().future

@@ -265,13 +265,13 @@ class DispatchRunnable(
         val work = this.secondaryArg as ListenableFuture<*>
         // Deciding and completing the future happen under the same lock, so the flag cannot change
         // between the check and the set.
-        synchronized(worker.IIIIIHI) {
-            if (worker.IIHIHIIH) {
-                val future = worker.IIIHIIHHHI
+        synchronized(worker.resultLock) {
+            if (worker.constraintsUnmet) {
+                val future = worker.resultFuture
                 val argumentClassName = WorkerArgs.ARGUMENT_CLASS_NAME
                 future.set(androidx.work.ListenableWorker.Result.retry())
             } else {
-                worker.IIIHIIHHHI.setFuture(work)
+                worker.resultFuture.setFuture(work)
             }
         }
     }
