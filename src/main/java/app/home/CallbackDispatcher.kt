@@ -113,19 +113,19 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                 // neither an error nor an ad.
                 if (p2 != null) {
                     val p = AdError(p2.errorCode, p2.description, "com.moloco.sdk")
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else if (p1 == null) {
                     val p = AdError(
                         103,
                         "Moloco ad object returned was null.",
                         "com.google.ads.mediation.moloco"
                     )
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else {
                     // The ad is kept on adm before load runs, since adm is also passed to load.
-                    adm.HIIHHHIHHIIHH = p1
+                    adm.ad = p1
                     p1
-                    .load(adm.IIHIHIIH, adm)
+                    .load(adm.bidResponse, adm)
                 }
                 Unit
             }
@@ -144,10 +144,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                         "Moloco ad object returned was null.",
                         "com.google.ads.mediation.moloco"
                                                                                                      )
-                    adm.IIIHIIHHHI.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else {
-                    adm.HIIHHHIHHIIHH = p1
-                    p1.load(adm.IIIIIHI, adm)
+                    adm.ad = p1
+                    p1.load(adm.bidResponse, adm)
                 }
                 Unit
             }
@@ -156,18 +156,18 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                 val adm = target as MolocoRewardedAd
                 if (p2 != null) {
                     val p = AdError(p2.errorCode, p2.description, "com.moloco.sdk")
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else if (p1 == null) {
                     val p = AdError(
                         103,
                         "Moloco ad object returned was null.",
                         "com.google.ads.mediation.moloco"
                     )
-                    adm.IHIHHHIH.onFailure(p)
+                    adm.loadCallback.onFailure(p)
                 } else {
-                    adm.HIIHHHIHHIIHH = p1
+                    adm.ad = p1
                     p1
-                    .load(adm.IIHIHIIH, adm)
+                    .load(adm.bidResponse, adm)
                 }
                 Unit
             }
@@ -217,19 +217,19 @@ class CallbackDispatcher(val target: Any, val kind: Int) : Callbacks.BinaryFunct
                 
                 p1 as TimeSpan; p2 as TimeSpan
                 // Only the first span's millis are used, and the second span is ignored.
-                val clock = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.IIIIIHI_2.IIIIIHI(p1.millis)
-                val state = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.IIHIIHIHIHII_2
-                state.IHIIIHIHHIIIH = clock
+                val clock = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.utils.UiUnits.toPosition(p1.millis)
+                val state = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.CompanionState
+                state.lastPosition = clock
                 Unit
             }
             else -> {
               
-                p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIIHIIHHHI_2
-                p2 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.IIHIHIIH_2
+                p1 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ScreenData
+                p2 as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ButtonType
                 val clk = target as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdRenderer
                 val controls = clk.controls
-                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IIIIIHI(p1)
-                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.IHIIHIHHIH_2)).IHIHHHIH(p2)
+                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlsView)).setScreen(p1)
+                ((controls.view as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.ControlsView)).setButtonType(p2)
                 Unit
            }
         }

@@ -144,7 +144,7 @@ class TaskRunner(
                 }
             }
             5 -> {
-                MRAIDNativeFeatureProvider.IIIIIHI(target as MRAIDNativeFeatureProvider, argument as String)
+                MRAIDNativeFeatureProvider.recordRequest(target as MRAIDNativeFeatureProvider, argument as String)
             }
             6 -> {
                 val pending = argument as List<Int>
@@ -172,13 +172,13 @@ class TaskRunner(
                 (target as Receiver).receive(argument as Message)
             }
             8 -> {
-                a.IHIHHHIH(target as a, argument as Runnable)
+                a.withEndAction(target as a, argument as Runnable)
             }
             9 -> {
-                AdView.IIIHIIHHHI(target as AdView, argument as BrokenCreativeEvent)
+                AdView.onBrokenCreative(target as AdView, argument as BrokenCreativeEvent)
             }
             10 -> {
-                AdView.IHIHHHIH(target as AdView, argument as PrivacySheetParams)
+                AdView.showPrivacySheet(target as AdView, argument as PrivacySheetParams)
             }
             11 -> {
                 val holder = target as TreeIndexer
@@ -230,13 +230,13 @@ class TaskRunner(
                 val glSurfaceView = target as SphericalGLSurfaceView
                 // Old values are captured before being overwritten so they can be released at the
                 // end; either may be null on the first call.
-                val surfaceTexture = glSurfaceView.IHHI
-                val surface = glSurfaceView.IHIIIHIHHIIIH
+                val surfaceTexture = glSurfaceView.currentSurfaceTexture
+                val surface = glSurfaceView.currentSurface
                 val texture = argument as SurfaceTexture
                 val newSurface = Surface(texture)
-                glSurfaceView.IHHI = texture
-                glSurfaceView.IHIIIHIHHIIIH = newSurface
-                for (listener in glSurfaceView.IHIHHHIH) {
+                glSurfaceView.currentSurfaceTexture = texture
+                glSurfaceView.currentSurface = newSurface
+                for (listener in glSurfaceView.surfaceListeners) {
                     (listener as SurfaceCallback).player.setVideoOutput(newSurface)
                 }
                 // The old texture and surface are released only after the new surface is stored
@@ -350,10 +350,10 @@ class TaskRunner(
                 }
             }
             25 -> {
-                ReportingController.IIIIIHI(target as ReportingController, argument as ReportingEvent)
+                ReportingController.recordEvent(target as ReportingController, argument as ReportingEvent)
             }
             26 -> {
-                ReportingController.IHIHHHIH(target as ReportingController, argument as ReportingTracker)
+                ReportingController.recordTracker(target as ReportingController, argument as ReportingTracker)
             }
             27 -> {
                 val holder = target as ForegroundRunner
@@ -369,7 +369,7 @@ class TaskRunner(
             28 -> {
                 val prefs = target as FilePreferences
                 val data = argument as HashMap<String, Any>
-                FilePreferences.IHIHHHIH(prefs, data)
+                FilePreferences.replaceAll(prefs, data)
             }
             else -> {
                 val translateActivity = target as WelcomeActivity2
