@@ -23,6 +23,8 @@ import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.language.FIsrtLanguageActivity
 import com.example.syvanix.function.language.LanguageActivity
 import com.example.syvanix.function.video.AlonePlayActivity
+import com.example.syvanix.function.video.HistoryActivity
+import com.example.syvanix.function.video.SaveActivity
 import com.example.syvanix.function.video.SearchActivity
 import com.example.syvanix.http.startProviders
 import com.google.android.material.tabs.TabLayout
@@ -98,6 +100,8 @@ class ScreenWalkTest {
         opens(me.findViewById(R.id.yy_layout), LanguageActivity::class.java)
         opens(me.findViewById(R.id.ui_model), UiModleSetActivity::class.java)
         opens(me.findViewById(R.id.set_layout), AccSetActivity::class.java)
+        opens(me.findViewById(R.id.more_layout), HistoryActivity::class.java)
+        opens(me.findViewById(R.id.zj_layout), SaveActivity::class.java)
         tap(me.findViewById(R.id.user_layout))
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
     }

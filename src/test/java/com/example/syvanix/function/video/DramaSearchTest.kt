@@ -36,6 +36,6 @@ class DramaSearchTest {
         idle(1)
         val list = search.getBinding().secondList
         val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() }
-        assertEquals(listOf("The Heir Returns"), names)
+        assertEquals(listOf("The Heir Returns", "Heiress in Disguise", "Return of the Runaway Heir"), names)
     }
 }
