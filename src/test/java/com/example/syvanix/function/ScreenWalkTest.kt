@@ -22,6 +22,7 @@ import com.example.syvanix.R
 import com.example.syvanix.function.home.MainActivity
 import com.example.syvanix.function.language.FIsrtLanguageActivity
 import com.example.syvanix.function.language.LanguageActivity
+import com.example.syvanix.function.subscribe.UserInfoActivity
 import com.example.syvanix.function.video.AlonePlayActivity
 import com.example.syvanix.function.video.HistoryActivity
 import com.example.syvanix.function.video.SaveActivity
@@ -94,9 +95,10 @@ class ScreenWalkTest {
         openTab(1)
         opens(shownFeedPage(main)!!.requireView().findViewById(R.id.xj), AlonePlayActivity::class.java)
 
-        // Me: each row's screen
+        // Me: the VIP card's and each row's screen
         openTab(2)
         val me = main.feedPagerAdapter!!.otherFragment.requireView()
+        opens(me.findViewById(R.id.card_layout), UserInfoActivity::class.java)
         opens(me.findViewById(R.id.yy_layout), LanguageActivity::class.java)
         opens(me.findViewById(R.id.ui_model), UiModleSetActivity::class.java)
         opens(me.findViewById(R.id.set_layout), AccSetActivity::class.java)
