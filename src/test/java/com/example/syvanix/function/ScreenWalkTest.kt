@@ -91,9 +91,11 @@ class ScreenWalkTest {
         opens(home.findViewById(R.id.to_serc), SearchActivity::class.java)
         opens(home.findViewById<RecyclerView>(R.id.main_tj_rc).getChildAt(0), AlonePlayActivity::class.java)
 
-        // For you: the drama's episodes
+        // For you: the drama's player and its episode sheet
         openTab(1)
-        opens(shownFeedPage(main)!!.requireView().findViewById(R.id.xj), AlonePlayActivity::class.java)
+        val player = opens(shownFeedPage(main)!!.requireView().findViewById(R.id.xj), AlonePlayActivity::class.java)
+        tap(player.findViewById(R.id.xj))
+        checkControls(ShadowDialog.getLatestDialog())
 
         // Me: the VIP card's and each row's screen
         openTab(2)
