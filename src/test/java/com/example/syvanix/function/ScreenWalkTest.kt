@@ -14,6 +14,7 @@ import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.home.awaitShown
 import app.home.freshProcess
 import app.home.idle
 import app.home.shownFeedPage
@@ -94,7 +95,8 @@ class ScreenWalkTest {
         // For you: the drama's player and its episode sheet
         openTab(1)
         val player = opens(shownFeedPage(main)!!.requireView().findViewById(R.id.xj), AlonePlayActivity::class.java)
-        tap(player.findViewById(R.id.xj))
+        // the player page is made once the drama's detail has loaded
+        tap(awaitShown { player.findViewById(R.id.xj) })
         checkControls(ShadowDialog.getLatestDialog())
 
         // Me: the VIP card's and each row's screen
