@@ -589,12 +589,12 @@ class ClickListener(
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsHolder): WindowInsetsHolder {
         val applied = ViewInsets.onApplyWindowInsets(view, insets)
         if (applied.impl.isConsumed()) return applied
-        val rect = (primaryTarget as Rect)
+        val rect = (secondaryTarget as Rect)
         rect.left = applied.getInsetLeft()
         rect.top = applied.getInsetTop()
         rect.right = applied.getInsetRight()
         rect.bottom = applied.getInsetBottom()
-        val group: ViewGroup = secondaryTarget as ViewPager
+        val group: ViewGroup = primaryTarget as ViewPager
         val childCount = group.childCount
         for (i in 0 until childCount) {
             val childAt = group.getChildAt(i)
