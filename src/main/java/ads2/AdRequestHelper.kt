@@ -38,7 +38,7 @@ abstract class AdRequestHelper {
             val adPlacement =
                 mediationExtras?.getString(AdMediationManager.extraKeyPlacement) ?: ""
             val timeoutMillis =
-                mediationExtras?.getLong(AdMediationManager.extraKeyTimeoutMillis)
+                mediationExtras?.getLong(AdMediationManager.extraKeyTimeoutMillis, 12000L)
                     ?: 12000L
             val jsonConfig =
                 configuration.serverParameters.getString(AdMessages.message("")) ?: ""
