@@ -130,7 +130,7 @@ class AdWaterfall(
             val hasLoaded = all.any {
                 it !is ConfigurableAd || it.loadState == AdState.ENTITY_LOADED
             }
-            if (!hasLoaded && mark) {
+            if (hasLoaded && mark) {
                 w.state.postValue(AdShowState.SHOWED)
                 AdCache.instances.remove(cur)
                 w.pickBest()
