@@ -59,7 +59,12 @@ class SecmtpAd(adConfig: AdRequest2) : BaseInterstitialAd(adConfig) {
     override fun getPrice(): Double {
         if (!isLoaded) return 0.0
         return if (AdManager.paused) {
-            pausedPrice ?: (queryRevenue() ?: 0.0).also { pausedPrice = it }
+            pausedPrice ?: (try {
+                queryRevenue()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            } ?: 0.0).also { pausedPrice = it }
         } else {
             pausedPrice = null
             try {
