@@ -724,10 +724,13 @@ class AdRewardAdapter : PAGRewardedAdLoadCallback, ATRewardVideoListener, Respon
         return when (mapInt) {
             11 -> {
                 var result = false
-                if (other is ValuePair) {
-                    val first = other.first
+                // Another pair of this class is compared by its values, as a ValuePair is.
+                val pair =
+                    if (other is AdRewardAdapter && other.mapInt == 11) ValuePair(other.obj, other.obj2) else other
+                if (pair is ValuePair) {
+                    val first = pair.first
                     if (first === obj || first != null && first == obj) {
-                        val second = other.second
+                        val second = pair.second
                         if (second === obj2 || second != null && second == obj2) {
                             result = true
                         }
