@@ -140,17 +140,17 @@ class TypedWrapper : AdShowListener, AccessibilityViewCommand, StrongMemoryCache
     constructor(attributes: MediaAudioAttributes) {
         this.kind = 2
         val b = AudioAttributes.Builder()
-        b.setContentType(0)
-        b.setFlags(0)
-        b.setUsage(1)
+        b.setContentType(attributes.contentType)
+        b.setFlags(attributes.flags)
+        b.setUsage(attributes.usage)
         val sdkInt = Util.SDK_INT
         // Capture policy exists only from API 29 and spatialization behaviour only from API 32, so
         // each is set only on releases that have it.
         if (sdkInt >= 29) {
-            AudioAttributesApi29.setAllowedCapturePolicy(b, 1)
+            AudioAttributesApi29.setAllowedCapturePolicy(b, attributes.allowedCapturePolicy)
         }
         if (sdkInt >= 32) {
-            AudioAttributesApi32.setSpatializationBehavior(b, 0)
+            AudioAttributesApi32.setSpatializationBehavior(b, attributes.spatializationBehavior)
         }
         this.target = b.build()
     }
