@@ -12,7 +12,17 @@ public abstract class Mp4Sniffer {
     public static final int BRAND_HEIC = 1751476579;
     public static final int BRAND_QUICKTIME = 1903435808;
 
-    public static final int[] supportedBrands = {};
+    public static final int[] supportedBrands = {
+            // isom, iso2, iso3, iso4, iso5, iso6, iso9
+            1769172845, 1769172786, 1769172787, 1769172788, 1769172789, 1769172790, 1769172793,
+            // avc1, hvc1, hev1, av01, mp41, mp42
+            1635148593, 1752589105, 1751479857, 1635135537, 1836069937, 1836069938,
+            // 3g2a, 3g2b, 3gr6, 3gs6, 3ge6, 3gg6
+            862401121, 862401122, 862417462, 862417718, 862414134, 862414646,
+            // "M4V ", "M4A ", "f4v ", kddi, M4VP, "qt  ", MSNV, dby1, isml, piff
+            1295275552, 1295270176, 1714714144, 1801741417, 1295275600, BRAND_QUICKTIME, 1297305174,
+            1684175153, 1769172332, 1885955686
+    };
 
     public static boolean isSupportedBrand(int brand, boolean isHeicMediaSupported) {
         if (brand >>> 8 == 3368816) {
