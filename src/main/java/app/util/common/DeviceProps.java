@@ -1,12 +1,14 @@
 package app.util.common;
 
+import java.lang.reflect.Method;
+
 public abstract class DeviceProps {
-    public static String getPropMethod;
+    public static Method getPropMethod;
 
     static {
         // Looks up SystemProperties.get reflectively; a failure is logged rather than rethrown.
         try {
-            Class.forName("android.os.SystemProperties").getMethod("get", String.class);
+            getPropMethod = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
         } catch (Throwable error) {
             DBUtil.log("DeviceUtil", "sGetProp init failed ex: " + error.getMessage());
         }
