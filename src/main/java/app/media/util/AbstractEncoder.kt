@@ -375,7 +375,7 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
         fun unwrapDrawable(drawable: Drawable?): Drawable? {
             if (drawable is WrappedDrawable) {
                 drawable as DrawableWrapper
-                return null
+                return drawable.wrappedDrawable
             }
             return drawable
         }
