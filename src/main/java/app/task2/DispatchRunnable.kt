@@ -23,7 +23,6 @@ import android.os.Message
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.Menu
-import java.util.Objects
 import androidx.appcompat.app.ToolbarActionBarState
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.helper.widget.Carousel
@@ -33,6 +32,7 @@ import androidx.room.IHIIHIHHIH_2
 import androidx.room.IIIIIIHHH_2
 import com.blankj.utilcode.util.NetworkUtils.NetworkChangedReceiver
 import com.blankj.utilcode.util.NetworkUtils.NetworkType
+import com.blankj.utilcode.util.NetworkUtils.OnNetworkStatusChangedListener
 import com.facebook.ads.MediaView
 import com.facebook.ads.internal.dynamicloading.DynamicLoaderFactory
 import com.facebook.internal.HIHIHIIIHHHHH_2
@@ -412,15 +412,13 @@ class DispatchRunnable : Runnable {
                     networkChangedReceiver.IHIHHHIH = networkType
                     if (networkType == NetworkType.NETWORK_NO) {
                         val iterator = networkChangedReceiver.IIIIIHI.iterator()
-                        if (iterator.hasNext()) {
-                            Objects.requireNonNull(iterator.next())
-                            throw NullPointerException()
+                        while (iterator.hasNext()) {
+                            (iterator.next() as OnNetworkStatusChangedListener).onDisconnected()
                         }
                     } else {
                         val iterator = networkChangedReceiver.IIIIIHI.iterator()
-                        if (iterator.hasNext()) {
-                            Objects.requireNonNull(iterator.next())
-                            throw NullPointerException()
+                        while (iterator.hasNext()) {
+                            (iterator.next() as OnNetworkStatusChangedListener).onConnected(networkType)
                         }
                     }
                 }
