@@ -1,6 +1,6 @@
-// Stand-in for PagerGridLayoutManager (a paging grid layout manager; not served): the page size and
-// current page that the app's snap helper reads, over RecyclerView's LayoutManager. It lays out no
-// grid of its own.
+// Stand-in for PagerGridLayoutManager (a paging grid layout manager; not served): the page size,
+// current page and smooth scroll timing that the app's snap helper and scroller read, over
+// RecyclerView's LayoutManager. It lays out no grid of its own.
 package com.shencoder.pagergridlayoutmanager;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +10,9 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager {
     public final int pageSize;
     /** The page shown now. */
     public int currentPage;
+    /** Smooth scroll speed in milliseconds an inch, and the longest smooth scroll in milliseconds. */
+    public float millisecondPreInch = 100f;
+    public int maxScrollOnFlingDuration = 200;
     private final boolean horizontal;
 
     public PagerGridLayoutManager(int rows, int columns, boolean horizontal) {

@@ -26,13 +26,13 @@ public final class PagerSmoothScroller extends LinearSmoothScroller {
     @Override
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         this.layoutManager.getClass();
-        return 0.0f / ((float) displayMetrics.densityDpi);
+        return this.layoutManager.millisecondPreInch / ((float) displayMetrics.densityDpi);
     }
 
     @Override
     public final int calculateTimeForScrolling(int i) {
         this.layoutManager.getClass();
-        return Math.min(0, super.calculateTimeForScrolling(i));
+        return Math.min(this.layoutManager.maxScrollOnFlingDuration, super.calculateTimeForScrolling(i));
     }
 
     @Override
