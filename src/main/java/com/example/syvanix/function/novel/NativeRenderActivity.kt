@@ -121,7 +121,7 @@ class NativeRenderActivity : AppCompatActivity() {
                         btn_close?.visibility = View.GONE
                         tv_time_down?.setOnClickListener { }
                         lifecycleScope.launch(Dispatchers.Main) {
-                            for (index in config.shareAdData.countDown - 1 downTo 0) {
+                            for (index in maxOf(config.shareAdData.countDown - 1, 0) downTo 0) {
                                 delay(config.shareAdData.intervalMillis.toLong())
                                 withContext(Dispatchers.Main) {
                                     tv_time_down?.text = index.toString()
