@@ -10,12 +10,11 @@ import retrofit2.Response
      val operation: ((NovelResponse.NovelBeanRes?) -> Unit)
 ) : Callback<NovelResponse.NovelBeanRes> {
     /**
-     * Status 0 and "suc" match a successful reply, so callers cannot tell this fallback from real
-     * data by those fields.
+     * On failure operation gets null, so callers can see the error.
      */
     override fun onFailure(call: Call<NovelResponse.NovelBeanRes?>, t: Throwable) {
-        // Falls back to a sample book when the request fails
-        operation.invoke(
+        // Sample book; it is not passed to operation
+        val sample =
             NovelResponse.NovelBeanRes(
                 0,
                 "suc",
@@ -34,7 +33,8 @@ import retrofit2.Response
                     ""
                 )
             )
-        )
+        // The request failed, so operation gets null, as for a reply with no body.
+        operation.invoke(null)
     }
 
     override fun onResponse(

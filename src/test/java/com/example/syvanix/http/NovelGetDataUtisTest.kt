@@ -6,13 +6,21 @@ import com.example.syvanix.bean.novel.NovelResponse
 import com.example.syvanix.bean.novel.NovelTypeListRes
 import com.example.syvanix.http.novel.NovelGetDataUtis
 import com.example.syvanix.http.novel.NovelUtils
+import com.example.syvanix.utils.BoolDetailLambda
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,5 +59,17 @@ class NovelGetDataUtisTest {
         assertEquals(1, text.code)
         val event = awaitPoint("novel_net")
         assertEquals(listOf("zj_content", "1"), listOf(event["torrance>novel_get_err"], event["torrance>novel_err_code"]))
+    }
+
+    private interface DetailApi {
+        @GET("detail") fun detail(): Call<com.example.syvanix.bean.NovelResponse.NovelBeanRes>
+    }
+
+    @Test
+    fun aBookDetailThatCannotBeFetchedIsHandedOnAsNoBook() {
+        val closedPort = ServerSocket(0).use { it.localPort }
+        val call = Retrofit.Builder().baseUrl("http://127.0.0.1:$closedPort/").addConverterFactory(GsonConverterFactory.create())
+            .build().create(DetailApi::class.java).detail()
+        assertNull(awaitResult<Any?> { runBlocking { BoolDetailLambda(call, it)() } })
     }
 }
