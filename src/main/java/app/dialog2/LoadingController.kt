@@ -232,7 +232,7 @@ object LoadingDialog {
      * thread.
      */
     fun showLoading(context: Context, hasError: Boolean) {
-        if (dialog != null) {
+        if (dialog != null || timeoutTimer != null) {
             timeoutTimer?.cancel()
             timeoutTimer = null
             timeoutTask?.cancel()
