@@ -192,10 +192,10 @@ class ShortPlayCallback(
                 val erev = bean?.dassi?.erev
                 if (erev != null) {
                     val newEpisodes = arg1 as MutableList<VideoNetOneResBean.EclimPlayBean?>
+                    newEpisodes.addAll(erev)
                     if (newEpisodes.isNotEmpty()) {
                         fragment.lastPlayId = newEpisodes[0]!!.getFistOutTime()
                     }
-                    newEpisodes.addAll(erev)
                     // Pages beyond the end of newEpisodes are left unchanged.
                     for (next in fragment.playerFragments) {
                         if (index < newEpisodes.size) {

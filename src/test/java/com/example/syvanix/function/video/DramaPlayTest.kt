@@ -14,6 +14,7 @@ import app.home.shownFeedPage
 import app.home.shownTexts
 import app.home.startMainScreen
 import app.home.startedScreen
+import app.home.waitFor
 import app.player.AlonePlayListFragment
 import com.bytedance.sdk.shortplay.api.ShortPlay
 import com.bytedance.sdk.shortplay.api.ShortPlayFragment
@@ -106,6 +107,10 @@ class DramaPlayTest {
         // one page for each episode that the server's data gives the drama, the shown one with its own episode
         assertEquals(list.shortPlay.total, list.playerFragments.size)
         assertEquals(list.index + 1, list.playerFragments[list.index].playBean!!.echa)
+        // a page change refreshes the episodes' addresses, to be refreshed again when the server says they expire
+        swipeTo(list, list.index + 1)
+        waitFor("the refreshed episodes") { !list.checked }
+        assertEquals(list.playerFragments[list.index].playBean!!.getFistOutTime(), list.lastPlayId)
     }
 
     @Test
