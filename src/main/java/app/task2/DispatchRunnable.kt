@@ -529,11 +529,11 @@ class DispatchRunnable : Runnable {
         }
         val tableIds = SetUtils.build(triggerBuilder)
         if (!tableIds.backing.isEmpty()) {
-            // checkNotNull throws IllegalStateException, which branch 9 catches and treats as an
-            // empty set.
-            checkNotNull((target as IHIIHIHHIH_2).IHIIIHIHHIIIH)
-            val autoCloser = requireNotNull((target as IHIIHIHHIH_2).IHIIIHIHHIIIH)
-            autoCloser.decrementCount()
+            // The collected rows are reset, so the next refresh reports only new changes. The
+            // auto-closer is optional; without one the refresh still returns the ids.
+            (target as IHIIHIHHIH_2).IHIHHHIH.compileStatement("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1;").executeUpdateDelete()
+            val autoCloser = (target as IHIIHIHHIH_2).IHIIIHIHHIIIH
+            autoCloser?.decrementCount()
         }
         return tableIds
     }
