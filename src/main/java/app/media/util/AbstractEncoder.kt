@@ -542,9 +542,9 @@ abstract class AbstractEncoder : Encoder, StructureEncoder {
                     )
                 )
             } catch (e: Throwable) {
-                // Any failure returns the exception's message instead of file content, and that
-                // message can be null. Callers cannot tell an error from content by type.
-                e.message
+                // Any failure returns null, so callers tell a missing or unreadable file from its
+                // content.
+                null
             }
         }
 
