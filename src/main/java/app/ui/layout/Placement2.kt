@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import app.callbacks.ContentLambda
 import geometry.packOffset
 import unit.LayoutDirection
 
@@ -22,14 +23,14 @@ abstract class Placement2 {
             val width = parentWidth
             if (width != 0) {
                 // Mirror x against the parent width for right-to-left layouts
-                val mirroredX = width - (placeable.measuredSize shr 32).toInt()
+                val mirroredX = width - (placeable.packedSize shr 32).toInt()
                 // Offsets pack x in the high 32 bits and y in the low 32. Example: parentWidth
                 // 100, child width 30 and x 10 give x 60, and y is kept.
                 val mirrored = packOffset(mirroredX - (position shr 32).toInt(), position.toInt())
                 // The real offset is added after mirroring, so it shifts the child but is never
                 // mirrored itself.
-                val offset = placeable.apparentToRealOffset()
-                placeable.placeAt(
+                val offset = placeable.centerOffset
+                placeable.drawContent(
                     packOffset((mirrored shr 32).toInt() + (offset shr 32).toInt(), mirrored.toInt() + offset.toInt()),
                     0f,
                     layerBlock
@@ -37,8 +38,8 @@ abstract class Placement2 {
                 return
             }
         }
-        val offset = placeable.apparentToRealOffset()
-        placeable.placeAt(
+        val offset = placeable.centerOffset
+        placeable.drawContent(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
             0f,
             layerBlock
@@ -51,10 +52,10 @@ abstract class Placement2 {
             val width = parentWidth
             if (width != 0) {
                 // Mirror x against the parent width for right-to-left layouts
-                val mirroredX = width - (placeable.measuredSize shr 32).toInt()
+                val mirroredX = width - (placeable.packedSize shr 32).toInt()
                 val mirrored = packOffset(mirroredX - (position shr 32).toInt(), position.toInt())
-                val offset = placeable.apparentToRealOffset()
-                placeable.placeAt(
+                val offset = placeable.centerOffset
+                placeable.drawContent(
                     packOffset((mirrored shr 32).toInt() + (offset shr 32).toInt(), mirrored.toInt() + offset.toInt()),
                     0f,
                     null
@@ -62,24 +63,24 @@ abstract class Placement2 {
                 return
             }
         }
-        val offset = placeable.apparentToRealOffset()
-        placeable.placeAt(
+        val offset = placeable.centerOffset
+        placeable.drawContent(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
             0f,
             null
         )
     }
 
-    fun placeRelativeWithLayer(placeable: Painter, layerBlock: Function1<*, *>) {
+    fun placeRelativeWithLayer(placeable: Painter, layerBlock: ContentLambda) {
         val position = packOffset(0, 0)
         if (layoutDirection != LayoutDirection.Ltr) {
             val width = parentWidth
             if (width != 0) {
                 // Mirror x against the parent width for right-to-left layouts
-                val mirroredX = width - (placeable.measuredSize shr 32).toInt()
+                val mirroredX = width - (placeable.packedSize shr 32).toInt()
                 val mirrored = packOffset(mirroredX - (position shr 32).toInt(), position.toInt())
-                val offset = placeable.apparentToRealOffset()
-                placeable.placeAt(
+                val offset = placeable.centerOffset
+                placeable.drawContent(
                     packOffset((mirrored shr 32).toInt() + (offset shr 32).toInt(), mirrored.toInt() + offset.toInt()),
                     0f,
                     layerBlock
@@ -87,8 +88,8 @@ abstract class Placement2 {
                 return
             }
         }
-        val offset = placeable.apparentToRealOffset()
-        placeable.placeAt(
+        val offset = placeable.centerOffset
+        placeable.drawContent(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
             0f,
             layerBlock
@@ -100,17 +101,17 @@ abstract class Placement2 {
      */
     fun placeAt(placeable: Painter, x: Int, y: Int, zIndex: Float) {
         val position = packOffset(x, y)
-        val offset = placeable.apparentToRealOffset()
-        placeable.placeAt(
+        val offset = placeable.centerOffset
+        placeable.drawContent(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
             zIndex,
             null
         )
     }
 
-    fun placeWithLayer(placeable: Painter, position: Long, zIndex: Float, layerBlock: Function1<*, *>) {
-        val offset = placeable.apparentToRealOffset()
-        placeable.placeAt(
+    fun placeWithLayer(placeable: Painter, position: Long, zIndex: Float, layerBlock: ContentLambda) {
+        val offset = placeable.centerOffset
+        placeable.drawContent(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
             zIndex,
             layerBlock
@@ -118,8 +119,8 @@ abstract class Placement2 {
     }
 
     fun placeAtPosition(placeable: Painter, position: Long, zIndex: Float) {
-        val offset = placeable.apparentToRealOffset()
-        placeable.placeAt(
+        val offset = placeable.centerOffset
+        placeable.drawContent(
             packOffset((position shr 32).toInt() + (offset shr 32).toInt(), position.toInt() + offset.toInt()),
             zIndex,
             null
