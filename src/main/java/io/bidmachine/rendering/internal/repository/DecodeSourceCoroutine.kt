@@ -5,7 +5,7 @@ import io.bidmachine.rendering.model.MediaSource
 import io.bidmachine.rendering.model.UrlMediaSource
 import io.bidmachine.util.ImageUtils
 
-suspend fun decodeSource(
+internal suspend fun decodeSource(
     source: MediaSource,
     controller: MediaResolver,
     callback: MediaRepository.Callback

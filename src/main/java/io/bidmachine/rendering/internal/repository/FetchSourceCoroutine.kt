@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.repository
 
 import io.bidmachine.rendering.model.MediaSource
 
-suspend fun MediaResolver.fetchSource(
+internal suspend fun MediaResolver.fetchSource(
     source: MediaSource,
     callback: MediaRepository.Callback
 ) {

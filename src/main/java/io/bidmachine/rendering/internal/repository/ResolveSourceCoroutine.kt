@@ -2,7 +2,7 @@ package io.bidmachine.rendering.internal.repository
 
 import io.bidmachine.rendering.model.MediaSource
 
-suspend fun MediaResolver.resolveSource(
+internal suspend fun MediaResolver.resolveSource(
     source: MediaSource,
     callback: MediaRepository.Callback
 ) {
