@@ -1,6 +1,7 @@
 package io.bidmachine.rendering.internal.repository
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import io.bidmachine.rendering.utils.NetworkRequest
 import io.bidmachine.util.ImageUtils
@@ -10,7 +11,7 @@ class BitmapFileProcessor(
     context: Context,
     file: File,
     private val decodeOptions: BitmapFactory.Options
-) : NetworkRequest.FileOutputStreamProcessor(context, file) {
+) : NetworkRequest.FileOutputStreamProcessor<Bitmap?>(context, file) {
 
     /**
      * Decodes the file into a bitmap using the options passed to the constructor.
