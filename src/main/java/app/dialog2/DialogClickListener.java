@@ -8,8 +8,9 @@ import adapter.bridge.ListenerBridge;
 import com.example.syvanix.function.subscribe.UserInfoActivity;
 
 /**
- * Mode 0 (close) reports "close" and any other mode reports "click". Both paths mark the owner
- * hidden first, report only when couponData is set, then clear views and dismiss.
+ * Mode 0 (the action button) reports "click" and any other mode (the close button) reports
+ * "close". Both paths mark the owner hidden first, report only when couponData is set, then clear
+ * views and dismiss.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -32,7 +33,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 parent.isShowing = false;
                 ListenerBridge couponData = parent.couponData;
                 if (couponData != null) {
-                    ((UserInfoActivity) couponData.target).sendPopupPoint("click");
+                    ((UserInfoActivity) couponData.target).sendPopupPoint("close");
                 }
                 parent.views = null;
                 this.dialog.dismiss();
@@ -43,7 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 parent.isShowing = false;
                 ListenerBridge couponData = parent.couponData;
                 if (couponData != null) {
-                    ((UserInfoActivity) couponData.target).sendPopupPoint("close");
+                    ((UserInfoActivity) couponData.target).sendPopupPoint("click");
                 }
                 parent.views = null;
                 this.dialog.dismiss();

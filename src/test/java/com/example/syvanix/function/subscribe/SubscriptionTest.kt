@@ -4,11 +4,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.billing2.ProductCatalogHelper
+import app.billing2.PurchaseInfo
 import app.billing2.VipBillingManager
 import app.config.AppPrefs
 import androidx.viewpager2.widget.ViewPager2
 import app.home.freshProcess
 import app.home.startMainScreen
+import appserver.AppServer
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.example.syvanix.http.startLauncher
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -110,5 +113,16 @@ class SubscriptionTest {
         main.feedPagerAdapter!!.otherFragment.requireView().findViewById<View>(R.id.card_layout).performClick()
         until { shadowOf(main).peekNextStartedActivity()?.component?.className == UserInfoActivity::class.java.name }
         assertTrue(AppPrefs.getUserInfo() != null)
+    }
+
+    @Test
+    fun theCouponPopupsActionButtonReportsAClick() {
+        startLauncher()
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        page.vipDiscountDialog.showCoupon(page, PurchaseInfo(true, null, "USD$12.99", 12990000L, "USD$10.00", 10000000L, 1, "", 1), 90)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_button).performClick()
+        fun action() = AppServer.points.lastOrNull { it["compote"] == "sub_page_popup" && it["torrance>action"] != "show" }?.get("torrance>action")
+        until { action() != null }
+        assertEquals("click", action())
     }
 }
