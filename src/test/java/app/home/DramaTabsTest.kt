@@ -1,5 +1,6 @@
 package app.home
 
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import com.example.syvanix.function.video.AlonePlayActivity
 import com.google.gson.Gson
 import com.shortbox.drama.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -76,6 +78,17 @@ class DramaTabsTest {
         val page = Robolectric.buildActivity(VideoStateActivity::class.java, startedScreen(main, VideoStateActivity::class.java)).setup().get()
         // the offer page with the device's advertising id
         assertEquals(page.baseUrl + DeviceUtils.getAdId(), shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun anIntentLinkOfTheGiftPageOpensOnlyABrowsableIntent() {
+        val main = startMainScreen()
+        main.feedPagerAdapter!!.getFeedFragment().videoStateView!!.performClick()
+        val page = Robolectric.buildActivity(VideoStateActivity::class.java, startedScreen(main, VideoStateActivity::class.java)).setup().get()
+        page.subscribe("intent:#Intent;component=com.example.syvanix/.function.home.MainActivity;S.from=offer;end")
+        val opened = shadowOf(page).nextStartedActivity
+        assertNull(opened.component)
+        assertTrue(opened.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     @Test
