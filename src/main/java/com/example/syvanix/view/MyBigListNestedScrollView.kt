@@ -17,7 +17,8 @@ class MyBigListNestedScrollView(contexts: Context, attrs: AttributeSet) :
 
     /**
      * An upward drag past touch slop, while needScrollParent() is true, goes straight to this
-     * view's onTouchEvent and returns true. Children never see that move.
+     * view's onTouchEvent and returns true. Children never see that move; the child is told the
+     * gesture is cancelled instead, so it does not click on the up.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
@@ -36,6 +37,9 @@ class MyBigListNestedScrollView(contexts: Context, attrs: AttributeSet) :
                     val deltaY = it.rawY - lastTouchY
                     // 向上滑动超过 touchSlop 且需要时，由自身处理并消费事件
                     if (deltaY  <0&& abs(deltaY) >= touchSlop&&needScrollParent()) {
+                        val cancel = MotionEvent.obtain(it).apply { action = MotionEvent.ACTION_CANCEL }
+                        getChildAt(0)?.dispatchTouchEvent(cancel)
+                        cancel.recycle()
                         onTouchEvent(it)
                         return true
                     }
