@@ -3,7 +3,7 @@ package ads
 import ads.mediation2.BaseInterstitialAd
 
 /** A client-side bid of a network's ad: whether it has answered, and the ad it loaded. */
-class BidState {
+open class BidState {
     @JvmField
     var hasResult: Boolean = false
 

@@ -1,6 +1,7 @@
 package ads.mediation2
 
 import android.content.Context
+import ads.BidState
 import ads2.AdSlot
 import app.ads.bidding.AdMessages
 import app.ads.reward.AdNetwork2
@@ -13,7 +14,7 @@ import com.secmtp.sdk.core.api.ATCustomLoadListener
 import com.secmtp.sdk.core.api.ATInitMediation
 import io.bidmachine.SdkHelpers
 
-class BiddingLoader {
+class BiddingLoader : BidState() {
     fun loadBidding(
             context: Context?,
             serverExtras: Map<String, Any>?,
