@@ -31,10 +31,10 @@ public final class EventDispatchContinuation extends SuspendLambdaBase implement
     public final io.bidmachine.rendering.model.EventType type;
 
     public EventDispatchContinuation(c eventBus, Object[] arguments, EventType type, Continuation2 completion) {
+        super(2, completion);
         this.eventBus = eventBus;
         this.arguments = arguments;
         this.type = type;
-        super(2, completion);
     }
 
     @Override
