@@ -5,8 +5,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public abstract class IdGenerator {
 
     /**
-     * Process-wide counter starting at 0. Atomic increments never hand out the same value twice,
-     * even across threads.
+     * Install begin time in milliseconds, as the install referrer reports it; 0 until it is read.
      */
     public static final AtomicLong idCounter = new AtomicLong(0);
 

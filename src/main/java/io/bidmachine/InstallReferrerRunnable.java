@@ -22,7 +22,7 @@ public final class InstallReferrerRunnable implements LogSafeRunnable {
         InstallReferrerHolder holder = (InstallReferrerHolder) host.IHIHHHIH;
         // Mode 0 reads the install begin time first; every mode ends the connection afterwards.
         if (mode == 0) {
-            AtomicLong timestampStore = IdGenerator.installBeginTimestamp;
+            AtomicLong timestampStore = IdGenerator.idCounter;
             InstallReferrerClient client = holder.installReferrerClient;
             long timestamp = 0L;
             try {
