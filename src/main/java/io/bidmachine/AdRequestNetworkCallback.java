@@ -107,7 +107,7 @@ public final class AdRequestNetworkCallback
             ApiRequestCallback apiRequestCallback = takeCallback();
             if (apiRequestCallback != null) {
                 AdRequestHolder adRequestHolder = (AdRequestHolder) apiRequestCallback;
-                adRequestHolder.adRequest.processApiRequestLoadedFail(adRequestHolder.apiRequest, bmError);
+                adRequestHolder.adRequest.processApiRequestLoadedFail(adRequestHolder.requestBuilder, bmError);
             }
             releaseCallback();
         }
